@@ -1,0 +1,7 @@
+package cn.cynonia.dalmeto.data.bean;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BaseBean {
+}

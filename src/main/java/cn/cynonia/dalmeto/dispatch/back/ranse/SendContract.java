@@ -1,0 +1,32 @@
+package cn.cynonia.dalmeto.dispatch.back.ranse;
+
+import cc.dradebex.foundation.architecture.BaseContract;
+
+import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.data.bean.TemplateBean;
+
+import java.util.List;
+
+/**
+ * Contract between the backRanse screen and its presenter.
+ */
+public interface SendContract extends BaseContract {
+  interface View extends BaseContract.View {
+    void refreshUnit(List<ProcessUnitsBean.RowsBean> data);
+
+    void refreshBackRanse();
+
+    void refreshPattern(TemplateBean.RowsBean mChoiceTemplates);
+  }
+
+  interface Presenter extends BaseContract.Presenter {
+    void getUnit();
+
+    void backRanse(int id, String start_date, List colors, String remark);
+
+    /**
+     * The implementation names the second argument unit_id and passes it on as such.
+     */
+    void getPatternDetail(int id, int amount);
+  }
+}

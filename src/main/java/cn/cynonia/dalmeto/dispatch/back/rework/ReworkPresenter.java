@@ -1,0 +1,85 @@
+package cn.cynonia.dalmeto.dispatch.back.rework;
+
+import cc.dradebex.foundation.architecture.Presenter;
+import cc.dradebex.foundation.net.callback.CallBackProxy;
+import cc.dradebex.foundation.net.callback.NormalCallBack;
+import cc.dradebex.foundation.net.exception.ApiException;
+
+import cn.cynonia.dalmeto.data.NetTaskRepository;
+import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
+import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
+import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.data.bean.TemplateBean;
+
+import java.util.List;
+
+public class ReworkPresenter extends Presenter implements ReworkContract.Presenter {
+
+    private final NetTaskRepository taskRepository;
+    private final ReworkContract.View view;
+
+    public ReworkPresenter(NetTaskRepository taskRepository, ReworkContract.View view) {
+        super(view);
+        this.taskRepository = taskRepository;
+        this.view = view;
+    }
+
+
+    @Override
+    public void getZhiji() {
+        // No loading indicator is shown, and errors are ignored. On failure the view stays as it
+        // was.
+        taskRepository.getWorkingUnits(1, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+            @Override
+            public void onSuccess(ProcessUnitsBean processBean) {
+                view.refreshZhiji(processBean.rows);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+            }
+        }) {
+        });
+    }
+
+    @Override
+    public void reworkZhipian(int rework_id, String organId, String organName, List complianceType, String remark, String fileNote) {
+        // Both callbacks call dismissLoading first, so the indicator shown here is closed on every
+        // outcome.
+        view.showLoading("");
+        taskRepository.zhipianRework(rework_id, organId, organName, complianceType, remark, fileNote, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+
+            @Override
+            public void onError(ApiException e) {
+                view.dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(DispatchPatternBean dispatchBean) {
+                view.dismissLoading();
+                view.refreshReceiveZhipian(dispatchBean);
+            }
+        }) {
+        });
+    }
+
+    @Override
+    public void getPatternDetail(int pattern_id, int orran_id) {
+        // This method shows no loading itself, yet both outcomes call dismissLoading. A loading
+        // indicator shown before this call is closed here.
+        taskRepository.getPatternDetail(pattern_id, orran_id, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+
+            @Override
+            public void onError(ApiException e) {
+                view.dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(TemplateBean.RowsBean rowsBeans) {
+                view.dismissLoading();
+                view.refreshPattern(rowsBeans);
+            }
+        }) {
+        });
+    }
+}

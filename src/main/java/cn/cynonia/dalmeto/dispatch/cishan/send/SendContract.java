@@ -1,0 +1,43 @@
+package cn.cynonia.dalmeto.dispatch.cishan.send;
+
+import cc.dradebex.foundation.architecture.BaseContract;
+
+import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.data.bean.TemplateBean;
+
+import java.util.List;
+
+/**
+ * Contract between the send screen and its presenter.
+ */
+public interface SendContract extends BaseContract {
+
+    interface View extends BaseContract.View {
+
+        void refreshGongxu(List<ProcessUnitsBean.RowsBean> rows);
+
+        /**
+         * Called only after a send succeeds.
+         */
+        void refreshSendCishan();
+
+        void refreshPattern(TemplateBean.RowsBean pattern);
+    }
+
+
+    interface Presenter extends BaseContract.Presenter {
+
+        void getUnit(int id);
+
+        /**
+         * colorInfoBeans is passed to the repository unchanged and holds the amounts per colour
+         * and per size.
+         */
+        void sendCishan(String mOrderNumber, String mZhipianTemplateId, String id, String colorName, String sizeName, int amount, String mSortType, String adminId, String orderItemId, int patternFlag, List colorInfoBeans);
+
+        /**
+         * The result comes back through refreshPattern.
+         */
+        void getPatternDetail(int adminId);
+    }
+}

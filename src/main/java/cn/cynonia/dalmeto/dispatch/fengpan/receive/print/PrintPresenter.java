@@ -1,0 +1,18 @@
+package cn.cynonia.dalmeto.dispatch.fengpan.receive.print;
+
+import cc.dradebex.foundation.architecture.Presenter;
+
+import cn.cynonia.dalmeto.data.NetTaskRepository;
+
+public class PrintPresenter extends Presenter implements PrintContract.Presenter {
+
+    private final NetTaskRepository taskRepository;
+    private final PrintContract.View view;
+    public PrintPresenter(NetTaskRepository taskRepository, PrintContract.View view) {
+        // The view goes to the base Presenter as well as into the field below.
+        super(view);
+        this.taskRepository = taskRepository;
+        this.view = view;
+    }
+
+}

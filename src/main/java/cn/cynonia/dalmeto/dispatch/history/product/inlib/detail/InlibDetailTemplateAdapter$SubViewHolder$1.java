@@ -1,0 +1,90 @@
+package cn.cynonia.dalmeto.dispatch.history.product.inlib.detail;
+
+import android.view.View;
+
+import cc.dradebex.foundation.clickevent.SingleClick;
+import cc.dradebex.foundation.clickevent.SingleClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the count text. onClick passes the real work to SingleClickAspect through a
+ * closure so that the SingleClick handling applies.
+ */
+class InlibDetailTemplateAdapter$SubViewHolder$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+    final InlibDetailTemplateAdapter.SubViewHolder subViewHolder;
+
+    static {
+        //类加载的时候执行，执行一次
+        initJoinPoints();
+    }
+
+    /**
+     * Describes onClick(View) of this class. The static block calls this once when the class
+     * loads.
+     */
+    private static void initJoinPoints() {
+        Factory factory = new Factory("InlibDetailTemplateAdapter.java", InlibDetailTemplateAdapter$SubViewHolder$1.class);
+        joinPoint = factory.makeSJP
+                (
+                        "method-execution",
+                        factory.makeMethodSig
+                                (
+                                        "1",
+                                        "onClick",
+                                        "cn.cynonia.dalmeto.dispatch.history.product.inlib.detail.InlibDetailTemplateAdapter$SubViewHolder$1",
+                                        "android.view.View",
+                                        "view",
+                                        "",
+                                        "void"
+                                ),
+                        220
+                );
+    }
+
+    InlibDetailTemplateAdapter$SubViewHolder$1(InlibDetailTemplateAdapter.SubViewHolder subViewHolder) {
+        this.subViewHolder = subViewHolder;
+    }
+
+    static final void onClickBody
+            (
+                    InlibDetailTemplateAdapter$SubViewHolder$1 inlibDetailTemplateAdapter$SubViewHolder$1,
+                    View view,
+                    JoinPoint joinPoint
+            ) {
+        //切面之后调用目标方法
+        if (inlibDetailTemplateAdapter$SubViewHolder$1.subViewHolder.rcvZhipianTemplateColor.isShown()) {
+            inlibDetailTemplateAdapter$SubViewHolder$1.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.GONE);
+        } else {
+            inlibDetailTemplateAdapter$SubViewHolder$1.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    @SingleClick
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
+            //获取切面实例
+            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            // This order must match the casts in AjcClosure1.run: listener, view, join point.
+            Object[] objArr = new Object[]{this, view, joinPoint1};
+            // onClickBody runs only if the aspect proceeds with the closure.
+            aspectOf.aroundJoinPoint(new InlibDetailTemplateAdapter$SubViewHolder$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+
+        } catch (Throwable th) {
+            // Any checked exception is rethrown unchanged without being declared. sneakyThrow
+            // never returns normally.
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * The unchecked cast to T lets a checked Throwable pass through as if it were unchecked.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

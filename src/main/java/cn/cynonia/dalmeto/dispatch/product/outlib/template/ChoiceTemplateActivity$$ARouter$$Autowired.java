@@ -1,0 +1,33 @@
+package cn.cynonia.dalmeto.dispatch.product.outlib.template;
+
+import android.util.Log;
+
+import cn.cynonia.dalmeto.data.bean.TemplateBean;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.List;
+
+/**
+ * Copies the "choiceTemplates" string extra into the field by parsing it as
+ * List<TemplateBean.RowsBean>.
+ */
+public class ChoiceTemplateActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ChoiceTemplateActivity substitute = (ChoiceTemplateActivity)target;
+    // Without a SerializationService the field is not assigned and only an error is logged. The
+    // activity's adapter constructor then fails on the null list.
+    if (null != serializationService) {
+      substitute.choiceTemplates = serializationService.parseObject(substitute.getIntent().getStringExtra("choiceTemplates"), new TypeWrapper<List<TemplateBean.RowsBean>>(){}.getType());
+    } else {
+      Log.e("ARouter::", "You want automatic inject the field 'choiceTemplates' in class 'ChoiceTemplateActivity' , then you should implement 'SerializationService' to support object auto inject!");
+    }
+  }
+}

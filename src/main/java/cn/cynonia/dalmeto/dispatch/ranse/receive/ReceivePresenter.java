@@ -1,0 +1,84 @@
+package cn.cynonia.dalmeto.dispatch.ranse.receive;
+
+import cc.dradebex.foundation.architecture.Presenter;
+import cc.dradebex.foundation.net.callback.CallBackProxy;
+import cc.dradebex.foundation.net.callback.NormalCallBack;
+import cc.dradebex.foundation.net.exception.ApiException;
+
+import cn.cynonia.dalmeto.data.NetTaskRepository;
+import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
+import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
+import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.data.bean.TemplateBean;
+
+import java.util.List;
+
+/**
+ * @Description 领染实现类
+ */
+public class ReceivePresenter extends Presenter implements ReceiveContract.Presenter {
+
+
+    private final NetTaskRepository taskRepository;
+    private final ReceiveContract.View view;
+
+    public ReceivePresenter(NetTaskRepository taskRepository, ReceiveContract.View view) {
+        super(view);
+        this.taskRepository = taskRepository;
+        this.view = view;
+    }
+
+
+    @Override
+    public void getUnit() {
+        // A failed request is ignored, and the unit list on screen stays as it was.
+        taskRepository.getWorkingUnits(5, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+            @Override
+            public void onSuccess(ProcessUnitsBean data) {
+                view.refreshUnit(data.rows);
+            }
+
+            @Override
+            public void onError(ApiException exception) {
+
+            }
+        }){});
+    }
+
+    @Override
+    public void receiveRanse(int unit_id, String deadline_date, List dispatch_infos, String remark, String joins) {
+        // Loading is shown before the request starts. Both callbacks dismiss it, so the indicator
+        // also closes on error.
+        view.showLoading("");
+        taskRepository.receiveRanse(unit_id, deadline_date, dispatch_infos, remark, joins, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+            @Override
+            public void onError(ApiException exception) {
+                view.dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(DispatchPatternBean data) {
+                view.dismissLoading();
+                view.refreshReceiveRanse(data);
+            }
+        }) {
+        });
+    }
+
+    @Override
+    public void getPatternDetail(int id, int merchant_id) {
+        // This method dismisses loading on both outcomes but never shows it.
+        taskRepository.getPatternDetail(id, merchant_id, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+            @Override
+            public void onError(ApiException exception) {
+                view.dismissLoading();
+            }
+
+            @Override
+            public void onSuccess(TemplateBean.RowsBean data) {
+                view.dismissLoading();
+                view.refreshPattern(data);
+            }
+        }){});
+    }
+}

@@ -1,0 +1,27 @@
+package cn.cynonia.dalmeto.dispatch.ranse.reverse.print;
+
+import android.util.Log;
+
+import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class PrintActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    // With a SerializationService, bean is parsed from the intent's "bean" string extra. Without
+    // one, bean is left unset and only an error is logged.
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    PrintActivity substitute = (PrintActivity)target;
+    if (null != serializationService) {
+      substitute.bean = serializationService.parseObject(substitute.getIntent().getStringExtra("bean"), new TypeWrapper<DispatchPatternBean>(){}.getType());
+    } else {
+      Log.e("ARouter::", "You want automatic inject the field 'bean' in class 'PrintActivity' , then you should implement 'SerializationService' to support object auto inject!");
+    }
+  }
+}

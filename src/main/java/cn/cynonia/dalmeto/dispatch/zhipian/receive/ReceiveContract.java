@@ -1,0 +1,35 @@
+package cn.cynonia.dalmeto.dispatch.zhipian.receive;
+
+import cc.dradebex.foundation.architecture.BaseContract;
+
+import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
+import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.data.bean.TemplateBean;
+
+import java.util.List;
+
+/**
+ * Contract for the receive screen. The presenter loads zhiji units and pattern details and submits
+ * a receipt, and the view is refreshed with each result.
+ */
+public interface ReceiveContract extends BaseContract {
+    interface View extends BaseContract.View {
+        void refreshZhiji(List<ProcessUnitsBean.RowsBean> zhijiList);
+
+        void refreshReceiveZhipian(DispatchPatternBean patternBean);
+
+        void refreshPattern(TemplateBean.RowsBean rowsBean);
+
+    }
+
+    interface Presenter extends BaseContract.Presenter {
+        void getZhiji();
+
+        /**
+         * list is a raw List passed straight through to the repository.
+         */
+        void receiveZhipian(int zhiji_id, String zhipian_id, String qrCode, List list, String ckDate, String remark);
+
+        void getPatternDetail(int stage, int pattern_id);
+    }
+}

@@ -1,0 +1,30 @@
+package cn.cynonia.dalmeto.dispatch.zhipian.receive.print;
+
+import android.util.Log;
+
+import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
+
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Injector for PrintActivity. inject parses the "bean" intent extra, a serialized string, into a
+ * DispatchPatternBean.
+ */
+public class PrintActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    PrintActivity substitute = (PrintActivity)target;
+    // With no SerializationService registered, bean is left unset and only a log line is written.
+    if (null != serializationService) {
+      substitute.bean = serializationService.parseObject(substitute.getIntent().getStringExtra("bean"), new TypeWrapper<DispatchPatternBean>(){}.getType());
+    } else {
+      Log.e("ARouter::", "You want automatic inject the field 'bean' in class 'PrintActivity' , then you should implement 'SerializationService' to support object auto inject!");
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package cn.cynonia.dalmeto.message.system;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure holding the listener, the view and the join point. run calls the click body with these
+ * and ignores its args.
+ */
+public class SystemMessageAdapter$1$AjcClosure1 extends AroundClosure { 
+public SystemMessageAdapter$1$AjcClosure1(Object[] args) { super(args); }
+@Override
+public Object run(Object[] args) { Object[] state = this.state;
+SystemMessageAdapter$1.onClick_aroundBody0((SystemMessageAdapter$1) state[0],(View)state[1], (JoinPoint)state[2]); return null;}
+}

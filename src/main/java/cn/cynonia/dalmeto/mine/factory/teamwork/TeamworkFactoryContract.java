@@ -1,0 +1,23 @@
+package cn.cynonia.dalmeto.mine.factory.teamwork;
+
+import cc.dradebex.foundation.architecture.BaseContract;
+
+import cn.cynonia.dalmeto.data.bean.FactoryBean;
+
+import java.util.List;
+
+/**
+ * Pairs the factory list screen with the presenter that loads it.
+ */
+public interface TeamworkFactoryContract extends BaseContract {
+    interface View extends BaseContract.View {
+        /**
+         * Receives the full list to show, replacing what is displayed.
+         */
+        void refreshPartners(List<FactoryBean> partners);
+    }
+
+    interface Presenter extends BaseContract.Presenter {
+        void getPartners(int page);
+    }
+}

@@ -1,0 +1,70 @@
+package cn.cynonia.dalmeto.mine.settlement.wool.input;
+
+import cc.dradebex.foundation.architecture.BaseContract;
+
+import cn.cynonia.dalmeto.data.bean.PrintWoolsBean;
+import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.data.bean.SettlementPreWoolInfoBean;
+import cn.cynonia.dalmeto.data.bean.WoolSettlementBean;
+
+import java.util.List;
+
+/**
+ *  @Description:    录入毛条结算 Contract layer
+*/
+public interface WoolsContract extends BaseContract {
+    /**
+     * Presenter results arrive here asynchronously, one callback per request: refreshUnit for
+     * getUnit, refreshPreWoolInfo for getPreWoolInfo, woolsSettlementSuccess for woolsSettlement
+     * and refreshPrintData for getPrintData.
+     */
+    interface View extends BaseContract.View {
+        /**
+         * description 刷新加工单元
+         * param [units]
+         */
+        void refreshUnit(List<ProcessUnitsBean.RowsBean> units);
+
+        /**
+         * description 毛条概览
+         */
+        void refreshPreWoolInfo(SettlementPreWoolInfoBean info);
+
+        /**
+         * description 毛条结算提交成功回调
+         */
+        void woolsSettlementSuccess(WoolSettlementBean bean);
+
+        /**
+         * description 刷新打印数据
+         */
+        void refreshPrintData(PrintWoolsBean bean);
+    }
+
+    /**
+     * In woolsSettlement, stockJson and woolJson are passed on as already serialized strings. In
+     * getPreWoolInfo, page and pageSize select one page of the pre-settlement data.
+     */
+    interface Presenter extends BaseContract.Presenter {
+        /**
+         * description 获取加工单元
+         */
+        void getUnit();
+
+        /**
+         * description 获取结算前相关毛条数据
+         */
+        void getPreWoolInfo(int processUnitId, int page, String startDate, String endDate, int pageSize);
+
+        /**
+         * description 毛条提交结算
+         */
+        void woolsSettlement(int processUnitId,int type,String remark, String startDate, String endDate, String stockJson,String woolJson,String unitName,int savePreset,List recipeList);
+
+        /**
+         * description 打印毛条
+         * param [id]
+         */
+        void getPrintData(int id);
+    }
+}

@@ -1,0 +1,20 @@
+package cn.cynonia.dalmeto.mine.working.tangyi.addrangyi;
+
+import cc.dradebex.foundation.architecture.BaseContract;
+
+import java.util.List;
+
+public interface AddTangyiContract extends BaseContract {
+
+    interface View extends BaseContract.View {
+    }
+
+    interface Presenter extends BaseContract.Presenter {
+
+        /**
+         * Takes address, extra phones and facesheet besides name and phone. The add screen passes
+         * "", null and "" for these.
+         */
+        void addTangyi(String name, String phone, String address, List<String> extraPhone, String facesheet);
+    }
+}

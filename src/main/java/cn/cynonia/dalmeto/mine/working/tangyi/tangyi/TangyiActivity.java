@@ -1,0 +1,206 @@
+package cn.cynonia.dalmeto.mine.working.tangyi.tangyi;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cc.dradebex.foundation.architecture.BaseActivity;
+import cc.dradebex.foundation.clickevent.SingleClick;
+import cc.dradebex.foundation.util.DensityUtils;
+
+import cn.cynonia.dalmeto.R;
+import cn.cynonia.dalmeto.data.NetTaskRepository;
+import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.databinding.ActWorkingTangyiBinding;
+import cn.cynonia.dalmeto.util.CompatActivityContainer;
+import cn.cynonia.dalmeto.util.ListUtil;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Screen listing rows fetched page by page, with pull-to-refresh and a load-more trigger on
+ * scroll.
+ */
+@Route(path = "/shell/working-tangyi")
+public class TangyiActivity extends BaseActivity implements TangyiContract.View {
+
+    private static final int STATUS_INIT = 0;
+    private static final int STATUS_REFRESH = 1;
+
+    private static final int STATUS_COMPLETED = 3;
+
+
+    private TangyiAdapter adapter;
+    /**
+     * This list is handed to the adapter by reference, so changes made here show up there once the
+     * adapter is notified.
+     */
+    private List<ProcessUnitsBean.RowsBean> data = new ArrayList<>();
+
+    private ActWorkingTangyiBinding tangyiBinding;
+
+    private TangyiPresenter tangyiPresenter;
+
+    /**
+     * Pages start at 1. A page-1 result replaces the list, and any later page is appended.
+     */
+    private int page = 1;
+    /**
+     * Set as soon as a delayed load is posted, so scroll events during the delay don't post a
+     * second load.
+     */
+    private boolean loading = false;
+    private int status = STATUS_INIT;
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+
+        ARouter.getInstance().inject(this);
+
+        CompatActivityContainer.getInstance().add(this);
+
+        addMiddleView(R.layout.act_working_tangyi);
+        showTitle(getString(R.string.tangyi));
+
+        tangyiBinding = DataBindingUtil.bind(middleView);
+
+        tangyiPresenter = new TangyiPresenter(NetTaskRepository.getInstance(), this);
+        adapter = new TangyiAdapter(new LinearLayoutHelper(5), data);
+
+        tangyiBinding.rcvWorkingTangyi.setAdapter(adapter);
+        ListUtil.setLayoutManager(getActivity(), tangyiBinding.rcvWorkingTangyi);
+
+        View toBeAdded = LayoutInflater.from(this).inflate(R.layout.footer_working_unit, null, false);
+        // The 48dp height is converted to pixels for the current screen density.
+        toBeAdded.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(48)));
+
+        // The inflated view is added as a header. Its add button is handled by this activity's
+        // onClick.
+        tangyiBinding.rcvWorkingTangyi.addHeaderView(toBeAdded);
+
+        toBeAdded.findViewById(R.id.fly_add_working_unit).setOnClickListener(this);
+        ((TextView) toBeAdded.findViewById(R.id.tv_add_working_unit)).setText(getString(R.string.add_tangyi));
+
+        tangyiBinding.rcvWorkingTangyi.setAdapter(adapter);
+
+        tangyiBinding.srlWorkingUnit.setColorSchemeResources(R.color.google_blue,
+                R.color.google_green, R.color.google_red,
+                R.color.google_yellow);
+        tangyiBinding.rcvWorkingTangyi.addOnScrollListener(scrollListener);
+
+
+        tangyiBinding.srlWorkingUnit.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Refresh only proceeds when status is INIT or COMPLETED. Otherwise the spinner is
+                // stopped here so it doesn't keep spinning with no request behind it.
+                if (status != STATUS_COMPLETED && status != STATUS_INIT) {
+                    tangyiBinding.srlWorkingUnit.setRefreshing(false);
+                    return;
+                }
+                // Resetting to page 1 makes refreshTangyi clear the old rows before adding the
+                // result.
+                page = 1;
+                tangyiPresenter.getTangyi(page);
+
+            }
+        });
+
+
+    }
+
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            // This is the first visible position. With first=15, childCount=5 and total=20, the
+            // sum reaches 20 >= 20, so the end has been reached.
+            int lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+            int visiableItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            if (dy > 0) { //check for scroll down
+                if (!loading && (visiableItemCount + lastVisibleItemPosition) >= totalItemCount) {
+
+                    // load the next page after a short delay
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            loading = false;
+                            tangyiPresenter.getTangyi(++page);
+                        }
+                    }, 500);
+                    // Set after posting but on the same thread, so the check above sees it on the
+                    // very next scroll event.
+                    loading = true;
+
+                }
+            }
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Reloads the current page. When page is above 1 the result is appended, not replacing
+        // earlier rows.
+        tangyiPresenter.getTangyi(page);
+    }
+
+    @SingleClick
+    @Override
+    public void onClick(@NotNull View view) {
+        super.onClick(view);
+        switch (view.getId()) {
+            case R.id.fly_add_working_unit:
+                ARouter.getInstance().build("/shell/working-tangyi-add").navigation();
+                break;
+
+        }
+    }
+
+
+    @Override
+    public void refreshTangyi(List<ProcessUnitsBean.RowsBean> list) {
+        // The spinner stops on every result, empty or not.
+        tangyiBinding.srlWorkingUnit.setRefreshing(false);
+        if (list.size() > 0) {
+
+            if (page == 1) {
+                data.clear();
+            }
+            data.addAll(list);
+
+        } else {
+            // An empty page after earlier data means nothing more to load. An empty first load
+            // only triggers the notify below.
+            if (data.size() > 0) {
+                adapter.removeFooter();
+                loading = false;
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void disableRefresh() {
+        tangyiBinding.srlWorkingUnit.setRefreshing(false);
+    }
+}

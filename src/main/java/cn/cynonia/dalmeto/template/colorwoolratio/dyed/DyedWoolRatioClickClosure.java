@@ -1,0 +1,24 @@
+package cn.cynonia.dalmeto.template.colorwoolratio.dyed;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds the activity, the clicked view and the join point in state slots 0, 1 and 2, so
+ * SingleClickAspect can run the click body through handleClick.
+ */
+public class DyedWoolRatioClickClosure extends AroundClosure {
+	public DyedWoolRatioClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+	Object[] state = (Object[]) this.state;
+    JoinPoint joinPoint = (JoinPoint) state[2];
+    DyedWoolRatioActivity.handleClick((DyedWoolRatioActivity) state[0], (View) state[1], joinPoint);
+    return null;
+   }
+}

@@ -1,0 +1,26 @@
+package cn.cynonia.dalmeto.template.ransewool;
+
+import cc.dradebex.foundation.architecture.BaseContract;
+
+import cn.cynonia.dalmeto.data.bean.RanseWoolTypeBean;
+
+import java.util.List;
+
+/**
+ * View and presenter pair for loading the wool types for one customer id.
+ */
+public interface RanseWoolTypeContract extends BaseContract {
+
+    interface Presenter extends BaseContract.Presenter {
+
+        /**
+         * customerId is the activity's "id" extra, which is 0 when absent.
+         */
+        void getRanseWoolType(int customerId);
+    }
+
+    interface View extends BaseContract.View {
+
+        void refreshRanseWoolType(List<RanseWoolTypeBean.RanseWoolDetailBean> data);
+    }
+}

@@ -1,0 +1,46 @@
+package cn.cynonia.dalmeto.util.permission;
+
+import cc.dradebex.foundation.util.SpUtils;
+import cc.dradebex.foundation.view.CustomToast;
+
+import java.lang.reflect.Method;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+import org.aspectj.lang.reflect.MethodSignature;
+
+@Aspect
+public class PermissionAspect {
+
+    @Pointcut("execution(@cn.cynonia.dalmeto.util.permission.PermissionJudge * *(..))")//方法切入点
+    public void methodAnnotated() {
+    }
+
+    @Around("methodAnnotated()")//在连接点进行方法替换
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
+
+        if(SpUtils.getDefaultSpValue("account_type",2) == 1) {
+            joinPoint.proceed();
+        }else {
+            //获取连接点的方法签名对象
+            MethodSignature signature = (MethodSignature) joinPoint.getSignature();
+            //Method对象
+            Method method = signature.getMethod();
+            if (!method.isAnnotationPresent(PermissionJudge.class)) {
+                return;
+            }
+            PermissionJudge permissionJudge = method.getAnnotation(PermissionJudge.class);
+            String permission = permissionJudge.value();
+
+            if (PermissionUtil.hasPermission(permission)) {
+                //有权限，执行原有方法
+                joinPoint.proceed();
+            } else {
+                //用一个Toast提示用户
+                CustomToast.showTopWarning("对不起，你没有相应权限");
+            }
+        }
+    }
+}

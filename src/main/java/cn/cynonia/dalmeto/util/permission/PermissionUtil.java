@@ -1,0 +1,26 @@
+package cn.cynonia.dalmeto.util.permission;
+
+import cc.dradebex.foundation.util.SpUtils;
+
+import java.util.List;
+
+public class PermissionUtil {
+    /**
+     * 判断方法所需的权限是否拥有
+     */
+
+    public static boolean hasPermission(String pName) {
+
+        boolean isAgister = false;
+
+        List<String> permissionTable = (List<String>)SpUtils.getDefaultSPList("permission_table",String.class);
+
+        if (permissionTable != null && permissionTable.size() > 0) {
+            if (permissionTable.contains(pName)) {
+                isAgister = true;
+            }
+        }
+
+        return isAgister;
+    }
+}
