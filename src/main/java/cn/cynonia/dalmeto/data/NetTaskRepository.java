@@ -188,7 +188,7 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void sendChuku(int processUnitId, int processUnitType, String chukuTime, String
-            chukuNo, String chuHuoNote, int patternId, String handlers, List<ApiChukuBean.ItemsBean> itemsBeen, CallBackProxy proxy) {
+            chukuNo, String chuHuoNote, int patternId, String handlers, List itemsBeen, CallBackProxy proxy) {
         // The argument order matches the ApiChukuBean constructor. chukuNo and chuHuoNote are both
         // Strings, so keep them in this order.
         ApiChukuBean chuku = new ApiChukuBean(processUnitId, processUnitType, chukuTime, chukuNo,
@@ -220,7 +220,7 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void sendRuku(int processUnitId, int processUnitType, String rukuTime, String
-            rukuNo, String rukuHuoNote, int patternId, String handlers, List<ApiRukuBean.ItemsBean>
+            rukuNo, String rukuHuoNote, int patternId, String handlers, List
                                  itemsBeen, CallBackProxy proxy) {
         // The argument order matches the ApiRukuBean constructor. rukuNo and rukuHuoNote are both
         // Strings.
@@ -263,7 +263,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendZhipian(int processUnitId, String handler, List<ApiSendUnitBean.ItemsBean>
+    public void sendZhipian(int processUnitId, String handler, List
             itemsBeen, CallBackProxy proxy) {
         // sendZhipian, sendFengpan, sendRanse and sendOutgoing build the same ApiSendUnitBean from
         // the same three arguments. Only the endpoint tells the server which kind of dispatch it
@@ -298,8 +298,8 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void receiveZhipian(int processUnitId, String handler, String shouzhipianNo, List<ApiReceiveUnitBean
-            .ItemsBean> itemsBeen, String reason, String shouzhipianNote, CallBackProxy proxy) {
+    public void receiveZhipian(int processUnitId, String handler, String shouzhipianNo, List
+            itemsBeen, String reason, String shouzhipianNote, CallBackProxy proxy) {
         // The method receives items, reason and then note, but the constructor takes number, note,
         // items and then reason. Number, note and reason are all Strings, so keep this order when
         // editing. receiveFengpan and zhipianRework depend on the same order.
@@ -336,7 +336,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     @Override
     public void sendBackWool(int processUnitId, String huimaoNo, String handlers, int usedFor,
                              String usedColors, String method, String huimaoNote,
-                             List<ApiSendBackWoolBean.ItemsBean> itemsBeen, CallBackProxy proxy) {
+                             List itemsBeen, CallBackProxy proxy) {
         // Seven values sit between the id and the items, and five of them are Strings. Their order
         // must follow the ApiSendBackWoolBean constructor.
         ApiSendBackWoolBean beanSendBackWool = new ApiSendBackWoolBean(processUnitId, huimaoNo, handlers,
@@ -365,7 +365,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendFengpan(int processUnitId, String handler, List<ApiSendUnitBean.ItemsBean>
+    public void sendFengpan(int processUnitId, String handler, List
             itemsBeen, CallBackProxy proxy) {
         ApiSendUnitBean beanSendUnit = new ApiSendUnitBean(processUnitId, handler, itemsBeen);
         NetTask.post("/api/fafengpans")
@@ -392,8 +392,8 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void receiveFengpan(int processUnitId, String handler, String fengpanNo, List<ApiReceiveUnitBean
-            .ItemsBean> itemsBeen, String reason, String fengpanNote, CallBackProxy proxy) {
+    public void receiveFengpan(int processUnitId, String handler, String fengpanNo, List
+            itemsBeen, String reason, String fengpanNote, CallBackProxy proxy) {
         ApiReceiveUnitBean receiveFengpan = new ApiReceiveUnitBean(processUnitId, handler, fengpanNo,
                 fengpanNote, itemsBeen, reason);
         NetTask.post("/api/shoufengpans")
@@ -420,7 +420,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendRanse(int processUnitId, String type, List<ApiSendUnitBean.ItemsBean>
+    public void sendRanse(int processUnitId, String type, List
             itemsBeen, CallBackProxy proxy) {
         // Here the String named type fills the constructor slot that the other send methods fill
         // with handler.
@@ -431,8 +431,8 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void reverseRanse(int processUnitId, String handler, List<ApiReverseRanseBean
-            .ItemsBean> itemsBeen, int usedFor, String usedColors, CallBackProxy proxy) {
+    public void reverseRanse(int processUnitId, String handler, List
+            itemsBeen, int usedFor, String usedColors, CallBackProxy proxy) {
         // Items come before usedFor and usedColors here, following the ApiReverseRanseBean
         // constructor.
         ApiReverseRanseBean beanReverseRanse = new ApiReverseRanseBean(processUnitId, handler,
@@ -474,7 +474,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void receiveRanse(int processUnitId, String handler, List<ApiReceiveUnitBean.ItemsBean>
+    public void receiveRanse(int processUnitId, String handler, List
             itemsBeen, String reason, String ranseNote, CallBackProxy proxy) {
         // This five-argument overload has no document-number slot, so a receive-ranse request
         // carries no number. receiveOutgoing uses the same overload.
@@ -508,7 +508,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendOutgoing(int processUnitId, String handler, List<ApiSendUnitBean.ItemsBean>
+    public void sendOutgoing(int processUnitId, String handler, List
             itemsBeen, CallBackProxy proxy) {
         ApiSendUnitBean beanOutgoining = new ApiSendUnitBean(processUnitId, handler, itemsBeen);
         NetTask.post("/api/fahouzhengs")
@@ -535,7 +535,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void receiveOutgoing(int processUnitId, String handler, List<ApiReceiveUnitBean.ItemsBean>
+    public void receiveOutgoing(int processUnitId, String handler, List
             itemsBeen, String reason, String outgoingNote, CallBackProxy proxy) {
         ApiReceiveUnitBean receiveOutgoing = new ApiReceiveUnitBean(processUnitId, handler,
                 outgoingNote, itemsBeen, reason);
@@ -591,7 +591,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendTangyi(int processUnitId, int usedFor, String usedColors, List<ApiReceiveUnitBean.ItemsBean>
+    public void sendTangyi(int processUnitId, int usedFor, String usedColors, List
             itemsBeen, String handler, String note, CallBackProxy proxy) {
         // The six-argument ApiReceiveUnitBean constructors are told apart only by their second
         // parameter. Here an int (usedFor) selects the overload that takes usedColors, note, items
@@ -638,8 +638,8 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void sendCishan(String cishanNo, String cishanTime, String invoiceNo, String cishanType, String color, int
-            chanNo, String handler, String receiver, String mobile, int processUnitId, List<ApiSendCishanBean
-            .ItemsBean> itemsBeen, CallBackProxy proxy) {
+            chanNo, String handler, String receiver, String mobile, int processUnitId, List
+            itemsBeen, CallBackProxy proxy) {
         // Eleven values go by position, and most are Strings. Keep the constructor order.
         ApiSendCishanBean cishanBean = new ApiSendCishanBean(cishanNo, cishanTime, invoiceNo, cishanType, color, chanNo,
                 handler, receiver, mobile, processUnitId, itemsBeen);
@@ -659,8 +659,8 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void sendTuihuo(int objectId, int objectType, int processUnitType, String tuihuoNo, String
-            tuihuoHandler, String tuihuoNote, int processUnitId, String original, List<ApiSendTuihuoBean
-            .ItemsBean> items, CallBackProxy proxy) {
+            tuihuoHandler, String tuihuoNote, int processUnitId, String original, List
+            items, CallBackProxy proxy) {
         // Keep the order exactly: the ints and Strings alternate, and several neighbours share a
         // type.
         ApiSendTuihuoBean tuihuoBean = new ApiSendTuihuoBean(objectId, objectType, processUnitType, tuihuoNo,
@@ -703,7 +703,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void handleWeihuo(int operationId, List<String> weihuoItems, CallBackProxy proxy) {
+    public void handleWeihuo(int operationId, List weihuoItems, CallBackProxy proxy) {
         ApiWeihuoBean weihuoBean = new ApiWeihuoBean(weihuoItems);
         // handleWeihuo and reproduceWeihuo send the same bean built from the same list. Only the
         // final path segment differs.
@@ -713,7 +713,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void reproduceWeihuo(int operationId, List<String> weihuoItems, CallBackProxy proxy) {
+    public void reproduceWeihuo(int operationId, List weihuoItems, CallBackProxy proxy) {
         ApiWeihuoBean weihuoBean = new ApiWeihuoBean(weihuoItems);
         NetTask.post("/api/patterns/" + operationId + "/reproduce")
                 .upObject(weihuoBean)
@@ -721,7 +721,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void backFengpan(int fengpanId, String handler, List<ApiFengpanBackBean.ItemsBean>
+    public void backFengpan(int fengpanId, String handler, List
             itemsBeen, String backNote, CallBackProxy proxy) {
         // The id of the fengpan being returned goes in the body, not the path.
         ApiFengpanBackBean beanBackFengpan = new ApiFengpanBackBean(fengpanId, handler, itemsBeen,
@@ -751,7 +751,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void backRanse(int ranseId, String handler, List<ApiRanseBackBean.ItemsBean>
+    public void backRanse(int ranseId, String handler, List
             itemsBeen, String backNote, CallBackProxy proxy) {
         // The ranse id goes in the body, not the path.
         ApiRanseBackBean beanBackRanse = new ApiRanseBackBean(ranseId, handler, itemsBeen, backNote);
@@ -779,7 +779,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void backOutgoing(int outsourceId, String handler, List<ApiOutgoingBackBean.ItemsBean>
+    public void backOutgoing(int outsourceId, String handler, List
             itemsBeen, String backNote, CallBackProxy proxy) {
         // outsourceId goes in the body, not the path.
         ApiOutgoingBackBean beanBackOutgoing = new ApiOutgoingBackBean(outsourceId, handler,
@@ -803,7 +803,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void backZhipian(int shouzhipianId, String handler, List<ApiZhipianBackBean.ItemsBean>
+    public void backZhipian(int shouzhipianId, String handler, List
             itemsBeen, String backNote, CallBackProxy proxy) {
         // shouzhipianId goes in the body, not the path.
         ApiZhipianBackBean beanBackZhipian = new ApiZhipianBackBean(shouzhipianId, handler, itemsBeen,
@@ -832,8 +832,8 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void zhipianRework(int processUnitId, String handler, String reworkNo, List<ApiReceiveUnitBean
-            .ItemsBean> itemsBeen, String reason, String reworkNote, CallBackProxy proxy) {
+    public void zhipianRework(int processUnitId, String handler, String reworkNo, List
+            itemsBeen, String reason, String reworkNote, CallBackProxy proxy) {
         ApiReceiveUnitBean beanZhipianRework = new ApiReceiveUnitBean(processUnitId, handler, reworkNo,
                 reworkNote, itemsBeen, reason);
         NetTask.post("/api/zhipian_reworks")
@@ -904,7 +904,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyPartner(int subAccountId, String username, String realname, List<Integer>
+    public void modifyPartner(int subAccountId, String username, String realname, List
             postions, String phoneWechat, String note, CallBackProxy proxy) {
         // The partner is named only by the id in the path. The body is the same bean that
         // addPartner posts.
@@ -927,7 +927,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addPartner(String username, String realname, List<Integer> postions, String
+    public void addPartner(String username, String realname, List postions, String
             phoneWechat, String note, CallBackProxy proxy) {
         ApiAddPartnersBean partnersBean = new ApiAddPartnersBean(username, realname, postions, phoneWechat, note);
         NetTask.post("/api/user/partners")
@@ -1013,7 +1013,7 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void addSubAccount(String username, String phone, String realname, String password,
-                              List<Integer> positions, int disabled, CallBackProxy proxy) {
+                              List positions, int disabled, CallBackProxy proxy) {
         ApiAddSubAccountsBean subAccountsBean = new ApiAddSubAccountsBean(username, phone, realname, password,
                 positions, disabled);
         NetTask.post("/api/user/sub_accounts")
@@ -1023,7 +1023,7 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void modifySubAccount(int subAccountId, String username, String password, String phone, String
-            realname, List<Integer> positions, int disabled, CallBackProxy proxy) {
+            realname, List positions, int disabled, CallBackProxy proxy) {
         // The method takes username, password, phone, realname, while the constructor wants
         // username, phone, realname, password. All four are Strings, so a mismatch compiles and
         // quietly swaps the password with another field. addSubAccount passes its parameters in
@@ -1066,7 +1066,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addClient(String clientShop, String realname, List<Integer> positions, String phone, int
+    public void addClient(String clientShop, String realname, List positions, String phone, int
             disabled, CallBackProxy proxy) {
         ApiClientBean beanClient = new ApiClientBean(clientShop, realname, positions, phone, disabled);
         NetTask.post("/api/user/clients")
@@ -1075,7 +1075,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyClient(int clientId, String clientShop, String realname, List<Integer> positions, String
+    public void modifyClient(int clientId, String clientShop, String realname, List positions, String
             phone, int disabled, CallBackProxy proxy) {
         ApiClientBean beanClient = new ApiClientBean(clientShop, realname, positions, phone, disabled);
         // The client is named only by the id in the path. The body matches addClient's.
@@ -1097,7 +1097,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addWorkingUnit(String unit, String address, String phone, int categoryType, List<Integer>
+    public void addWorkingUnit(String unit, String address, String phone, int categoryType, List
             positions, String id, int id_from_self_account, CallBackProxy proxy) {
         ApiAddWorkingUnitBean addWorkingUnitBean = new ApiAddWorkingUnitBean(unit, address, phone, categoryType,
                 positions, id, id_from_self_account);
@@ -1141,7 +1141,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyWorkingUnit(int unitId, String unit, String address, String phone, List<Integer>
+    public void modifyWorkingUnit(int unitId, String unit, String address, String phone, List
             positions, String id, int id_from_self_account, CallBackProxy proxy) {
         // The modify bean has no category slot, so a unit's categoryType is set only when it is
         // added through addWorkingUnit.
@@ -1167,7 +1167,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addPosition(String name, List<String> functions, CallBackProxy proxy) {
+    public void addPosition(String name, List functions, CallBackProxy proxy) {
         ApiAddPositionBean positionBean = new ApiAddPositionBean(name, functions);
         NetTask.post("/api/user/positions")
                 .upObject(positionBean)
@@ -1176,7 +1176,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyPosition(int positionId, String name, List<String> functions, CallBackProxy proxy) {
+    public void modifyPosition(int positionId, String name, List functions, CallBackProxy proxy) {
         ApiAddPositionBean positionBean = new ApiAddPositionBean(name, functions);
         // The id is in the path, and the body is the same bean as addPosition.
         NetTask.put("/api/user/positions/" + positionId)
@@ -1306,12 +1306,12 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addPattern(int objectId, String objectName, int objectType, List<String> type,
+    public void addPattern(int objectId, String objectName, int objectType, List type,
                            String codeNo, String moReleaseDate, String moQuantity, int putIn, String cumulative,
-                           List<ApiAddTemplateBean.QuoteItemBean> quoteItem, List<ApiAddTemplateBean.QuoteCostBean>
-                                   quoteCost, List<ApiAddTemplateBean.ColorItemBean> colorItem, List<ApiAddTemplateBean
-                                   .ColorCostBean> colorCost, int cutting, String leadingCost, List<ApiAddTemplateBean
-                                   .CuttingItemBean> cuttingItem, List<ApiAddTemplateBean.PicsBean> pics, List<ApiAddTemplateBean.BackWoolItemBean> backWoolItem, List<ApiAddTemplateBean.FengpanItemBean> fengpanItem, List<ApiAddTemplateBean.FengpanCostBean> fengpanCost, List<ApiAddTemplateBean.RanseItemBean> ranseItem, List<ApiAddTemplateBean.RanseCostBean> ranseCost, List<ApiAddTemplateBean.ReverseRanseItemBean> reverseRanseItem, List<ApiAddTemplateBean.OutgoingItemBean> outgoingItem, List<ApiAddTemplateBean.OutgoingCostBean> outgoingCost, String invoice, String recNo, String recUnits, String recName, String recMobilePhone, int entranceOneSizeMode, int zhipianMode, CallBackProxy proxy) {
+                           List quoteItem, List
+                                   quoteCost, List colorItem, List
+                                   colorCost, int cutting, String leadingCost, List
+                                   cuttingItem, List pics, List backWoolItem, List fengpanItem, List fengpanCost, List ranseItem, List ranseCost, List reverseRanseItem, List outgoingItem, List outgoingCost, String invoice, String recNo, String recUnits, String recName, String recMobilePhone, int entranceOneSizeMode, int zhipianMode, CallBackProxy proxy) {
         // The 32 values must reach ApiAddTemplateBean in exactly the constructor's order. Many
         // neighbours share a type: codeNo, moReleaseDate and moQuantity are Strings, and so are
         // invoice, recNo, recUnits, recName and recMobilePhone. Swapping two of them still
@@ -1356,26 +1356,26 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyPattern(int templateId, int objectId, String objectName, int objectType, List<String> type,
+    public void modifyPattern(int templateId, int objectId, String objectName, int objectType, List type,
                               String codeNo, String moReleaseDate, String moQuantity, int putIn,
-                              String cumulative, List<ApiAddTemplateBean.QuoteItemBean> quoteItem,
-                              List<ApiAddTemplateBean.QuoteCostBean> quoteCost,
-                              List<ApiAddTemplateBean.ColorItemBean> colorItem,
-                              List<ApiAddTemplateBean.ColorCostBean> colorCost, int cutting,
+                              String cumulative, List quoteItem,
+                              List quoteCost,
+                              List colorItem,
+                              List colorCost, int cutting,
                               String leadingCost,
-                              List<ApiAddTemplateBean.CuttingItemBean> cuttingItem,
-                              List<ApiAddTemplateBean.PicsBean> pics,
-                              List<ApiAddTemplateBean.BackWoolItemBean> backWoolItem,
-                              List<ApiAddTemplateBean
-                                      .FengpanItemBean> fengpanItem,
-                              List<ApiAddTemplateBean.FengpanCostBean> fengpanCost,
-                              List<ApiAddTemplateBean.RanseItemBean> ranseItem,
-                              List<ApiAddTemplateBean.RanseCostBean> ranseCost,
-                              List<ApiAddTemplateBean
-                                      .ReverseRanseItemBean> reverseRanseItem,
-                              List<ApiAddTemplateBean
-                                      .OutgoingItemBean> outgoingItem,
-                              List<ApiAddTemplateBean.OutgoingCostBean> outgoingCost,
+                              List cuttingItem,
+                              List pics,
+                              List backWoolItem,
+                              List
+                                      fengpanItem,
+                              List fengpanCost,
+                              List ranseItem,
+                              List ranseCost,
+                              List
+                                      reverseRanseItem,
+                              List
+                                      outgoingItem,
+                              List outgoingCost,
                               String invoice, String recNo, String recUnits, String recName, String recMobilePhone, int entranceOneSizeMode, int zhipianMode, CallBackProxy proxy) {
         // Same constructor call as in addPattern, with the same argument order. Keep the two in
         // step. The bean is identical; only the verb and the path differ.
@@ -1394,27 +1394,27 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void modifyPatternNoManufacturer(int templateId, int objectId, String objectName,
-                                            List<String> type, String codeNo,
+                                            List type, String codeNo,
                                             String moReleaseDate, String moQuantity, int putIn,
                                             String cumulative,
-                                            List<ApiAddTemplateBean.QuoteItemBean> quoteItem,
-                                            List<ApiAddTemplateBean.QuoteCostBean> quoteCost,
-                                            List<ApiAddTemplateBean.ColorItemBean> colorItem,
-                                            List<ApiAddTemplateBean.ColorCostBean> colorCost, int cutting,
+                                            List quoteItem,
+                                            List quoteCost,
+                                            List colorItem,
+                                            List colorCost, int cutting,
                                             String leadingCost,
-                                            List<ApiAddTemplateBean.CuttingItemBean> cuttingItem,
-                                            List<ApiAddTemplateBean.PicsBean> pics,
-                                            List<ApiAddTemplateBean.BackWoolItemBean> backWoolItem,
-                                            List<ApiAddTemplateBean
-                                                    .FengpanItemBean> fengpanItem,
-                                            List<ApiAddTemplateBean.FengpanCostBean> fengpanCost,
-                                            List<ApiAddTemplateBean.RanseItemBean> ranseItem,
-                                            List<ApiAddTemplateBean.RanseCostBean> ranseCost,
-                                            List<ApiAddTemplateBean
-                                                    .ReverseRanseItemBean> reverseRanseItem,
-                                            List<ApiAddTemplateBean
-                                                    .OutgoingItemBean> outgoingItem,
-                                            List<ApiAddTemplateBean.OutgoingCostBean> outgoingCost,
+                                            List cuttingItem,
+                                            List pics,
+                                            List backWoolItem,
+                                            List
+                                                    fengpanItem,
+                                            List fengpanCost,
+                                            List ranseItem,
+                                            List ranseCost,
+                                            List
+                                                    reverseRanseItem,
+                                            List
+                                                    outgoingItem,
+                                            List outgoingCost,
                                             String invoice, String recNo, String recUnits, String recName,
                                             String recMobilePhone, int entranceOneSizeMode, int zhipianMode, CallBackProxy proxy) {
         // This variant takes no objectType and builds ApiAddTemplateNoManufacturerBean, so
@@ -1480,7 +1480,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void uploadImages(UIProgressResponseCallBack progressCallBack, List<File> images, ProgressDialogCallBack dialogCallBack) {
+    public void uploadImages(UIProgressResponseCallBack progressCallBack, List images, ProgressDialogCallBack dialogCallBack) {
         // Two callbacks are involved. progressCallBack goes to addFileParams together with the
         // file list, and dialogCallBack goes to execute. All files travel under the single
         // parameter name "images".
@@ -1493,7 +1493,7 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void settlementSalaries(int processUniteId, String processUnitType, int worker, String amountPay,
-                                   String amountYsh, List<String> chanhaos, List<String> operationNames, String remark,
+                                   String amountYsh, List chanhaos, List operationNames, String remark,
                                    int formId, CallBackProxy proxy) {
         // The positional order must follow the bean. amountPay, amountYsh and remark are Strings,
         // and so are the two lists' element types.
@@ -1543,7 +1543,7 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void settlementClients(int clientId, String clientShop, int userId, String users, String
-            personal, List<Integer> positions, String beforeBalance, List<String> chukuIds, int
+            personal, List positions, String beforeBalance, List chukuIds, int
                                           printType, CallBackProxy proxy) {
         // Nine values go by position; clientShop, users, personal and beforeBalance are all
         // Strings.
@@ -1586,7 +1586,7 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void settlementRuku(int processUniteId, String processUnitType, int worker, String amountPay,
-                               String amountYsh, List<String> rukuids, List<String> operationNames, String remark,
+                               String amountYsh, List rukuids, List operationNames, String remark,
                                int formId, CallBackProxy proxy) {
         // This has the same shape as settlementSalaries but uses the ruku settlement bean and
         // path.
@@ -1634,7 +1634,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     @Override
     public void settlementWools(int processUniteId, int objectType, String objectName, String codeNo, String
             referFrom, String moReleaseDate, String moQuantity, String reverseRanse, int
-                                        formId, List<ApiWoolsSettlementBean.ItemsBean> itemsBeen, CallBackProxy proxy) {
+                                        formId, List itemsBeen, CallBackProxy proxy) {
 
         // Ten values go by position, and most of them are Strings. Keep the constructor order.
         ApiWoolsSettlementBean wool = new ApiWoolsSettlementBean(processUniteId, objectType, objectName, codeNo,

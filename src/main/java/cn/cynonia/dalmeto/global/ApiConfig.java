@@ -22,6 +22,8 @@ public class ApiConfig {
                 HOST = HOST_RELEASE;
                 break;
         }
+        // A system property "api.host" replaces the host of the build type.
+        HOST = System.getProperty("api.host", HOST);
     }
 
 }

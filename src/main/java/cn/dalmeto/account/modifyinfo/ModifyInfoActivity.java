@@ -13,7 +13,7 @@ import cc.dradebex.foundation.view.CircleImageView;
 import cn.dalmeto.account.R;
 import cn.dalmeto.account.data.NetTaskRepository;
 import cn.dalmeto.account.data.bean.UserInfoBean;
-import cn.dalmeto.account.utils.CocoPermissions;
+import cn.cynonia.dalmeto.util.CocoPermissions;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

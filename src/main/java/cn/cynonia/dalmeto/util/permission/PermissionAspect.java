@@ -14,6 +14,17 @@ import org.aspectj.lang.reflect.MethodSignature;
 @Aspect
 public class PermissionAspect {
 
+    // ajc never compiles this aspect, so the singleton that woven callers reach is written here.
+    private static final PermissionAspect ajc$perSingletonInstance = new PermissionAspect();
+
+    public static PermissionAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return true;
+    }
+
     @Pointcut("execution(@cn.cynonia.dalmeto.util.permission.PermissionJudge * *(..))")//方法切入点
     public void methodAnnotated() {
     }

@@ -1,0 +1,142 @@
+package cn.cynonia.dalmeto.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TextInputEditText;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import cn.cynonia.dalmeto.R;
+
+/**
+ * Binding for act_unit_info: a ScrollView root holding the 4 views with ids listed below. Nothing
+ * is bound by expression.
+ */
+public class ActUnitInfoBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // The root sits at slot 0; the views with ids take slots 1 to 4 in layout order.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_unit_info_name, 1);
+        sViewsWithIds.put(R.id.et_unit_info_contract_name, 2);
+        sViewsWithIds.put(R.id.et_unit_info_contract_phone, 3);
+        sViewsWithIds.put(R.id.et_unit_info_address, 4);
+    }
+    // views
+    @NonNull
+    public final TextInputEditText etUnitInfoAddress;
+    @NonNull
+    public final TextInputEditText etUnitInfoContractName;
+    @NonNull
+    public final TextInputEditText etUnitInfoContractPhone;
+    @NonNull
+    public final TextInputEditText etUnitInfoName;
+    @NonNull
+    private final ScrollView mboundView0;
+
+    // pending binding changes; all bits set until the first bind
+    private long mDirtyFlags = -1L;
+
+    public ActUnitInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // 5 covers slots 0 to 4. Add one for every view added to the map.
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.etUnitInfoAddress = (TextInputEditText) bindings[4];
+        this.etUnitInfoContractName = (TextInputEditText) bindings[2];
+        this.etUnitInfoContractPhone = (TextInputEditText) bindings[3];
+        this.etUnitInfoName = (TextInputEditText) bindings[1];
+        this.mboundView0 = (ScrollView) bindings[0];
+        // Removes the layout marker from the root, so a later bind on this same view throws.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Read under the same lock that invalidateAll and executeBindings write under.
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * No field is observed, so no change ever requests a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ActUnitInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActUnitInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // With no parent and attach false, the caller must add the returned root to a view tree
+        // itself.
+        return bind(inflater.inflate(R.layout.act_unit_info, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ActUnitInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActUnitInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActUnitInfoBinding) DataBindingUtil.<ActUnitInfoBinding>inflate(inflater, R.layout.act_unit_info, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActUnitInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActUnitInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // A missing tag fails here too, since equals on the literal returns false for null.
+        if (!"layout/act_unit_info_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActUnitInfoBinding(bindingComponent, view);
+    }
+}
