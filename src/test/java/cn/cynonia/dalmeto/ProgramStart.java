@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +43,9 @@ public class ProgramStart {
             String[] parts = login.split(":", 2);
             SpUtils.setDefaultSpValue("first_login", false);
             SpUtils.setDefaultSpValue("token", token(parts[0], parts[1]));
+            // The token is stored as a previous run would have left it, so the app's own start
+            // code runs again to read it.
+            RuntimeEnvironment.getApplication().onCreate();
         }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -62,11 +63,9 @@ public class ProgramStart {
             }
             screen = Screens.launch(next);
         }
-        Route route = screen.getClass().getAnnotation(Route.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         boolean dialogShown = dialog != null && dialog.isShowing();
         System.out.println("Screen: " + screen.getClass().getName()
-                + (route != null ? " (route " + route.path() + ")" : " (launcher)")
                 + (dialogShown ? ", showing " + dialog.getClass().getName() : ""));
         View root = screen.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
