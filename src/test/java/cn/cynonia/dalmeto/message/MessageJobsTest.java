@@ -1,0 +1,229 @@
+package cn.cynonia.dalmeto.message;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+
+import cc.dradebex.foundation.util.SpUtils;
+import cn.cynonia.dalmeto.Backend;
+import cn.cynonia.dalmeto.R;
+import cn.cynonia.dalmeto.Screens;
+import cn.cynonia.dalmeto.global.DalmetoApp;
+import cn.cynonia.dalmeto.message.all.AllMessageActivity;
+import cn.cynonia.dalmeto.message.system.SystemMessageActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 14 to 18: the message centre with push handling, and the four message lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    private static StubServer server;
+    private static int me;
+    private static int friend;
+    private static String token;
+
+    @BeforeClass
+    public static void seed() throws Exception {
+        server = Backend.start();
+        me = server.seed("accounts", JSON.parseObject("{\"username\":\"13900000514\",\"phone\":\"13900000514\","
+                + "\"password\":\"123456\",\"name\":\"消息厂\",\"enterprise_name\":\"消息厂\"}")).getIntValue("id");
+        friend = server.seed("accounts", JSON.parseObject("{\"username\":\"13900000515\",\"phone\":\"13900000515\","
+                + "\"password\":\"123456\",\"name\":\"供货厂\",\"enterprise_name\":\"供货厂\"}")).getIntValue("id");
+        token = login("13900000514");
+    }
+
+    @Before
+    public void storeLogin() throws Exception {
+        SpUtils.setDefaultSpValue("first_login", false);
+        SpUtils.setDefaultSpValue("token", token);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    @Test
+    public void messageCentreShowsSummariesAndOpensALists() {
+        server.seed("/api/message/summaries", mine("{\"message_type\":0,\"message_digest\":\"供货厂发来新款\",\"unread_num\":2,\"updated_at\":\"2026-01-02 10:00:00\"}"));
+        Activity all = centre();
+        Screens.waitFor(() -> text(all, R.id.tv_supply_message_description).equals("供货厂发来新款"));
+        assertEquals("2", text(all, R.id.tv_supply_message_count));
+        Screens.click(all, R.id.fly_sys_message);
+        assertTrue(Screens.followNext() instanceof SystemMessageActivity);
+    }
+
+    @Test
+    public void supplyMessageSavesTheStyleAsMine() {
+        JSONObject pattern = server.seed("/api/patterns", JSON.parseObject("{\"styleno\":\"GY-515\",\"description\":\"圆领毛衫\",\"enterprise_id\":" + friend + "}"));
+        server.seed("/api/message/supplies", mine("{\"pattern_id\":" + pattern.get("id") + ",\"pattern_styleno\":\"GY-515\","
+                + "\"pattern_desc\":\"圆领毛衫\",\"company_name\":\"供货厂\",\"status\":0}"));
+        Activity supply = list(R.id.fly_supply_message);
+        View row = row(supply, R.id.ercv_supply_message, R.id.tv_supply_save);
+        assertEquals("供货厂", text(row, R.id.tv_supply_title));
+        row.findViewById(R.id.tv_supply_save).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("MY-515");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> server.records("/api/patterns").stream()
+                .anyMatch(p -> "MY-515".equals(p.getString("styleno")) && p.getIntValue("enterprise_id") == me));
+    }
+
+    @Test
+    public void reminderRaisesTheSafeStock() {
+        JSONObject pattern = server.seed("/api/patterns", mine("{\"styleno\":\"AQ-516\",\"safe_stock\":10}"));
+        server.seed("/api/message/reminds", mine("{\"remind_type\":2,\"title\":\"库存不足\",\"remind_detail\":\"AQ-516 低于安全库存\","
+                + "\"pattern_id\":" + pattern.get("id") + ",\"status\":0}"));
+        Activity prompt = list(R.id.fly_prompt_message);
+        View row = row(prompt, R.id.ercv_prompt_message, R.id.tv_prompt_pos);
+        row.findViewById(R.id.tv_prompt_pos).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("40");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> server.records("/api/patterns").stream()
+                .anyMatch(p -> p.get("id").equals(pattern.get("id")) && p.getIntValue("safe_stock") == 40));
+    }
+
+    @Test
+    public void systemMessageIsReadAndSwipedAway() {
+        JSONObject message = server.seed("/api/message/systems", mine("{\"title\":\"系统维护通知\",\"content\":\"今晚停机一小时\",\"updated_at\":\"2026-01-03 09:00:00\"}"));
+        Activity system = list(R.id.fly_sys_message);
+        View row = row(system, R.id.ercv_system_message, R.id.tv_message_title);
+        assertEquals("系统维护通知", text(row, R.id.tv_message_title));
+        assertEquals("今晚停机一小时", text(row, R.id.tv_message_description));
+        swipe(system.findViewById(R.id.ercv_system_message), row);
+        Screens.waitFor(() -> server.records("/api/message/systems").stream().noneMatch(m -> m.get("id").equals(message.get("id"))));
+    }
+
+    @Test
+    public void friendRequestIsAccepted() {
+        server.seed("/api/message/friends", mine("{\"from_id\":" + friend + ",\"name\":\"供货厂\",\"status\":0}"));
+        Activity friends = list(R.id.fly_friend_message);
+        View row = row(friends, R.id.ercv_friend_message, R.id.tv_friend_accept);
+        assertEquals("供货厂", text(row, R.id.tv_friend_name));
+        row.findViewById(R.id.tv_friend_accept).performClick();
+        Screens.waitFor(() -> server.records("/api/user/friends").stream()
+                .anyMatch(f -> f.getIntValue("enterprise_id") == me && f.getIntValue("friend_id") == friend));
+    }
+
+    @Test
+    public void pushShowsItsDialogAndKickedOfflineReturnsToLogin() {
+        server.seed("/api/message/summaries", mine("{\"message_type\":1,\"message_digest\":\"库存不足\",\"unread_num\":1}"));
+        Activity all = centre();
+        Screens.waitFor(() -> text(all, R.id.tv_prompt_message_description).equals("库存不足"));
+        server.seed("/api/message/summaries", mine("{\"message_type\":3,\"message_digest\":\"供货厂请求加为好友\",\"unread_num\":1}"));
+        push("{\"message_type\":3,\"title\":\"好友请求\",\"text\":\"供货厂请求加为好友\"}");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof MaterialDialog && dialog.isShowing());
+        assertEquals("好友请求", ((MaterialDialog) dialog).getTitleView().getText().toString());
+        // The broadcast for the message centre reloads its summaries.
+        Screens.waitFor(() -> text(all, R.id.tv_friend_message_description).equals("供货厂请求加为好友"));
+
+        push("{\"message_type\":5,\"title\":\"下线通知\",\"text\":\"账号在别处登录\"}");
+        assertEquals("", SpUtils.getDefaultSpValue("token", "x"));
+        assertEquals("cn.dalmeto.account.login.LoginActivity", Screens.followNext().getComponentName().getClassName());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static JSONObject mine(String json) {
+        JSONObject record = JSON.parseObject(json);
+        record.put("enterprise_id", me);
+        return record;
+    }
+
+    private static String login(String account) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.host") + "/api/auth/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"account\":\"" + account + "\",\"password\":\"123456\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return JSON.parseObject(body).getJSONObject("data").getString("access_token");
+    }
+
+    /** Home, then the message icon in its title bar. */
+    private static Activity centre() {
+        ARouter.getInstance().build("/shell/home").navigation();
+        Activity home = Screens.followNext();
+        Screens.click(home, R.id.img_title_right);
+        Activity all = Screens.followNext();
+        assertTrue(all instanceof AllMessageActivity);
+        return all;
+    }
+
+    private static Activity list(int summaryRow) {
+        Activity all = centre();
+        Screens.click(all, summaryRow);
+        return Screens.followNext();
+    }
+
+    /** The first row of a list, once the server's answer is bound. */
+    private static View row(Activity screen, int listId, int rowViewId) {
+        RecyclerView list = screen.findViewById(listId);
+        Screens.waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(rowViewId) != null;
+        });
+        return list.getChildAt(0);
+    }
+
+    /** A finger drags the row off to the left, as the list's swipe-to-delete expects. */
+    private static void swipe(RecyclerView list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1000, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 1000 - i * 95, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 50, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void push(String json) {
+        Message message = Message.obtain();
+        message.what = 0;
+        message.obj = json;
+        DalmetoApp.sendMessage(message);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
