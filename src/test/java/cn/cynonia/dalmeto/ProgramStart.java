@@ -10,19 +10,13 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
-import java.util.Scanner;
 
-import cc.dradebex.foundation.util.SpUtils;
 
 /**
  * The README's start command, not a test: does the host's part and no more. It starts the backend
@@ -41,15 +35,9 @@ public class ProgramStart {
         String login = System.getProperty("start.login", "");
         if (!login.isEmpty()) {
             String[] parts = login.split(":", 2);
-            SpUtils.setDefaultSpValue("first_login", false);
-            SpUtils.setDefaultSpValue("token", token(parts[0], parts[1]));
-            // The token is stored as a previous run would have left it, so the app's own start
-            // code runs again to read it.
-            RuntimeEnvironment.getApplication().onCreate();
+            Screens.storedLogin(Backend.token(parts[0], parts[1]));
         }
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity screen = Screens.launch(launcher);
+        Activity screen = Screens.launch(Screens.launcher());
         Intent next;
         while (true) {
             long end = System.currentTimeMillis() + 1500;
@@ -82,13 +70,4 @@ public class ProgramStart {
         System.out.println("Picture: target/start-screen.png");
     }
 
-    private static String token(String account, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("api.host") + "/api/auth/login").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.getOutputStream().write(("{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        String body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        return com.alibaba.fastjson.JSON.parseObject(body).getJSONObject("data").getString("access_token");
-    }
 }

@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import cc.dradebex.foundation.util.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -66,5 +70,27 @@ public final class Screens {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The launcher intent the manifest declares. */
+    public static Intent launcher() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** The text of the latest CustomToast, or null. */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(cc.dradebex.oa.foundation.R.id.toast_text)).getText().toString();
+    }
+
+    /**
+     * Stores a token as a previous run would have left it, then runs the app's own start code
+     * again to read it.
+     */
+    public static void storedLogin(String token) {
+        SpUtils.setDefaultSpValue("first_login", false);
+        SpUtils.setDefaultSpValue("token", token);
+        RuntimeEnvironment.getApplication().onCreate();
     }
 }

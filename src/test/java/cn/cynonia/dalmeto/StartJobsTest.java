@@ -2,7 +2,6 @@ package cn.cynonia.dalmeto;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cc.dradebex.foundation.util.SpUtils;
@@ -33,14 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    private static Intent launcher() {
-        return RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-    }
 
     @Test
     public void firstRunShowsPrivacyThenGuideThenEntranceRoutes() {
-        Screens.launch(launcher());
+        Screens.launch(Screens.launcher());
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.accept).performClick();
@@ -64,9 +58,8 @@ public class StartJobsTest {
 
     @Test
     public void storedTokenGoesStraightHome() {
-        SpUtils.setDefaultSpValue("first_login", false);
-        SpUtils.setDefaultSpValue("token", "stored-token");
-        Screens.launch(launcher());
+        Screens.storedLogin("stored-token");
+        Screens.launch(Screens.launcher());
         assertTrue(Screens.followNext() instanceof HomeActivity);
     }
 

@@ -5,21 +5,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import cc.dradebex.foundation.util.SpUtils;
 import cn.cynonia.dalmeto.Backend;
@@ -45,14 +39,14 @@ public class HomeTabsJobsTest {
     @BeforeClass
     public static void accounts() throws Exception {
         server = Backend.start();
-        post("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
-        post("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
                 + server.lastCode(PHONE, "signup") + "\"}", null);
         String token = login(PHONE, "abc123").getString("access_token");
-        int position = post("/api/user/positions", "{\"name\":\"跟单\",\"permissions\":[\"zhipianshoufa\"]}", token).getIntValue("id");
-        post("/api/user/sub_accounts", "{\"username\":\"" + SUB + "\",\"password\":\"sub123\",\"name\":\"小李\","
+        int position = Backend.data("/api/user/positions", "{\"name\":\"跟单\",\"permissions\":[\"zhipianshoufa\"]}", token).getIntValue("id");
+        Backend.data("/api/user/sub_accounts", "{\"username\":\"" + SUB + "\",\"password\":\"sub123\",\"name\":\"小李\","
                 + "\"is_active\":1,\"position_ids\":[" + position + "]}", token);
-        post("/api/patterns", "{\"styleno\":\"I5A-001\",\"description\":\"圆领衫\"}", token);
+        Backend.data("/api/patterns", "{\"styleno\":\"I5A-001\",\"description\":\"圆领衫\"}", token);
     }
 
     @Test
@@ -72,7 +66,7 @@ public class HomeTabsJobsTest {
     public void subAccountIsRefusedATileWithoutItsPermission() throws Exception {
         DispatchFragment dispatch = tab(home(SUB, "sub123"), DispatchFragment.class);
         dispatch.getView().findViewById(R.id.fly_product_out).performClick();
-        Screens.waitFor(() -> "对不起，你没有相应权限".equals(customToast()));
+        Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
         routerDebug(true);
         try {
             dispatch.getView().findViewById(R.id.fly_zhipian_send).performClick();
@@ -117,14 +111,11 @@ public class HomeTabsJobsTest {
     /** Logs in on the stand-in and keeps what the app's login keeps, then starts the app as at its next run. */
     private static HomeActivity home(String account, String password) throws Exception {
         JSONObject user = login(account, password);
-        SpUtils.setDefaultSpValue("first_login", false);
-        SpUtils.setDefaultSpValue("token", user.getString("access_token"));
         SpUtils.setDefaultSpValue("account_type", user.getIntValue("type"));
         SpUtils.setDefaultSpValue("user_name", user.getString("username"));
         SpUtils.setDefaultSPList("permission_table", user.getJSONArray("permissions").toJavaList(String.class));
-        RuntimeEnvironment.getApplication().onCreate();
-        Screens.launch(RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        Screens.storedLogin(user.getString("access_token"));
+        Screens.launch(Screens.launcher());
         Object home = Screens.followNext();
         assertTrue(home instanceof HomeActivity);
         return (HomeActivity) home;
@@ -158,10 +149,6 @@ public class HomeTabsJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String customToast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(),
-                cc.dradebex.oa.foundation.R.id.toast_text);
-    }
 
     /** The router's debug mode toasts the path of a route whose screen is not in the build. */
     private static void routerDebug(boolean on) throws Exception {
@@ -171,20 +158,7 @@ public class HomeTabsJobsTest {
     }
 
     private static JSONObject login(String account, String password) throws Exception {
-        return post("/api/auth/login", "{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}", null);
+        return Backend.data("/api/auth/login", "{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}", null);
     }
 
-    private static JSONObject post(String path, String json, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("Authorization", token);
-        }
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        JSONObject body = JSON.parseObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        assertEquals(body.toJSONString(), 0, body.getIntValue("code"));
-        return body.getJSONObject("data");
-    }
 }

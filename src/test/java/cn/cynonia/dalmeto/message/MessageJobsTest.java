@@ -21,15 +21,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Scanner;
 
 import cc.dradebex.foundation.util.SpUtils;
 import cn.cynonia.dalmeto.Backend;
@@ -60,14 +54,12 @@ public class MessageJobsTest {
                 + "\"password\":\"123456\",\"name\":\"消息厂\",\"enterprise_name\":\"消息厂\"}")).getIntValue("id");
         friend = server.seed("accounts", JSON.parseObject("{\"username\":\"13900000515\",\"phone\":\"13900000515\","
                 + "\"password\":\"123456\",\"name\":\"供货厂\",\"enterprise_name\":\"供货厂\"}")).getIntValue("id");
-        token = login("13900000514");
+        token = Backend.token("13900000514", "123456");
     }
 
     @Before
     public void storeLogin() throws Exception {
-        SpUtils.setDefaultSpValue("first_login", false);
-        SpUtils.setDefaultSpValue("token", token);
-        RuntimeEnvironment.getApplication().onCreate();
+        Screens.storedLogin(token);
     }
 
     @Test
@@ -159,17 +151,6 @@ public class MessageJobsTest {
         return record;
     }
 
-    private static String login(String account) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.host") + "/api/auth/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"account\":\"" + account + "\",\"password\":\"123456\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        return JSON.parseObject(body).getJSONObject("data").getString("access_token");
-    }
 
     /** Home, then the message icon in its title bar. */
     private static Activity centre() {

@@ -16,10 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -87,7 +85,7 @@ public class AccountInfoJobsTest {
         assertEquals("小王", saved.getString("name"));
         assertEquals("wang@example.com", saved.getString("email_address"));
         assertTrue(saved.getString("avatar").matches(".*/files/\\d+-avatar\\.png"));
-        assertEquals("个人信息修改成功", toast());
+        assertEquals("个人信息修改成功", Screens.toast());
         assertEquals("i4c-new", SpUtils.getDefaultSpValue("USER_NAME", ""));
     }
 
@@ -109,7 +107,7 @@ public class AccountInfoJobsTest {
         Activity again = openModifyInfo("i4c-keep");
         type(again, R.id.met_profile_name, "i4c-taken");
         Screens.click(again, R.id.tv_title_right);
-        Screens.waitFor(() -> "用户名已被使用".equals(toast()));
+        Screens.waitFor(() -> "用户名已被使用".equals(Screens.toast()));
         assertFalse(again.isFinishing());
         assertEquals("i4c-keep", find(server.records("accounts"), account.getIntValue("id")).getString("username"));
     }
@@ -164,8 +162,4 @@ public class AccountInfoJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(cc.dradebex.oa.foundation.R.id.toast_text)).getText().toString();
-    }
 }

@@ -1,28 +1,17 @@
 package cn.dalmeto.account.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import cc.dradebex.foundation.util.SpUtils;
 import cn.cynonia.dalmeto.Backend;
@@ -49,12 +38,12 @@ public class LoginJobsTest {
     @BeforeClass
     public static void accounts() throws Exception {
         server = Backend.start();
-        post("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
-        post("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
                 + server.lastCode(PHONE, "signup") + "\"}", null);
-        String token = token(PHONE, "abc123");
-        int position = post("/api/user/positions", "{\"name\":\"跟单\",\"permissions\":[\"zhipianshoufa\"]}", token).getIntValue("id");
-        post("/api/user/sub_accounts", "{\"username\":\"" + SUB + "\",\"password\":\"sub123\",\"name\":\"小李\","
+        String token = Backend.token(PHONE, "abc123");
+        int position = Backend.data("/api/user/positions", "{\"name\":\"跟单\",\"permissions\":[\"zhipianshoufa\"]}", token).getIntValue("id");
+        Backend.data("/api/user/sub_accounts", "{\"username\":\"" + SUB + "\",\"password\":\"sub123\",\"name\":\"小李\","
                 + "\"is_active\":1,\"position_ids\":[" + position + "]}", token);
     }
 
@@ -87,15 +76,13 @@ public class LoginJobsTest {
 
     @Test
     public void storedTokenGoesHomeAtNextStartAndAnExpiredOneBackToLogin() throws Exception {
-        SpUtils.setDefaultSpValue("first_login", false);
-        SpUtils.setDefaultSpValue("token", token(PHONE, "abc123"));
-        RuntimeEnvironment.getApplication().onCreate();
-        Screens.launch(launcher());
+        Screens.storedLogin(Backend.token(PHONE, "abc123"));
+        Screens.launch(Screens.launcher());
         assertHomeWithTabs(Screens.followNext());
         Screens.waitFor(() -> !SpUtils.getDefaultSpValue(Constants.OSS_CONFIG_KEY_ID, "").isEmpty());
 
         server.expireTokens();
-        Screens.launch(launcher());
+        Screens.launch(Screens.launcher());
         Activity home = Screens.followNext();
         assertTrue(home instanceof HomeActivity);
         assertTrue(Screens.followNext() instanceof LoginActivity);
@@ -108,7 +95,7 @@ public class LoginJobsTest {
         type(login, PHONE, "wrong1");
         Screens.click(login, R.id.cb_privacy);
         Screens.click(login, R.id.tv_login);
-        Screens.waitFor(() -> "账号或密码错误".equals(toast()));
+        Screens.waitFor(() -> "账号或密码错误".equals(Screens.toast()));
         assertNull(Screens.nextStarted());
         assertEquals("", SpUtils.getDefaultSpValue("token", ""));
     }
@@ -117,14 +104,14 @@ public class LoginJobsTest {
     public void emptyFieldsAndTheUncheckedPrivacyBoxStopBeforeAnyCall() {
         Activity login = openLogin();
         Screens.click(login, R.id.tv_login);
-        assertEquals("用户名不能为空", toast());
+        assertEquals("用户名不能为空", Screens.toast());
         type(login, PHONE, "");
         Screens.click(login, R.id.tv_login);
-        assertEquals("密码不能为空", toast());
+        assertEquals("密码不能为空", Screens.toast());
         // Right credentials, but the box is unchecked: no login is made.
         type(login, PHONE, "abc123");
         Screens.click(login, R.id.tv_login);
-        assertEquals("请写阅读勾选隐私协议", toast());
+        assertEquals("请写阅读勾选隐私协议", Screens.toast());
         assertNull(Screens.nextStarted());
         assertEquals("", SpUtils.getDefaultSpValue("token", ""));
     }
@@ -146,32 +133,7 @@ public class LoginJobsTest {
         assertEquals(3, ((TabLayout) home.findViewById(R.id.tl_home)).getTabCount());
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView().findViewById(cc.dradebex.oa.foundation.R.id.toast_text))
-                .getText().toString();
-    }
 
-    private static Intent launcher() {
-        return RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-    }
 
-    private static String token(String account, String password) throws Exception {
-        return post("/api/auth/login", "{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}", null)
-                .getString("access_token");
-    }
 
-    private static JSONObject post(String path, String json, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("Authorization", token);
-        }
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        JSONObject body = JSON.parseObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        assertEquals(body.toJSONString(), 0, body.getIntValue("code"));
-        return body.getJSONObject("data");
-    }
 }

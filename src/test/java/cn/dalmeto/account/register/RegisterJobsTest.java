@@ -2,24 +2,15 @@ package cn.dalmeto.account.register;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import cn.cynonia.dalmeto.Backend;
 import cn.cynonia.dalmeto.R;
@@ -51,7 +42,7 @@ public class RegisterJobsTest {
         type(register, R.id.met_register_password, "abc123");
         Screens.click(register, R.id.cb_privacy);
         Screens.click(register, R.id.tv_register);
-        Screens.waitFor(() -> "恭喜您成为示例应用用户！开始登录体验吧".equals(toast()));
+        Screens.waitFor(() -> "恭喜您成为示例应用用户！开始登录体验吧".equals(Screens.toast()));
         assertEquals("cn.dalmeto.account.login.LoginActivity", Screens.nextStarted().getComponent().getClassName());
         assertEquals(0, login("13700004501", "abc123"));
     }
@@ -85,7 +76,7 @@ public class RegisterJobsTest {
         type(register, R.id.met_register_password, "abc123");
         Screens.click(register, R.id.cb_privacy);
         Screens.click(register, R.id.tv_register);
-        Screens.waitFor(() -> "验证码错误".equals(toast()));
+        Screens.waitFor(() -> "验证码错误".equals(Screens.toast()));
         assertNull(Screens.nextStarted());
         assertEquals(100101, login("13700004503", "abc123"));
     }
@@ -105,19 +96,10 @@ public class RegisterJobsTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(cc.dradebex.oa.foundation.R.id.toast_text)).getText().toString();
-    }
 
     /** The code the server answers to a login with these credentials (0: logged in). */
     private static int login(String account, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "/api/auth/login").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.getOutputStream().write(("{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}")
-                .getBytes(StandardCharsets.UTF_8));
-        return JSON.parseObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getIntValue("code");
+        return Backend.post("/api/auth/login", "{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}", null)
+                .getIntValue("code");
     }
 }
