@@ -18,6 +18,7 @@ import android.support.v4.content.ContextCompat;
 import cc.dradebex.foundation.view.CustomToast;
 import cn.cynonia.dalmeto.R;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -40,6 +41,18 @@ public class CocoPermissions {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * Opens the QR scanner for a product slip once the camera is granted.
+     */
+    public void getScanPermission(final Activity activity) {
+        request(activity, new String[]{Manifest.permission.CAMERA}, new Runnable() {
+            @Override
+            public void run() {
+                ARouter.getInstance().build("/shell/scan-inlib").navigation(activity);
             }
         });
     }

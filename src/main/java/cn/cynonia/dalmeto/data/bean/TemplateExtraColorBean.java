@@ -62,4 +62,28 @@ public class TemplateExtraColorBean implements Parcelable {
             return new TemplateExtraColorBean[size];
         }
     };
+
+    public void setTotal_amount(int total_amount) {
+        this.total_amount = total_amount;
+    }
+
+    public void setTemplate_price(String template_price) {
+        this.template_price = template_price;
+    }
+
+    public int getPacket() {
+        return packet;
+    }
+
+    public void setPacket(int packet) {
+        this.packet = packet;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
 }

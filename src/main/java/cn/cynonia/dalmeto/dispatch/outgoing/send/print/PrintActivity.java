@@ -6,6 +6,7 @@ import android.view.View;
 
 import cc.dradebex.foundation.architecture.BaseActivity;
 import cc.dradebex.foundation.clickevent.SingleClick;
+import cc.dradebex.foundation.clickevent.SingleClickAspect;
 import cc.dradebex.foundation.util.SpUtils;
 import cc.dradebex.foundation.util.StringUtil;
 import cc.dradebex.foundation.view.CustomToast;
@@ -25,6 +26,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lvrenyang.io.Pos;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -65,9 +68,37 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
         printBinding.tvSendZhipianPrint.setOnClickListener(this);
     }
 
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("PrintActivity.java", PrintActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "cn.cynonia.dalmeto.dispatch.outgoing.send.print.PrintActivity",
+                        "android.view.View", "v", "", "void"), 70);
+    }
+
+    // Click body, reached through PrintActivity$AjcClosure1 when SingleClickAspect proceeds.
+    static final void onClick_aroundBody0(PrintActivity activity, View v, JoinPoint point) {
+        activity.onClickBody(v);
+    }
+
     @SingleClick
     @Override
     public void onClick(@NotNull View v) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            Object[] state = {this, v, point};
+            SingleClickAspect.aspectOf().aroundJoinPoint(new PrintActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private void onClickBody(View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_send_zhipian_print_count_plus:

@@ -17,7 +17,7 @@ import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.QrcodeBean;
 import cn.cynonia.dalmeto.databinding.ActScanFriendBinding;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
-import cn.dalmeto.account.utils.CocoPermissions;
+import cn.cynonia.dalmeto.util.CocoPermissions;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
