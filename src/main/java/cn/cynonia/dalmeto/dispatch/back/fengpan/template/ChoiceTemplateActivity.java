@@ -12,6 +12,7 @@ import android.view.View;
 
 import cc.dradebex.foundation.architecture.BaseActivity;
 import cc.dradebex.foundation.clickevent.SingleClick;
+import cc.dradebex.foundation.clickevent.SingleClickAspect;
 import cc.dradebex.foundation.view.CustomToast;
 
 import cn.cynonia.dalmeto.R;
@@ -29,6 +30,8 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -93,9 +96,37 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
         choiceTemplatePresenter.getTemplates(processUnitId, page);
     }
 
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("ChoiceTemplateActivity.java", ChoiceTemplateActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "cn.cynonia.dalmeto.dispatch.back.fengpan.template.ChoiceTemplateActivity",
+                        "android.view.View", "view", "", "void"), 98);
+    }
+
+    // Click body, reached through ChoiceTemplateActivity$AjcClosure1 when SingleClickAspect proceeds.
+    static final void onClick_aroundBody0(ChoiceTemplateActivity activity, View view, JoinPoint point) {
+        activity.onClickBody(view);
+    }
+
     @SingleClick
     @Override
     public void onClick(@NotNull View view) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            Object[] state = {this, view, point};
+            SingleClickAspect.aspectOf().aroundJoinPoint(new ChoiceTemplateActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private void onClickBody(View view) {
         super.onClick(view);
         if (view.getId() == R.id.tv_title_right) {
             List<Integer> choiceIds = adapter.getChoiceIds();
