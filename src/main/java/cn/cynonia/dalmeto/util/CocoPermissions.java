@@ -46,15 +46,58 @@ public class CocoPermissions {
     }
 
     /**
-     * Opens the QR scanner for a product slip once the camera is granted.
+     * Opens the QR scanner once the camera is granted: the friend scanner from the friends
+     * screens, the product-slip scanner otherwise.
      */
     public void getScanPermission(final Activity activity) {
+        final String path = activity.getClass().getName().startsWith("cn.cynonia.dalmeto.mine.friends.")
+                ? "/shell/scan-friend" : "/shell/scan-inlib";
         request(activity, new String[]{Manifest.permission.CAMERA}, new Runnable() {
             @Override
             public void run() {
-                ARouter.getInstance().build("/shell/scan-inlib").navigation(activity);
+                ARouter.getInstance().build(path).navigation(activity);
             }
         });
+    }
+
+    /**
+     * Asks for storage, then tells callBack whether a picture may be saved.
+     */
+    public void getSaveBitmapPermission(Activity activity, final PermissionCallBack callBack) {
+        request(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new Runnable() {
+            @Override
+            public void run() {
+                callBack.callback(true);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                callBack.callback(false);
+            }
+        });
+    }
+
+    /**
+     * True when Bluetooth and location (needed to discover printers) are already granted;
+     * otherwise asks for them and answers false, and the screen retries when it resumes.
+     */
+    public boolean getPrintPermission(Activity activity) {
+        final boolean[] granted = {false};
+        request(activity, new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, new Runnable() {
+            @Override
+            public void run() {
+                granted[0] = true;
+            }
+        });
+        return granted[0];
+    }
+
+    /**
+     * Answer to getSaveBitmapPermission.
+     */
+    public interface PermissionCallBack {
+        void callback(boolean isGranted);
     }
 
     /**
@@ -86,6 +129,10 @@ public class CocoPermissions {
      * headless fragment and runs it when the user grants them all.
      */
     private void request(Activity activity, String[] permissions, Runnable onGranted) {
+        request(activity, permissions, onGranted, null);
+    }
+
+    private void request(Activity activity, String[] permissions, Runnable onGranted, Runnable onDenied) {
         boolean granted = true;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -104,6 +151,7 @@ public class CocoPermissions {
                 manager.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
             }
             fragment.onGranted = onGranted;
+            fragment.onDenied = onDenied;
             fragment.requestPermissions(permissions, REQUEST_CODE);
         } else {
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
@@ -115,6 +163,7 @@ public class CocoPermissions {
      */
     public static class RequestFragment extends Fragment {
         private Runnable onGranted;
+        private Runnable onDenied;
 
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -135,11 +184,16 @@ public class CocoPermissions {
                 }
             }
             Runnable task = onGranted;
+            Runnable denied = onDenied;
             onGranted = null;
+            onDenied = null;
             if (granted && task != null) {
                 task.run();
             } else if (!granted) {
                 CustomToast.showTopWarning("权限被拒绝，无法继续");
+                if (denied != null) {
+                    denied.run();
+                }
             }
         }
     }

@@ -11,20 +11,20 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import cc.dradebex.foundation.util.SpUtils;
 import cn.cynonia.dalmeto.Backend;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.Screens;
 import cn.cynonia.dalmeto.dispatch.DispatchFragment;
+import cn.cynonia.dalmeto.dispatch.product.outlib.OutLibActivity;
 import cn.cynonia.dalmeto.mine.MineFragment;
 import cn.cynonia.dalmeto.template.TemplateFragment;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 11, 12 and 13: the dispatch, mine and style-library tabs of the home screen. */
@@ -50,16 +50,10 @@ public class HomeTabsJobsTest {
     }
 
     @Test
-    public void mainAccountTileAsksTheRouterForItsScreen() throws Exception {
+    public void mainAccountTileOpensItsScreen() throws Exception {
         DispatchFragment dispatch = tab(home(PHONE, "abc123"), DispatchFragment.class);
-        routerDebug(true);
-        try {
-            dispatch.getView().findViewById(R.id.fly_product_out).performClick();
-            // The route's screen comes with a later issue; the router names the path it was asked for.
-            Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/shell/product-out"));
-        } finally {
-            routerDebug(false);
-        }
+        dispatch.getView().findViewById(R.id.fly_product_out).performClick();
+        assertTrue(Screens.followNext() instanceof OutLibActivity);
     }
 
     @Test
@@ -67,13 +61,9 @@ public class HomeTabsJobsTest {
         DispatchFragment dispatch = tab(home(SUB, "sub123"), DispatchFragment.class);
         dispatch.getView().findViewById(R.id.fly_product_out).performClick();
         Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
-        routerDebug(true);
-        try {
-            dispatch.getView().findViewById(R.id.fly_zhipian_send).performClick();
-            Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/shell/zhipian-send"));
-        } finally {
-            routerDebug(false);
-        }
+        assertNull(Screens.nextStarted());
+        dispatch.getView().findViewById(R.id.fly_zhipian_send).performClick();
+        assertTrue(Screens.followNext() instanceof cn.cynonia.dalmeto.dispatch.zhipian.send.SendActivity);
     }
 
     @Test
@@ -150,12 +140,6 @@ public class HomeTabsJobsTest {
     }
 
 
-    /** The router's debug mode toasts the path of a route whose screen is not in the build. */
-    private static void routerDebug(boolean on) throws Exception {
-        Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
-        debuggable.setAccessible(true);
-        debuggable.set(null, on);
-    }
 
     private static JSONObject login(String account, String password) throws Exception {
         return Backend.data("/api/auth/login", "{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}", null);

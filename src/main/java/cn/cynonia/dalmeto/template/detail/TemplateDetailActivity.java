@@ -11,6 +11,7 @@ import android.view.View;
 
 import cc.dradebex.foundation.architecture.BaseActivity;
 import cc.dradebex.foundation.clickevent.SingleClick;
+import cc.dradebex.foundation.clickevent.SingleClickAspect;
 import cc.dradebex.foundation.util.LogUtils;
 import cc.dradebex.foundation.util.StringUtil;
 import cc.dradebex.foundation.view.CustomToast;
@@ -42,6 +43,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -413,9 +416,37 @@ public class TemplateDetailActivity extends BaseActivity implements TemplateDeta
      * super.onClick runs before the switch. img_title_right is handled here even though initView
      * registers only the fly_* rows.
      */
+    private static JoinPoint.StaticPart ajc$tjp_5;
+
+    static {
+        Factory factory = new Factory("TemplateDetailActivity.java", TemplateDetailActivity.class);
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "cn.cynonia.dalmeto.template.detail.TemplateDetailActivity",
+                        "android.view.View", "v", "", "void"), 418);
+    }
+
+    // Click body, reached through TemplateDetailActivity$AjcClosure11 when SingleClickAspect proceeds.
+    static final void onClick_aroundBody10(TemplateDetailActivity activity, View v, JoinPoint point) {
+        activity.onClickBody(v);
+    }
+
     @Override
     @SingleClick
     public void onClick(@NotNull View v) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, v);
+            Object[] state = {this, v, point};
+            SingleClickAspect.aspectOf().aroundJoinPoint(new TemplateDetailActivity$AjcClosure11(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private void onClickBody(View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.img_title_right:

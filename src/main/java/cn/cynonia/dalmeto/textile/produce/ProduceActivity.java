@@ -16,6 +16,7 @@ import android.view.View;
 
 import cc.dradebex.foundation.architecture.BaseActivity;
 import cc.dradebex.foundation.clickevent.SingleClick;
+import cc.dradebex.foundation.clickevent.SingleClickAspect;
 import cc.dradebex.foundation.util.StringUtil;
 
 import cn.cynonia.dalmeto.R;
@@ -45,6 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -184,9 +187,37 @@ public class ProduceActivity extends BaseActivity implements ProduceContract.Vie
         }
     };
 
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("ProduceActivity.java", ProduceActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "cn.cynonia.dalmeto.textile.produce.ProduceActivity",
+                        "android.view.View", "view", "", "void"), 189);
+    }
+
+    // Click body, reached through ProduceActivity$AjcClosure1 when SingleClickAspect proceeds.
+    static final void onClick_aroundBody0(ProduceActivity activity, View view, JoinPoint point) {
+        activity.onClickBody(view);
+    }
+
     @Override
     @SingleClick
     public void onClick(@NotNull View view) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            Object[] state = {this, view, point};
+            SingleClickAspect.aspectOf().aroundJoinPoint(new ProduceActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private void onClickBody(View view) {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.img_title_right:

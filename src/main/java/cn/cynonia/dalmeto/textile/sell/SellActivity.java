@@ -8,6 +8,7 @@ import android.view.View;
 
 import cc.dradebex.foundation.architecture.BaseActivity;
 import cc.dradebex.foundation.clickevent.SingleClick;
+import cc.dradebex.foundation.clickevent.SingleClickAspect;
 import cc.dradebex.foundation.util.StringUtil;
 
 import cn.cynonia.dalmeto.R;
@@ -35,6 +36,8 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -188,9 +191,37 @@ public class SellActivity extends BaseActivity implements SellContract.View {
         initZhiji(zhiji);
     }
 
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("SellActivity.java", SellActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "cn.cynonia.dalmeto.textile.sell.SellActivity",
+                        "android.view.View", "v", "", "void"), 193);
+    }
+
+    // Click body, reached through SellActivity$AjcClosure1 when SingleClickAspect proceeds.
+    static final void onClick_aroundBody0(SellActivity activity, View v, JoinPoint point) {
+        activity.onClickBody(v);
+    }
+
     @Override
     @SingleClick
     public void onClick(@NotNull View v) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            Object[] state = {this, v, point};
+            SingleClickAspect.aspectOf().aroundJoinPoint(new SellActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private void onClickBody(View v) {
         super.onClick(v);
 
         switch (v.getId()) {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import cc.dradebex.foundation.architecture.BaseActivity;
 import cc.dradebex.foundation.clickevent.SingleClick;
+import cc.dradebex.foundation.clickevent.SingleClickAspect;
 import cc.dradebex.foundation.util.SpUtils;
 import cc.dradebex.foundation.view.CustomToast;
 
@@ -28,6 +29,8 @@ import com.lvrenyang.io.Pos;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -94,9 +97,37 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
     }
 
 
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("DetailActivity.java", DetailActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "cn.cynonia.dalmeto.mine.settlement.client.detail.DetailActivity",
+                        "android.view.View", "v", "", "void"), 99);
+    }
+
+    // Click body, reached through DetailActivity$AjcClosure1 when SingleClickAspect proceeds.
+    static final void onClick_aroundBody0(DetailActivity activity, View v, JoinPoint point) {
+        activity.onClickBody(v);
+    }
+
     @SingleClick
     @Override
     public void onClick(@NotNull View v) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            Object[] state = {this, v, point};
+            SingleClickAspect.aspectOf().aroundJoinPoint(new DetailActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private void onClickBody(View v) {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_print_jiesuan:

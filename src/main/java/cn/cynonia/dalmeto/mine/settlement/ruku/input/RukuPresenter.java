@@ -54,7 +54,7 @@ public class RukuPresenter extends Presenter implements RukuContract.Presenter {
     @Override
     public void rukuSettlement(int object_id, String start_date, int operator_id, String end_date,
                                String total_price, List<Integer> invoices_ids,
-                               List<String> pattern_stylenos, String number,
+                               List<Integer> pattern_stylenos, String number,
                                int trust_type) {
         // The two lists are passed as given, so invoices_ids and pattern_stylenos keep the
         // caller's order.
