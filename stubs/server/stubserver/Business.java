@@ -151,7 +151,12 @@ final class Business {
             return s.create(r, PATTERNS, p);
         });
         s.route("GET", PATTERNS + "/system_size_options", false, r -> listView(s, r, r.path));
-        s.route("GET", PATTERNS + "/{id}", false, r -> s.visibleOne(PATTERNS, r.id(), r));
+        s.route("GET", PATTERNS + "/{id}", false, r -> {
+            // The detail always carries stock_infos (the dispatch size rows read it); none recorded: empty.
+            JSONObject p = copy(s.visibleOne(PATTERNS, r.id(), r));
+            if (!p.containsKey("stock_infos")) p.put("stock_infos", new JSONArray());
+            return p;
+        });
         s.route("PUT", PATTERNS + "/{id}", false, r -> {
             JSONObject p = s.visibleOne(PATTERNS, r.id(), r);
             JSONObject b = body(r);
@@ -692,6 +697,13 @@ final class Business {
             fillPattern(s, pi);
             if (!empty(pi.getString("pattern_styleno"))) stylenos.add(pi.getString("pattern_styleno"));
             total += amount(pi);
+            // A style line's total weight is the sum of its wools' real weights (the send slip prints it).
+            JSONArray wools = pi.getJSONArray("wool_infos");
+            if (wools != null && empty(pi.getString("total_weight"))) {
+                BigDecimal weight = BigDecimal.ZERO;
+                for (int i = 0; i < wools.size(); i++) weight = weight.add(dec(wools.getJSONObject(i).get("real_weight")));
+                pi.put("total_weight", weight.toPlainString());
+            }
         }
         if (infos != null && !infos.isEmpty()) {
             JSONObject first = infos.getJSONObject(0);

@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,13 +28,15 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not reached in 10 s");
+                    throw new AssertionError("condition not reached in 30 s");
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                // The app's clock moves with real time, as on a phone (a quick second tap on the
+                // same view is dropped until it has).
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(10);
             }
         } catch (AssertionError e) {

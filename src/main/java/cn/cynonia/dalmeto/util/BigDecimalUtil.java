@@ -5,7 +5,8 @@ import java.math.RoundingMode;
 
 /**
  * Exact decimal arithmetic on money and weight values, which the screens keep as strings. An
- * empty or null string counts as 0. Divisions round half up, to 10 places unless a scale is given.
+ * empty or null string counts as 0, and so does "null" (the screens pass unset fields as
+ * field + ""). Divisions round half up, to 10 places unless a scale is given.
  */
 public class BigDecimalUtil {
 
@@ -80,7 +81,7 @@ public class BigDecimalUtil {
     }
 
     private static BigDecimal toDecimal(String value) {
-        if (value == null || value.trim().length() == 0) {
+        if (value == null || value.trim().length() == 0 || "null".equals(value.trim())) {
             return BigDecimal.ZERO;
         }
         return new BigDecimal(value.trim());

@@ -10,11 +10,16 @@ import cc.dradebex.foundation.clickevent.SingleClick;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.databinding.ActDispatchHistoryBinding;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
+import cn.cynonia.dalmeto.util.permission.PermissionAspect;
 import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.lang.reflect.Method;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -99,67 +104,67 @@ public class DispatchHistoryActivity extends BaseActivity implements DispatchHis
         // to become an if/else chain.
         switch (v.getId()) {
             case R.id.fly_product_out:
-                skip2ProductOutHistory();
+                judge("skip2ProductOutHistory");
                 break;
             case R.id.fly_product_in:
-                skip2ProductInHistory();
+                judge("skip2ProductInHistory");
                 break;
             case R.id.fly_zhipian_send:
-                skip2SendZhiHistory();
+                judge("skip2SendZhiHistory");
                 break;
             case R.id.fly_zhipian_receive:
-                skip2ShouZhiHistory();
+                judge("skip2ShouZhiHistory");
                 break;
             case R.id.fly_wool_back:
-                skip2HuiMaoHistory();
+                judge("skip2HuiMaoHistory");
                 break;
             case R.id.fly_fengpan_send:
-                skip2SendFengpanHistory();
+                judge("skip2SendFengpanHistory");
                 break;
             case R.id.fly_fengpan_receive:
-                skip2ShouFengpanHistory();
+                judge("skip2ShouFengpanHistory");
                 break;
             case R.id.fly_ranse_send:
-                skip2SendRanseHistory();
+                judge("skip2SendRanseHistory");
                 break;
             case R.id.fly_ranse_receive:
-                skip2ShouRanseHistory();
+                judge("skip2ShouRanseHistory");
                 break;
             case R.id.fly_ranse_reverse:
-                skip2ReverseRanseHistory();
+                judge("skip2ReverseRanseHistory");
                 break;
             case R.id.fly_outgoing_send:
-                skip2SendOutgoingHistory();
+                judge("skip2SendOutgoingHistory");
                 break;
             case R.id.fly_outgoing_receive:
-                skip2ShouOutgoingHistory();
+                judge("skip2ShouOutgoingHistory");
                 break;
             case R.id.fly_outgoing_modify:
-                skip2ShouOutgoingModify();
+                judge("skip2ShouOutgoingModify");
                 break;
             case R.id.fly_tangyi_send:
-                skip2TangyiHistory();
+                judge("skip2TangyiHistory");
                 break;
             case R.id.fly_client_back:
-                skip2BackClientHistory();
+                judge("skip2BackClientHistory");
                 break;
             case R.id.fly_produce_back:
-                skip2BackProduceHistory();
+                judge("skip2BackProduceHistory");
                 break;
             case R.id.fly_zhipian_back:
-                skip2BackZhipian();
+                judge("skip2BackZhipian");
                 break;
             case R.id.fly_fengpan_back:
-                skip2BackFengpanHistory();
+                judge("skip2BackFengpanHistory");
                 break;
             case R.id.fly_ranse_back:
-                skip2BackRanseHistory();
+                judge("skip2BackRanseHistory");
                 break;
             case R.id.fly_outgoing_back:
-                skip2BackOutgoingHistory();
+                judge("skip2BackOutgoingHistory");
                 break;
             case R.id.fly_zhipian_rework:
-                skip2ReworkZhipian();
+                judge("skip2ReworkZhipian");
                 break;
             // Unlisted ids fall through with no navigation.
             default:
@@ -357,5 +362,27 @@ public class DispatchHistoryActivity extends BaseActivity implements DispatchHis
     private void skip2ReworkZhipian() {
         ARouter.getInstance().build("/shell/history-zhipian-rework")
                 .navigation();
+    }
+
+    /**
+     * Runs a @PermissionJudge jump through PermissionAspect, as ajc weaves it in the other screens:
+     * a sub-account without the method's permission key gets a warning instead of the screen.
+     */
+    private void judge(String skip) {
+        try {
+            Method method = DispatchHistoryActivity.class.getDeclaredMethod(skip);
+            Factory factory = new Factory("DispatchHistoryActivity.java", DispatchHistoryActivity.class);
+            Object[] state = {this, Factory.makeJP(factory.makeSJP("method-execution", factory.makeMethodSig("2", skip,
+                    DispatchHistoryActivity.class.getName(), "", "", "", "void"), 0), this, this)};
+            PermissionAspect.aspectOf().aroundJoinPoint(new AroundClosure(state) {
+                @Override
+                public Object run(Object[] state) throws Throwable {
+                    method.setAccessible(true);
+                    return method.invoke(DispatchHistoryActivity.this);
+                }
+            }.linkClosureAndJoinPoint(4096));
+        } catch (Throwable throwable) {
+            throw new IllegalStateException(throwable);
+        }
     }
 }

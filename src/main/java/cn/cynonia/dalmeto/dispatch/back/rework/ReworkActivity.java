@@ -341,6 +341,8 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        // The rework slip is printed from its own print screen.
+                        ARouter.getInstance().build("/shell/zhipian-rework-print").withObject("bean", bean).navigation();
                         clearUI();
                     }
                 })

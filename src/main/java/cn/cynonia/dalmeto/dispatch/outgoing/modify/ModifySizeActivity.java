@@ -265,11 +265,11 @@ public class ModifySizeActivity extends BaseActivity implements ModifySizeContra
                     CustomToast.showTopWarning("请选择颜色");
                     return;
                 }
-                if (StringUtil.isEmpty(destSizeName)) {
+                if (StringUtil.isEmpty(srcSizeName)) {
                     CustomToast.showTopWarning("请选择变更尺码");
                     return;
                 }
-                if (StringUtil.isEmpty(srcSizeName)) {
+                if (StringUtil.isEmpty(destSizeName)) {
                     CustomToast.showTopWarning("请选择变更后尺码");
                     return;
                 }

@@ -350,15 +350,18 @@ public class SendActivity extends BaseActivity implements SendContract.View {
 
     @Override
     public void refreshSendRanse(DispatchPatternBean patternBean) {
-        // Both buttons reset the form. sendDate and finishedProduct keep their values.
+        // Both buttons reset the form; ensure also opens the print screen. sendDate and
+        // finishedProduct keep their values.
         new MaterialDialog.Builder(this)
                 .positiveText(R.string.ensure)
-                .content("数据录入成功")
+                .negativeText(R.string.cancel)
+                .content("数据录入成功，是否打印")
                 .positiveColor(getResources().getColor(R.color.colorPrimary))
                 .negativeColor(getResources().getColor(R.color.grey_40))
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        ARouter.getInstance().build("/shell/ranse-reverse-print").withObject("bean", patternBean).navigation();
                         clearUI();
                     }
                 })

@@ -571,6 +571,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
 
         patternInfos.clear();
         choiceTemplates.clear();
+        selectedIds.clear();
         choiceExtras.clear();
         colorsAdapterList.clear();
 

@@ -390,6 +390,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         this.processUnitId = -1;
         patternInfos.clear();
         choiceTemplates.clear();
+        selectedIds.clear();
         colorsAdapterList.clear();
         woolsAdapterList.clear();
         choiceColorExtras.clear();

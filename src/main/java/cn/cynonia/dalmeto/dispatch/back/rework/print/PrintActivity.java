@@ -32,7 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Route(path = "/shell/zhipian-receive-print")
+@Route(path = "/shell/zhipian-rework-print")
 public class PrintActivity extends BaseActivity implements PrintContract.View {
 
     /**

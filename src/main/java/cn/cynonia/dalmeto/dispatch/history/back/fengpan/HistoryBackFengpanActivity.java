@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +83,12 @@ public class HistoryBackFengpanActivity extends BaseActivity implements HistoryB
         sendZhipianBinding.emptyView.setText("缝盘退货历史记录为空");
         sendZhipianBinding.ercvZhipian.addOnScrollListener(scrollListener);
 
+        // Each row gets the void item that the menu listener below answers.
+        sendZhipianBinding.ercvZhipian.setSwipeMenuCreator((leftMenu, rightMenu, position) -> rightMenu.addMenuItem(
+                new SwipeMenuItem(this).setBackgroundColor(getResources().getColor(R.color.error_red)).setText("作废")
+                        .setTextColor(getResources().getColor(R.color.white))
+                        .setWidth(cc.dradebex.foundation.util.DensityUtils.dip2px(70))
+                        .setHeight(android.view.ViewGroup.LayoutParams.MATCH_PARENT)));
         sendZhipianBinding.ercvZhipian.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             /**
              * Item menu click.

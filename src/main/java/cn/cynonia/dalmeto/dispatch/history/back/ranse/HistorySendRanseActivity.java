@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,12 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
         sendZhipianBinding.ercvZhipian.addOnScrollListener(scrollListener);
 
         // 监听侧滑菜单点击.
+        // Each row gets the void item that the menu listener below answers.
+        sendZhipianBinding.ercvZhipian.setSwipeMenuCreator((leftMenu, rightMenu, position) -> rightMenu.addMenuItem(
+                new SwipeMenuItem(this).setBackgroundColor(getResources().getColor(R.color.error_red)).setText("作废")
+                        .setTextColor(getResources().getColor(R.color.white))
+                        .setWidth(cc.dradebex.foundation.util.DensityUtils.dip2px(70))
+                        .setHeight(android.view.ViewGroup.LayoutParams.MATCH_PARENT)));
         sendZhipianBinding.ercvZhipian.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {

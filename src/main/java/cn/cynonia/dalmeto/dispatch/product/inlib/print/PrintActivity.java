@@ -67,8 +67,9 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                 printBinding.tvSendZhipianPrintCount.setText(printCount + "");
                 break;
             case R.id.tv_send_zhipian_print:
-                // Only the route is opened here, and no extras are attached to it.
-                ARouter.getInstance().build("/shell/print-start").navigation();
+                // Starting a print means the Bluetooth printer connection screen, as on the
+                // sibling print screens; no extras are attached to it.
+                ARouter.getInstance().build("/shell/connect-printer").navigation();
                 break;
         }
     }

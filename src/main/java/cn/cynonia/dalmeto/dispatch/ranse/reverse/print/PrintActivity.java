@@ -33,9 +33,9 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Screen reached through this router path; the pattern to print arrives in bean, which is injected
- * in initView.
+ * in initView. The re-dye screen opens it after a successful submit.
  */
-@Route(path = "/shell/ranse-send-print")
+@Route(path = "/shell/ranse-reverse-print")
 public class PrintActivity extends BaseActivity implements PrintContract.View {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     private ActSendRansePrintBinding printBinding;

@@ -1,0 +1,139 @@
+package cn.cynonia.dalmeto.dispatch;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.RadioButton;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+import cn.cynonia.dalmeto.Backend;
+import cn.cynonia.dalmeto.R;
+import cn.cynonia.dalmeto.Screens;
+import cn.cynonia.dalmeto.dispatch.product.inlib.scan.ScanInLibActivity;
+
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.find;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.pick;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.printedAfter;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.tile;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 33, 34 and 35: finished goods out with a QR slip, in, and a slip scanned in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductJobsTest {
+
+    /** The sender (A) ships to its friend, the receiver (B). */
+    private static final String A = "13700006051";
+    private static final String B = "13700006052";
+    private static String tokenA;
+    private static String tokenB;
+
+    @BeforeClass
+    public static void friends() throws Exception {
+        CishanWoolJobsTest.server = Backend.start();
+        tokenA = CishanWoolJobsTest.signup(A);
+        tokenB = CishanWoolJobsTest.signup(B);
+        int entB = Backend.data("/api/auth/login", "{\"account\":\"" + B + "\",\"password\":\"abc123\"}", null).getIntValue("id");
+        Backend.data("/api/user/friend_accounts/" + entB + "/request", "{}", tokenA);
+        int request = CishanWoolJobsTest.server.records("/api/message/friends").stream()
+                .filter(m -> m.getIntValue("enterprise_id") == entB).findFirst().get().getIntValue("id");
+        Backend.data("/api/user/friend_requests/" + request + "/accept", "{}", tokenB);
+        String style = "{\"styleno\":\"I6E-101\",\"description\":\"开衫\",\"shipment_note\":\"\",\"pics\":[\"p.jpg\"],"
+                + "\"colors\":[{\"id\":1,\"name\":\"蓝\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"L\"}]}";
+        Backend.data("/api/patterns", style, tokenA);
+        Backend.data("/api/patterns", style, tokenB);
+    }
+
+    @Test
+    public void shipsToAFriendAndPrintsTheSlipWithItsQrCode() throws Exception {
+        CishanWoolJobsTest.printer();
+        Activity out = tile(A, R.id.fly_product_out);
+        pick(out, R.id.et_product_out_client, B, 0);
+        pick(out, R.id.fly_add_template, "I6E-101", R.id.cb_choice_template);
+        type(out, R.id.et_send_zhipian_size_count, "4");
+        Screens.click(out, R.id.tv_title_right);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Activity print = Screens.followNext();
+        String printed = printedAfter(() -> Screens.click(print, R.id.tv_send_zhipian_print));
+        assertTrue(printed, printed.contains("I6E-101") && printed.contains("L码    4件") && printed.contains("scan_auto_ruku"));
+        assertTrue(CishanWoolJobsTest.server.records("/api/chukus").stream().anyMatch(c -> c.getIntValue("object_type") == 3
+                && B.equals(c.getString("object_name")) && c.getIntValue("total_amount") == 4));
+    }
+
+    @Test
+    public void receivesFinishedGoodsFromAFriend() throws Exception {
+        Activity in = tile(B, R.id.fly_product_in);
+        pick(in, R.id.et_product_out_client, A, 0);
+        pick(in, R.id.fly_add_template, "I6E-101", R.id.cb_choice_template);
+        type(in, R.id.et_send_zhipian_size_count, "6");
+        ((RadioButton) in.findViewById(R.id.rb_product_out_xianjie_no)).setChecked(true);
+        Screens.click(in, R.id.tv_title_right);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "数据录入成功") != null);
+        assertTrue(CishanWoolJobsTest.server.records("/api/rukus").stream().anyMatch(r -> r.getIntValue("object_type") == 3
+                && A.equals(r.getString("object_name")) && r.getIntValue("total_amount") == 6));
+    }
+
+    @Test
+    public void scansAShippingSlipIn() throws Exception {
+        // A's shipment to B, and the QR content its slip printed.
+        int chukuId = Backend.data("/api/chukus", "{\"object_type\":3,\"object_name\":\"" + B + "\",\"is_paynow\":0,"
+                + "\"pattern_infos\":[{\"pattern_styleno\":\"I6E-101\",\"total_amount\":5}]}", tokenA).getIntValue("id");
+        String qr = Backend.data("/api/qrcode/content", "{\"qrtype\":2,\"extra_params\":{\"chuku_id\":" + chukuId + "}}", tokenA)
+                .getJSONObject("qrcontent").toJSONString();
+        scan(qr);
+        Screens.waitFor(() -> "扫码入库成功".equals(Screens.toast()));
+        assertTrue(CishanWoolJobsTest.server.records("/api/rukus").stream().anyMatch(r -> r.getIntValue("chuku_id") == chukuId));
+    }
+
+    /** Rules: a picture without a slip's code is refused; a slip already taken in shows the server's message. */
+    @Test
+    public void scanRefusesAPictureWithoutASlipAndASlipTakenInTwice() throws Exception {
+        int chukuId = Backend.data("/api/chukus", "{\"object_type\":3,\"pattern_infos\":[]}", tokenA).getIntValue("id");
+        String number = CishanWoolJobsTest.server.records("/api/chukus").stream()
+                .filter(c -> c.getIntValue("id") == chukuId).findFirst().get().getString("number");
+        scan("{\"action\":\"get_friend_account_detail\"}");
+        Screens.waitFor(() -> "非法二维码".equals(Screens.toast()));
+        Backend.post("/api/rukus/scan", "{\"chuku_id\":" + chukuId + "}", tokenB);
+        scan(Backend.data("/api/qrcode/content", "{\"qrtype\":2,\"extra_params\":{\"chuku_id\":" + chukuId + "}}", tokenA)
+                .getJSONObject("qrcontent").toJSONString());
+        Screens.waitFor(() -> ("出库单" + number + "已入库").equals(Screens.toast()));
+    }
+
+    /** B opens the scanner from the stock-in screen and picks the picture of a QR code with the content from the album. */
+    private static void scan(String content) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity in = tile(B, R.id.fly_product_in);
+        Screens.click(in, R.id.tv_scan_in);
+        Activity scan = Screens.followNext();
+        assertTrue(scan instanceof ScanInLibActivity);
+        Screens.click(scan, R.id.tv_title_right);
+        ShadowActivity.IntentForResult album = shadowOf(scan).getNextStartedActivityForResult();
+        File picture = File.createTempFile("slip", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream file = new FileOutputStream(picture)) {
+            QRCodeEncoder.syncEncodeQRCode(content, 400, Color.BLACK).compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        shadowOf(scan).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+}

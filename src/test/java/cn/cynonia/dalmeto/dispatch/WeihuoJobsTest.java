@@ -1,0 +1,94 @@
+package cn.cynonia.dalmeto.dispatch;
+
+import android.app.Activity;
+import android.support.v7.widget.PopupMenu;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.cynonia.dalmeto.Backend;
+import cn.cynonia.dalmeto.R;
+import cn.cynonia.dalmeto.Screens;
+
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.find;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.rowOf;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.tile;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 43 and 44: browsing tail-goods styles and their stock, disposing of them or making them again. */
+@RunWith(RobolectricTestRunner.class)
+public class WeihuoJobsTest {
+
+    static final String PHONE = "13700007016";
+    static int styleId;
+
+    /** A closed-out style (status 2) with 7 red M pieces in stock, as the production documents left it. */
+    @BeforeClass
+    public static void account() throws Exception {
+        CishanWoolJobsTest.server = Backend.start();
+        String token = CishanWoolJobsTest.signup(PHONE);
+        styleId = Backend.data("/api/patterns", "{\"styleno\":\"I7-T01\",\"description\":\"尾货衫\",\"pics\":[\"p.jpg\"],"
+                + "\"colors\":[{\"id\":1,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"status\":2}", token)
+                .getIntValue("id");
+        int position = Backend.data("/api/user/positions", "{\"name\":\"I7跟单\",\"permissions\":[\"zhipianshoufa\"]}", token)
+                .getIntValue("id");
+        Backend.data("/api/user/sub_accounts", "{\"username\":\"i7-sub\",\"password\":\"abc123\",\"name\":\"I7小王\","
+                + "\"is_active\":1,\"position_ids\":[" + position + "]}", token);
+        CishanWoolJobsTest.server.seed("/api/dalmeto/patterns/" + styleId + "/stocks", JSONObject.parseObject("{\"pattern\":{\"id\":"
+                + styleId + ",\"styleno\":\"I7-T01\",\"description\":\"尾货衫\"},\"stocks\":[{\"color_id\":1,\"color_name\":\"红\","
+                + "\"amount\":7,\"size_infos\":[{\"size_id\":1,\"size_name\":\"M\",\"amount\":7}]}]}"));
+    }
+
+    @Test
+    public void browsesTailGoodsAndTheirStock() throws Exception {
+        Activity detail = openStyle();
+        assertEquals("7件", ((android.widget.TextView) detail.findViewById(R.id.tv_weihuo_count)).getText().toString());
+        assertTrue(find(detail.findViewById(R.id.rcv_weihuo_color), "红") != null);
+    }
+
+    @Test
+    public void disposesOfAndReproducesTailGoods() throws Exception {
+        int[] actions = {R.id.action_menu_handle, R.id.action_menu_reproduce};
+        String[] paths = {"chuliweihuo", "reproduce"};
+        String[] toasts = {"处理尾货成功", "重新生产尾货成功"};
+        for (int i = 0; i < 2; i++) {
+            Activity detail = openStyle();
+            PopupMenu menu = new PopupMenu(detail, detail.findViewById(R.id.img_title_right));
+            menu.inflate(R.menu.menu_weihuo);
+            ((PopupMenu.OnMenuItemClickListener) detail).onMenuItemClick(menu.getMenu().findItem(actions[i]));
+            Activity form = Screens.followNext();
+            type(form, R.id.et_send_zhipian_size_count, "3");
+            Screens.click(form, R.id.tv_title_right);
+            Screens.waitFor(form::isFinishing);
+            JSONObject sent = CishanWoolJobsTest.server.records("/api/patterns/" + styleId + "/" + paths[i]).get(0);
+            assertEquals(3, sent.getJSONArray("color_infos").getJSONObject(0).getJSONArray("size_infos").getJSONObject(0)
+                    .getIntValue("amount"));
+            assertEquals(toasts[i], Screens.toast());
+        }
+    }
+
+    /** Rule: a sub-account whose position lacks the tail-goods right is refused at the tile and no screen opens. */
+    @Test
+    public void aSubAccountWithoutTheRightIsRefused() throws Exception {
+        CishanWoolJobsTest.tap("i7-sub", R.id.fly_weihuo);
+        Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
+        assertNull(Screens.nextStarted());
+    }
+
+    /** The tail-goods tile, then the style's row once the list has loaded. */
+    static Activity openStyle() throws Exception {
+        Activity list = tile(PHONE, R.id.fly_weihuo);
+        Screens.waitFor(() -> find(list.getWindow().getDecorView(), "I7-T01") != null);
+        rowOf(find(list.getWindow().getDecorView(), "I7-T01")).performClick();
+        Activity detail = Screens.followNext();
+        Screens.waitFor(() -> find(detail.getWindow().getDecorView(), "7件") != null);
+        return detail;
+    }
+}

@@ -1,0 +1,233 @@
+package cn.cynonia.dalmeto.dispatch;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+
+import cc.dradebex.foundation.util.SpUtils;
+import cn.cynonia.dalmeto.Backend;
+import cn.cynonia.dalmeto.global.DalmetoApp;
+import cn.cynonia.dalmeto.R;
+import cn.cynonia.dalmeto.Screens;
+import cn.cynonia.dalmeto.home.HomeActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 19 and 20: knitted pieces sent to and received from a knitting unit, each slip printed. */
+@RunWith(RobolectricTestRunner.class)
+public class ZhipianJobsTest {
+
+    private static final String PHONE = "13700006010";
+    private static StubServer server;
+    private static int unit;
+
+    /**
+     * A main account with a 12G knitting unit (made as the unit screens make it) and a 12G style,
+     * red in size M, of which the server's own stock book holds 5 pieces at a unit.
+     */
+    @BeforeClass
+    public static void account() throws Exception {
+        server = Backend.start();
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(PHONE, "signup") + "\"}", null);
+        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\"}", null);
+        unit = Backend.data("/api/user/process_units", "{\"name\":\"I6A织机\",\"type\":1,\"needle_t\":[\"12G\"],"
+                + "\"yanzhi\":\"Y-6\",\"self_p\":0}", user.getString("access_token")).getIntValue("id");
+        server.seed("/api/patterns", JSONObject.parseObject("{\"styleno\":\"I6A-001\",\"description\":\"圆领衫\","
+                + "\"needle_t\":\"12G\",\"status\":1,\"pics\":[\"\"],\"s_weight\":300,\"pre_loss\":\"4\","
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"colors\":[{\"id\":11,\"name\":\"红\"}],"
+                + "\"wool_colors\":[{\"id\":11,\"name\":\"红\",\"wool_infos\":[{\"id\":1,\"w_name\":\"羊毛\",\"c_name\":\"红\","
+                + "\"c_number\":\"R1\",\"ratio\":\"100\"}]}],\"stock_infos\":[{\"color_id\":11,\"size_id\":1,\"zhiji_count\":5}]}")
+                .fluentPut("enterprise_id", user.getIntValue("id")));
+    }
+
+    @Test
+    public void sendPiecesToAUnitAndPrintTheSlip() throws Exception {
+        Activity send = tile(R.id.fly_zhipian_send);
+        chooseNeedleAndUnit(send, R.id.tv_send_zhipian_zhenzhong, R.id.et_send_zhipian_zhiji);
+        pickStyle(send);
+        type(send, R.id.et_send_zhipian_size_count, "20");
+        type(send, R.id.et_send_zhipian_wool_weight, "6.5");
+        Screens.click(send, R.id.tv_title_right);
+        Screens.waitFor(() -> server.records("/api/fazhipians").stream().anyMatch(d -> d.getIntValue("process_unit_id") == unit));
+        JSONObject sent = server.records("/api/fazhipians").stream().filter(d -> d.getIntValue("process_unit_id") == unit).findFirst().get();
+        assertEquals(20, sent.getIntValue("total_amount"));
+        assertEquals("6.5", sent.getJSONArray("pattern_infos").getJSONObject(0).getJSONArray("wool_infos").getJSONObject(0).getString("real_weight"));
+        assertPrints(send, R.id.tv_send_zhipian_print, "发织单", "I6A-001", "M码          20件", "羊毛R1红             6.5kg", "合计：6.5kg");
+        // The form is cleared for the next batch, and the same style can be added again.
+        Screens.waitFor(() -> send.findViewById(R.id.et_send_zhipian_size_count) == null);
+        pickStyle(send);
+    }
+
+    @Test
+    public void receivePiecesFromAUnitAndPrintTheSlip() throws Exception {
+        Activity receive = tile(R.id.fly_zhipian_receive);
+        chooseNeedleAndUnit(receive, R.id.tv_receive_zhipian_zhenzhong, R.id.et_receive_zhipian_zhiji);
+        // The inspector number comes from the unit.
+        assertEquals("Y-6", ((EditText) receive.findViewById(R.id.et_receive_zhipian_yanzhi)).getText().toString());
+        pickStyle(receive);
+        type(receive, R.id.et_send_zhipian_size_count, "4");
+        // The price is per dozen: 4 pieces at 36 make 12.
+        type(receive, R.id.et_zhipian_price, "36");
+        Screens.click(receive, R.id.tv_title_right);
+        Screens.waitFor(() -> server.records("/api/shouzhipians").stream().anyMatch(d -> d.getIntValue("process_unit_id") == unit));
+        JSONObject got = server.records("/api/shouzhipians").stream().filter(d -> d.getIntValue("process_unit_id") == unit).findFirst().get();
+        assertEquals("Y-6", got.getString("yanzhi"));
+        assertEquals(4, got.getIntValue("total_amount"));
+        assertEquals(0, new java.math.BigDecimal("12").compareTo(got.getBigDecimal("total_price")));
+        assertPrints(receive, R.id.tv_send_zhipian_print, "烟治号：Y-6", "I6A-001", "M码    4件", "36元/打  12");
+    }
+
+    @Test
+    public void sendIsRefusedWithoutNeedleTypeUnitOrStyle() throws Exception {
+        long before = server.records("/api/fazhipians").size();
+        Activity send = tile(R.id.fly_zhipian_send);
+        Screens.click(send, R.id.tv_title_right);
+        assertEquals("请选择针种", Screens.toast());
+        needle(send, R.id.tv_send_zhipian_zhenzhong);
+        Screens.click(send, R.id.tv_title_right);
+        assertEquals("请选择织片外机", Screens.toast());
+        unit(send, R.id.et_send_zhipian_zhiji);
+        // The style picker lists the style but nothing is ticked.
+        Screens.click(send, R.id.fly_add_template);
+        Activity picker = Screens.followNext();
+        Screens.waitFor(() -> picker.findViewById(R.id.cb_choice_template) != null);
+        Screens.click(picker, R.id.tv_title_right);
+        assertEquals("请选择款式", Screens.toast());
+        assertFalse(picker.isFinishing());
+        Screens.click(send, R.id.tv_title_right);
+        assertEquals("请添加款式信息", Screens.toast());
+        assertEquals(before, server.records("/api/fazhipians").size());
+    }
+
+    @Test
+    public void receiveAsksForTheUnitFirstAndWarnsOfMorePiecesThanTheUnitHolds() throws Exception {
+        long before = server.records("/api/shouzhipians").size();
+        Activity receive = tile(R.id.fly_zhipian_receive);
+        Screens.click(receive, R.id.fly_add_template);
+        assertEquals("请选择织片外机", Screens.toast());
+        assertNull(Screens.nextStarted());
+        chooseNeedleAndUnit(receive, R.id.tv_receive_zhipian_zhenzhong, R.id.et_receive_zhipian_zhiji);
+        pickStyle(receive);
+        type(receive, R.id.et_send_zhipian_size_count, "9");
+        Screens.click(receive, R.id.tv_title_right);
+        MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("款号I6A-001红【M码】收织数量比织机中数量多4件\n", warning.getContentView().getText().toString());
+        warning.getActionButton(DialogAction.NEGATIVE).performClick();
+        Screens.waitFor(() -> true);
+        assertEquals(before, server.records("/api/shouzhipians").size());
+    }
+
+    /** The tile of the dispatch tab, tapped by the main account. */
+    private static Activity tile(int id) throws Exception {
+        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\"}", null);
+        SpUtils.setDefaultSpValue("account_type", user.getIntValue("type"));
+        SpUtils.setDefaultSPList("permission_table", user.getJSONArray("permissions").toJavaList(String.class));
+        Screens.storedLogin(user.getString("access_token"));
+        Screens.launch(Screens.launcher());
+        HomeActivity home = (HomeActivity) Screens.followNext();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DispatchFragment) {
+                f.getView().findViewById(id).performClick();
+            }
+        }
+        return Screens.followNext();
+    }
+
+    /** Picks the needle type 12G in its dialog, then the unit on the picker's wheel. */
+    private static void chooseNeedleAndUnit(Activity screen, int needleField, int unitField) {
+        needle(screen, needleField);
+        unit(screen, unitField);
+    }
+
+    private static void needle(Activity screen, int needleField) {
+        // The needle types come with the units; until they arrive the dialog lists none.
+        Screens.waitFor(() -> {
+            Screens.click(screen, needleField);
+            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+            if (dialog.getItems() == null || dialog.getItems().isEmpty()) {
+                dialog.dismiss();
+                return false;
+            }
+            return true;
+        });
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private static void unit(Activity screen, int unitField) {
+        Screens.click(screen, unitField);
+        // The unit picker lies over the screen; its submit is android.R.id.button1.
+        screen.findViewById(android.R.id.button1).performClick();
+        Screens.waitFor(() -> "I6A织机".equals(((EditText) screen.findViewById(unitField)).getText().toString()));
+    }
+
+    /** Opens the style picker, ticks the style and hands the choice back to the screen. */
+    private static void pickStyle(Activity screen) {
+        Screens.click(screen, R.id.fly_add_template);
+        Intent asked = waitStarted();
+        Activity picker = Screens.launch(asked);
+        Screens.waitFor(() -> picker.findViewById(R.id.cb_choice_template) != null);
+        picker.findViewById(R.id.cb_choice_template).performClick();
+        Screens.click(picker, R.id.tv_title_right);
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.waitFor(() -> screen.findViewById(R.id.et_send_zhipian_size_count) != null);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+    }
+
+    /** Confirms the print question, opens the connected printer and prints; the slip holds the words. */
+    private static void assertPrints(Activity screen, int printButton, String... words) throws Exception {
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "数据录入成功，是否打印".equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText())));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Activity print = Screens.followNext();
+        DalmetoApp.getPrintBt().Open("00:11:22:33:44:55", RuntimeEnvironment.getApplication());
+        DalmetoApp.setConnect(true);
+        File out = new File(System.getProperty("printer.output"));
+        long before = out.length();
+        Screens.click(print, printButton);
+        Screens.waitFor(() -> out.length() > before && slip(out, before).contains("毛织厂解决方案"));
+        String slip = slip(out, before);
+        for (String word : words) {
+            assertTrue(word + " in " + slip, slip.contains(word));
+        }
+    }
+
+    private static String slip(File out, long from) throws Exception {
+        byte[] all = Files.readAllBytes(out.toPath());
+        return new String(all, (int) from, all.length - (int) from, Charset.forName("GBK"));
+    }
+
+    private static Intent waitStarted() {
+        Intent[] next = new Intent[1];
+        Screens.waitFor(() -> (next[0] = Screens.nextStarted()) != null);
+        return next[0];
+    }
+}

@@ -1,0 +1,254 @@
+package cn.cynonia.dalmeto.dispatch.history;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import cc.dradebex.foundation.util.SpUtils;
+
+import cn.cynonia.dalmeto.Backend;
+import cn.cynonia.dalmeto.R;
+import cn.cynonia.dalmeto.Screens;
+import cn.cynonia.dalmeto.dispatch.DispatchFragment;
+import cn.cynonia.dalmeto.dispatch.history.product.outlib.HistoryOutlibActivity;
+import cn.cynonia.dalmeto.global.DalmetoApp;
+import cn.cynonia.dalmeto.home.HomeActivity;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+
+/** Jobs 45 to 65: each kind of record listed in the history menu, opened, reprinted and voided. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryJobsTest {
+
+    static final String PHONE = "13700008010";
+    static StubServer server;
+    static String token;
+    static String unit;
+    static String style;
+
+    /** A main account with a unit and a style; the printer a user connected earlier. */
+    @BeforeClass
+    public static void account() throws Exception {
+        server = Backend.start();
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(PHONE, "signup") + "\"}", null);
+        token = Backend.token(PHONE, "abc123");
+        int position = Backend.data("/api/user/positions", "{\"name\":\"I8出库\",\"permissions\":[\"chengpinchuku\"]}", token).getIntValue("id");
+        Backend.data("/api/user/sub_accounts", "{\"username\":\"i8sub\",\"password\":\"sub123\",\"name\":\"I8\",\"is_active\":1,"
+                + "\"position_ids\":[" + position + "]}", token);
+        unit = Backend.data("/api/user/process_units", "{\"name\":\"I8单位\",\"type\":1}", token).getString("id");
+        style = Backend.data("/api/patterns", "{\"styleno\":\"I8-001\",\"description\":\"记录衫\",\"pics\":[\"p.jpg\"],"
+                + "\"colors\":[{\"id\":1,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"status\":1}", token).getString("id");
+        DalmetoApp.getPrintBt().Open("00:11:22:33:44:55", RuntimeEnvironment.getApplication());
+        DalmetoApp.setConnect(true);
+    }
+
+    @Test
+    public void job45KnittedPieceSends() throws Exception {
+        history("fazhipians", "", R.id.fly_zhipian_send, true, true);
+    }
+
+    @Test
+    public void job46KnittedPieceReceipts() throws Exception {
+        history("shouzhipians", "\"price\":\"12\",", R.id.fly_zhipian_receive, true, true);
+    }
+
+    @Test
+    public void job47LinkingSends() throws Exception {
+        history("fafengpans", "", R.id.fly_fengpan_send, true, true);
+    }
+
+    @Test
+    public void job48LinkingReceipts() throws Exception {
+        history("shoufengpans", "\"yanzhi\":\"Y8\",", R.id.fly_fengpan_receive, true, true);
+    }
+
+    @Test
+    public void job49DyeSends() throws Exception {
+        history("faranses", "", R.id.fly_ranse_send, true, true);
+    }
+
+    @Test
+    public void job50DyeReceipts() throws Exception {
+        history("shouranses", "", R.id.fly_ranse_receive, true, true);
+    }
+
+    @Test
+    public void job51ReDyes() throws Exception {
+        history("fanrans", "\"finished_product\":0,", R.id.fly_ranse_reverse, false, false);
+    }
+
+    @Test
+    public void job52FinishingSends() throws Exception {
+        history("fahouzhengs", "", R.id.fly_outgoing_send, true, true);
+    }
+
+    @Test
+    public void job53FinishingReceipts() throws Exception {
+        history("shouhouzhengs", "\"fantang\":0,", R.id.fly_outgoing_receive, true, true);
+    }
+
+    @Test
+    public void job54SizeChanges() throws Exception {
+        history("gaimas", "{\"pattern_id\":" + style + ",\"total_amount\":7,\"color_id\":1,\"color_name\":\"红\",\"src_size_id\":1,"
+                + "\"src_size_name\":\"M\",\"dest_size_id\":2,\"dest_size_name\":\"L\"}", R.id.fly_outgoing_modify, false, false);
+    }
+
+    @Test
+    public void job55Ironing() throws Exception {
+        history("tangyis", "", R.id.fly_tangyi_send, false, true);
+    }
+
+    @Test
+    public void job56YarnReturns() throws Exception {
+        history("huimaos", "{\"process_unit_id\":" + unit + ",\"pattern_id\":" + style + ",\"wool_infos\":[{\"id\":7,"
+                + "\"w_name\":\"羊毛\",\"c_name\":\"红\",\"real_weight\":\"2.5\"}]}", R.id.fly_wool_back, true, true);
+    }
+
+    @Test
+    public void job57StockIn() throws Exception {
+        history("rukus", "\"object_type\":2,\"object_name\":\"I8客户\",\"is_paynow\":0,", R.id.fly_product_in, false, true);
+    }
+
+    @Test
+    public void job58StockOut() throws Exception {
+        history("chukus", "\"object_type\":2,\"object_name\":\"I8客户\",\"is_paynow\":0,", R.id.fly_product_out, true, true);
+    }
+
+    @Test
+    public void job59CustomerReturns() throws Exception {
+        history("tuihuos", "\"type\":1,\"object_type\":2,\"object_name\":\"I8客户\",", R.id.fly_client_back, false, true);
+    }
+
+    @Test
+    public void job60ProductionReturns() throws Exception {
+        history("tuihuos", "\"type\":2,\"object_type\":2,\"object_name\":\"I8客户\",", R.id.fly_produce_back, false, true);
+    }
+
+    @Test
+    public void job61KnittedPieceReturns() throws Exception {
+        history("zhipian_tuihuos", "", R.id.fly_zhipian_back, false, false);
+    }
+
+    @Test
+    public void job62LinkingReturns() throws Exception {
+        history("fengpan_tuihuos", "", R.id.fly_fengpan_back, false, true);
+    }
+
+    @Test
+    public void job63DyeReturns() throws Exception {
+        history("ranse_tuihuos", "", R.id.fly_ranse_back, false, true);
+    }
+
+    @Test
+    public void job64FinishingReturns() throws Exception {
+        history("houzheng_tuihuos", "", R.id.fly_outgoing_back, false, true);
+    }
+
+    @Test
+    public void job65Reworks() throws Exception {
+        history("zhipian_reworks", "\"total_price\":\"84\",", R.id.fly_zhipian_rework, false, false);
+    }
+
+    /** A sub-account opens only the kinds of history its position allows. */
+    @Test
+    public void subAccountIsRefusedAHistoryWithoutItsPermission() throws Exception {
+        Activity menu = menu("i8sub", "sub123");
+        Screens.click(menu, R.id.fly_zhipian_send);
+        Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
+        assertNull(Screens.nextStarted());
+        Screens.click(menu, R.id.fly_product_out);
+        assertTrue(Screens.followNext() instanceof HistoryOutlibActivity);
+    }
+
+    /**
+     * Posts the record as its screen did (body, or the common fields with extra ones), opens the history menu and the
+     * kind's list, taps the record's row and checks its detail; then reprints it and voids it from its row's swipe menu.
+     */
+    private static void history(String kind, String body, int tile, boolean reprint, boolean discard) throws Exception {
+        String number = post(kind, body).getString("number");
+        Screens.click(menu(PHONE, "abc123"), tile);
+        View row = rowOf(shown(Screens.followNext(), number));
+        row.performClick();
+        Activity detail = Screens.followNext();
+        shown(detail, number);
+        if (reprint) {
+            Path out = Paths.get(System.getProperty("printer.output"));
+            long before = Files.exists(out) ? Files.size(out) : 0;
+            Screens.click(detail, R.id.tv_print);
+            Screens.click(Screens.followNext(), R.id.tv_send_zhipian_print);
+            Screens.waitFor(() -> Files.exists(out) && new String(java.util.Arrays.copyOfRange(Files.readAllBytes(out), (int) before,
+                    (int) Files.size(out)), Charset.forName("GBK")).contains("I8-001"));
+        }
+        if (discard) {
+            ((View) find(row, "作废").getParent()).performClick();
+            Screens.waitFor(() -> server.records("/api/" + kind).stream()
+                    .anyMatch(r -> number.equals(r.getString("number")) && r.getIntValue("status") == 1));
+        }
+    }
+
+    /** The record as its screen posted it: the body given, or the common fields with the extra ones. */
+    private static JSONObject post(String kind, String body) throws Exception {
+        return Backend.data("/api/" + kind, body.startsWith("{") ? body : "{\"process_unit_id\":" + unit + ","
+                + body + "\"datet\":\"2024-05-06\",\"note\":\"I8\",\"pattern_infos\":[{\"pattern_id\":" + style + ",\"color_infos\":"
+                + "[{\"color_id\":1,\"color_name\":\"红\",\"size_infos\":[{\"size_id\":1,\"size_name\":\"M\",\"amount\":7}]}]}]}", token);
+    }
+
+    /** Logs in as an earlier run left it, starts the app and taps the history tile of the dispatch tab. */
+    private static Activity menu(String account, String password) throws Exception {
+        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}", null);
+        SpUtils.setDefaultSpValue("account_type", user.getIntValue("type"));
+        SpUtils.setDefaultSPList("permission_table", user.getJSONArray("permissions").toJavaList(String.class));
+        Screens.storedLogin(user.getString("access_token"));
+        Screens.launch(Screens.launcher());
+        for (Fragment fragment : ((HomeActivity) Screens.followNext()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DispatchFragment) {
+                fragment.getView().findViewById(R.id.fly_history).performClick();
+            }
+        }
+        return Screens.followNext();
+    }
+
+    /** The view showing the text once the screen has loaded it. */
+    private static View shown(Activity screen, String text) {
+        Screens.waitFor(() -> find(screen.getWindow().getDecorView(), text) != null);
+        return find(screen.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View rowOf(View view) {
+        return view.getParent() instanceof RecyclerView ? view : rowOf((View) view.getParent());
+    }
+}
