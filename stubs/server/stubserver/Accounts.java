@@ -79,7 +79,8 @@ final class Accounts {
                 "oss_region", "local",
                 "access_key_id", "STS." + random(16),
                 "access_key_secret", random(30),
-                "oss_endpoint", s.baseUrl(),
+                // A host name, not an IP: the OSS client sends an IP endpoint's Host header only when configured.
+                "oss_endpoint", s.baseUrl().replace("127.0.0.1", "localhost"),
                 "security_token", random(40),
                 "oss_domain", s.baseUrl() + "/" + BUCKET,
                 "expiration", System.currentTimeMillis() / 1000 + 3600));

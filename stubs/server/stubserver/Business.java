@@ -74,12 +74,26 @@ final class Business {
         // D. master data
         for (String c : new String[]{CLIENTS, PARTNERS, POSITIONS}) {
             s.route("GET", c, false, r -> list(s, r, c));
-            s.route("POST", c, false, r -> s.create(r, c, body(r)));
+            s.route("POST", c, false, r -> {
+                JSONObject b = body(r);
+                // A position a user makes is its own (type 1: renamed, changed, deleted); type 0 is a preset.
+                if (c.equals(POSITIONS)) b.putIfAbsent("type", 1);
+                return s.create(r, c, b);
+            });
             s.route("GET", c + "/{id}", false, r -> s.visibleOne(c, r.id(), r));
             s.route("PUT", c + "/{id}", false, r -> update(s, r, c));
             s.route("DELETE", c + "/{id}", false, r -> remove(s, r, c));
         }
-        s.route("GET", UNITS, false, r -> paged(r, newestFirst(filter(r, s.visible(UNITS, r), "type", "self_p"))));
+        s.route("GET", UNITS, false, r -> {
+            // Each unit answers the styles now at it (zhiji_infos), none unless a record holds them.
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject u : filter(r, s.visible(UNITS, r), "type", "self_p")) {
+                JSONObject v = new JSONObject(new java.util.LinkedHashMap<>(u));
+                v.putIfAbsent("zhiji_infos", new JSONArray());
+                rows.add(v);
+            }
+            return paged(r, newestFirst(rows));
+        });
         s.route("POST", UNITS, false, r -> s.create(r, UNITS, body(r)));
         s.route("PUT", UNITS + "/{id}", false, r -> update(s, r, UNITS));
         s.route("DELETE", UNITS + "/{id}", false, r -> remove(s, r, UNITS));
@@ -110,6 +124,8 @@ final class Business {
         s.route("GET", "/api/user/current_plan", false, r -> currentPlan(s, r));
         s.route("GET", "/api/user/printer-deposit", false, r -> orEmpty(single(s, r, r.path)));
         s.route("POST", "/api/user/printer-deposit", false, r -> order(s, r));
+        // The crash report's device upload (its own address in the app): the cipher text is kept as sent.
+        s.route("POST", "/api/uploadDevice", true, r -> s.create(r, r.path, StubServer.obj("body", r.raw)));
 
         // C. QR codes and scan-to-inbound
         s.route("POST", "/api/qrcode/content", false, r -> qrcode(s, r));
@@ -238,7 +254,16 @@ final class Business {
         s.route("GET", wools + "/{id}", false, r -> s.visibleOne(wools, r.id(), r));
         s.route("GET", "/api/print/wool_settlements/{id}", false, r -> {
             JSONObject seeded = findView(s, r, r.path);
-            return seeded != null ? seeded : copy(s.visibleOne(wools, r.id(), r));
+            if (seeded != null) return seeded;
+            // The wool lines of the slip: the sent weight shared out by the settlement's wool rates.
+            JSONObject w = copy(s.visibleOne(wools, r.id(), r));
+            JSONArray rates = w.getJSONArray("wool_rates"), infos = new JSONArray();
+            for (int i = 0; rates != null && i < rates.size(); i++) {
+                infos.add(obj("name", rates.getJSONObject(i).getString("name"), "weight", dec(w.get("send_weight"))
+                        .multiply(dec(rates.getJSONObject(i).get("rate"))).divide(BigDecimal.valueOf(100)).toPlainString()));
+            }
+            w.put("wool_infos", infos);
+            return w;
         });
 
         // J. composite query

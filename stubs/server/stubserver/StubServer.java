@@ -197,6 +197,8 @@ public final class StubServer {
         Headers headers;
         final Map<String, String> query = new LinkedHashMap<>();
         JSONObject body = new JSONObject(true);
+        /** The body as sent (the device upload sends cipher text, not JSON). */
+        String raw;
         final List<Part> files = new ArrayList<>();
         final List<Integer> ids = new ArrayList<>();
         Session session;
@@ -258,6 +260,7 @@ public final class StubServer {
             r.method = method;
             r.path = path;
             r.headers = ex.getRequestHeaders();
+            r.raw = new String(raw, StandardCharsets.UTF_8);
             parseQuery(ex.getRequestURI().getRawQuery(), r.query);
             parseBody(r, ex.getRequestHeaders().getFirst("Content-Type"), raw);
             String out;

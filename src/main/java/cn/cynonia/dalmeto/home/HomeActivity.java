@@ -23,6 +23,7 @@ import cn.cynonia.dalmeto.dispatch.DispatchFragment;
 import cn.cynonia.dalmeto.global.FragmentAdapter;
 import cn.cynonia.dalmeto.mine.MineFragment;
 import cn.cynonia.dalmeto.template.TemplateFragment;
+import cn.cynonia.dalmeto.textile.TextileFragment;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -32,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home screen after login: the dispatch, template and mine tabs in a pager, and the message
- * centre in the title bar with the unread count.
+ * Home screen after login: the dispatch, template, mine and production-tracking tabs in a pager,
+ * and the message centre in the title bar with the unread count.
  */
 @Route(path = "/shell/home")
 public class HomeActivity extends BaseActivity implements HomeContract.View {
@@ -59,11 +60,13 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
         titles.add(getString(R.string.tab_dispatch));
         titles.add(getString(R.string.tab_template));
         titles.add(getString(R.string.tab_mine));
+        titles.add(getString(R.string.tab_textile));
         fragments.add(withTitle(new DispatchFragment(), titles.get(0)));
         fragments.add(withTitle(new TemplateFragment(), titles.get(1)));
         fragments.add(withTitle(new MineFragment(), titles.get(2)));
+        fragments.add(withTitle(new TextileFragment(), titles.get(3)));
 
-        // All three tabs keep their views, so switching back does not reload them.
+        // All tabs keep their views, so switching back does not reload them.
         homeBinding.vpHome.setOffscreenPageLimit(fragments.size());
         homeBinding.vpHome.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments, titles));
         homeBinding.tlHome.setupWithViewPager(homeBinding.vpHome);

@@ -21,7 +21,8 @@ import org.json.JSONObject
  * Sends device details plus a log message to the upload endpoint as one AES-encrypted JSON body.
  */
 class UploadUtils {
-    private val DEVICE_INFO_URL = "https://api.upload.example"
+    // A system property "upload.host" replaces the upload address, as "api.host" does for ApiConfig.
+    private val DEVICE_INFO_URL = System.getProperty("upload.host", "https://api.upload.example")
 
     /**
      * Returns silently when no usable network is found. Any exception while building or encrypting

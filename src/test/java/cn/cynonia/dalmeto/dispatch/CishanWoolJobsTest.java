@@ -156,7 +156,7 @@ public class CishanWoolJobsTest {
     }
 
     /** Opens a picker from the field, taps the row with the text (or its view tap and then done), hands the answer back. */
-    static void pick(Activity from, int field, String text, int tap) {
+    public static void pick(Activity from, int field, String text, int tap) {
         Screens.click(from, field);
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
         Activity picker = Screens.launch(asked.intent);
@@ -178,7 +178,7 @@ public class CishanWoolJobsTest {
     }
 
     /** Taps submit of the picker laid over the activity; false while none is shown. */
-    static boolean submitPicker(Activity activity) {
+    public static boolean submitPicker(Activity activity) {
         View submit = activity.getWindow().getDecorView().findViewById(android.R.id.button1);
         if (submit == null) {
             return false;
@@ -188,7 +188,7 @@ public class CishanWoolJobsTest {
     }
 
     /** The printer a user connected earlier. */
-    static void printer() {
+    public static void printer() {
         DalmetoApp.getPrintBt().Open("00:11:22:33:44:55", RuntimeEnvironment.getApplication());
         DalmetoApp.setConnect(true);
     }
@@ -205,7 +205,7 @@ public class CishanWoolJobsTest {
         return printed[0];
     }
 
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
             return root;
         }
@@ -221,7 +221,7 @@ public class CishanWoolJobsTest {
     }
 
     /** The list row that holds the view. */
-    static View rowOf(View view) {
+    public static View rowOf(View view) {
         while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             view = (View) view.getParent();
         }

@@ -99,7 +99,7 @@ public class HomeTabsJobsTest {
     }
 
     /** Logs in on the stand-in and keeps what the app's login keeps, then starts the app as at its next run. */
-    private static HomeActivity home(String account, String password) throws Exception {
+    public static HomeActivity home(String account, String password) throws Exception {
         JSONObject user = login(account, password);
         SpUtils.setDefaultSpValue("account_type", user.getIntValue("type"));
         SpUtils.setDefaultSpValue("user_name", user.getString("username"));
@@ -111,7 +111,7 @@ public class HomeTabsJobsTest {
         return (HomeActivity) home;
     }
 
-    private static <T extends Fragment> T tab(HomeActivity home, Class<T> type) {
+    public static <T extends Fragment> T tab(HomeActivity home, Class<T> type) {
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -120,7 +120,7 @@ public class HomeTabsJobsTest {
         throw new AssertionError(type + " not shown");
     }
 
-    private static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
@@ -135,13 +135,13 @@ public class HomeTabsJobsTest {
         return null;
     }
 
-    private static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
 
 
-    private static JSONObject login(String account, String password) throws Exception {
+    public static JSONObject login(String account, String password) throws Exception {
         return Backend.data("/api/auth/login", "{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}", null);
     }
 

@@ -57,7 +57,7 @@ public class LoginJobsTest {
         assertHomeWithTabs(Screens.followNext());
         assertEquals(1, (int) SpUtils.getDefaultSpValue("account_type", 0));
         // The home screen fetched the OSS settings with the new token; the profile call filled the contact.
-        Screens.waitFor(() -> server.baseUrl().equals(SpUtils.getDefaultSpValue(Constants.OSS_CONFIG_ENDPOINT, "")));
+        Screens.waitFor(() -> server.baseUrl().replace("127.0.0.1", "localhost").equals(SpUtils.getDefaultSpValue(Constants.OSS_CONFIG_ENDPOINT, "")));
         Screens.waitFor(() -> PHONE.equals(SpUtils.getDefaultSpValue("contact_phone", "")));
     }
 
@@ -130,7 +130,7 @@ public class LoginJobsTest {
 
     private static void assertHomeWithTabs(Activity home) {
         assertTrue(home instanceof HomeActivity);
-        assertEquals(3, ((TabLayout) home.findViewById(R.id.tl_home)).getTabCount());
+        assertEquals(4, ((TabLayout) home.findViewById(R.id.tl_home)).getTabCount());
     }
 
 

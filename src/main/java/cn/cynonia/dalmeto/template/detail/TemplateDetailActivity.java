@@ -26,6 +26,7 @@ import cn.cynonia.dalmeto.data.bean.WoolColors4SendBean;
 import cn.cynonia.dalmeto.data.bean.WoolColorsBean;
 import cn.cynonia.dalmeto.databinding.ActTemplateDetailBinding;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
+import cn.cynonia.dalmeto.util.permission.PermissionAspect;
 import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -35,6 +36,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +46,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -308,19 +311,19 @@ public class TemplateDetailActivity extends BaseActivity implements TemplateDeta
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_menu_delete:
-                deleteTemplate();
+                judge("deleteTemplate");
                 break;
             case R.id.action_menu_modify:
-                modifyTemplate();
+                judge("modifyTemplate");
                 break;
             case R.id.action_menu_copy:
-                copyTemplate();
+                judge("copyTemplate");
                 break;
             case R.id.action_menu_shared:
-                sharedTemplate();
+                judge("sharedTemplate");
                 break;
             case R.id.action_menu_friend:
-                choiceSendMode();
+                judge("choiceSendMode");
                 break;
         }
         // Returns false for every item, including the handled ones.
@@ -612,4 +615,22 @@ public class TemplateDetailActivity extends BaseActivity implements TemplateDeta
                 .show();
     }
 
+    /** Runs the named @PermissionJudge method through PermissionAspect, as the woven call would. */
+    private void judge(String action) {
+        try {
+            Method method = TemplateDetailActivity.class.getDeclaredMethod(action);
+            Factory factory = new Factory("TemplateDetailActivity.java", TemplateDetailActivity.class);
+            Object[] state = {this, Factory.makeJP(factory.makeSJP("method-execution", factory.makeMethodSig("2", action,
+                    TemplateDetailActivity.class.getName(), "", "", "", "void"), 0), this, this)};
+            PermissionAspect.aspectOf().aroundJoinPoint(new AroundClosure(state) {
+                @Override
+                public Object run(Object[] state) throws Throwable {
+                    method.setAccessible(true);
+                    return method.invoke(TemplateDetailActivity.this);
+                }
+            }.linkClosureAndJoinPoint(4096));
+        } catch (Throwable throwable) {
+            throw new IllegalStateException(throwable);
+        }
+    }
 }

@@ -305,6 +305,8 @@ public class SettingPrintActivity extends BaseActivity implements SettingPrintCo
         // off.
         printBinding.swPrintQr.setChecked(printSettingBean.print_qrcode == 1);
 
+        printBinding.swShipmentPrintSelfName.setChecked(printSettingBean.shipment_print_self_name == 1);
+        printBinding.swShipmentPrintSelfAddress.setChecked(printSettingBean.shipment_print_self_address == 1);
         printBinding.swPrintProductContract.setChecked(printSettingBean.shipment_print_self_contact == 1);
         printBinding.swPrintProductPrice.setChecked(printSettingBean.shipment_print_price == 1);
         printBinding.swPrintProductQrcode.setChecked(printSettingBean.shipment_print_qrcode == 1);

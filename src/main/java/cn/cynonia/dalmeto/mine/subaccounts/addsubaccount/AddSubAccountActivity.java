@@ -191,10 +191,10 @@ public class AddSubAccountActivity extends BaseActivity implements AddSubAccount
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     // Any other checked id leaves isActive unchanged.
-                    case R.id.rb_jianran_yes:
+                    case R.id.rb_active_yes:
                         isActive = 1;
                         break;
-                    case R.id.rb_jianran_no:
+                    case R.id.rb_active_no:
                         isActive = 0;
                         break;
                 }

@@ -1,0 +1,282 @@
+package cn.cynonia.dalmeto.mine;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+import cc.dradebex.foundation.util.SpUtils;
+import cn.cynonia.dalmeto.Backend;
+import cn.cynonia.dalmeto.R;
+import cn.cynonia.dalmeto.Screens;
+import cn.cynonia.dalmeto.home.HomeActivity;
+import stubserver.StubServer;
+
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.find;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.pick;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.printer;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.rowOf;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.submitPicker;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 102 to 110: the composite query and the four settlements with their histories, each printed. */
+@RunWith(RobolectricTestRunner.class)
+public class SettlementJobsTest {
+
+    static final String PHONE = "13700013010";
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+    static StubServer server;
+    static String token;
+    static int knitter;
+    static int style;
+    static int client;
+    /** The counterparts whose settlements the history tests reprint (their own open views). */
+    static int knitter2;
+    static int client2;
+
+    /** A main account with a knitting unit, a client and a style. */
+    @BeforeClass
+    public static void account() throws Exception {
+        server = Backend.start();
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(PHONE, "signup") + "\"}", null);
+        token = Backend.token(PHONE, "abc123");
+        knitter2 = Backend.data("/api/user/process_units", "{\"name\":\"I13织机二\",\"type\":1}", token).getIntValue("id");
+        // Newest first in the unit picker, so the first unit is this one.
+        knitter = Backend.data("/api/user/process_units", "{\"name\":\"I13织机\",\"type\":1}", token).getIntValue("id");
+        client2 = Backend.data("/api/user/clients", "{\"name\":\"I13二号客户\",\"realname\":\"李\",\"phone\":\"13700013012\"}", token).getIntValue("id");
+        client = Backend.data("/api/user/clients", "{\"name\":\"I13客户\",\"realname\":\"王\",\"phone\":\"13700013011\"}", token).getIntValue("id");
+        style = Backend.data("/api/patterns", "{\"styleno\":\"I13-001\",\"description\":\"开衫\",\"pics\":[\"p.jpg\"],"
+                + "\"colors\":[{\"id\":1,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}]}", token).getIntValue("id");
+    }
+
+    @Test
+    public void queriesSendRecordsAndPrintsThem() throws Exception {
+        printer();
+        server.seed("/api/composequery", JSON.parseObject("{\"process_unit_id\":" + knitter + ",\"pattern_id\":" + style
+                + ",\"total_amount\":36,\"rows\":[{\"datet\":\"" + TODAY + "\",\"op_name\":\"织片发货\",\"amount\":36}]}"));
+        Activity query = mine(R.id.fly_query);
+        Screens.click(query, R.id.et_input_wage_type);
+        submitPicker(query);
+        Screens.waitFor(() -> { Screens.click(query, R.id.et_input_wage_unit); return submitPicker(query); });
+        date(query, R.id.et_start_date);
+        date(query, R.id.et_end_date);
+        pick(query, R.id.et_query_style, "I13-001", 0);
+        Screens.click(query, R.id.tv_query);
+        Screens.waitFor(() -> "合计:36件".equals(((android.widget.TextView) query.findViewById(R.id.tv_query_count)).getText().toString()));
+        Screens.click(query, R.id.tv_title_right);
+        Activity print = Screens.followNext();
+        String printed = printed(() -> Screens.click(print, R.id.tv_send_zhipian_print));
+        assertTrue(printed, printed.contains("I13织机") && printed.contains("I13-001") && printed.contains("36件"));
+    }
+
+    @Test
+    public void settlesWagesWithAKnitterAndPrints() throws Exception {
+        printer();
+        openInvoice("no_settlement_invoices", "process_unit_id", knitter, 13001, "I13-SZ1", 24);
+        Activity wage = mine(R.id.fly_wage);
+        Screens.click(wage, R.id.et_input_wage_type);
+        submitPicker(wage);
+        Screens.waitFor(() -> { Screens.click(wage, R.id.et_input_wage_unit); return submitPicker(wage); });
+        date(wage, R.id.et_input_wage_start_date);
+        date(wage, R.id.et_input_wage_end_date);
+        // Each date refetches the invoices; the list shows again once the last answer is in.
+        Screens.waitFor(() -> wage.findViewById(R.id.lly_list_invoices).isShown()
+                && find(wage.getWindow().getDecorView(), "I13-SZ1") != null);
+        Screens.click(wage, R.id.tv_invoices_select_all);
+        Screens.click(wage, R.id.tv_input_wage_complete);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        String printed = printed(() -> ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick());
+        assertTrue(printed, printed.contains("织片结算单") && printed.contains("I13-001    24件"));
+        JSONObject settled = mine("/api/settlement/salaries", 13001);
+        assertEquals(knitter, settled.getIntValue("process_unit_id"));
+    }
+
+    @Test
+    public void reprintsAWageSettlementFromItsHistory() throws Exception {
+        printer();
+        openInvoice("no_settlement_invoices", "process_unit_id", knitter2, 13002, "I13-SZ2", 12);
+        String number = Backend.data("/api/settlement/salaries", "{\"process_unit_id\":" + knitter2 + ",\"process_unit_type\":1,"
+                + "\"start_date\":\"" + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[13002],\"zhipianrework_ids\":[]}", token)
+                .getString("number");
+        String printed = reprint(R.id.fly_wage, number, "I13-SZ2");
+        assertTrue(printed, printed.contains(number) && printed.contains("I13-001    12件"));
+    }
+
+    @Test
+    public void settlesYarnWithAKnitterAndPrints() throws Exception {
+        printer();
+        server.seed("/api/settlement/pre_wool_info", JSON.parseObject("{\"process_unit_id\":" + knitter + ",\"pattern_id\":" + style
+                + ",\"start_date\":\"" + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"send_weight\":\"10\",\"receive_weight\":\"8.5\","
+                + "\"recycle_weight\":\"1\",\"owe_weight\":\"0.5\",\"loss_rate\":5,\"delivery_amount\":20,\"wool_rates\":[{\"name\":\"羊毛\",\"rate\":60}]}"));
+        Activity wools = mine(R.id.fly_wool);
+        Screens.waitFor(() -> { Screens.click(wools, R.id.et_input_wools_unit); return submitPicker(wools); });
+        pick(wools, R.id.et_input_wools_template, "I13-001", 0);
+        Screens.waitFor(() -> find(wools.getWindow().getDecorView(), "欠毛重量 0.5kg") != null);
+        Screens.click(wools, R.id.tv_input_wools_complete);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        String printed = printed(() -> ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick());
+        assertTrue(printed, printed.contains("织片毛料结算单") && printed.contains("I13织机") && printed.contains("羊毛：6kg"));
+        JSONObject settled = server.records("/api/settlement/wools").stream().filter(w -> w.getIntValue("pattern_id") == style).findFirst().get();
+        assertEquals("10", settled.getString("send_weight"));
+    }
+
+    @Test
+    public void reprintsAYarnSettlementFromItsHistory() throws Exception {
+        printer();
+        String number = Backend.data("/api/settlement/wools", "{\"process_unit_id\":" + knitter2 + ",\"pattern_id\":" + style
+                + ",\"start_date\":\"" + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"send_weight\":\"4\",\"receive_weight\":\"3.8\","
+                + "\"recycle_weight\":\"0\",\"owe_weight\":\"0.2\",\"loss_rate\":5,\"wool_rates\":[{\"name\":\"棉\",\"rate\":50}]}", token)
+                .getString("number");
+        String printed = reprint(R.id.fly_wool, number, "I13-001");
+        assertTrue(printed, printed.contains("I13织机二") && printed.contains("棉：2kg"));
+    }
+
+    @Test
+    public void settlesAClientsShipmentsAndPrints() throws Exception {
+        printer();
+        openInvoice("no_settlement_chukus", "object_id", client, 13003, "I13-CK1", 30);
+        String printed = settle(R.id.fly_client_bill, "I13-CK1");
+        assertTrue(printed, printed.contains("出货结算单") && printed.contains("I13-001    30件"));
+        assertEquals(client, mine("/api/settlement/chukus", 13003).getIntValue("object_id"));
+    }
+
+    @Test
+    public void reprintsAClientSettlementFromItsHistory() throws Exception {
+        printer();
+        openInvoice("no_settlement_chukus", "object_id", client2, 13004, "I13-CK2", 6);
+        String number = Backend.data("/api/settlement/chukus", "{\"object_id\":" + client2 + ",\"object_type\":2,\"start_date\":\""
+                + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[13004],\"tuihuo_ids\":[]}", token).getString("number");
+        String printed = reprint(R.id.fly_client_bill, number, "I13-CK2");
+        assertTrue(printed, printed.contains(number) && printed.contains("I13-001    6件"));
+    }
+
+    @Test
+    public void settlesStockInWithASupplierAndPrints() throws Exception {
+        printer();
+        openInvoice("no_settlement_rukus", "object_id", client, 13005, "I13-RK1", 48);
+        String printed = settle(R.id.fly_storage_settlement, "I13-RK1");
+        assertTrue(printed, printed.contains("入货结算单") && printed.contains("I13-001    48件"));
+        assertEquals(client, mine("/api/settlement/rukus", 13005).getIntValue("object_id"));
+    }
+
+    @Test
+    public void reprintsAStockInSettlementFromItsHistory() throws Exception {
+        printer();
+        openInvoice("no_settlement_rukus", "object_id", client2, 13006, "I13-RK2", 18);
+        String number = Backend.data("/api/settlement/rukus", "{\"object_id\":" + client2 + ",\"object_type\":2,\"start_date\":\""
+                + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[13006],\"tuihuo_ids\":[]}", token).getString("number");
+        String printed = reprint(R.id.fly_storage_settlement, number, "I13-RK2");
+        assertTrue(printed, printed.contains(number) && printed.contains("I13-001    18件"));
+    }
+
+    /** Rules: each form names the first missing choice instead of sending. */
+    @Test
+    public void formsRefuseMissingChoices() throws Exception {
+        Screens.click(mine(R.id.fly_query), R.id.tv_query);
+        assertEquals("请选择对象类型", Screens.toast());
+        Screens.click(mine(R.id.fly_wage), R.id.tv_input_wage_complete);
+        assertEquals("请选择加工类型", Screens.toast());
+        Screens.click(mine(R.id.fly_wool), R.id.et_input_wools_template);
+        assertEquals("请选择织片外机", Screens.toast());
+        Screens.click(mine(R.id.fly_client_bill), R.id.tv_input_client_complete);
+        assertEquals("请选择结算对象", Screens.toast());
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** On the settlement screen of the tile: the client, today as the range, all its open invoices settled and printed. */
+    static String settle(int tile, String invoice) throws Exception {
+        Activity screen = mine(tile);
+        pick(screen, R.id.et_input_client, "I13客户", 0);
+        date(screen, R.id.et_input_client_start_date);
+        date(screen, R.id.et_input_client_end_date);
+        Screens.waitFor(() -> find(screen.getWindow().getDecorView(), invoice) != null);
+        Screens.click(screen, R.id.tv_invoices_select_all);
+        Screens.click(screen, R.id.tv_input_client_complete);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        return printed(() -> ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick());
+    }
+
+    /** From the settlement screen of the tile to its history, the settlement of the number opened and printed again. */
+    static String reprint(int tile, String number, String invoice) throws Exception {
+        Screens.click(mine(tile), R.id.tv_title_right);
+        Activity history = Screens.followNext();
+        Screens.waitFor(() -> find(history.getWindow().getDecorView(), number) != null);
+        rowOf(find(history.getWindow().getDecorView(), number)).performClick();
+        Activity settlement = Screens.followNext();
+        Screens.waitFor(() -> find(settlement.getWindow().getDecorView(), invoice) != null);
+        return printed(() -> Screens.click(settlement, R.id.tv_print_jiesuan));
+    }
+
+    /** Logs in as an earlier run left it, starts the app, taps the tile of the mine tab and follows to its screen. */
+    static Activity mine(int tile) throws Exception {
+        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\"}", null);
+        SpUtils.setDefaultSpValue("account_type", user.getIntValue("type"));
+        SpUtils.setDefaultSPList("permission_table", user.getJSONArray("permissions").toJavaList(String.class));
+        Screens.storedLogin(user.getString("access_token"));
+        Screens.launch(Screens.launcher());
+        HomeActivity home = (HomeActivity) Screens.followNext();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                fragment.getView().findViewById(tile).performClick();
+            }
+        }
+        return Screens.followNext();
+    }
+
+    /** Picks today in the date picker the field opens. */
+    static void date(Activity activity, int field) {
+        Screens.click(activity, field);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+    }
+
+    /** An unsettled document of one piece line of the style, as the open view of the counterpart lists it. */
+    static void openInvoice(String view, String key, int counterpart, int id, String number, int pieces) {
+        server.seed("/api/settlement/" + view, JSON.parseObject("{\"" + key + "\":" + counterpart + ",\"total\":1,\"range_date\":{\"start_date\":\"" + TODAY
+                + "\",\"end_date\":\"" + TODAY + "\"},"
+                + "\"rows\":[{\"id\":" + id + ",\"type\":1,\"number\":\"" + number + "\",\"datet\":\"" + TODAY + "\","
+                + "\"total_amount\":" + pieces + ",\"total_price\":\"" + pieces + ".00\",\"pattern_stylenos\":[\"I13-001\"],"
+                + "\"pattern_infos\":[{\"pattern_id\":" + style + ",\"price\":\"12\",\"total_amount\":" + pieces + ",\"total_price\":\""
+                + pieces + ".00\",\"weight\":\"1.5\"}]}],\"zhipianreworks\":[],\"tuihuos\":[]}"));
+    }
+
+    /** The settlement of this account that took the invoice. */
+    static JSONObject mine(String collection, int invoice) {
+        return server.records(collection).stream().filter(s -> s.getJSONArray("invoices") != null && s.getJSONArray("invoices")
+                .stream().anyMatch(i -> ((JSONObject) i).getIntValue("id") == invoice)).findFirst().get();
+    }
+
+    /** What the printer received while the action ran, up to the slip's signature line, as GBK text. */
+    static String printed(Runnable action) throws Exception {
+        Path out = Paths.get(System.getProperty("printer.output"));
+        int before = Files.exists(out) ? (int) Files.size(out) : 0;
+        action.run();
+        String[] text = new String[1];
+        Screens.waitFor(() -> Files.exists(out) && (text[0] = new String(Arrays.copyOfRange(Files.readAllBytes(out), before,
+                (int) Files.size(out)), Charset.forName("GBK"))).contains("签名"));
+        Thread.sleep(200);
+        return new String(Arrays.copyOfRange(Files.readAllBytes(out), before, (int) Files.size(out)), Charset.forName("GBK"));
+    }
+}

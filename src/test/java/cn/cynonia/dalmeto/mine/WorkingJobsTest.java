@@ -1,0 +1,268 @@
+package cn.cynonia.dalmeto.mine;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Optional;
+
+import cn.cynonia.dalmeto.Backend;
+import cn.cynonia.dalmeto.R;
+import cn.cynonia.dalmeto.Screens;
+import cn.cynonia.dalmeto.dispatch.DispatchFragment;
+import cn.cynonia.dalmeto.dispatch.zhipian.send.SendActivity;
+import cn.cynonia.dalmeto.home.HomeActivity;
+import stubserver.StubServer;
+
+import static cn.cynonia.dalmeto.mine.ContactsJobsTest.delete;
+import static cn.cynonia.dalmeto.mine.ContactsJobsTest.find;
+import static cn.cynonia.dalmeto.mine.ContactsJobsTest.mine;
+import static cn.cynonia.dalmeto.mine.ContactsJobsTest.rowOf;
+import static cn.cynonia.dalmeto.mine.ContactsJobsTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 94 to 101: processing units of five kinds, sub-accounts, positions and their permissions. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkingJobsTest {
+
+    static final String PHONE = "13700012010";
+    static final String UNITS = "/api/user/process_units";
+    static StubServer server;
+    static String token;
+    static int position;
+
+    /** A main account with a position allowed to send knitted pieces; the permission list the server offers. */
+    @BeforeClass
+    public static void account() throws Exception {
+        server = Backend.start();
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(PHONE, "signup") + "\"}", null);
+        token = Backend.token(PHONE, "abc123");
+        for (String p : new String[]{"zhipianshoufa:织片收发", "fengpanshoufa:缝盘收发", "chengpinchuku:成品出库"}) {
+            server.seed("/api/settings/permission", JSON.parseObject("{\"perm_name\":\"" + p.split(":")[0] + "\",\"perm_desc\":\"" + p.split(":")[1] + "\"}"));
+        }
+        position = Backend.data("/api/user/positions", "{\"name\":\"I12跟单\",\"permissions\":[\"zhipianshoufa\"]}", token).getIntValue("id");
+    }
+
+    @Test
+    public void job94KnittingUnits() throws Exception {
+        units(R.id.fly_working_unit_zhiji, 1, R.id.et_add_zhiji_name, R.id.et_add_zhiji_phone, R.id.et_add_zhiji_address,
+                R.id.tv_add_zhiji_complete, R.id.et_zhiji_name, R.id.tv_zhiji_complete);
+    }
+
+    @Test
+    public void job95LinkingUnits() throws Exception {
+        units(R.id.fly_working_unit_fengpan, 2, R.id.et_add_fengpan_name, R.id.et_add_fengpan_phone, R.id.et_add_fengpan_address,
+                R.id.tv_add_fengpan_complete, R.id.et_fengpan_name, R.id.tv_fengpan_complete);
+    }
+
+    @Test
+    public void job96FinishingUnits() throws Exception {
+        units(R.id.fly_working_unit_waiji, 3, R.id.et_add_houzheng_name, R.id.et_add_houzheng_phone, R.id.et_add_houzheng_address,
+                R.id.tv_add_houzheng_complete, R.id.et_zhiji_name, R.id.tv_zhiji_complete);
+    }
+
+    @Test
+    public void job97IroningMasters() throws Exception {
+        units(R.id.fly_working_unit_ironing, 4, R.id.et_add_tangyi_name, R.id.et_add_tangyi_phone, 0,
+                R.id.tv_add_tangyi_complete, R.id.et_tangyi_name, R.id.tv_tangyi_complete);
+    }
+
+    @Test
+    public void job98DyeHouses() throws Exception {
+        units(R.id.fly_working_unit_coloring, 5, R.id.et_add_ranchang_name, R.id.et_add_ranchang_phone, R.id.et_add_ranchang_address,
+                R.id.tv_add_ranchang_complete, R.id.et_ranchang_name, R.id.tv_ranchang_complete);
+    }
+
+    @Test
+    public void job99ListsAndAddsASubAccount() throws Exception {
+        addSub("i12-a", true);
+        JSONObject sub = record("/api/user/sub_accounts", "username", "i12-a").get();
+        assertEquals(0, sub.getIntValue("is_active"));
+        assertEquals("[" + position + "]", sub.getJSONArray("position_ids").toJSONString());
+        Activity list = mine(PHONE, R.id.fly_sub_account);
+        Screens.waitFor(() -> find(list, "i12-a") != null);
+    }
+
+    @Test
+    public void job100ModifiesAndDeletesASubAccount() throws Exception {
+        Backend.data("/api/user/sub_accounts", "{\"username\":\"i12-c\",\"password\":\"sub123\",\"name\":\"小王\",\"is_active\":1,"
+                + "\"position_ids\":[" + position + "]}", token);
+        Activity detail = subDetail("i12-c");
+        type(detail, R.id.et_account_name, "小张");
+        Screens.click(detail, R.id.tv_sub_account_complete);
+        Screens.waitFor(() -> record("/api/user/sub_accounts", "name", "小张").isPresent());
+        delete(subDetail("i12-c"));
+        Screens.waitFor(() -> !record("/api/user/sub_accounts", "username", "i12-c").isPresent());
+    }
+
+    @Test
+    public void job101ManagesPositionsAndTheirPermissions() throws Exception {
+        Activity manage = mine(PHONE, R.id.fly_position_manage);
+        Screens.waitFor(() -> find(manage, "I12跟单") != null);
+        Screens.click(manage, R.id.fly_add_position);
+        Activity add = Screens.followNext();
+        type(add, R.id.et_add_position_name, "I12缝盘");
+        choose(add, R.id.tv_add_position_permission, "缝盘收发");
+        Screens.click(add, R.id.tv_add_position_complete);
+        Screens.waitFor(() -> record("/api/user/positions", "name", "I12缝盘").isPresent());
+        assertEquals("[\"fengpanshoufa\"]", record("/api/user/positions", "name", "I12缝盘").get().getJSONArray("permissions").toJSONString());
+
+        Activity detail = positionDetail("I12缝盘");
+        choose(detail, R.id.tv_position_detail_permission, "成品出库");
+        Screens.click(detail, R.id.tv_position_detail_complete);
+        Screens.waitFor(() -> record("/api/user/positions", "name", "I12缝盘").get().getJSONArray("permissions").contains("chengpinchuku"));
+        delete(positionDetail("I12缝盘"));
+        Screens.waitFor(() -> !record("/api/user/positions", "name", "I12缝盘").isPresent());
+    }
+
+    /** An add screen names the first missing field and sends nothing. */
+    @Test
+    public void addScreenRefusesMissingFields() throws Exception {
+        Activity add = addScreen(R.id.fly_working_unit_coloring);
+        Screens.click(add, R.id.tv_add_ranchang_complete);
+        assertEquals("请输入名称", Screens.toast());
+        type(add, R.id.et_add_ranchang_name, "I12空");
+        Screens.waitFor(() -> { Screens.click(add, R.id.tv_add_ranchang_complete); return "请输入电话号码".equals(Screens.toast()); });
+        type(add, R.id.et_add_ranchang_phone, "13700012018");
+        Screens.waitFor(() -> { Screens.click(add, R.id.tv_add_ranchang_complete); return "请输入地址".equals(Screens.toast()); });
+        assertFalse(record(UNITS, "name", "I12空").isPresent());
+    }
+
+    /** A sub-account made here logs in from the login screen and passes only the gates of its positions. */
+    @Test
+    public void subAccountMadeHereHoldsItsPositionsPermissions() throws Exception {
+        addSub("i12-b", false);
+        ARouter.getInstance().build("/account/login").navigation();
+        Screens.click(Screens.followNext(), R.id.tv_login_sub_account);
+        Activity login = Screens.followNext();
+        ((EditText) login.findViewById(R.id.met_phone)).setText("i12-b");
+        ((EditText) login.findViewById(R.id.met_password)).setText("sub123");
+        Screens.click(login, R.id.tv_login);
+        HomeActivity home = (HomeActivity) Screens.followNext();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DispatchFragment) {
+                fragment.getView().findViewById(R.id.fly_product_out).performClick();
+                Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
+                assertNull(Screens.nextStarted());
+                fragment.getView().findViewById(R.id.fly_zhipian_send).performClick();
+                assertTrue(Screens.followNext() instanceof SendActivity);
+            }
+        }
+    }
+
+    /** Adds a unit of the tile's kind, then edits and deletes it from the list. */
+    private static void units(int tile, int kind, int name, int phone, int address, int done, int editName, int editDone) throws Exception {
+        String unit = "I12单位" + kind;
+        Activity add = addScreen(tile);
+        type(add, name, unit);
+        type(add, phone, "13700012019");
+        if (address != 0) {
+            type(add, address, "桐乡");
+        }
+        if (kind == 1) {
+            choose(add, R.id.fly_add_zhiji_zhenzhong, null);
+        }
+        Screens.click(add, done);
+        Screens.waitFor(() -> record(UNITS, "name", unit).isPresent());
+        JSONObject added = record(UNITS, "name", unit).get();
+        assertEquals(kind, added.getIntValue("type"));
+        assertEquals("13700012019", added.getString("phone"));
+        assertEquals(kind == 1, added.getJSONArray("needle_t") != null && !added.getJSONArray("needle_t").isEmpty());
+
+        Activity detail = unitDetail(tile, unit);
+        type(detail, editName, unit + "改");
+        Screens.click(detail, editDone);
+        Screens.waitFor(() -> record(UNITS, "name", unit + "改").isPresent());
+        delete(unitDetail(tile, unit + "改"));
+        Screens.waitFor(() -> !record(UNITS, "name", unit + "改").isPresent());
+        assertFalse(record(UNITS, "name", unit).isPresent());
+    }
+
+    private static Activity unitList(int tile) throws Exception {
+        Screens.click(mine(PHONE, R.id.fly_working_unit), tile);
+        return Screens.followNext();
+    }
+
+    /** The add screen that the list's add row opens. */
+    private static Activity addScreen(int tile) throws Exception {
+        Activity list = unitList(tile);
+        Screens.waitFor(() -> list.findViewById(R.id.fly_add_working_unit) != null);
+        list.findViewById(R.id.fly_add_working_unit).performClick();
+        return Screens.followNext();
+    }
+
+    private static Activity unitDetail(int tile, String unit) throws Exception {
+        Activity list = unitList(tile);
+        Screens.waitFor(() -> find(list, unit) != null);
+        rowOf(find(list, unit)).performClick();
+        return Screens.followNext();
+    }
+
+    private static Activity subDetail(String username) throws Exception {
+        Activity list = mine(PHONE, R.id.fly_sub_account);
+        Screens.waitFor(() -> find(list, username) != null);
+        rowOf(find(list, username)).performClick();
+        return Screens.followNext();
+    }
+
+    private static Activity positionDetail(String name) throws Exception {
+        Activity manage = mine(PHONE, R.id.fly_position_manage);
+        Screens.waitFor(() -> find(manage, name) != null);
+        rowOf(find(manage, name)).performClick();
+        return Screens.followNext();
+    }
+
+    /** Adds a sub-account holding the position I12跟单 through the add screen, active or not. */
+    private static void addSub(String username, boolean inactive) throws Exception {
+        Screens.click(mine(PHONE, R.id.fly_sub_account), R.id.img_title_right);
+        Activity add = Screens.followNext();
+        type(add, R.id.et_add_sub_account_user, username);
+        type(add, R.id.et_add_sub_account_name, "小李");
+        type(add, R.id.et_add_sub_account_pwd, "sub123");
+        choose(add, R.id.et_add_sub_account_position, "I12跟单");
+        if (inactive) {
+            Screens.click(add, R.id.rb_active_no);
+        }
+        Screens.click(add, R.id.tv_add_account_complete);
+        Screens.waitFor(() -> record("/api/user/sub_accounts", "username", username).isPresent());
+    }
+
+    /** Taps the field until its multi-choice dialog shows, ticks the item with the label (null: the first) beside those ticked, confirms. */
+    private static void choose(Activity screen, int field, String label) {
+        Screens.waitFor(() -> {
+            Screens.click(screen, field);
+            return ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        java.util.List<Integer> ticked = new java.util.ArrayList<>(java.util.Arrays.asList(dialog.getSelectedIndices()));
+        for (int i = 0; i < dialog.getItems().size(); i++) {
+            if (label == null || label.equals(dialog.getItems().get(i).toString())) {
+                ticked.add(i);
+                break;
+            }
+        }
+        dialog.setSelectedIndices(ticked.toArray(new Integer[0]));
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    private static Optional<JSONObject> record(String collection, String field, String value) {
+        return server.records(collection).stream().filter(r -> value.equals(r.getString(field))).findFirst();
+    }
+}

@@ -1,0 +1,345 @@
+package cn.cynonia.dalmeto.template;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import cn.cynonia.dalmeto.Backend;
+import cn.cynonia.dalmeto.R;
+import cn.cynonia.dalmeto.Screens;
+import cn.cynonia.dalmeto.template.detail.TemplateDetailActivity;
+import stubserver.StubServer;
+
+import static cn.cynonia.dalmeto.home.HomeTabsJobsTest.home;
+import static cn.cynonia.dalmeto.home.HomeTabsJobsTest.login;
+import static cn.cynonia.dalmeto.home.HomeTabsJobsTest.tab;
+import static cn.cynonia.dalmeto.home.HomeTabsJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 66 to 75: the style library. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateJobsTest {
+
+    static final String PHONE = "13700009010";
+    static final String FRIEND = "13700009011";
+    static final String SUB = "i9-kanban";
+    static StubServer server;
+    static String token;
+
+    /** A main account with a friend, a sub-account that may only view styles, and styles in its library. */
+    @BeforeClass
+    public static void accounts() throws Exception {
+        server = Backend.start();
+        token = signup(PHONE);
+        String other = signup(FRIEND);
+        int friendId = login(FRIEND, "abc123").getIntValue("id");
+        int request = Backend.data("/api/user/friend_accounts/" + friendId + "/request", "{}", token).getIntValue("id");
+        Backend.data("/api/user/friend_requests/" + request + "/accept", "{}", other);
+        int position = Backend.data("/api/user/positions", "{\"name\":\"看版\",\"permissions\":[\"kuanshikuchakan\"]}", token).getIntValue("id");
+        Backend.data("/api/user/sub_accounts", "{\"username\":\"" + SUB + "\",\"password\":\"sub123\",\"name\":\"小王\","
+                + "\"is_active\":1,\"position_ids\":[" + position + "]}", token);
+        Files.createDirectories(Paths.get("target", "stub-uploads", "files"));
+        Files.write(Paths.get("target", "stub-uploads", "files", "i9-huahua.png"), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        for (String styleno : new String[]{"I9-DEL", "I9-SHARE", "I9-MOD", "I9-001"}) {
+            style(styleno);
+        }
+    }
+
+    static String signup(String phone) throws Exception {
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        return Backend.token(phone, "abc123");
+    }
+
+    static void style(String styleno) throws Exception {
+        String host = System.getProperty("api.host");
+        Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"description\":\"圆领衫\",\"self_p\":1,\"is_jianran\":0,"
+                + "\"pics\":[\"" + host + "/files/i9-huahua.png\"],\"process_sheets\":[\"" + host + "/files/i9-huahua.png\"],"
+                + "\"huahua\":\"" + host + "/files/i9-huahua.png\",\"s_weight\":300,\"pre_loss\":\"5\",\"colors\":[],"
+                + "\"wool_colors\":[{\"id\":1,\"name\":\"红\",\"amount\":10,\"sizes\":[],\"wool_infos\":[{\"id\":1,\"w_name\":\"羊毛\","
+                + "\"c_name\":\"红\",\"c_number\":\"R1\",\"ratio\":100}]}],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\",\"size_param\":{\"shenchang\":\"60\"}}],\"size_options\":[]}", token);
+    }
+
+    static JSONObject record(String styleno) {
+        return server.records("/api/patterns").stream().filter(p -> styleno.equals(p.getString("styleno"))).findFirst().orElse(null);
+    }
+
+    /** Opens a style's detail from its row on the style-library tab. */
+    static TemplateDetailActivity detail(String account, String styleno) throws Exception {
+        View library = tab(home(account, SUB.equals(account) ? "sub123" : "abc123"), TemplateFragment.class).getView();
+        RecyclerView list = library.findViewById(R.id.ercv_template);
+        View[] row = new View[1];
+        Screens.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (child.findViewById(R.id.tv_template_styleno) != null && styleno.equals(text(child, R.id.tv_template_styleno))) {
+                    row[0] = child;
+                }
+            }
+            if (row[0] == null) {
+                list.scrollBy(0, 100);
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        TemplateDetailActivity detail = (TemplateDetailActivity) Screens.followNext();
+        Screens.waitFor(() -> styleno.equals(text(detail.getWindow().getDecorView(), R.id.tv_template_styleno)));
+        return detail;
+    }
+
+    /** Taps the title's more button, then the item of the menu it shows (the support PopupMenu has no shadow). */
+    static void menu(Activity screen, int menu, int item) {
+        Screens.click(screen, R.id.img_title_right);
+        android.support.v7.widget.PopupMenu popup = new android.support.v7.widget.PopupMenu(screen, screen.findViewById(R.id.img_title_right));
+        popup.inflate(menu);
+        ((android.support.v7.widget.PopupMenu.OnMenuItemClickListener) screen).onMenuItemClick(popup.getMenu().findItem(item));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    static MaterialDialog dialog() {
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void job66CreateAStyleWithPhotoWoolRatioAndSize() throws Exception {
+        server.seed("/api/patterns/system_size_options", JSONObject.parseObject("{\"size_id\":901,\"size_name\":\"L\",\"size_param\":{}}"));
+        home(PHONE, "abc123");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shell/template-add").navigation();
+        Activity add = Screens.followNext();
+        org.robolectric.Shadows.shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.click(add, R.id.rb_produce_self_yes);
+        Screens.click(add, R.id.rb_jianran_no);
+        RecyclerView photos = add.findViewById(R.id.rcv_template);
+        Screens.waitFor(() -> photos.getChildCount() > 0);
+        photos.getChildAt(0).performClick();
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(add.getCacheDir(), "i9-new.png");
+        Files.copy(Paths.get("target", "stub-uploads", "files", "i9-huahua.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        org.robolectric.Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> String.valueOf(o).contains("i9-new.png")));
+        Activity ratio = open(add, R.id.fly_color_wool_ratio);
+        RecyclerView groups = ratio.findViewById(R.id.rcv_dyed_wool_ratio);
+        Screens.waitFor(() -> groups.getChildCount() > 0 && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rcv_dyed_item)).getChildCount() > 0);
+        View group = groups.getChildAt(0);
+        tap(group, R.id.et_dyed_group_name, "红");
+        View wool = ((RecyclerView) group.findViewById(R.id.rcv_dyed_item)).getChildAt(0);
+        tap(wool, R.id.et_dyed_item_name, "羊毛");
+        tap(wool, R.id.et_dyed_item_color, "红");
+        tap(wool, R.id.et_dyed_item_number, "R1");
+        tap(wool, R.id.et_dyed_item_ratio, "100");
+        done(add, ratio);
+        Activity size = open(add, R.id.fly_size);
+        RecyclerView sizes = size.findViewById(R.id.rcv_template_size);
+        Screens.waitFor(() -> sizes.getChildCount() > 0);
+        sizes.getChildAt(0).findViewById(R.id.cb_size).performClick();
+        done(add, size);
+        ((EditText) add.findViewById(R.id.et_template_number)).setText("I9-NEW");
+        ((EditText) add.findViewById(R.id.et_s_weight)).setText("350");
+        ((EditText) add.findViewById(R.id.et_pre_loss)).setText("3");
+        Screens.click(add, R.id.tv_title_right);
+        Screens.waitFor(() -> record("I9-NEW") != null);
+        assertTrue(record("I9-NEW").toJSONString().contains("羊毛"));
+    }
+
+    /** Taps a field of a row (its watcher listens while focused) and types. */
+    static void tap(View row, int field, String text) {
+        row.findViewById(field).requestFocus();
+        ((EditText) row.findViewById(field)).setText(text);
+    }
+
+    static android.content.Intent opened;
+
+    /** Taps a row that opens an editor for a result and shows the editor. */
+    static Activity open(Activity from, int row) {
+        Screens.click(from, row);
+        Screens.waitFor(() -> (opened = Screens.nextStarted()) != null);
+        return Screens.launch(opened);
+    }
+
+    /** Taps 完成 on the editor and hands its result back. */
+    static void done(Activity from, Activity editor) {
+        Screens.click(editor, R.id.tv_title_right);
+        org.robolectric.Shadows.shadowOf(from).receiveResult(opened, org.robolectric.Shadows.shadowOf(editor).getResultCode(),
+                org.robolectric.Shadows.shadowOf(editor).getResultIntent());
+    }
+
+    @Test
+    public void job67DetailShowsTheStyleAndDownloadsItsArtwork() throws Exception {
+        TemplateDetailActivity detail = detail(PHONE, "I9-001");
+        assertEquals("圆领衫", text(detail.getWindow().getDecorView(), R.id.tv_template_description));
+        Screens.click(detail, R.id.fly_huahua);
+        Screens.waitFor(() -> Screens.toast() != null && Screens.toast().startsWith("画花资料下载完成"));
+    }
+
+    @Test
+    public void job68ModifyStyleSavesTheNewStyleNumber() throws Exception {
+        menu(detail(PHONE, "I9-MOD"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        EditText number = modify.findViewById(R.id.et_template_number);
+        Screens.waitFor(() -> "I9-MOD".equals(number.getText().toString()));
+        number.setText("I9-MOD2");
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(() -> record("I9-MOD2") != null);
+    }
+
+    @Test
+    public void job69CopyThenDeleteAStyle() throws Exception {
+        menu(detail(PHONE, "I9-DEL"), R.menu.menu_template_detail, R.id.action_menu_copy);
+        MaterialDialog copy = dialog();
+        copy.getInputEditText().setText("I9-COPY");
+        copy.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> record("I9-COPY") != null);
+        menu(detail(PHONE, "I9-DEL"), R.menu.menu_template_detail, R.id.action_menu_delete);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> record("I9-DEL") == null);
+    }
+
+    @Test
+    public void job70ShareWithAFriendThenRecallIt() throws Exception {
+        menu(detail(PHONE, "I9-SHARE"), R.menu.menu_template_detail, R.id.action_menu_friend);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Activity choice = Screens.followNext();
+        RecyclerView friends = choice.findViewById(R.id.ercv_friend);
+        Screens.waitFor(() -> friends.getChildCount() > 0);
+        friends.getChildAt(0).performClick();
+        Screens.waitFor(() -> server.records("/api/pattern_sends").stream().anyMatch(s -> "I9-SHARE".equals(s.getString("pattern_styleno"))));
+        menu(detail(PHONE, "I9-SHARE"), R.menu.menu_template_detail, R.id.action_menu_shared);
+        RecyclerView shares = Screens.followNext().findViewById(R.id.ercv_shared);
+        Screens.waitFor(() -> shares.getChildCount() > 0);
+        shares.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
+        Screens.waitFor(() -> server.records("/api/pattern_sends").stream().anyMatch(s -> "I9-SHARE".equals(s.getString("pattern_styleno"))
+                && s.getIntValue("status") == 1));
+    }
+
+    @Test
+    public void job71SearchFindsAStyleAndOpensIt() throws Exception {
+        home(PHONE, "abc123");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shell/template-search").navigation();
+        Activity search = Screens.followNext();
+        ((EditText) search.findViewById(R.id.et_search)).setText("I9-001");
+        RecyclerView rows = search.findViewById(R.id.ercv_template_search);
+        Screens.waitFor(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        assertTrue(Screens.followNext() instanceof TemplateDetailActivity);
+    }
+
+    @Test
+    public void job72SizeRowPrintsItsMeasurementTicket() throws Exception {
+        TemplateDetailActivity detail = detail(PHONE, "I9-001");
+        cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.printer();
+        Screens.click(detail, R.id.fly_template_detail_size);
+        RecyclerView sizes = Screens.followNext().findViewById(R.id.rcv_template_size);
+        Screens.waitFor(() -> sizes.getChildCount() > 0);
+        sizes.getChildAt(0).performClick();
+        Activity table = Screens.followNext();
+        java.nio.file.Path out = Paths.get(System.getProperty("printer.output"));
+        Screens.click(table, R.id.tv_size_table_print);
+        Screens.waitFor(() -> Files.exists(out) && new String(Files.readAllBytes(out), "GBK").contains("款号：I9-001")
+                && new String(Files.readAllBytes(out), "GBK").contains("身长：60"));
+    }
+
+    @Test
+    public void job73RemarkAndDescriptionReachTheStyle() throws Exception {
+        menu(detail(PHONE, "I9-SHARE"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        EditText number = modify.findViewById(R.id.et_template_number);
+        Screens.waitFor(() -> "I9-SHARE".equals(number.getText().toString()));
+        edit(modify, R.id.fly_remark, R.id.tv_zhipian_remark, "织片加厚");
+        edit(modify, R.id.fly_description, R.id.et_add_description, "V领开衫");
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(() -> "织片加厚".equals(record("I9-SHARE").getString("zhipian_note"))
+                && "V领开衫".equals(record("I9-SHARE").getString("description")));
+    }
+
+    @Test
+    public void job74AccessoryPhotoGoesUpToOssAndIntoTheStyle() throws Exception {
+        menu(detail(PHONE, "I9-001"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I9-001".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        Screens.click(modify, R.id.fly_fuliao);
+        android.content.Intent[] next = new android.content.Intent[1];
+        Screens.waitFor(() -> (next[0] = Screens.nextStarted()) != null);
+        Activity fuliao = Screens.launch(next[0]);
+        // The user allowed the camera and storage when asked earlier, and picks a photo.
+        org.robolectric.Shadows.shadowOf(fuliao.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView xiuhua = fuliao.findViewById(R.id.rcv_xiuhua);
+        Screens.waitFor(() -> xiuhua.getChildCount() > 0);
+        xiuhua.getChildAt(0).performClick();
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(fuliao).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(fuliao.getCacheDir(), "i9-xiuhua.png");
+        Files.copy(Paths.get("target", "stub-uploads", "files", "i9-huahua.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        org.robolectric.Shadows.shadowOf(fuliao).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> String.valueOf(o).contains("i9-xiuhua.png")));
+        Screens.waitFor(() -> xiuhua.getAdapter().getItemCount() > 1);
+        Screens.click(fuliao, R.id.tv_title_right);
+        org.robolectric.Shadows.shadowOf(modify).receiveResult(next[0], org.robolectric.Shadows.shadowOf(fuliao).getResultCode(),
+                org.robolectric.Shadows.shadowOf(fuliao).getResultIntent());
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(() -> String.valueOf(record("I9-001").get("ass_computer_embroidery")).contains("i9-xiuhua.png"));
+    }
+
+    /** Opens an editor from a row, types into its field, taps 完成 and hands the result back. */
+    static void edit(Activity from, int row, int field, String text) {
+        Screens.click(from, row);
+        android.content.Intent[] next = new android.content.Intent[1];
+        Screens.waitFor(() -> (next[0] = Screens.nextStarted()) != null);
+        Activity editor = Screens.launch(next[0]);
+        ((EditText) editor.findViewById(field)).setText(text);
+        Screens.click(editor, R.id.tv_title_right);
+        org.robolectric.Shadows.shadowOf(from).receiveResult(next[0], org.robolectric.Shadows.shadowOf(editor).getResultCode(),
+                org.robolectric.Shadows.shadowOf(editor).getResultIntent());
+    }
+
+    @Test
+    public void job75ProcessSheetSavedToTheGalleryAndWeChatAbsent() throws Exception {
+        TemplateDetailActivity detail = detail(PHONE, "I9-001");
+        RecyclerView sheets = detail.findViewById(R.id.rcv_template_process_sheets);
+        Screens.waitFor(() -> sheets.getChildCount() > 0);
+        sheets.getChildAt(0).performClick();
+        Activity viewer = Screens.followNext();
+        // The user allowed storage when asked earlier.
+        org.robolectric.Shadows.shadowOf(viewer.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        menu(viewer, R.menu.menu_process_sheets, R.id.action_menu_save);
+        Screens.waitFor(() -> "图片已保存到图库".equals(Screens.toast()));
+        menu(viewer, R.menu.menu_process_sheets, R.id.action_menu_share);
+        long later = System.currentTimeMillis() + 1500;
+        Screens.waitFor(() -> System.currentTimeMillis() > later);
+        // No WeChat on this device: the request goes nowhere and the sheets stay in view.
+        assertNull(Screens.nextStarted());
+        // Tapping the page zooms it.
+        ((android.view.ViewGroup) ((android.view.ViewGroup) viewer.findViewById(R.id.banner_process_sheets)).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(Screens.followNext() instanceof cn.cynonia.dalmeto.template.processsheets.zoom.ZoomActivity);
+    }
+
+    @Test
+    public void subAccountMayViewButNotModifyAStyle() throws Exception {
+        TemplateDetailActivity detail = detail(SUB, "I9-001");
+        menu(detail, R.menu.menu_template_detail, R.id.action_menu_modify);
+        Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
+        assertNull(Screens.nextStarted());
+    }
+}

@@ -1,0 +1,238 @@
+package cn.cynonia.dalmeto.textile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.PopupMenu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.cynonia.dalmeto.Backend;
+import cn.cynonia.dalmeto.R;
+import cn.cynonia.dalmeto.Screens;
+import cn.cynonia.dalmeto.dispatch.history.zhipian.send.detail.SendDetailActivity;
+import cn.cynonia.dalmeto.textile.produce.ProduceActivity;
+import cn.cynonia.dalmeto.textile.produce.detail.DetailActivity;
+import cn.cynonia.dalmeto.textile.produce.factory.FactoryActivity;
+import cn.cynonia.dalmeto.textile.produce.unit.WorkingUnitActivity;
+import cn.cynonia.dalmeto.textile.proxy.ProxyActivity;
+import cn.cynonia.dalmeto.textile.search.SearchActivity;
+import cn.cynonia.dalmeto.textile.sell.SellActivity;
+import cn.cynonia.dalmeto.textile.stock.StockActivity;
+import stubserver.StubServer;
+
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.submitPicker;
+import static cn.cynonia.dalmeto.home.HomeTabsJobsTest.find;
+import static cn.cynonia.dalmeto.home.HomeTabsJobsTest.home;
+import static cn.cynonia.dalmeto.home.HomeTabsJobsTest.login;
+import static cn.cynonia.dalmeto.home.HomeTabsJobsTest.tab;
+import static cn.cynonia.dalmeto.home.HomeTabsJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 76 to 80: production tracking, reached from the home screen's production-tracking tab. */
+@RunWith(RobolectricTestRunner.class)
+public class TextileJobsTest {
+
+    static final String PHONE = "13700010010";
+    static final String SUB = "i10-gendan";
+    static StubServer server;
+    static int pattern;
+
+    /** A main account with a style in production; the statistics views hold what its earlier work produced. */
+    @BeforeClass
+    public static void accounts() throws Exception {
+        server = Backend.start();
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(PHONE, "signup") + "\"}", null);
+        String token = Backend.token(PHONE, "abc123");
+        int ent = login(PHONE, "abc123").getIntValue("id");
+        pattern = Backend.data("/api/patterns", "{\"styleno\":\"I10-A\",\"description\":\"开衫\",\"self_p\":1}", token).getIntValue("id");
+        String p = "/api/dalmeto/patterns/" + pattern;
+        int busy = Backend.data("/api/patterns", "{\"styleno\":\"I10-C\",\"self_p\":1,\"status\":1}", token).getIntValue("id");
+        seed("/api/dalmeto/patterns", "{id:" + busy + ",enterprise_id:" + ent + ",styleno:'I10-C',self_p:1}");
+        int position = Backend.data("/api/user/positions", "{\"name\":\"跟单\",\"permissions\":[\"kuanshikuchakan\"]}", token).getIntValue("id");
+        Backend.data("/api/user/sub_accounts", "{\"username\":\"" + SUB + "\",\"password\":\"sub123\",\"name\":\"小李\","
+                + "\"is_active\":1,\"position_ids\":[" + position + "]}", token);
+        seed("/api/dalmeto/patterns", "{id:" + pattern + ",enterprise_id:" + ent + ",styleno:'I10-A',description:'开衫',self_p:1,"
+                + "produce_count:120,sell_count:30,stock_count:40}");
+        seed("/api/dalmeto/patterns", "{id:910002,enterprise_id:" + ent + ",styleno:'I10-B',description:'套头',self_p:0}");
+        seed(p + "/operations", "{enterprise_id:" + ent + ",operate_type:1,relate_id:771,object_name:'I10织厂',operate_num:12,"
+                + "updated_at:'2026-12-01 10:00'}");
+        seed(p + "/produce_stats", "{enterprise_id:" + ent + ",is_jianran:0,produce_count:120,zhiji_count:50,yizhihao_count:40,"
+                + "fengpan_count:10,yifeng_count:8,houzheng_count:6,pattern_produce_infos:[{color_name:'红',producing_count:70,stock_count:40}]}");
+        seed(p + "/process_unit_stats", "{enterprise_id:" + ent + ",type:1,pattern_styleno:'I10-A',"
+                + "process_unit_stats:[{process_unit_id:201,process_unit_name:'I10织厂',amount:50}]}");
+        seed(p + "/stocks", "{enterprise_id:" + ent + ",type:1,process_unit_id:201,wanjie_status:0,process_unit:{id:201,phone:'13700010019'},"
+                + "stocks:[{color_name:'红',amount:50,size_infos:[{size_name:'S',amount:50}]}]}");
+        seed(p + "/stocks", "{enterprise_id:" + ent + ",type:5,stocks:[{color_name:'蓝',amount:40,size_infos:[{size_name:'M',amount:40}]}]}");
+        seed(p + "/sell_client_stats", "{enterprise_id:" + ent + ",range_type:3,sell_client_stats:[{object_name:'I10近客',amount:5}]}");
+        seed(p + "/sell_client_stats", "{enterprise_id:" + ent + ",sell_client_stats:[{object_name:'I10客户',amount:30}]}");
+        seed(p + "/sells", "{enterprise_id:" + ent + ",sells:[{color_name:'黄',amount:30,size_infos:[{size_name:'L',amount:30}]}]}");
+    }
+
+    static void seed(String path, String json) {
+        server.seed(path, JSON.parseObject(json));
+    }
+
+    /** The row showing the text, once the list has it. */
+    static View row(View root, String text) {
+        View[] found = new View[1];
+        Screens.waitFor(() -> (found[0] = find(root, text)) != null);
+        View v = found[0];
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    static NumberPicker wheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The style's produce page, opened from its row on the production-tracking tab. */
+    static ProduceActivity produce(String account, String password, String styleno) throws Exception {
+        row(tab(home(account, password), TextileFragment.class).getView(), styleno).performClick();
+        return (ProduceActivity) Screens.followNext();
+    }
+
+    static ProduceActivity produce() throws Exception {
+        return produce(PHONE, "abc123", "I10-A");
+    }
+
+    /** The knitting unit's page: produce page, progress, 织机中, the unit's row. */
+    static FactoryActivity factory(String account, String password) throws Exception {
+        Screens.click(produce(account, password, "I10-A"), R.id.fly_produce_produce);
+        Screens.click(Screens.followNext(), R.id.fly_produce_zhijiing);
+        row(root(Screens.followNext()), "I10织厂").performClick();
+        return (FactoryActivity) Screens.followNext();
+    }
+
+    static long finished() {
+        return server.records("/api/dalmeto/wanjie_zhiji").stream()
+                .filter(r -> r.getIntValue("pattern_id") == pattern && r.getIntValue("process_unit_id") == 201).count();
+    }
+
+    static MaterialDialog dialog() {
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void job76SearchFindsAStyleAndOpensItsPageByOwnership() throws Exception {
+        View list = tab(home(PHONE, "abc123"), TextileFragment.class).getView();
+        list.findViewById(R.id.tv_textile_search).performClick();
+        SearchActivity search = (SearchActivity) Screens.followNext();
+        View results = search.findViewById(R.id.ercv_template_search);
+        ((EditText) search.findViewById(R.id.et_search)).setText("I10-A");
+        row(results, "I10-A");
+        assertEquals(null, find(results, "I10-B"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("I10-B");
+        Screens.waitFor(() -> find(results, "I10-A") == null);
+        row(results, "I10-B").performClick();
+        // Not made in-house (self_p 0): the partner's page.
+        assertTrue(Screens.followNext() instanceof ProxyActivity);
+    }
+
+    @Test
+    public void job77OperationLogOpensTheDocumentAndCloseOutReachesTheServer() throws Exception {
+        ProduceActivity produce = produce();
+        row(root(produce), "I10织厂").performClick();
+        Intent next = Screens.nextStarted();
+        assertEquals(SendDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(771, next.getIntExtra("id", 0));
+        PopupMenu menu = new PopupMenu(produce, produce.findViewById(R.id.img_title_right));
+        menu.inflate(R.menu.menu_textile_produce);
+        produce.onMenuItemClick(menu.getMenu().findItem(R.id.action_menu_jiecun));
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> server.records("/api/patterns/" + pattern + "/jiecun").size() == 1);
+        Screens.waitFor(produce::isFinishing);
+    }
+
+    @Test
+    public void job78ProgressByStagePerUnitAndStageStock() throws Exception {
+        Screens.click(produce(), R.id.fly_produce_produce);
+        DetailActivity detail = (DetailActivity) Screens.followNext();
+        Screens.waitFor(() -> "50".equals(text(root(detail), R.id.tv_produce_zhijiing_count)));
+        assertEquals("40", text(root(detail), R.id.tv_produce_zhiji_count));
+        assertEquals("70", text(root(detail), R.id.tv_producing_total));
+        Screens.click(detail, R.id.fly_produce_zhijiing);
+        WorkingUnitActivity units = (WorkingUnitActivity) Screens.followNext();
+        assertEquals("50", text(row(root(units), "I10织厂"), R.id.tv_unit_count));
+        Screens.click(detail, R.id.fly_produce_zhiji);
+        StockActivity stock = (StockActivity) Screens.followNext();
+        assertEquals("40", text(row(root(stock), "蓝"), R.id.tv_textile_color_count));
+    }
+
+    @Test
+    public void job79UnitStockAndFinishingItsKnittingByHand() throws Exception {
+        long before = finished();
+        FactoryActivity factory = factory(PHONE, "abc123");
+        assertEquals("50", text(row(root(factory), "红"), R.id.tv_textile_color_count));
+        Screens.click(factory, R.id.tv_wanjie);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> finished() == before + 1);
+        Screens.waitFor(() -> "手动完结成功".equals(Screens.toast()));
+    }
+
+    @Test
+    public void job80SalesByClientAndByColour() throws Exception {
+        Screens.click(produce(), R.id.fly_produce_sell);
+        SellActivity sell = (SellActivity) Screens.followNext();
+        assertEquals("30", text(row(root(sell), "I10客户"), R.id.tv_client_address));
+        assertEquals("30", text(row(root(sell), "黄"), R.id.tv_textile_color_count));
+        // The period picker: 3 days.
+        Screens.click(sell, R.id.tv_search_content);
+        wheel(root(sell)).setValue(1);
+        assertTrue(submitPicker(sell));
+        assertEquals("5", text(row(root(sell), "I10近客"), R.id.tv_client_address));
+    }
+
+    @Test
+    public void subAccountWithoutTheFinishPermissionGetsTheWarning() throws Exception {
+        long before = finished();
+        FactoryActivity factory = factory(SUB, "sub123");
+        Screens.click(factory, R.id.tv_wanjie);
+        Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof MaterialDialog) || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, finished());
+    }
+
+    @Test
+    public void aStyleStillInProductionIsNotClosedOut() throws Exception {
+        ProduceActivity produce = produce(PHONE, "abc123", "I10-C");
+        long loaded = System.currentTimeMillis() + 1000;
+        Screens.waitFor(() -> System.currentTimeMillis() > loaded);
+        PopupMenu menu = new PopupMenu(produce, produce.findViewById(R.id.img_title_right));
+        menu.inflate(R.menu.menu_textile_produce);
+        produce.onMenuItemClick(menu.getMenu().findItem(R.id.action_menu_jiecun));
+        assertEquals("款式还在生产中，不能结存", dialog().getContentView().getText().toString());
+        assertTrue(server.records("/api/patterns").stream().filter(r -> "I10-C".equals(r.getString("styleno")))
+                .allMatch(r -> server.records("/api/patterns/" + r.getIntValue("id") + "/jiecun").isEmpty()));
+    }
+}
