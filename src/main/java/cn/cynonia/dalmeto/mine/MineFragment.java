@@ -21,6 +21,7 @@ import cn.cynonia.dalmeto.data.bean.PositionBean;
 import cn.cynonia.dalmeto.data.bean.UserProfileBean;
 import cn.cynonia.dalmeto.databinding.FragMineBinding;
 import cn.cynonia.dalmeto.util.DataUtil;
+import cn.cynonia.dalmeto.util.permission.PermissionAspect;
 import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -175,27 +176,27 @@ public class MineFragment extends Fragment implements View.OnClickListener, Mine
                 ARouter.getInstance().build("/shell/mine-sub-profile").navigation();
             }
         } else if (v.getId() == R.id.fly_teamwork_factory) {
-            skip2Teamwork();
+            PermissionAspect.judge(MineFragment.this, "skip2Teamwork");
         } else if (v.getId() == R.id.fly_friends) {
-            skip2Friend();
+            PermissionAspect.judge(MineFragment.this, "skip2Friend");
         } else if (v.getId() == R.id.fly_working_unit) {
             ARouter.getInstance().build("/shell/working-unit").navigation();
         } else if (v.getId() == R.id.fly_client) {
-            skip2Client();
+            PermissionAspect.judge(MineFragment.this, "skip2Client");
         } else if (v.getId() == R.id.fly_wage) {
-            skip2SettlementWage();
+            PermissionAspect.judge(MineFragment.this, "skip2SettlementWage");
         } else if (v.getId() == R.id.fly_wool) {
-            skip2SettlementWool();
+            PermissionAspect.judge(MineFragment.this, "skip2SettlementWool");
         } else if (v.getId() == R.id.fly_client_bill) {
-            skip2SettlementClient();
+            PermissionAspect.judge(MineFragment.this, "skip2SettlementClient");
         } else if (v.getId() == R.id.fly_storage_settlement) {
-            skip2SettlementRuku();
+            PermissionAspect.judge(MineFragment.this, "skip2SettlementRuku");
         } else if (v.getId() == R.id.fly_query) {
             ARouter.getInstance().build("/shell/query").navigation();
         } else if (v.getId() == R.id.fly_sub_account) {
             ARouter.getInstance().build("/shell/sub-account").navigation();
         } else if (v.getId() == R.id.fly_position_manage) {
-            skip2PositionManage();
+            PermissionAspect.judge(MineFragment.this, "skip2PositionManage");
         } else if (v.getId() == R.id.fly_settings) {
             ARouter.getInstance().build("/shell/setting").navigation();
 

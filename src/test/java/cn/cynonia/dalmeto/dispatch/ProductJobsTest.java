@@ -71,7 +71,7 @@ public class ProductJobsTest {
         pick(out, R.id.fly_add_template, "I6E-101", R.id.cb_choice_template);
         type(out, R.id.et_send_zhipian_size_count, "4");
         Screens.click(out, R.id.tv_title_right);
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Activity print = Screens.followNext();
         String printed = printedAfter(() -> Screens.click(print, R.id.tv_send_zhipian_print));

@@ -67,6 +67,14 @@ public class HomeTabsJobsTest {
     }
 
     @Test
+    public void subAccountIsRefusedTheMainAccountsMineTiles() throws Exception {
+        MineFragment mine = tab(home(SUB, "sub123"), MineFragment.class);
+        mine.getView().findViewById(R.id.fly_friends).performClick();
+        Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
+        assertNull(Screens.nextStarted());
+    }
+
+    @Test
     public void mineTabShowsTheMainAccountsPlanWithTheDotNearItsEnd() throws Exception {
         JSONObject plan = new JSONObject();
         plan.put("enterprise_id", login(PHONE, "abc123").getIntValue("id"));

@@ -141,6 +141,7 @@ public class ProfileJobsTest {
     @Test
     public void emptyCompanyNameIsRefused() throws Exception {
         Activity profile = mine(PHONE, R.id.fly_me_account);
+        Screens.waitFor(() -> "I11毛衫厂".equals(text(profile, R.id.tv_company_name)));
         Screens.click(profile, R.id.fly_company_name);
         Activity name = Screens.followNext();
         type(name, R.id.et_company_name, " ");

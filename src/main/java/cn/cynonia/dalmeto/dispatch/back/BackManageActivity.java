@@ -8,6 +8,7 @@ import cc.dradebex.foundation.architecture.BaseActivity;
 
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.databinding.ActBackBinding;
+import cn.cynonia.dalmeto.util.permission.PermissionAspect;
 import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -47,26 +48,26 @@ public class BackManageActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.fly_client_back:
-                skip2BackClient();
+                PermissionAspect.judge(BackManageActivity.this, "skip2BackClient");
                 break;
             case R.id.fly_fengpan_back:
-                skip2BackFengpan();
+                PermissionAspect.judge(BackManageActivity.this, "skip2BackFengpan");
                 break;
             // The houzheng tile leads to the outgoing-back route.
             case R.id.fly_houzheng_back:
-                skip2BackOutgoing();
+                PermissionAspect.judge(BackManageActivity.this, "skip2BackOutgoing");
                 break;
             case R.id.fly_produce_back:
-                skip2BackProduce();
+                PermissionAspect.judge(BackManageActivity.this, "skip2BackProduce");
                 break;
             case R.id.fly_ranse_back:
-                skip2BackRanse();
+                PermissionAspect.judge(BackManageActivity.this, "skip2BackRanse");
                 break;
             case R.id.fly_zhipian_back:
-                skip2BackZhipian();
+                PermissionAspect.judge(BackManageActivity.this, "skip2BackZhipian");
                 break;
             case R.id.fly_zhipian_rework:
-                skip2ReworkZhipian();
+                PermissionAspect.judge(BackManageActivity.this, "skip2ReworkZhipian");
                 break;
         }
     }

@@ -16,10 +16,7 @@ import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.lang.reflect.Method;
 
-import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -104,67 +101,67 @@ public class DispatchHistoryActivity extends BaseActivity implements DispatchHis
         // to become an if/else chain.
         switch (v.getId()) {
             case R.id.fly_product_out:
-                judge("skip2ProductOutHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2ProductOutHistory");
                 break;
             case R.id.fly_product_in:
-                judge("skip2ProductInHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2ProductInHistory");
                 break;
             case R.id.fly_zhipian_send:
-                judge("skip2SendZhiHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2SendZhiHistory");
                 break;
             case R.id.fly_zhipian_receive:
-                judge("skip2ShouZhiHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2ShouZhiHistory");
                 break;
             case R.id.fly_wool_back:
-                judge("skip2HuiMaoHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2HuiMaoHistory");
                 break;
             case R.id.fly_fengpan_send:
-                judge("skip2SendFengpanHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2SendFengpanHistory");
                 break;
             case R.id.fly_fengpan_receive:
-                judge("skip2ShouFengpanHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2ShouFengpanHistory");
                 break;
             case R.id.fly_ranse_send:
-                judge("skip2SendRanseHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2SendRanseHistory");
                 break;
             case R.id.fly_ranse_receive:
-                judge("skip2ShouRanseHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2ShouRanseHistory");
                 break;
             case R.id.fly_ranse_reverse:
-                judge("skip2ReverseRanseHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2ReverseRanseHistory");
                 break;
             case R.id.fly_outgoing_send:
-                judge("skip2SendOutgoingHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2SendOutgoingHistory");
                 break;
             case R.id.fly_outgoing_receive:
-                judge("skip2ShouOutgoingHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2ShouOutgoingHistory");
                 break;
             case R.id.fly_outgoing_modify:
-                judge("skip2ShouOutgoingModify");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2ShouOutgoingModify");
                 break;
             case R.id.fly_tangyi_send:
-                judge("skip2TangyiHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2TangyiHistory");
                 break;
             case R.id.fly_client_back:
-                judge("skip2BackClientHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2BackClientHistory");
                 break;
             case R.id.fly_produce_back:
-                judge("skip2BackProduceHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2BackProduceHistory");
                 break;
             case R.id.fly_zhipian_back:
-                judge("skip2BackZhipian");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2BackZhipian");
                 break;
             case R.id.fly_fengpan_back:
-                judge("skip2BackFengpanHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2BackFengpanHistory");
                 break;
             case R.id.fly_ranse_back:
-                judge("skip2BackRanseHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2BackRanseHistory");
                 break;
             case R.id.fly_outgoing_back:
-                judge("skip2BackOutgoingHistory");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2BackOutgoingHistory");
                 break;
             case R.id.fly_zhipian_rework:
-                judge("skip2ReworkZhipian");
+                PermissionAspect.judge(DispatchHistoryActivity.this, "skip2ReworkZhipian");
                 break;
             // Unlisted ids fall through with no navigation.
             default:
@@ -364,25 +361,4 @@ public class DispatchHistoryActivity extends BaseActivity implements DispatchHis
                 .navigation();
     }
 
-    /**
-     * Runs a @PermissionJudge jump through PermissionAspect, as ajc weaves it in the other screens:
-     * a sub-account without the method's permission key gets a warning instead of the screen.
-     */
-    private void judge(String skip) {
-        try {
-            Method method = DispatchHistoryActivity.class.getDeclaredMethod(skip);
-            Factory factory = new Factory("DispatchHistoryActivity.java", DispatchHistoryActivity.class);
-            Object[] state = {this, Factory.makeJP(factory.makeSJP("method-execution", factory.makeMethodSig("2", skip,
-                    DispatchHistoryActivity.class.getName(), "", "", "", "void"), 0), this, this)};
-            PermissionAspect.aspectOf().aroundJoinPoint(new AroundClosure(state) {
-                @Override
-                public Object run(Object[] state) throws Throwable {
-                    method.setAccessible(true);
-                    return method.invoke(DispatchHistoryActivity.this);
-                }
-            }.linkClosureAndJoinPoint(4096));
-        } catch (Throwable throwable) {
-            throw new IllegalStateException(throwable);
-        }
-    }
 }

@@ -36,7 +36,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,7 +45,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -311,19 +309,19 @@ public class TemplateDetailActivity extends BaseActivity implements TemplateDeta
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_menu_delete:
-                judge("deleteTemplate");
+                PermissionAspect.judge(TemplateDetailActivity.this, "deleteTemplate");
                 break;
             case R.id.action_menu_modify:
-                judge("modifyTemplate");
+                PermissionAspect.judge(TemplateDetailActivity.this, "modifyTemplate");
                 break;
             case R.id.action_menu_copy:
-                judge("copyTemplate");
+                PermissionAspect.judge(TemplateDetailActivity.this, "copyTemplate");
                 break;
             case R.id.action_menu_shared:
-                judge("sharedTemplate");
+                PermissionAspect.judge(TemplateDetailActivity.this, "sharedTemplate");
                 break;
             case R.id.action_menu_friend:
-                judge("choiceSendMode");
+                PermissionAspect.judge(TemplateDetailActivity.this, "choiceSendMode");
                 break;
         }
         // Returns false for every item, including the handled ones.
@@ -615,22 +613,4 @@ public class TemplateDetailActivity extends BaseActivity implements TemplateDeta
                 .show();
     }
 
-    /** Runs the named @PermissionJudge method through PermissionAspect, as the woven call would. */
-    private void judge(String action) {
-        try {
-            Method method = TemplateDetailActivity.class.getDeclaredMethod(action);
-            Factory factory = new Factory("TemplateDetailActivity.java", TemplateDetailActivity.class);
-            Object[] state = {this, Factory.makeJP(factory.makeSJP("method-execution", factory.makeMethodSig("2", action,
-                    TemplateDetailActivity.class.getName(), "", "", "", "void"), 0), this, this)};
-            PermissionAspect.aspectOf().aroundJoinPoint(new AroundClosure(state) {
-                @Override
-                public Object run(Object[] state) throws Throwable {
-                    method.setAccessible(true);
-                    return method.invoke(TemplateDetailActivity.this);
-                }
-            }.linkClosureAndJoinPoint(4096));
-        } catch (Throwable throwable) {
-            throw new IllegalStateException(throwable);
-        }
-    }
 }

@@ -27,6 +27,7 @@ import cn.cynonia.dalmeto.data.bean.TextileBean;
 import cn.cynonia.dalmeto.databinding.ActProduceBinding;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
 import cn.cynonia.dalmeto.util.ListUtil;
+import cn.cynonia.dalmeto.util.permission.PermissionAspect;
 import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -285,10 +286,10 @@ public class ProduceActivity extends BaseActivity implements ProduceContract.Vie
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.action_menu_send:
-                showSendDialog();
+                PermissionAspect.judge(ProduceActivity.this, "showSendDialog");
                 break;
             case R.id.action_menu_jiecun:
-                jiecun();
+                PermissionAspect.judge(ProduceActivity.this, "jiecun");
                 break;
         }
         // Returning false reports the item click as not consumed.

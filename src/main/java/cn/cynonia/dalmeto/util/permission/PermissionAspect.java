@@ -6,6 +6,8 @@ import cc.dradebex.foundation.view.CustomToast;
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
@@ -52,6 +54,28 @@ public class PermissionAspect {
                 //用一个Toast提示用户
                 CustomToast.showTopWarning("对不起，你没有相应权限");
             }
+        }
+    }
+
+    /**
+     * Runs target's @PermissionJudge method (no arguments) through this aspect, as ajc's weaving
+     * would: for the screens whose annotated methods ajc never wove.
+     */
+    public static void judge(final Object target, String methodName) {
+        try {
+            final Method method = target.getClass().getDeclaredMethod(methodName);
+            Factory factory = new Factory(target.getClass().getSimpleName() + ".java", target.getClass());
+            Object[] state = {target, Factory.makeJP(factory.makeSJP("method-execution", factory.makeMethodSig("2",
+                    methodName, target.getClass().getName(), "", "", "", "void"), 0), target, target)};
+            aspectOf().aroundJoinPoint(new AroundClosure(state) {
+                @Override
+                public Object run(Object[] state) throws Throwable {
+                    method.setAccessible(true);
+                    return method.invoke(target);
+                }
+            }.linkClosureAndJoinPoint(4096));
+        } catch (Throwable throwable) {
+            throw new IllegalStateException(throwable);
         }
     }
 }

@@ -30,12 +30,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.aspectj.runtime.internal.AroundClosure;
-import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -125,7 +122,7 @@ public class FactoryActivity extends BaseActivity implements FactoryContract.Vie
                 if (StringUtil.isNotEmpty(phone)) DialogUtil.callPhoneDialog(FactoryActivity.this, phone);
                 break;
             case R.id.tv_wanjie:
-                judge("showWanjieDialog");
+                PermissionAspect.judge(FactoryActivity.this, "showWanjieDialog");
                 break;
             case R.id.fly_produce_produce:
                 ARouter.getInstance().build("/shell/textile-produce-detail").withObject("bean",
@@ -160,7 +157,7 @@ public class FactoryActivity extends BaseActivity implements FactoryContract.Vie
         CustomToast.showTopSuccess("手动完结成功");
         factoryBinding.tvWanjie.setClickable(false);
         factoryBinding.tvWanjie.setBackground(getResources().getDrawable(R.drawable.bg_gray_rectangle_btn));
-        judge("skip2SettlementWool");
+        PermissionAspect.judge(FactoryActivity.this, "skip2SettlementWool");
     }
 
     /**
@@ -223,25 +220,4 @@ public class FactoryActivity extends BaseActivity implements FactoryContract.Vie
 
     }
 
-    /**
-     * Runs a @PermissionJudge method through PermissionAspect, as ajc weaves it in the other
-     * screens: a sub-account without the method's permission key gets a warning instead.
-     */
-    private void judge(String name) {
-        try {
-            Method method = FactoryActivity.class.getDeclaredMethod(name);
-            Factory factory = new Factory("FactoryActivity.java", FactoryActivity.class);
-            Object[] state = {this, Factory.makeJP(factory.makeSJP("method-execution", factory.makeMethodSig("2", name,
-                    FactoryActivity.class.getName(), "", "", "", "void"), 0), this, this)};
-            PermissionAspect.aspectOf().aroundJoinPoint(new AroundClosure(state) {
-                @Override
-                public Object run(Object[] state) throws Throwable {
-                    method.setAccessible(true);
-                    return method.invoke(FactoryActivity.this);
-                }
-            }.linkClosureAndJoinPoint(4096));
-        } catch (Throwable throwable) {
-            throw new IllegalStateException(throwable);
-        }
-    }
 }
