@@ -53,10 +53,13 @@ public final class Screens {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Waits for the app to start an activity, then creates and shows it as the host would. */
+    /**
+     * Waits for the app to start one of its own activities, then creates and shows it as the host
+     * would. Intents for other apps (system picker, camera, dialer) are left to those apps.
+     */
     public static Activity followNext() {
         final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted()) != null);
+        waitFor(() -> (next[0] = nextStarted()) != null && next[0].getComponent() != null);
         return launch(next[0]);
     }
 
