@@ -212,7 +212,8 @@ public class SettlementJobsTest {
         pick(screen, R.id.et_input_client, "I13客户", 0);
         date(screen, R.id.et_input_client_start_date);
         date(screen, R.id.et_input_client_end_date);
-        Screens.waitFor(() -> find(screen.getWindow().getDecorView(), invoice) != null);
+        Screens.waitFor(() -> screen.findViewById(R.id.lly_list_invoices).isShown()
+                && find(screen.getWindow().getDecorView(), invoice) != null);
         Screens.click(screen, R.id.tv_invoices_select_all);
         Screens.click(screen, R.id.tv_input_client_complete);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
