@@ -73,8 +73,11 @@ public class ProductJobsTest {
         Screens.click(out, R.id.tv_title_right);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Activity print = Screens.followNext();
-        String printed = printedAfter(() -> Screens.click(print, R.id.tv_send_zhipian_print));
+        Activity[] print = {Screens.followNext()};
+        while (print[0].findViewById(R.id.tv_send_zhipian_print) == null) {
+            print[0] = Screens.followNext();
+        }
+        String printed = printedAfter(() -> Screens.click(print[0], R.id.tv_send_zhipian_print));
         assertTrue(printed, printed.contains("I6E-101") && printed.contains("L码    4件") && printed.contains("scan_auto_ruku"));
         assertTrue(CishanWoolJobsTest.server.records("/api/chukus").stream().anyMatch(c -> c.getIntValue("object_type") == 3
                 && B.equals(c.getString("object_name")) && c.getIntValue("total_amount") == 4));
