@@ -209,6 +209,10 @@ public class SettingsJobsTest {
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        android.net.NetworkInfo info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+        shadowOf(cm).addNetwork(org.robolectric.shadows.ShadowNetwork.newInstance(ConnectivityManager.TYPE_WIFI), info);
+        shadowOf(cm).setActiveNetworkInfo(info);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
         SpUtils.setDefaultSpValue("contact_phone", PHONE);
         // What CrashHandler hands over for an uncaught exception (its handler then ends the process).
