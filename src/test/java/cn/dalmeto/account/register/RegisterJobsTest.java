@@ -63,8 +63,9 @@ public class RegisterJobsTest {
         assertTrue(reset instanceof ResetPwdActivity);
         type(reset, R.id.et_forget_password, "new456");
         Screens.click(reset, R.id.tv_forget_ensure);
-        Screens.waitFor(() -> login("13700004502", "new456") == 0);
+        Screens.waitFor(() -> "重置密码成功".equals(Screens.toast()));
         assertEquals("cn.dalmeto.account.login.LoginActivity", Screens.nextStarted().getComponent().getClassName());
+        assertEquals(0, login("13700004502", "new456"));
         assertEquals(100101, login("13700004502", "old123"));
     }
 
