@@ -169,7 +169,10 @@ final class Business {
         s.route("GET", PATTERNS + "/system_size_options", false, r -> listView(s, r, r.path));
         s.route("GET", PATTERNS + "/{id}", false, r -> {
             // The detail always carries stock_infos (the dispatch size rows read it); none recorded: empty.
-            JSONObject p = copy(s.visibleOne(PATTERNS, r.id(), r));
+            // A pattern a supplier sent the caller (a supply message of the caller's) is readable too.
+            boolean supplied = s.visible(SUPPLIES, r).stream().anyMatch(m -> m.getIntValue("pattern_id") == r.id());
+            JSONObject src = supplied ? s.store.find(PATTERNS, r.id()) : null;
+            JSONObject p = copy(src != null ? src : s.visibleOne(PATTERNS, r.id(), r));
             if (!p.containsKey("stock_infos")) p.put("stock_infos", new JSONArray());
             return p;
         });

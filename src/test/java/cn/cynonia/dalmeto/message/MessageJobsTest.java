@@ -32,6 +32,7 @@ import cn.cynonia.dalmeto.Screens;
 import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.cynonia.dalmeto.message.all.AllMessageActivity;
 import cn.cynonia.dalmeto.message.system.SystemMessageActivity;
+import cn.cynonia.dalmeto.template.detail.TemplateDetailActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -73,8 +74,9 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void supplyMessageSavesTheStyleAsMine() {
-        JSONObject pattern = server.seed("/api/patterns", JSON.parseObject("{\"styleno\":\"GY-515\",\"description\":\"圆领毛衫\",\"enterprise_id\":" + friend + "}"));
+    public void supplyMessageSavesTheStyleAsMineAndOpensIt() {
+        JSONObject pattern = server.seed("/api/patterns", JSON.parseObject("{\"styleno\":\"GY-515\",\"description\":\"圆领毛衫\",\"colors\":[],\"wool_colors\":[],\"sizes\":[],"
+                + "\"size_options\":[],\"enterprise_id\":" + friend + "}"));
         server.seed("/api/message/supplies", mine("{\"pattern_id\":" + pattern.get("id") + ",\"pattern_styleno\":\"GY-515\","
                 + "\"pattern_desc\":\"圆领毛衫\",\"company_name\":\"供货厂\",\"status\":0}"));
         Activity supply = list(R.id.fly_supply_message);
@@ -86,6 +88,10 @@ public class MessageJobsTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Screens.waitFor(() -> server.records("/api/patterns").stream()
                 .anyMatch(p -> "MY-515".equals(p.getString("styleno")) && p.getIntValue("enterprise_id") == me));
+        row.performClick();
+        Activity detail = Screens.followNext();
+        assertTrue(detail instanceof TemplateDetailActivity);
+        Screens.waitFor(() -> "GY-515".equals(text(detail, R.id.tv_template_styleno)));
     }
 
     @Test
