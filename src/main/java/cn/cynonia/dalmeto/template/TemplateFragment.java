@@ -20,6 +20,7 @@ import cn.cynonia.dalmeto.data.bean.TemplateBean;
 import cn.cynonia.dalmeto.databinding.FragTemplateBinding;
 import cn.cynonia.dalmeto.util.ListUtil;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -75,6 +76,19 @@ public class TemplateFragment extends Fragment implements TemplateContract.View 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(getContext(), R.layout.frag_template, null);
         templateBinding = DataBindingUtil.bind(view);
+        // The search bar and the add button above the list open the style search and a new style.
+        view.findViewById(R.id.tv_template_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ARouter.getInstance().build("/shell/template-search").navigation();
+            }
+        });
+        view.findViewById(R.id.tv_template_add).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ARouter.getInstance().build("/shell/template-add").navigation();
+            }
+        });
 
         SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
             @Override

@@ -125,8 +125,7 @@ public class TemplateJobsTest {
     @Test
     public void job66CreateAStyleWithPhotoWoolRatioAndSize() throws Exception {
         server.seed("/api/patterns/system_size_options", JSONObject.parseObject("{\"size_id\":901,\"size_name\":\"L\",\"size_param\":{}}"));
-        home(PHONE, "abc123");
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shell/template-add").navigation();
+        tab(home(PHONE, "abc123"), TemplateFragment.class).getView().findViewById(R.id.tv_template_add).performClick();
         Activity add = Screens.followNext();
         org.robolectric.Shadows.shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -236,8 +235,7 @@ public class TemplateJobsTest {
 
     @Test
     public void job71SearchFindsAStyleAndOpensIt() throws Exception {
-        home(PHONE, "abc123");
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shell/template-search").navigation();
+        tab(home(PHONE, "abc123"), TemplateFragment.class).getView().findViewById(R.id.tv_template_search).performClick();
         Activity search = Screens.followNext();
         ((EditText) search.findViewById(R.id.et_search)).setText("I9-001");
         RecyclerView rows = search.findViewById(R.id.ercv_template_search);
