@@ -14,6 +14,7 @@ import cc.dradebex.foundation.util.StringUtil;
 
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.util.permission.PermissionAspect;
 import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -111,9 +112,14 @@ public class TemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             subViewHolder.refreshView(position, bean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @SingleClick
-                @PermissionJudge("kuanshikuchakan")
                 @Override
                 public void onClick(View v) {
+                    // ajc never wove this adapter: the permission advice is run by hand.
+                    PermissionAspect.judge(this, "openDetail");
+                }
+
+                @PermissionJudge("kuanshikuchakan")
+                private void openDetail() {
                     ARouter.getInstance().build("/shell/template-detail").withObject("bean", bean).navigation();
                 }
             });

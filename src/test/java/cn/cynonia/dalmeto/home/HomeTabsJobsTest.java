@@ -106,6 +106,15 @@ public class HomeTabsJobsTest {
                 .anyMatch(p -> "I5A-001".equals(p.getString("styleno")) && p.getIntValue("is_top") == 1));
     }
 
+    @Test
+    public void subAccountIsRefusedAStyleWithoutTheViewPermission() throws Exception {
+        RecyclerView list = tab(home(SUB, "sub123"), TemplateFragment.class).getView().findViewById(R.id.ercv_template);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
+        assertNull(Screens.nextStarted());
+    }
+
     /** Logs in on the stand-in and keeps what the app's login keeps, then starts the app as at its next run. */
     public static HomeActivity home(String account, String password) throws Exception {
         JSONObject user = login(account, password);
