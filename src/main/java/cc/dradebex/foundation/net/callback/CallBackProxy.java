@@ -83,10 +83,10 @@ public abstract class CallBackProxy<T extends BaseResult<R>, R> {
             }
             Object rawData = json.remove("data");
             T result = json.toJavaObject(getType());
-            json.put("data", rawData);
             R data;
             try {
-                data = json.getObject("data", getDataType());
+                // Parsed from its text: the cast from parsed JSON can't fill a List<?> field.
+                data = rawData == null ? null : (R) JSON.parseObject(JSON.toJSONString(rawData), getDataType());
             } catch (RuntimeException e) {
                 // A failed result may carry data of another shape (e.g. a text for its
                 // message); only the code and message matter then.

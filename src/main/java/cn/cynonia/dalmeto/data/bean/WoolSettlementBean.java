@@ -34,8 +34,8 @@ public class WoolSettlementBean {
     public String number, start_date, created_at, updated_at, pattern_pic_main, pattern_styleno,
             pattern_desc, process_unit_name, end_date, send_weight, recycle_weight, receive_weight, owe_weight;
     /**
-     * Elements have no declared type (Object, which the parser fills), so readers must check or cast what the deserializer puts
+     * Elements have no declared type, so readers must check or cast what the deserializer puts
      * here.
      */
-    public List<Object> wool_rates;
+    public List<?> wool_rates;
 }
