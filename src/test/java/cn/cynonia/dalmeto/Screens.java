@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import cc.dradebex.foundation.net.NetTask;
 import cc.dradebex.foundation.util.SpUtils;
 
 import org.robolectric.Robolectric;
@@ -14,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +45,18 @@ public final class Screens {
         } catch (AssertionError e) {
             throw e;
         } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until every call the app made is answered and the answers have reached its screens. */
+    public static void settle() {
+        Dispatcher calls = NetTask.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -101,7 +101,6 @@ public class SettlementJobsTest {
         Screens.waitFor(() -> { Screens.click(wage, R.id.et_input_wage_unit); return submitPicker(wage); });
         date(wage, R.id.et_input_wage_start_date);
         date(wage, R.id.et_input_wage_end_date);
-        // Each date refetches the invoices; the list shows again once the last answer is in.
         Screens.waitFor(() -> wage.findViewById(R.id.lly_list_invoices).isShown()
                 && find(wage.getWindow().getDecorView(), "I13-SZ1") != null);
         Screens.click(wage, R.id.tv_invoices_select_all);
@@ -251,6 +250,8 @@ public class SettlementJobsTest {
     static void date(Activity activity, int field) {
         Screens.click(activity, field);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        // Each date refetches the list: its answer is in before the next step.
+        Screens.settle();
     }
 
     /** An unsettled document of one piece line of the style, as the open view of the counterpart lists it. */
