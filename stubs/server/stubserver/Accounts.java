@@ -97,7 +97,7 @@ final class Accounts {
         if ("reset_password".equals(type) && findMain(s, phone) == null) throw err(100104, "该手机号未注册");
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         s.codes.put(phone + "|" + type, code);
-        return obj("phone", phone, "type", type);
+        return obj("phone", phone);
     }
 
     private static void checkCode(StubServer s, String phone, String type, String code) {

@@ -53,12 +53,15 @@ public final class Screens {
     /** Waits until every call the app made is answered and the answers have reached its screens. */
     public static void settle() {
         Dispatcher calls = NetTask.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        do {
+            waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+            try {
+                // An answer is read and handed to the main thread just after its call is counted done.
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (calls.runningCallsCount() > 0 || calls.queuedCallsCount() > 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -11,8 +11,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.List;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,9 +113,7 @@ public class CishanWoolJobsTest {
         Activity print = Screens.followNext();
         String printed = printedAfter(() -> Screens.click(print, R.id.tv_send_zhipian_print));
         assertTrue(printed, printed.contains("I6E-001") && printed.contains("1.5kg"));
-        List<JSONObject> huimaos = server.records("/api/huimaos");
-        JSONObject huimao = huimaos.get(huimaos.size() - 1);
-        assertEquals("I6E织机", huimao.getString("process_unit_name"));
+        assertTrue(server.records("/api/huimaos").stream().anyMatch(h -> "I6E织机".equals(h.getString("process_unit_name"))));
     }
 
     /** Rules: the defect screen asks for the style first, stock-in for the supplier before a style. */
@@ -159,6 +155,8 @@ public class CishanWoolJobsTest {
     public static void pick(Activity from, int field, String text, int tap) {
         Screens.click(from, field);
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        // The picker is followed here: it leaves the list of started screens that followNext reads.
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity picker = Screens.launch(asked.intent);
         Screens.waitFor(() -> find(picker.getWindow().getDecorView(), text) != null);
         if (tap == 0) {

@@ -46,6 +46,7 @@ public class FengpanJobsTest {
     private static final String PHONE = "13700006021";
     private static StubServer server;
     private static int unitId;
+    private static int ent;
 
     /** A main account with a linking unit and a style in two colours and two sizes. */
     @BeforeClass
@@ -55,6 +56,7 @@ public class FengpanJobsTest {
         Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
                 + server.lastCode(PHONE, "signup") + "\"}", null);
         String token = Backend.token(PHONE, "abc123");
+        ent = Backend.data("/api/auth/login", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\"}", null).getIntValue("id");
         unitId = Backend.data("/api/user/process_units", "{\"name\":\"I6B缝盘甲\",\"phone\":\"13700006029\",\"type\":2,"
                 + "\"self_p\":0,\"yanzhi\":\"Y-06\",\"needle_t\":[]}", token).getIntValue("id");
         Backend.data("/api/patterns", "{\"styleno\":\"I6B-F01\",\"description\":\"缝盘衫\",\"pics\":[\""
@@ -104,11 +106,11 @@ public class FengpanJobsTest {
     /** Sending with no linking unit chosen is refused and nothing reaches the server. */
     @Test
     public void sendingWithoutALinkingUnitIsRefused() throws Exception {
-        int before = server.records("/api/fafengpans").size();
+        long before = server.records("/api/fafengpans").stream().filter(r -> r.getIntValue("enterprise_id") == ent).count();
         Activity send = openTile(R.id.fly_fengpan_send);
         Screens.click(send, R.id.tv_title_right);
         assertEquals("请选择缝盘单位", Screens.toast());
-        assertEquals(before, server.records("/api/fafengpans").size());
+        assertEquals(before, server.records("/api/fafengpans").stream().filter(r -> r.getIntValue("enterprise_id") == ent).count());
     }
 
     /** Logs in, starts the app as at its next run and taps a tile of the dispatch tab. */
@@ -181,7 +183,7 @@ public class FengpanJobsTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Activity print = Screens.followNext();
         Screens.click(print, R.id.tv_send_zhipian_print);
-        return server.records(collection).stream().max(java.util.Comparator.comparingInt(r -> r.getIntValue("id"))).get();
+        return server.records(collection).stream().filter(r -> r.getIntValue("enterprise_id") == ent).max(java.util.Comparator.comparingInt(r -> r.getIntValue("id"))).get();
     }
 
     private static long printedLength() {

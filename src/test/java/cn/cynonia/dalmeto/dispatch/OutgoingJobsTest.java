@@ -140,7 +140,7 @@ public class OutgoingJobsTest {
         Activity send = tile(R.id.fly_outgoing_sort);
         Screens.click(send, R.id.tv_title_right);
         assertEquals("请选择后整单位", Screens.toast());
-        int changes = server.records("/api/gaimas").size();
+        long changes = server.records("/api/gaimas").stream().filter(r -> "I6D-001".equals(r.getString("pattern_styleno"))).count();
         Activity modify = tile(R.id.fly_houzheng_gaima);
         chooseStyle(modify, R.id.et_send_outgoing_template);
         pick(modify, R.id.et_send_outgoing_color, "红");
@@ -151,7 +151,7 @@ public class OutgoingJobsTest {
         pick(modify, R.id.et_send_outgoing_modify_size, "S码(8)");
         Screens.click(modify, R.id.tv_title_right);
         assertEquals("变更尺码和变更后尺码不能一样", Screens.toast());
-        assertEquals(changes, server.records("/api/gaimas").size());
+        assertEquals(changes, server.records("/api/gaimas").stream().filter(r -> "I6D-001".equals(r.getString("pattern_styleno"))).count());
     }
 
     /** Opens the dispatch tab as the main account and taps a tile. */

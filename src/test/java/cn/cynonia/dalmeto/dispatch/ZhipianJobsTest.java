@@ -41,6 +41,7 @@ public class ZhipianJobsTest {
     private static final String PHONE = "13700006010";
     private static StubServer server;
     private static int unit;
+    private static int ent;
 
     /**
      * A main account with a 12G knitting unit (made as the unit screens make it) and a 12G style,
@@ -60,7 +61,7 @@ public class ZhipianJobsTest {
                 + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"colors\":[{\"id\":11,\"name\":\"红\"}],"
                 + "\"wool_colors\":[{\"id\":11,\"name\":\"红\",\"wool_infos\":[{\"id\":1,\"w_name\":\"羊毛\",\"c_name\":\"红\","
                 + "\"c_number\":\"R1\",\"ratio\":\"100\"}]}],\"stock_infos\":[{\"color_id\":11,\"size_id\":1,\"zhiji_count\":5}]}")
-                .fluentPut("enterprise_id", user.getIntValue("id")));
+                .fluentPut("enterprise_id", ent = user.getIntValue("id")));
     }
 
     @Test
@@ -102,7 +103,7 @@ public class ZhipianJobsTest {
 
     @Test
     public void sendIsRefusedWithoutNeedleTypeUnitOrStyle() throws Exception {
-        long before = server.records("/api/fazhipians").size();
+        long before = server.records("/api/fazhipians").stream().filter(d -> d.getIntValue("enterprise_id") == ent).count();
         Activity send = tile(R.id.fly_zhipian_send);
         Screens.click(send, R.id.tv_title_right);
         assertEquals("请选择针种", Screens.toast());
@@ -119,12 +120,12 @@ public class ZhipianJobsTest {
         assertFalse(picker.isFinishing());
         Screens.click(send, R.id.tv_title_right);
         assertEquals("请添加款式信息", Screens.toast());
-        assertEquals(before, server.records("/api/fazhipians").size());
+        assertEquals(before, server.records("/api/fazhipians").stream().filter(d -> d.getIntValue("enterprise_id") == ent).count());
     }
 
     @Test
     public void receiveAsksForTheUnitFirstAndWarnsOfMorePiecesThanTheUnitHolds() throws Exception {
-        long before = server.records("/api/shouzhipians").size();
+        long before = server.records("/api/shouzhipians").stream().filter(d -> d.getIntValue("enterprise_id") == ent).count();
         Activity receive = tile(R.id.fly_zhipian_receive);
         Screens.click(receive, R.id.fly_add_template);
         assertEquals("请选择织片外机", Screens.toast());
@@ -136,8 +137,8 @@ public class ZhipianJobsTest {
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("款号I6A-001红【M码】收织数量比织机中数量多4件\n", warning.getContentView().getText().toString());
         warning.getActionButton(DialogAction.NEGATIVE).performClick();
-        Screens.waitFor(() -> true);
-        assertEquals(before, server.records("/api/shouzhipians").size());
+        Screens.settle();
+        assertEquals(before, server.records("/api/shouzhipians").stream().filter(d -> d.getIntValue("enterprise_id") == ent).count());
     }
 
     /** The tile of the dispatch tab, tapped by the main account. */

@@ -10,11 +10,13 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,6 +69,12 @@ public class ProfileJobsTest {
         server.seed("/api/user/current_plan", current);
     }
 
+    /** The answers to a test's last calls reach its own screens, not the next test's host while it is set up. */
+    @After
+    public void settle() {
+        Screens.settle();
+    }
+
     @Test
     public void job81ChangesTheAvatar() throws Exception {
         Activity profile = mine(PHONE, R.id.fly_me_account);
@@ -102,10 +110,13 @@ public class ProfileJobsTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "dalmeto");
         PopupMenu menu = new PopupMenu(card, card.findViewById(R.id.img_title_right));
         menu.inflate(R.menu.menu_save);
+        // Tapped until the code is drawn (before, the tap only warns that there is nothing to save): one save runs.
         Screens.waitFor(() -> {
+            int shown = ShadowToast.shownToastCount();
             ((PopupMenu.OnMenuItemClickListener) card).onMenuItemClick(menu.getMenu().findItem(R.id.action_menu_save));
-            return "图片已保存到图库".equals(Screens.toast());
+            return ShadowToast.shownToastCount() == shown;
         });
+        Screens.waitFor(() -> "图片已保存到图库".equals(Screens.toast()));
         Screens.waitFor(() -> dir.listFiles() != null && dir.listFiles().length > 0);
     }
 

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.elvanex.blc.utils.AESUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +94,12 @@ public class SettingsJobsTest {
 
     private static void type(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** The answers to a test's last calls reach its own screens, not the next test's host while it is set up. */
+    @After
+    public void settle() {
+        Screens.settle();
     }
 
     @Test
@@ -183,12 +190,14 @@ public class SettingsJobsTest {
         type(buy, R.id.et_input_receive_name, "i14王");
         type(buy, R.id.et_input_phone, "13700014019");
         type(buy, R.id.et_address, "桐乡濮院");
-        Screens.waitFor(() -> {
-            buy.findViewById(R.id.tv_pay_deposit).performClick();
-            return server.records("/api/user/printer-deposit").stream().anyMatch(o -> "i14王".equals(o.getString("receiver_name"))
-                    && "300.00".equals(o.getString("total_amount")) && "alipay_app".equals(o.getString("gateway_type"))
-                    && o.getIntValue("status") == 0);
-        });
+        // Tapped until the app takes the order (a quick second tap is dropped): it shows its loading dialog, once.
+        Screens.waitFor(() -> buy.findViewById(R.id.tv_pay_deposit).performClick() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        // Without the payment app the order stays unpaid; the payment thread ends in this toast (not in the next test).
+        Screens.waitFor(() -> "支付失败".equals(Screens.toast()));
+        assertTrue(server.records("/api/user/printer-deposit").stream().anyMatch(o -> "i14王".equals(o.getString("receiver_name"))
+                && "300.00".equals(o.getString("total_amount")) && "alipay_app".equals(o.getString("gateway_type"))
+                && o.getIntValue("status") == 0));
     }
 
     @Test

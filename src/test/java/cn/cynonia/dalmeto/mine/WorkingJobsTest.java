@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,12 @@ public class WorkingJobsTest {
             server.seed("/api/settings/permission", JSON.parseObject("{\"perm_name\":\"" + p.split(":")[0] + "\",\"perm_desc\":\"" + p.split(":")[1] + "\"}"));
         }
         position = Backend.data("/api/user/positions", "{\"name\":\"I12跟单\",\"permissions\":[\"zhipianshoufa\"]}", token).getIntValue("id");
+    }
+
+    /** The answers to a test's last calls reach its own screens, not the next test's host while it is set up. */
+    @After
+    public void settle() {
+        Screens.settle();
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,6 +123,12 @@ public class TemplateJobsTest {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** The answers to a test's last calls reach its own screens, not the next test's host while it is set up. */
+    @After
+    public void settle() {
+        Screens.settle();
+    }
+
     @Test
     public void job66CreateAStyleWithPhotoWoolRatioAndSize() throws Exception {
         server.seed("/api/patterns/system_size_options", JSONObject.parseObject("{\"size_id\":901,\"size_name\":\"L\",\"size_param\":{}}"));
@@ -138,7 +145,9 @@ public class TemplateJobsTest {
         java.io.File photo = new java.io.File(add.getCacheDir(), "i9-new.png");
         Files.copy(Paths.get("target", "stub-uploads", "files", "i9-huahua.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         org.robolectric.Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> String.valueOf(o).contains("i9-new.png")));
+        // The upload's URL reaches the screen (it is needed to save) just before its loading dialog goes.
+        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> String.valueOf(o).contains("i9-new.png"))
+                && !ShadowDialog.getLatestDialog().isShowing());
         Activity ratio = open(add, R.id.fly_color_wool_ratio);
         RecyclerView groups = ratio.findViewById(R.id.rcv_dyed_wool_ratio);
         Screens.waitFor(() -> groups.getChildCount() > 0 && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rcv_dyed_item)).getChildCount() > 0);
@@ -225,6 +234,8 @@ public class TemplateJobsTest {
         Screens.waitFor(() -> friends.getChildCount() > 0);
         friends.getChildAt(0).performClick();
         Screens.waitFor(() -> server.records("/api/pattern_sends").stream().anyMatch(s -> "I9-SHARE".equals(s.getString("pattern_styleno"))));
+        // The app's answer opens its result screen (followed here, so no later step takes it for its own).
+        assertTrue(Screens.followNext() instanceof cn.cynonia.dalmeto.textile.result.ResultActivity);
         menu(detail(PHONE, "I9-SHARE"), R.menu.menu_template_detail, R.id.action_menu_shared);
         RecyclerView shares = Screens.followNext().findViewById(R.id.ercv_shared);
         Screens.waitFor(() -> shares.getChildCount() > 0);

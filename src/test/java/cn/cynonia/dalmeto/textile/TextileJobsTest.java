@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,6 +144,12 @@ public class TextileJobsTest {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** The answers to a test's last calls reach its own screens, not the next test's host while it is set up. */
+    @After
+    public void settle() {
+        Screens.settle();
+    }
+
     @Test
     public void job76SearchFindsAStyleAndOpensItsPageByOwnership() throws Exception {
         View list = tab(home(PHONE, "abc123"), TextileFragment.class).getView();
@@ -226,8 +233,8 @@ public class TextileJobsTest {
     @Test
     public void aStyleStillInProductionIsNotClosedOut() throws Exception {
         ProduceActivity produce = produce(PHONE, "abc123", "I10-C");
-        long loaded = System.currentTimeMillis() + 1000;
-        Screens.waitFor(() -> System.currentTimeMillis() > loaded);
+        // The style's state (in production) has reached the page: nothing shows it, so every answer is let arrive.
+        Screens.settle();
         PopupMenu menu = new PopupMenu(produce, produce.findViewById(R.id.img_title_right));
         menu.inflate(R.menu.menu_textile_produce);
         produce.onMenuItemClick(menu.getMenu().findItem(R.id.action_menu_jiecun));

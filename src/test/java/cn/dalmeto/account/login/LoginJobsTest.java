@@ -80,6 +80,7 @@ public class LoginJobsTest {
         Screens.launch(Screens.launcher());
         assertHomeWithTabs(Screens.followNext());
         Screens.waitFor(() -> !SpUtils.getDefaultSpValue(Constants.OSS_CONFIG_KEY_ID, "").isEmpty());
+        Screens.settle();
 
         server.expireTokens();
         Screens.launch(Screens.launcher());

@@ -56,7 +56,7 @@ public class RegisterJobsTest {
         assertTrue(forget instanceof ForgetPwdActivity);
         type(forget, R.id.met_forget_phone, "13700004502");
         Screens.click(forget, R.id.tv_get_verify_code);
-        Screens.waitFor(() -> server.lastCode("13700004502", "reset_password") != null);
+        Screens.waitFor(() -> "验证码已下发到您的手机".equals(Screens.toast()));
         type(forget, R.id.met_forget_verification, server.lastCode("13700004502", "reset_password"));
         Screens.click(forget, R.id.tv_forget_ensure);
         Activity reset = Screens.followNext();
@@ -89,7 +89,7 @@ public class RegisterJobsTest {
         assertTrue(register instanceof RegisterActivity);
         type(register, R.id.met_register_phone, phone);
         Screens.click(register, R.id.tv_get_verify_code);
-        Screens.waitFor(() -> server.lastCode(phone, "signup") != null);
+        Screens.waitFor(() -> "验证码已下发到您的手机".equals(Screens.toast()));
         return register;
     }
 

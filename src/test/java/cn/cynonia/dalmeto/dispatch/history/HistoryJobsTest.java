@@ -197,8 +197,10 @@ public class HistoryJobsTest {
             long before = Files.exists(out) ? Files.size(out) : 0;
             Screens.click(detail, R.id.tv_print);
             Screens.click(Screens.followNext(), R.id.tv_send_zhipian_print);
+            // The slip's style line, and the print job ended: the rest of the slip lands before the next test reads the printer.
             Screens.waitFor(() -> Files.exists(out) && new String(java.util.Arrays.copyOfRange(Files.readAllBytes(out), (int) before,
-                    (int) Files.size(out)), Charset.forName("GBK")).contains("I8-001"));
+                    (int) Files.size(out)), Charset.forName("GBK")).contains("I8-001")
+                    && ((java.util.concurrent.ThreadPoolExecutor) DalmetoApp.getPrintEs()).getActiveCount() == 0);
         }
         if (discard) {
             ((View) find(row, "作废").getParent()).performClick();
