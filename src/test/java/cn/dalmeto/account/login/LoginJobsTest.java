@@ -56,7 +56,7 @@ public class LoginJobsTest {
         Screens.click(login, R.id.tv_login);
         assertHomeWithTabs(Screens.followNext());
         assertEquals(1, (int) SpUtils.getDefaultSpValue("account_type", 0));
-        // The home screen fetched the OSS settings with the new token; the profile call filled the contact.
+        // The home screen fetched the OSS settings with the new token; the login kept the contact phone.
         Screens.waitFor(() -> server.baseUrl().replace("127.0.0.1", "localhost").equals(SpUtils.getDefaultSpValue(Constants.OSS_CONFIG_ENDPOINT, "")));
         Screens.waitFor(() -> PHONE.equals(SpUtils.getDefaultSpValue("contact_phone", "")));
     }
