@@ -54,7 +54,7 @@ final class Business {
     static final String RUKUS = "/api/rukus";
 
     /** The 21 production documents. */
-    private static final String[] DOCS = {"fazhipians", "shouzhipians", "zhipian_reworks", "zhipian_tuihuos",
+    static final String[] DOCS = {"fazhipians", "shouzhipians", "zhipian_reworks", "zhipian_tuihuos",
             "fafengpans", "shoufengpans", "fengpan_tuihuos", "faranses", "shouranses", "fanrans", "ranse_tuihuos",
             "fahouzhengs", "shouhouzhengs", "houzheng_tuihuos", "gaimas", "tangyis", "cishans", "huimaos",
             "chukus", "rukus", "tuihuos"};
