@@ -107,14 +107,16 @@ public class WorkingJobsTest {
         Screens.waitFor(() -> find(list, "i12-a") != null);
     }
 
+    /** A sub-account with an avatar shows in the list; a change of its name alone keeps its positions. */
     @Test
     public void job100ModifiesAndDeletesASubAccount() throws Exception {
         Backend.data("/api/user/sub_accounts", "{\"username\":\"i12-c\",\"password\":\"sub123\",\"name\":\"小王\",\"is_active\":1,"
-                + "\"position_ids\":[" + position + "]}", token);
+                + "\"avatar\":\"" + System.getProperty("api.host") + "/files/i12-c.png\",\"position_ids\":[" + position + "]}", token);
         Activity detail = subDetail("i12-c");
         type(detail, R.id.et_account_name, "小张");
         Screens.click(detail, R.id.tv_sub_account_complete);
         Screens.waitFor(() -> record("/api/user/sub_accounts", "name", "小张").isPresent());
+        assertEquals("[" + position + "]", record("/api/user/sub_accounts", "name", "小张").get().getJSONArray("position_ids").toJSONString());
         delete(subDetail("i12-c"));
         Screens.waitFor(() -> !record("/api/user/sub_accounts", "username", "i12-c").isPresent());
     }
@@ -137,6 +139,32 @@ public class WorkingJobsTest {
         Screens.waitFor(() -> record("/api/user/positions", "name", "I12缝盘").get().getJSONArray("permissions").contains("chengpinchuku"));
         delete(positionDetail("I12缝盘"));
         Screens.waitFor(() -> !record("/api/user/positions", "name", "I12缝盘").isPresent());
+    }
+
+    /** A pick in the detail replaces the sub-account's positions: each picked position is sent once. */
+    @Test
+    public void subAccountDetailPickReplacesItsPositions() throws Exception {
+        int other = Backend.data("/api/user/positions", "{\"name\":\"I12质检\",\"permissions\":[]}", token).getIntValue("id");
+        Backend.data("/api/user/sub_accounts", "{\"username\":\"i12-e\",\"password\":\"sub123\",\"name\":\"小赵\",\"is_active\":1,"
+                + "\"position_ids\":[" + position + "]}", token);
+        Activity detail = subDetail("i12-e");
+        choose(detail, R.id.et_account_position, "I12质检");
+        Screens.click(detail, R.id.tv_sub_account_complete);
+        Screens.waitFor(detail::isFinishing);
+        java.util.List<Integer> ids = record("/api/user/sub_accounts", "username", "i12-e").get().getJSONArray("position_ids").toJavaList(Integer.class);
+        assertEquals(2, ids.size());
+        assertTrue(ids.contains(position) && ids.contains(other));
+    }
+
+    /** A 本厂 linking unit edited on its name alone stays 本厂. */
+    @Test
+    public void linkingUnitKeepsItsOwnFlagOnEdit() throws Exception {
+        Backend.data(UNITS, "{\"name\":\"I12本厂\",\"phone\":\"13700012017\",\"address\":\"桐乡\",\"type\":2,\"self_p\":1}", token);
+        Activity detail = unitDetail(R.id.fly_working_unit_fengpan, "I12本厂");
+        type(detail, R.id.et_fengpan_name, "I12本厂改");
+        Screens.click(detail, R.id.tv_fengpan_complete);
+        Screens.waitFor(detail::isFinishing);
+        assertEquals(1, record(UNITS, "name", "I12本厂改").get().getIntValue("self_p"));
     }
 
     /** An add screen names the first missing field and sends nothing. */

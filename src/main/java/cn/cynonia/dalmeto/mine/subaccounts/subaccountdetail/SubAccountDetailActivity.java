@@ -187,6 +187,7 @@ public class SubAccountDetailActivity extends BaseActivity implements SubAccount
         for (SubAccountBean.RowsBean.SubAccountPositionBean sb : bean.positions
                 ) {
             snameBuilder.append(sb.name + "/");
+            secletedIds.add(sb.id);
         }
         if (snameBuilder.length() > 0)
             accountDetailBinding.etAccountPosition.setText(snameBuilder.toString().trim().substring(0, snameBuilder.length() - 1));
@@ -229,6 +230,7 @@ public class SubAccountDetailActivity extends BaseActivity implements SubAccount
                         .items(positionStr)
                         .itemsCallbackMultiChoice(indexs.toArray(new Integer[indexs.size()]), (dialog, which, text) -> {
                             StringBuilder builder = new StringBuilder();
+                            secletedIds.clear();
                             for (int i = 0; i < which.length; i++) {
                                 builder.append(text[i] + " ");
                                 for (int j = 0; j < positionStr.size(); j++) {

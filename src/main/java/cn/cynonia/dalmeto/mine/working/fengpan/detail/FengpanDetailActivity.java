@@ -61,7 +61,7 @@ public class FengpanDetailActivity extends BaseActivity implements FengpanDetail
     private String modifyAddress;
     private String modifyYanzhi;
     /**
-     * The radio listener sets this to 1 for yes and 0 for no. It starts at 0.
+     * The radio listener sets this to 1 for yes and 0 for no. It starts as the unit's own self_p.
      */
     private int modifySelfP;
 
@@ -90,8 +90,10 @@ public class FengpanDetailActivity extends BaseActivity implements FengpanDetail
         detailPresenter = new FengpanDetailPresenter(NetTaskRepository.getInstance(), this);
 
         // Prefill runs before the watchers and the radio listener are attached, so it does not set
-        // the modify fields.
+        // the modify fields; modifySelfP starts as the unit's own flag, so an edit that leaves the
+        // radio alone keeps it.
         updateUI();
+        modifySelfP = bean.self_p;
 
         detailBinding.tvFengpanComplete.setOnClickListener(this);
         detailBinding.etFengpanName.addTextChangedListener(new TextWatcher() {
