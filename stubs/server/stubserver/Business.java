@@ -4,9 +4,10 @@
  * production documents, settlements, messages) are records of the Store, per enterprise, with the
  * small extras the app reads (document numbers, operator, unit and pattern names, totals).
  * Friends, pattern sharing, QR scan-to-inbound and settlement of open invoices work across the
- * stored records. Views no app call writes (statistics, settlement candidates, print views,
- * composite query, message summaries) are read from the store as seeded: a view's collection is
- * the request path itself, e.g. "/api/dalmeto/patterns/7/stocks".
+ * stored records; settlement candidates and print views are worked out from them (Settlements).
+ * Views no app call writes (statistics, composite query, message summaries) are read from the
+ * store as seeded: a view's collection is the request path itself, e.g.
+ * "/api/dalmeto/patterns/7/stocks".
  */
 package stubserver;
 
@@ -17,7 +18,6 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -62,7 +62,7 @@ final class Business {
             "faranses", "shouranses", "fahouzhengs", "shouhouzhengs", "tangyis", "huimaos", "chukus", "rukus", "tuihuos"};
     private static final String[] GET_CANCEL = {"fengpan_tuihuos", "ranse_tuihuos", "houzheng_tuihuos"};
     /** Receive documents by the type of a wage-settlement invoice (1 knitting ... 5 dyeing). */
-    private static final String[] RECEIVES = {null, "/api/shouzhipians", "/api/shoufengpans",
+    static final String[] RECEIVES = {null, "/api/shouzhipians", "/api/shoufengpans",
             "/api/shouhouzhengs", "/api/tangyis", "/api/shouranses"};
     private static final String[] HISTORY_SEARCH = {"number", "process_unit_name", "object_name",
             "pattern_styleno", "start_date", "end_date"};
@@ -235,7 +235,7 @@ final class Business {
         s.route("GET", "/api/print/chuku_settlements/{id}", false, r -> print(s, r, "/api/settlement/chukus", CHUKUS));
         s.route("GET", "/api/print/ruku_settlements/{id}", false, r -> print(s, r, "/api/settlement/rukus", RUKUS));
         String wools = "/api/settlement/wools";
-        s.route("GET", "/api/settlement/pre_wool_info", false, r -> objectView(s, r, r.path));
+        s.route("GET", "/api/settlement/pre_wool_info", false, r -> Settlements.wool(s, r, r.query, new ArrayList<>()));
         s.route("POST", wools, false, r -> {
             JSONObject w = body(r);
             JSONObject p = s.store.find(PATTERNS, w.getIntValue("pattern_id"));
@@ -249,6 +249,10 @@ final class Business {
                 w.put("process_unit_name", pu.getString("name"));
                 w.put("process_unit_type", pu.get("type"));
             }
+            // The style's open yarn documents of the unit in the range are settled with it.
+            List<Integer> counted = new ArrayList<>();
+            Settlements.wool(s, r, w, counted);
+            w.put("document_ids", counted);
             w.put("number", s.store.number(wools));
             w.put("operator_name", s.operatorName(r));
             return s.create(r, wools, w);
@@ -256,8 +260,6 @@ final class Business {
         s.route("GET", wools, false, r -> paged(r, newestFirst(search(r, s.visible(wools, r), HISTORY_SEARCH))));
         s.route("GET", wools + "/{id}", false, r -> s.visibleOne(wools, r.id(), r));
         s.route("GET", "/api/print/wool_settlements/{id}", false, r -> {
-            JSONObject seeded = findView(s, r, r.path);
-            if (seeded != null) return seeded;
             // The wool lines of the slip: the sent weight shared out by the settlement's wool rates.
             JSONObject w = copy(s.visibleOne(wools, r.id(), r));
             JSONArray rates = w.getJSONArray("wool_rates"), infos = new JSONArray();
@@ -747,34 +749,26 @@ final class Business {
     // ---------------------------------------------------------------- settlements
 
     /**
-     * The routes of one settlement kind: its open invoices (a seeded view), the POST that settles
-     * the picked invoices (moving them out of the open view into the settlement), history and
-     * detail. picks: {ids field of the body, list in the open view, list in the settlement}.
+     * The routes of one settlement kind: its open invoices (worked out by Settlements), the POST
+     * that settles the picked invoices (taking them out of the open view into the settlement),
+     * history and detail. picks: {ids field of the body, list in the open view, list in the settlement}.
      */
     private static void settlement(StubServer s, String kind, String open, String[] keys, String[][] picks) {
         String coll = "/api/settlement/" + kind;
         String openColl = "/api/settlement/" + open;
-        s.route("GET", openColl, false, r -> objectView(s, r, openColl));
+        s.route("GET", openColl, false, r -> Settlements.open(s, r, kind, r.query));
         s.route("POST", coll, false, r -> {
             JSONObject rec = body(r);
+            JSONObject who = new JSONObject();
+            for (String k : keys) who.put(k, rec.get(k));
+            JSONObject candidates = Settlements.open(s, r, kind, who);
             for (String[] p : picks) {
                 Set<Integer> ids = new HashSet<>();
                 JSONArray want = rec.getJSONArray(p[0]);
                 for (int i = 0; want != null && i < want.size(); i++) ids.add(want.getIntValue(i));
                 JSONArray taken = new JSONArray();
-                for (JSONObject cand : s.visible(openColl, r)) {
-                    boolean same = true;
-                    for (String k : keys) same &= !cand.containsKey(k) || cand.getString(k).equals(rec.getString(k));
-                    JSONArray rows = cand.getJSONArray(p[1]);
-                    if (!same || rows == null) continue;
-                    for (Iterator<Object> it = rows.iterator(); it.hasNext(); ) {
-                        Object o = it.next();
-                        if (o instanceof JSONObject && ids.remove(((JSONObject) o).getIntValue("id"))) {
-                            taken.add(o);
-                            it.remove();
-                        }
-                    }
-                    if (p[1].equals("rows") && cand.containsKey("total")) cand.put("total", rows.size());
+                for (Object o : candidates.getJSONArray(p[1])) {
+                    if (ids.remove(((JSONObject) o).getIntValue("id"))) taken.add(o);
                 }
                 rec.put(p[2], taken);
             }
@@ -787,12 +781,10 @@ final class Business {
     }
 
     /**
-     * A settlement's print view: seeded under its path, else the settlement with its invoices'
-     * pattern lines summed per styleno (lines from the invoice, else from its document).
+     * A settlement's print view: the settlement with its invoices' pattern lines summed per
+     * styleno (lines from the invoice, else from its document).
      */
     private static JSONObject print(StubServer s, StubServer.Req r, String coll, String docColl) {
-        JSONObject seeded = findView(s, r, r.path);
-        if (seeded != null) return seeded;
         JSONObject st = copy(s.visibleOne(coll, r.id(), r));
         Map<String, JSONObject> lines = new LinkedHashMap<>();
         int number = 0;

@@ -49,12 +49,14 @@ public class SettlementJobsTest {
     static String token;
     static int knitter;
     static int style;
+    /** The style whose yarn the yarn settlement balances (no other test's documents carry it). */
+    static int yarnStyle;
     static int client;
-    /** The counterparts whose settlements the history tests reprint (their own open views). */
+    /** The counterparts whose settlements the history tests reprint (their own documents). */
     static int knitter2;
     static int client2;
 
-    /** A main account with a knitting unit, a client and a style. */
+    /** A main account with knitting units, clients and styles. */
     @BeforeClass
     public static void account() throws Exception {
         server = Backend.start();
@@ -69,6 +71,7 @@ public class SettlementJobsTest {
         client = Backend.data("/api/user/clients", "{\"name\":\"I13客户\",\"realname\":\"王\",\"phone\":\"13700013011\"}", token).getIntValue("id");
         style = Backend.data("/api/patterns", "{\"styleno\":\"I13-001\",\"description\":\"开衫\",\"pics\":[\"p.jpg\"],"
                 + "\"colors\":[{\"id\":1,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}]}", token).getIntValue("id");
+        yarnStyle = Backend.data("/api/patterns", "{\"styleno\":\"I13-002\",\"description\":\"套衫\",\"pics\":[\"p.jpg\"]}", token).getIntValue("id");
     }
 
     @Test
@@ -94,7 +97,7 @@ public class SettlementJobsTest {
     @Test
     public void settlesWagesWithAKnitterAndPrints() throws Exception {
         printer();
-        openInvoice("no_settlement_invoices", "process_unit_id", knitter, 13001, "I13-SZ1", 24);
+        JSONObject receipt = post("shouzhipians", "\"process_unit_id\":" + knitter, line(style, 24, ""));
         Activity wage = mine(R.id.fly_wage);
         Screens.click(wage, R.id.et_input_wage_type);
         submitPicker(wage);
@@ -102,42 +105,46 @@ public class SettlementJobsTest {
         date(wage, R.id.et_input_wage_start_date);
         date(wage, R.id.et_input_wage_end_date);
         Screens.waitFor(() -> wage.findViewById(R.id.lly_list_invoices).isShown()
-                && find(wage.getWindow().getDecorView(), "I13-SZ1") != null);
+                && find(wage.getWindow().getDecorView(), receipt.getString("number")) != null);
         Screens.click(wage, R.id.tv_invoices_select_all);
         Screens.click(wage, R.id.tv_input_wage_complete);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         String printed = printed(() -> ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick());
         assertTrue(printed, printed.contains("织片结算单") && printed.contains("I13-001    24件"));
-        JSONObject settled = mine("/api/settlement/salaries", 13001);
+        JSONObject settled = mine("/api/settlement/salaries", receipt.getIntValue("id"));
         assertEquals(knitter, settled.getIntValue("process_unit_id"));
     }
 
     @Test
     public void reprintsAWageSettlementFromItsHistory() throws Exception {
         printer();
-        openInvoice("no_settlement_invoices", "process_unit_id", knitter2, 13002, "I13-SZ2", 12);
+        JSONObject receipt = post("shouzhipians", "\"process_unit_id\":" + knitter2, line(style, 12, ""));
         String number = Backend.data("/api/settlement/salaries", "{\"process_unit_id\":" + knitter2 + ",\"process_unit_type\":1,"
-                + "\"start_date\":\"" + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[13002],\"zhipianrework_ids\":[]}", token)
+                + "\"start_date\":\"" + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[" + receipt.get("id") + "],\"zhipianrework_ids\":[]}", token)
                 .getString("number");
-        String printed = reprint(R.id.fly_wage, number, "I13-SZ2");
+        String printed = reprint(R.id.fly_wage, number, receipt.getString("number"));
         assertTrue(printed, printed.contains(number) && printed.contains("I13-001    12件"));
     }
 
     @Test
     public void settlesYarnWithAKnitterAndPrints() throws Exception {
         printer();
-        server.seed("/api/settlement/pre_wool_info", JSON.parseObject("{\"process_unit_id\":" + knitter + ",\"pattern_id\":" + style
-                + ",\"start_date\":\"" + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"send_weight\":\"10\",\"receive_weight\":\"8.5\","
-                + "\"recycle_weight\":\"1\",\"owe_weight\":\"0.5\",\"loss_rate\":5,\"delivery_amount\":20,\"wool_rates\":[{\"name\":\"羊毛\",\"rate\":60}]}"));
+        // 10kg of yarn sent, 20 pieces of 8.5kg received, 1kg of yarn returned: 0.5kg still owed.
+        post("fazhipians", "\"process_unit_id\":" + knitter, line(yarnStyle, 20, ",\"wool_infos\":[{\"wool_id\":1,\"wool_name\":\"羊毛\","
+                + "\"real_weight\":\"6\"},{\"wool_id\":2,\"wool_name\":\"棉\",\"real_weight\":\"4\"}]"));
+        post("shouzhipians", "\"process_unit_id\":" + knitter, line(yarnStyle, 20, ",\"weight\":\"8.5\""));
+        Backend.data("/api/huimaos", "{\"process_unit_id\":" + knitter + ",\"datet\":\"" + TODAY + " 10:00:00\",\"pattern_id\":" + yarnStyle
+                + ",\"wool_infos\":[{\"wool_id\":1,\"wool_name\":\"羊毛\",\"weight\":\"1\"}]}", token);
         Activity wools = mine(R.id.fly_wool);
         Screens.waitFor(() -> { Screens.click(wools, R.id.et_input_wools_unit); return submitPicker(wools); });
-        pick(wools, R.id.et_input_wools_template, "I13-001", 0);
+        pick(wools, R.id.et_input_wools_template, "I13-002", 0);
+        // The return lowers the owed yarn (1.5kg without it).
         Screens.waitFor(() -> find(wools.getWindow().getDecorView(), "欠毛重量 0.5kg") != null);
         Screens.click(wools, R.id.tv_input_wools_complete);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         String printed = printed(() -> ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick());
         assertTrue(printed, printed.contains("织片毛料结算单") && printed.contains("I13织机") && printed.contains("羊毛：6kg"));
-        JSONObject settled = server.records("/api/settlement/wools").stream().filter(w -> w.getIntValue("pattern_id") == style).findFirst().get();
+        JSONObject settled = server.records("/api/settlement/wools").stream().filter(w -> w.getIntValue("pattern_id") == yarnStyle).findFirst().get();
         assertEquals("10", settled.getString("send_weight"));
     }
 
@@ -155,38 +162,38 @@ public class SettlementJobsTest {
     @Test
     public void settlesAClientsShipmentsAndPrints() throws Exception {
         printer();
-        openInvoice("no_settlement_chukus", "object_id", client, 13003, "I13-CK1", 30);
-        String printed = settle(R.id.fly_client_bill, "I13-CK1");
+        JSONObject shipment = post("chukus", "\"object_id\":" + client + ",\"object_type\":2", line(style, 30, ""));
+        String printed = settle(R.id.fly_client_bill, shipment.getString("number"));
         assertTrue(printed, printed.contains("出货结算单") && printed.contains("I13-001    30件"));
-        assertEquals(client, mine("/api/settlement/chukus", 13003).getIntValue("object_id"));
+        assertEquals(client, mine("/api/settlement/chukus", shipment.getIntValue("id")).getIntValue("object_id"));
     }
 
     @Test
     public void reprintsAClientSettlementFromItsHistory() throws Exception {
         printer();
-        openInvoice("no_settlement_chukus", "object_id", client2, 13004, "I13-CK2", 6);
+        JSONObject shipment = post("chukus", "\"object_id\":" + client2 + ",\"object_type\":2", line(style, 6, ""));
         String number = Backend.data("/api/settlement/chukus", "{\"object_id\":" + client2 + ",\"object_type\":2,\"start_date\":\""
-                + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[13004],\"tuihuo_ids\":[]}", token).getString("number");
-        String printed = reprint(R.id.fly_client_bill, number, "I13-CK2");
+                + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[" + shipment.get("id") + "],\"tuihuo_ids\":[]}", token).getString("number");
+        String printed = reprint(R.id.fly_client_bill, number, shipment.getString("number"));
         assertTrue(printed, printed.contains(number) && printed.contains("I13-001    6件"));
     }
 
     @Test
     public void settlesStockInWithASupplierAndPrints() throws Exception {
         printer();
-        openInvoice("no_settlement_rukus", "object_id", client, 13005, "I13-RK1", 48);
-        String printed = settle(R.id.fly_storage_settlement, "I13-RK1");
+        JSONObject stockIn = post("rukus", "\"object_id\":" + client + ",\"object_type\":2", line(style, 48, ""));
+        String printed = settle(R.id.fly_storage_settlement, stockIn.getString("number"));
         assertTrue(printed, printed.contains("入货结算单") && printed.contains("I13-001    48件"));
-        assertEquals(client, mine("/api/settlement/rukus", 13005).getIntValue("object_id"));
+        assertEquals(client, mine("/api/settlement/rukus", stockIn.getIntValue("id")).getIntValue("object_id"));
     }
 
     @Test
     public void reprintsAStockInSettlementFromItsHistory() throws Exception {
         printer();
-        openInvoice("no_settlement_rukus", "object_id", client2, 13006, "I13-RK2", 18);
+        JSONObject stockIn = post("rukus", "\"object_id\":" + client2 + ",\"object_type\":2", line(style, 18, ""));
         String number = Backend.data("/api/settlement/rukus", "{\"object_id\":" + client2 + ",\"object_type\":2,\"start_date\":\""
-                + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[13006],\"tuihuo_ids\":[]}", token).getString("number");
-        String printed = reprint(R.id.fly_storage_settlement, number, "I13-RK2");
+                + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[" + stockIn.get("id") + "],\"tuihuo_ids\":[]}", token).getString("number");
+        String printed = reprint(R.id.fly_storage_settlement, number, stockIn.getString("number"));
         assertTrue(printed, printed.contains(number) && printed.contains("I13-001    18件"));
     }
 
@@ -254,14 +261,15 @@ public class SettlementJobsTest {
         Screens.settle();
     }
 
-    /** An unsettled document of one piece line of the style, as the open view of the counterpart lists it. */
-    static void openInvoice(String view, String key, int counterpart, int id, String number, int pieces) {
-        server.seed("/api/settlement/" + view, JSON.parseObject("{\"" + key + "\":" + counterpart + ",\"total\":1,\"range_date\":{\"start_date\":\"" + TODAY
-                + "\",\"end_date\":\"" + TODAY + "\"},"
-                + "\"rows\":[{\"id\":" + id + ",\"type\":1,\"number\":\"" + number + "\",\"datet\":\"" + TODAY + "\","
-                + "\"total_amount\":" + pieces + ",\"total_price\":\"" + pieces + ".00\",\"pattern_stylenos\":[\"I13-001\"],"
-                + "\"pattern_infos\":[{\"pattern_id\":" + style + ",\"price\":\"12\",\"total_amount\":" + pieces + ",\"total_price\":\""
-                + pieces + ".00\",\"weight\":\"1.5\"}]}],\"zhipianreworks\":[],\"tuihuos\":[]}"));
+    /** A document of today with one style line, as its screen posts it (earlier work): the counterpart's fields and the line. */
+    static JSONObject post(String kind, String counterpart, String line) throws Exception {
+        return Backend.data("/api/" + kind, "{" + counterpart + ",\"datet\":\"" + TODAY + " 09:00:00\",\"pattern_infos\":[" + line + "]}", token);
+    }
+
+    /** A style line of red pieces at 12 a dozen, with more fields appended. */
+    static String line(int pattern, int pieces, String more) {
+        return "{\"pattern_id\":" + pattern + ",\"price\":\"12\",\"total_amount\":" + pieces + ",\"total_price\":\"" + pieces + ".00\","
+                + "\"color_infos\":[{\"color_id\":1,\"color_name\":\"红\",\"amount\":" + pieces + "}]" + more + "}";
     }
 
     /** The settlement of this account that took the invoice. */
