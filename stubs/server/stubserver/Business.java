@@ -270,11 +270,11 @@ final class Business {
         });
 
         // J. composite query
-        s.route("GET", "/api/composequery", false, r -> objectView(s, r, r.path));
+        s.route("GET", "/api/composequery", false, r -> Views.composeQuery(s, r));
 
         // K. messages
         for (String c : new String[]{SUPPLIES, "/api/message/systems", REMINDS, FRIEND_MESSAGES}) {
-            s.route("GET", c, false, r -> list(s, r, c));
+            s.route("GET", c, false, r -> Views.messages(s, r, c));
             s.route("DELETE", c + "/{id}", false, r -> remove(s, r, c));
         }
         s.route("GET", SUPPLIES + "/{id}", false, r -> s.visibleOne(SUPPLIES, r.id(), r));
@@ -296,8 +296,8 @@ final class Business {
         s.route("POST", REMINDS + "/{id}/ignore", false, r -> status(s, r, REMINDS, 1));
         s.route("POST", FRIEND_MESSAGES + "/{id}/ignore", false, r -> status(s, r, FRIEND_MESSAGES, 1));
         s.route("POST", FRIEND_MESSAGES + "/{id}/accept", false, r -> acceptFriend(s, r));
-        s.route("GET", "/api/message/summaries", false, r -> listView(s, r, r.path));
-        s.route("GET", "/api/message/total", false, r -> objectView(s, r, r.path));
+        s.route("GET", "/api/message/summaries", false, r -> Views.summaries(s, r));
+        s.route("GET", "/api/message/total", false, r -> Views.total(s, r));
     }
 
     // ---------------------------------------------------------------- generic records

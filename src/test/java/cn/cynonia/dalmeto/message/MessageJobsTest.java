@@ -31,7 +31,6 @@ import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.Screens;
 import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.cynonia.dalmeto.message.all.AllMessageActivity;
-import cn.cynonia.dalmeto.message.system.SystemMessageActivity;
 import cn.cynonia.dalmeto.template.detail.TemplateDetailActivity;
 import stubserver.StubServer;
 
@@ -46,6 +45,8 @@ public class MessageJobsTest {
     private static StubServer server;
     private static int me;
     private static int friend;
+    /** 门店, to which 纱线厂 (13900000517) sends styles in the summary test. */
+    private static int shop;
     private static String token;
 
     @BeforeClass
@@ -55,6 +56,10 @@ public class MessageJobsTest {
                 + "\"password\":\"123456\",\"name\":\"消息厂\",\"enterprise_name\":\"消息厂\"}")).getIntValue("id");
         friend = server.seed("accounts", JSON.parseObject("{\"username\":\"13900000515\",\"phone\":\"13900000515\","
                 + "\"password\":\"123456\",\"name\":\"供货厂\",\"enterprise_name\":\"供货厂\"}")).getIntValue("id");
+        shop = server.seed("accounts", JSON.parseObject("{\"username\":\"13900000516\",\"phone\":\"13900000516\","
+                + "\"password\":\"123456\",\"name\":\"门店\",\"enterprise_name\":\"门店\"}")).getIntValue("id");
+        server.seed("accounts", JSON.parseObject("{\"username\":\"13900000517\",\"phone\":\"13900000517\","
+                + "\"password\":\"123456\",\"name\":\"纱线厂\",\"enterprise_name\":\"纱线厂\"}"));
         token = Backend.token("13900000514", "123456");
     }
 
@@ -64,13 +69,29 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void messageCentreShowsSummariesAndOpensALists() {
-        server.seed("/api/message/summaries", mine("{\"message_type\":0,\"message_digest\":\"供货厂发来新款\",\"unread_num\":2,\"updated_at\":\"2026-01-02 10:00:00\"}"));
-        Activity all = centre();
-        Screens.waitFor(() -> text(all, R.id.tv_supply_message_description).equals("供货厂发来新款"));
+    public void friendsStylesAreCountedUntilTheirListIsRead() throws Exception {
+        // 门店 accepted 纱线厂 as a friend; 纱线厂 then sent it two styles.
+        String mill = Backend.token("13900000517", "123456");
+        String shopToken = Backend.token("13900000516", "123456");
+        int request = Backend.data("/api/user/friend_accounts/" + shop + "/request", "{}", mill).getIntValue("id");
+        Backend.data("/api/message/friends/" + request + "/accept", "{}", shopToken);
+        for (String styleno : new String[]{"SX-101", "SX-102"}) {
+            int pattern = Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\"}", mill).getIntValue("id");
+            Backend.data("/api/patterns/" + pattern + "/send/" + shop, "{\"send_mode\":1}", mill);
+        }
+        Screens.storedLogin(shopToken);
+        Activity home = home();
+        Screens.waitFor(() -> "2".equals(text(home, R.id.tv_title_right)));
+        Screens.click(home, R.id.img_title_right);
+        Activity all = Screens.followNext();
+        Screens.waitFor(() -> text(all, R.id.tv_supply_message_description).equals("纱线厂发来款式SX-102"));
         assertEquals("2", text(all, R.id.tv_supply_message_count));
-        Screens.click(all, R.id.fly_sys_message);
-        assertTrue(Screens.followNext() instanceof SystemMessageActivity);
+        Screens.click(all, R.id.fly_supply_message);
+        row(Screens.followNext(), R.id.ercv_supply_message, R.id.tv_supply_save);
+        // Once the list has shown them, home counts no unread message.
+        Activity again = home();
+        Screens.settle();
+        assertEquals(View.GONE, again.findViewById(R.id.tv_title_right).getVisibility());
     }
 
     @Test
@@ -132,17 +153,18 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void pushShowsItsDialogAndKickedOfflineReturnsToLogin() {
-        server.seed("/api/message/summaries", mine("{\"message_type\":1,\"message_digest\":\"库存不足\",\"unread_num\":1}"));
+    public void pushShowsItsDialogAndKickedOfflineReturnsToLogin() throws Exception {
+        server.seed("/api/message/reminds", mine("{\"remind_type\":3,\"title\":\"客户超出信用额度\",\"status\":0}"));
         Activity all = centre();
-        Screens.waitFor(() -> text(all, R.id.tv_prompt_message_description).equals("库存不足"));
-        server.seed("/api/message/summaries", mine("{\"message_type\":3,\"message_digest\":\"供货厂请求加为好友\",\"unread_num\":1}"));
-        push("{\"message_type\":3,\"title\":\"好友请求\",\"text\":\"供货厂请求加为好友\"}");
+        Screens.waitFor(() -> text(all, R.id.tv_prompt_message_description).equals("客户超出信用额度"));
+        // 纱线厂 asks to be a friend while the centre is open, and the push tells of it.
+        Backend.data("/api/user/friend_accounts/" + me + "/request", "{}", Backend.token("13900000517", "123456"));
+        push("{\"message_type\":3,\"title\":\"好友请求\",\"text\":\"纱线厂请求加为好友\"}");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MaterialDialog && dialog.isShowing());
         assertEquals("好友请求", ((MaterialDialog) dialog).getTitleView().getText().toString());
         // The broadcast for the message centre reloads its summaries.
-        Screens.waitFor(() -> text(all, R.id.tv_friend_message_description).equals("供货厂请求加为好友"));
+        Screens.waitFor(() -> text(all, R.id.tv_friend_message_description).equals("纱线厂请求加为好友"));
 
         push("{\"message_type\":5,\"title\":\"下线通知\",\"text\":\"账号在别处登录\"}");
         assertEquals("", SpUtils.getDefaultSpValue("token", "x"));
@@ -158,10 +180,14 @@ public class MessageJobsTest {
     }
 
 
+    private static Activity home() {
+        ARouter.getInstance().build("/shell/home").navigation();
+        return Screens.followNext();
+    }
+
     /** Home, then the message icon in its title bar. */
     private static Activity centre() {
-        ARouter.getInstance().build("/shell/home").navigation();
-        Activity home = Screens.followNext();
+        Activity home = home();
         Screens.click(home, R.id.img_title_right);
         Activity all = Screens.followNext();
         assertTrue(all instanceof AllMessageActivity);

@@ -74,21 +74,27 @@ public class SettlementJobsTest {
     @Test
     public void queriesSendRecordsAndPrintsThem() throws Exception {
         printer();
-        server.seed("/api/composequery", JSON.parseObject("{\"process_unit_id\":" + knitter + ",\"pattern_id\":" + style
-                + ",\"total_amount\":36,\"rows\":[{\"datet\":\"" + TODAY + "\",\"op_name\":\"织片发货\",\"amount\":36}]}"));
+        // A style of its own sent twice to the knitter today, and a receipt from it that a send query leaves out.
+        int queried = Backend.data("/api/patterns", "{\"styleno\":\"I13-102\",\"description\":\"套衫\",\"pics\":[\"p.jpg\"],"
+                + "\"colors\":[{\"id\":1,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}]}", token).getIntValue("id");
+        String pieces = "{\"process_unit_id\":" + knitter + ",\"datet\":\"" + TODAY + "\",\"pattern_infos\":[{\"pattern_id\":" + queried
+                + ",\"color_infos\":[{\"color_id\":1,\"color_name\":\"红\",\"size_infos\":[{\"size_id\":1,\"size_name\":\"M\",\"amount\":";
+        Backend.data("/api/fazhipians", pieces + "30}]}]}]}", token);
+        Backend.data("/api/fazhipians", pieces + "6}]}]}]}", token);
+        Backend.data("/api/shouzhipians", pieces + "4}]}]}]}", token);
         Activity query = mine(R.id.fly_query);
         Screens.click(query, R.id.et_input_wage_type);
         submitPicker(query);
         Screens.waitFor(() -> { Screens.click(query, R.id.et_input_wage_unit); return submitPicker(query); });
         date(query, R.id.et_start_date);
         date(query, R.id.et_end_date);
-        pick(query, R.id.et_query_style, "I13-001", 0);
+        pick(query, R.id.et_query_style, "I13-102", 0);
         Screens.click(query, R.id.tv_query);
         Screens.waitFor(() -> "合计:36件".equals(((android.widget.TextView) query.findViewById(R.id.tv_query_count)).getText().toString()));
         Screens.click(query, R.id.tv_title_right);
         Activity print = Screens.followNext();
         String printed = printed(() -> Screens.click(print, R.id.tv_send_zhipian_print));
-        assertTrue(printed, printed.contains("I13织机") && printed.contains("I13-001") && printed.contains("36件"));
+        assertTrue(printed, printed.contains("I13织机") && printed.contains("I13-102") && printed.contains("36件"));
     }
 
     @Test
