@@ -1,6 +1,7 @@
 package cn.cynonia.dalmeto.dispatch.history;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,13 +13,18 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 
 import cc.dradebex.foundation.util.SpUtils;
 
@@ -26,11 +32,14 @@ import cn.cynonia.dalmeto.Backend;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.Screens;
 import cn.cynonia.dalmeto.dispatch.DispatchFragment;
+import cn.cynonia.dalmeto.dispatch.history.back.fengpan.HistoryBackFengpanActivity;
+import cn.cynonia.dalmeto.dispatch.history.product.inlib.HistoryInlibActivity;
 import cn.cynonia.dalmeto.dispatch.history.product.outlib.HistoryOutlibActivity;
 import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.cynonia.dalmeto.home.HomeActivity;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -170,6 +179,18 @@ public class HistoryJobsTest {
         history("zhipian_reworks", "\"total_price\":\"84\",", R.id.fly_zhipian_rework, false, false);
     }
 
+    /** A list paged down keeps each record once when the user comes back to it from a record. */
+    @Test
+    public void job62LinkingReturnsListEachRecordOnceAfterPagingDown() throws Exception {
+        pagedDown("fengpan_tuihuos", "", R.id.fly_fengpan_back, HistoryBackFengpanActivity.class);
+    }
+
+    /** The same on the stock-in list, which asked again for the page it had reached. */
+    @Test
+    public void job57StockInListsEachRecordOnceAfterPagingDown() throws Exception {
+        pagedDown("rukus", "\"object_type\":2,\"object_name\":\"I8客户\",\"is_paynow\":0,", R.id.fly_product_in, HistoryInlibActivity.class);
+    }
+
     /** A sub-account opens only the kinds of history its position allows. */
     @Test
     public void subAccountIsRefusedAHistoryWithoutItsPermission() throws Exception {
@@ -207,6 +228,42 @@ public class HistoryJobsTest {
             Screens.waitFor(() -> server.records("/api/" + kind).stream()
                     .anyMatch(r -> number.equals(r.getString("number")) && r.getIntValue("status") == 1));
         }
+    }
+
+    /**
+     * Posts 17 records (more than a page of 15), opens the kind's list, pages down once, opens a record and comes back as the
+     * host resumes the list; then scrolls through the list reading each row's number.
+     */
+    private static void pagedDown(String kind, String body, int tile, Class<? extends Activity> type) throws Exception {
+        for (int i = 0; i < 17; i++) {
+            post(kind, body);
+        }
+        Screens.click(menu(PHONE, "abc123"), tile);
+        Intent[] intent = new Intent[1];
+        Screens.waitFor(() -> (intent[0] = Screens.nextStarted()) != null);
+        ActivityController<? extends Activity> list = Robolectric.buildActivity(type, intent[0]).setup();
+        RecyclerView rows = list.get().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        rows.scrollBy(0, 100000);
+        // Page 2 joins the 15 rows and the loading footer.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() > 16);
+        rows.getChildAt(0).performClick();
+        list.pause().stop();
+        Screens.followNext().finish();
+        list.restart().resume();
+        Screens.settle();
+        Map<Integer, String> held = new HashMap<>();
+        rows.scrollBy(0, -100000);
+        for (boolean more = true; more; rows.scrollBy(0, 300)) {
+            more = rows.canScrollVertically(1);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView number = rows.getChildAt(i).findViewById(R.id.tv_template_number);
+                if (number != null) {
+                    held.put(rows.getChildAdapterPosition(rows.getChildAt(i)), number.getText().toString());
+                }
+            }
+        }
+        assertEquals(held.values().toString(), new HashSet<>(held.values()).size(), held.size());
     }
 
     /** The record as its screen posted it: the body given, or the common fields with the extra ones. */

@@ -107,6 +107,7 @@ public class HistoryWoolBackActivity extends BaseActivity implements HistoryWool
     protected void onResume() {
         super.onResume();
         // Each return to the screen requests page 1 again.
+        page = 1;
         historyWoolBackPresenter.historyBackWool(1);
     }
 

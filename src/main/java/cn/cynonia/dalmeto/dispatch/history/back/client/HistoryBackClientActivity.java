@@ -138,6 +138,7 @@ public class HistoryBackClientActivity extends BaseActivity implements HistoryBa
   protected void onResume() {
     super.onResume();
     // Every resume requests page 1, so coming back to the screen reloads the first page.
+    page = 1;
     historyBackClientPresenter.historySendTuihuo(1, 1);
   }
 

@@ -126,8 +126,8 @@ public class HistoryBackFengpanActivity extends BaseActivity implements HistoryB
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads page 1 on every resume. The page field is not reset, so refreshData clears data
-        // only if page is already 1.
+        // Reloads from page 1 on every resume, so refreshData replaces the list.
+        page = 1;
         historyBackFengpanPresenter.historyBackFengpan(1);
     }
 

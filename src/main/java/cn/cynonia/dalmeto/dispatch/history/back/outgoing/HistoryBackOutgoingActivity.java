@@ -136,7 +136,8 @@ public class HistoryBackOutgoingActivity extends BaseActivity implements History
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests page 1 without resetting page. refreshData clears data only when page is 1.
+        // Requests page 1 with page reset, so refreshData replaces the list.
+        page = 1;
         historyBackOutgoingPresenter.historyBackHouzheng(1);
     }
     @Override

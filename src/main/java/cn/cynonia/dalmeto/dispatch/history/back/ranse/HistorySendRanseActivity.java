@@ -151,6 +151,7 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
     protected void onResume() {
         super.onResume();
         // Requests the first page every time the screen returns to the foreground.
+        page = 1;
         historySendRansePresenter.historyBackRanse(1);
     }
 

@@ -117,6 +117,7 @@ public class HistoryBackZhipianActivity extends BaseActivity implements HistoryB
     protected void onResume() {
         super.onResume();
         // Asks for page 1 each time the screen resumes.
+        page = 1;
         historyBackZhipianPresenter.historyBackZhipian(1);
     }
 

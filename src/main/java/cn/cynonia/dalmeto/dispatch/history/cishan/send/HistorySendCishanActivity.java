@@ -100,6 +100,7 @@ public class HistorySendCishanActivity extends BaseActivity implements HistorySe
         super.onResume();
         // Reloads the first page every time the screen returns to the foreground, for example
         // after coming back from the send screen.
+        page = 1;
         historySendCishanPresenter.historySendCishan(1);
     }
 

@@ -117,6 +117,7 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
     protected void onResume() {
         super.onResume();
         // Every resume reloads the first page, including the first time the screen opens.
+        page = 1;
         historyReceiveFengpanPresenter.historyReceiveFengpan(1);
     }
 

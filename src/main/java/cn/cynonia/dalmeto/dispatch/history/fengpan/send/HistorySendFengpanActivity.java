@@ -149,6 +149,7 @@ public class HistorySendFengpanActivity extends BaseActivity implements HistoryS
     protected void onResume() {
         super.onResume();
         // Requests page 1 on every resume, including the first one after initView.
+        page = 1;
         historySendFengpanPresenter.historySendFengpan(1);
     }
 

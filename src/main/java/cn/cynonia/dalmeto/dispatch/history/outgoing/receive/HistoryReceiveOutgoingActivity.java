@@ -154,6 +154,7 @@ public class HistoryReceiveOutgoingActivity extends BaseActivity implements Hist
     protected void onResume() {
         super.onResume();
         // Reloads the first page every time the screen is resumed, including the first start.
+        page = 1;
         historyReceiveOutgoingPresenter.historyReceiveOutgoing(1);
     }
 

@@ -141,6 +141,7 @@ public class HistorySendOutgoingActivity extends BaseActivity implements History
     protected void onResume() {
         super.onResume();
         // Requests page 1 every time the screen comes back to the front.
+        page = 1;
         historySendOutgoingPresenter.historySendOutgoing(1);
     }
 

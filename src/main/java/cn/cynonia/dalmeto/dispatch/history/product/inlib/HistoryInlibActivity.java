@@ -136,6 +136,7 @@ public class HistoryInlibActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         // 进入页面需要获取入库列表
+        page = 1;
         historyInlibPresenter.historyInlib(page);
     }
 

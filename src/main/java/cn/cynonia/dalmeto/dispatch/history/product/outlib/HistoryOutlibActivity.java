@@ -152,6 +152,7 @@ public class HistoryOutlibActivity extends BaseActivity implements HistoryOutlib
     protected void onResume() {
         super.onResume();
         // The first page is requested every time the screen comes back to the front.
+        page = 1;
         historyOutlibPresenter.historyOutlib(1);
     }
 

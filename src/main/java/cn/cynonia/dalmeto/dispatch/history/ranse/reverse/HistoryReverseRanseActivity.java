@@ -130,8 +130,8 @@ public class HistoryReverseRanseActivity extends BaseActivity implements History
     @Override
     protected void onResume() {
         super.onResume();
-        // Asks for the first page on every resume but leaves page as is, so whether data is
-        // cleared depends on the page == 1 check in refreshData.
+        // Asks for the first page on every resume with page reset, so refreshData replaces the list.
+        page = 1;
         historyReverseRansePresenter.historyReverseRanse(1);
     }
 

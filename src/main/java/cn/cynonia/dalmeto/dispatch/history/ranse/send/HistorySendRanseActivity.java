@@ -109,6 +109,7 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
     protected void onResume() {
         super.onResume();
         // Reloads the first page each time the activity resumes, including the first start.
+        page = 1;
         historySendRansePresenter.historySendRanse(1);
     }
 

@@ -129,6 +129,7 @@ public class HistoryReceiveZhipianActivity extends BaseActivity implements Histo
   @Override protected void onResume() {
     super.onResume();
 
+    page = 1;
     historyReceiveZhipianPresenter.historyReceiveZhipian(1);
   }
 

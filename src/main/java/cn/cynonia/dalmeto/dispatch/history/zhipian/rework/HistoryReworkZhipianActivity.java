@@ -107,6 +107,7 @@ public class HistoryReworkZhipianActivity extends BaseActivity implements Histor
 	protected void onResume() {
 		super.onResume();
 		// Page 1 is requested on every resume, including the first one after initView.
+		page = 1;
 		historyReworkZhipianPresenter.historyReworkZhipian(1);
 	}
 
