@@ -79,6 +79,8 @@ public class ProductJobsTest {
         }
         String printed = printedAfter(() -> Screens.click(print[0], R.id.tv_send_zhipian_print));
         assertTrue(printed, printed.contains("I6E-101") && printed.contains("L码    4件") && printed.contains("scan_auto_ruku"));
+        // The number ends its line: 是否现结 prints on the next.
+        assertTrue(printed, printed.matches("(?s).*单号：\\d+\r\n[^\r\n]*是否现结：.*"));
         assertTrue(CishanWoolJobsTest.server.records("/api/chukus").stream().anyMatch(c -> c.getIntValue("object_type") == 3
                 && B.equals(c.getString("object_name")) && c.getIntValue("total_amount") == 4));
     }

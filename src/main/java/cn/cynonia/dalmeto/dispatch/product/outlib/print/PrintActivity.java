@@ -160,7 +160,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
             pos.POS_S_TextOut("_______________________________________________\r\n\r\n", 0, 0, 0, 0, 0);
             pos.POS_S_TextOut("客户：" + bean.object_name + "\r\n", 0, 0, 0, 0, 0);
             pos.POS_S_TextOut("日期：" + bean.datet + "\r\n", 0, 0, 0, 0, 0);
-            pos.POS_S_TextOut("单号：" + bean.number, 0, 0, 0, 0, 0);
+            pos.POS_S_TextOut("单号：" + bean.number + "\r\n", 0, 0, 0, 0, 0);
             pos.POS_S_TextOut("是否现结：" + (bean.is_paynow == 0 ? "否" : "是") + "\r\n", 0, 0, 0, 0, 0);
             pos.POS_S_TextOut("_______________________________________________\r\n", 0, 0, 0, 0, 0);
             // One block per pattern. The price columns appear in both the column header and the
