@@ -725,11 +725,13 @@ final class Business {
             fillPattern(s, pi);
             if (!empty(pi.getString("pattern_styleno"))) stylenos.add(pi.getString("pattern_styleno"));
             total += amount(pi);
-            // A style line's total weight is the sum of its wools' real weights (the send slip prints it).
+            // A style line's total weight is the sum of its wools' real weights (the send slip prints it);
+            // a yarn return's wools carry the returned weight in weight (its slip prints the total).
             JSONArray wools = pi.getJSONArray("wool_infos");
+            String field = coll.equals("/api/huimaos") ? "weight" : "real_weight";
             if (wools != null && empty(pi.getString("total_weight"))) {
                 BigDecimal weight = BigDecimal.ZERO;
-                for (int i = 0; i < wools.size(); i++) weight = weight.add(dec(wools.getJSONObject(i).get("real_weight")));
+                for (int i = 0; i < wools.size(); i++) weight = weight.add(dec(wools.getJSONObject(i).get(field)));
                 pi.put("total_weight", weight.toPlainString());
             }
         }

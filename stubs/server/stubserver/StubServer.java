@@ -289,7 +289,7 @@ public final class StubServer {
                 if (!m.matches()) continue;
                 for (int i = 1; i <= m.groupCount(); i++) r.ids.add(Integer.parseInt(m.group(i)));
                 if (!rt.open) r.session = checkToken(r);
-                Object data = rt.handler.handle(r);
+                Object data = Shapes.blanks(r.path, rt.handler.handle(r));
                 return envelope(0, "ok", data == null ? new JSONObject() : data);
             }
             return null;

@@ -112,7 +112,7 @@ public class CishanWoolJobsTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Activity print = Screens.followNext();
         String printed = printedAfter(() -> Screens.click(print, R.id.tv_send_zhipian_print));
-        assertTrue(printed, printed.contains("I6E-001") && printed.contains("1.5kg"));
+        assertTrue(printed, printed.contains("I6E-001") && printed.contains("合计：1.5kg") && !printed.contains("null"));
         assertTrue(server.records("/api/huimaos").stream().anyMatch(h -> "I6E织机".equals(h.getString("process_unit_name"))));
     }
 

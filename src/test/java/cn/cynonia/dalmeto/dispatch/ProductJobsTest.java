@@ -57,7 +57,7 @@ public class ProductJobsTest {
         int request = CishanWoolJobsTest.server.records("/api/message/friends").stream()
                 .filter(m -> m.getIntValue("enterprise_id") == entB).findFirst().get().getIntValue("id");
         Backend.data("/api/user/friend_requests/" + request + "/accept", "{}", tokenB);
-        String style = "{\"styleno\":\"I6E-101\",\"description\":\"开衫\",\"shipment_note\":\"\",\"pics\":[\"p.jpg\"],"
+        String style = "{\"styleno\":\"I6E-101\",\"description\":\"开衫\",\"pics\":[\"p.jpg\"],"
                 + "\"colors\":[{\"id\":1,\"name\":\"蓝\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"L\"}]}";
         Backend.data("/api/patterns", style, tokenA);
         Backend.data("/api/patterns", style, tokenB);
@@ -78,7 +78,8 @@ public class ProductJobsTest {
             print[0] = Screens.followNext();
         }
         String printed = printedAfter(() -> Screens.click(print[0], R.id.tv_send_zhipian_print));
-        assertTrue(printed, printed.contains("I6E-101") && printed.contains("L码    4件") && printed.contains("scan_auto_ruku"));
+        assertTrue(printed, printed.contains("I6E-101") && printed.contains("L码    4件") && printed.contains("scan_auto_ruku")
+                && !printed.contains("null"));
         assertTrue(CishanWoolJobsTest.server.records("/api/chukus").stream().anyMatch(c -> c.getIntValue("object_type") == 3
                 && B.equals(c.getString("object_name")) && c.getIntValue("total_amount") == 4));
     }
