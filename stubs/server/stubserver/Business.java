@@ -4,9 +4,9 @@
  * production documents, settlements, messages) are records of the Store, per enterprise, with the
  * small extras the app reads (document numbers, operator, unit and pattern names, totals).
  * Friends, pattern sharing, QR scan-to-inbound and settlement of open invoices work across the
- * stored records. Views no app call writes (statistics, settlement candidates, print views,
- * composite query, message summaries) are read from the store as seeded: a view's collection is
- * the request path itself, e.g. "/api/dalmeto/patterns/7/stocks".
+ * stored records. Views that the app only reads (production tracking, stocks, settlement
+ * candidates, print views, composite query, message counts) are worked out at each call from the
+ * caller's documents, styles and messages that the app's calls stored.
  */
 package stubserver;
 
