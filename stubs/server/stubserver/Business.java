@@ -4,10 +4,9 @@
  * production documents, settlements, messages) are records of the Store, per enterprise, with the
  * small extras the app reads (document numbers, operator, unit and pattern names, totals).
  * Friends, pattern sharing, QR scan-to-inbound and settlement of open invoices work across the
- * stored records; settlement candidates and print views are worked out from them (Settlements).
- * Views no app call writes (statistics, composite query, message summaries) are read from the
- * store as seeded: a view's collection is the request path itself, e.g.
- * "/api/dalmeto/patterns/7/stocks".
+ * stored records. Views that the app only reads (production tracking, stocks, settlement
+ * candidates, print views, composite query, message counts) are worked out at each call from the
+ * caller's documents, styles and messages that the app's calls stored.
  */
 package stubserver;
 
@@ -727,11 +726,13 @@ final class Business {
             fillPattern(s, pi);
             if (!empty(pi.getString("pattern_styleno"))) stylenos.add(pi.getString("pattern_styleno"));
             total += amount(pi);
-            // A style line's total weight is the sum of its wools' real weights (the send slip prints it).
+            // A style line's total weight is the sum of its wools' real weights (the send slip prints it);
+            // a yarn return's wools carry the returned weight in weight (its slip prints the total).
             JSONArray wools = pi.getJSONArray("wool_infos");
+            String field = coll.equals("/api/huimaos") ? "weight" : "real_weight";
             if (wools != null && empty(pi.getString("total_weight"))) {
                 BigDecimal weight = BigDecimal.ZERO;
-                for (int i = 0; i < wools.size(); i++) weight = weight.add(dec(wools.getJSONObject(i).get("real_weight")));
+                for (int i = 0; i < wools.size(); i++) weight = weight.add(dec(wools.getJSONObject(i).get(field)));
                 pi.put("total_weight", weight.toPlainString());
             }
         }
