@@ -6,8 +6,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,6 +23,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.elvanex.blc.utils.AESUtil;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,11 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import cc.dradebex.foundation.util.SpUtils;
 import cn.cynonia.dalmeto.Backend;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.Screens;
+import cn.cynonia.dalmeto.data.bean.QrcodeBean;
 import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.dalmeto.account.login.LoginActivity;
 import cn.cynonia.dalmeto.mine.settings.about.introduce.IntroduceActivity;
@@ -206,8 +218,28 @@ public class SettingsJobsTest {
         Activity introduce = open(about, R.id.fly_company_introduce);
         assertTrue(introduce instanceof IntroduceActivity);
         assertTrue(text(introduce, R.id.tv_introduce).length() > 0);
-        assertTrue(open(about, R.id.fly_contract_us)
-                instanceof cn.cynonia.dalmeto.mine.settings.about.contractus.ContractUsActivity);
+        Activity contact = open(about, R.id.fly_contract_us);
+        assertTrue(contact instanceof cn.cynonia.dalmeto.mine.settings.about.contractus.ContractUsActivity);
+        // 保存 in the title icon's menu (support PopupMenu, no shadow), tapped until the code is made
+        // (before, the tap only warns that there is nothing to save): one save runs.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PopupMenu menu = new PopupMenu(contact, contact.findViewById(R.id.img_title_right));
+        menu.inflate(R.menu.menu_save);
+        Screens.waitFor(() -> {
+            int shown = ShadowToast.shownToastCount();
+            ((PopupMenu.OnMenuItemClickListener) contact).onMenuItemClick(menu.getMenu().findItem(R.id.action_menu_save));
+            return ShadowToast.shownToastCount() == shown;
+        });
+        Screens.waitFor(() -> "图片已保存到图库".equals(Screens.toast()));
+        Bitmap saved = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "dalmeto").listFiles()[0].getPath());
+        int[] pixels = new int[saved.getWidth() * saved.getHeight()];
+        saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
+        String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(saved.getWidth(), saved.getHeight(), pixels)))).getText();
+        JSONObject served = Backend.data("/api/qrcode/content", "{\"qrtype\":1}", Backend.token(PHONE, "abc123")).getJSONObject("qrcontent");
+        // Read back as the app reads QR content (QrContentBean).
+        assertEquals(JSON.toJSONString(served.toJavaObject(QrcodeBean.QrContentBean.class)),
+                JSON.toJSONString(JSON.parseObject(decoded, QrcodeBean.QrContentBean.class)));
     }
 
     @Test

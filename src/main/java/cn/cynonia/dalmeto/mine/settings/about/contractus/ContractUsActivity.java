@@ -20,6 +20,8 @@ import cc.dradebex.foundation.clickevent.SingleClick;
 import cc.dradebex.foundation.clickevent.SingleClickAspect;
 import cc.dradebex.foundation.view.CustomToast;
 
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.QrcodeBean;
@@ -32,6 +34,7 @@ import cn.cynonia.dalmeto.util.ImageUtil;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -98,6 +101,8 @@ public class ContractUsActivity extends BaseActivity implements ContractUsContra
 
         contractUsBinding.flyWechatName.setOnClickListener(this);
         contractUsBinding.tvPhone.setOnClickListener(this);
+        // The result comes back through refreshQrcode.
+        contractUsPresenter.myQrcode();
     }
 
     /**
@@ -223,7 +228,19 @@ public class ContractUsActivity extends BaseActivity implements ContractUsContra
     @SuppressLint("CheckResult")
     @Override
     public void refreshQrcode(QrcodeBean.QrContentBean qrcontent) {
-
+        // Encoding runs on an io thread: the content bean as JSON, 200dp square in the bg_tab
+        // colour. A null bitmap emits nothing, so saving keeps warning.
+        Observable.create((ObservableOnSubscribe<Bitmap>) e -> {
+            Bitmap qrcode = QRCodeEncoder.syncEncodeQRCode(JSON.toJSONString(qrcontent),
+                    BGAQRCodeUtil.dp2px(this, 200),
+                    getResources().getColor(R.color.bg_tab));
+            if (qrcode != null) {
+                e.onNext(qrcode);
+                e.onComplete();
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(qrcode -> bitmap = qrcode);
     }
 
     /**
