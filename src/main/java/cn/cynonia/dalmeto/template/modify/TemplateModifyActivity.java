@@ -182,10 +182,10 @@ public class TemplateModifyActivity extends BaseActivity implements TemplateModi
         modifyBinding.flyTemplateModifySize.setOnClickListener(this);
 
         // At load, the wool-type row appears only when is_jianran is 1. The radio listener below
-        // toggles it afterwards.
+        // toggles it afterwards, so its click listener is set either way.
+        modifyBinding.flyModifyRanseWoolType.setOnClickListener(this);
         if (templateBean.is_jianran == 1) {
             modifyBinding.flyModifyRanseWoolType.setVisibility(View.VISIBLE);
-            modifyBinding.flyModifyRanseWoolType.setOnClickListener(this);
         } else {
             modifyBinding.flyModifyRanseWoolType.setVisibility(View.GONE);
         }
