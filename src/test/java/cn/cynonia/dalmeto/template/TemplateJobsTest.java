@@ -60,7 +60,7 @@ public class TemplateJobsTest {
         Files.createDirectories(Paths.get("target", "stub-uploads", "files"));
         Files.write(Paths.get("target", "stub-uploads", "files", "i9-huahua.png"), java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
-        for (String styleno : new String[]{"I9-DEL", "I9-SHARE", "I9-MOD", "I9-001"}) {
+        for (String styleno : new String[]{"I9-DEL", "I9-SHARE", "I9-MOD", "I9-001", "I9-JR"}) {
             style(styleno);
         }
     }
@@ -76,7 +76,8 @@ public class TemplateJobsTest {
         String host = System.getProperty("api.host");
         Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"description\":\"圆领衫\",\"self_p\":1,\"is_jianran\":0,"
                 + "\"pics\":[\"" + host + "/files/i9-huahua.png\"],\"process_sheets\":[\"" + host + "/files/i9-huahua.png\"],"
-                + "\"huahua\":\"" + host + "/files/i9-huahua.png\",\"s_weight\":300,\"pre_loss\":\"5\",\"colors\":[],"
+                + "\"huahua\":\"" + host + "/files/i9-huahua.png\",\"ass_computer_embroidery\":[\"" + host + "/files/i9-huahua.png\"],"
+                + "\"s_weight\":300,\"pre_loss\":\"5\",\"colors\":[],"
                 + "\"wool_colors\":[{\"id\":1,\"name\":\"红\",\"amount\":10,\"sizes\":[],\"wool_infos\":[{\"id\":1,\"w_name\":\"羊毛\","
                 + "\"c_name\":\"红\",\"c_number\":\"R1\",\"ratio\":100}]}],"
                 + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\",\"size_param\":{\"shenchang\":\"60\"}}],\"size_options\":[]}", token);
@@ -284,6 +285,30 @@ public class TemplateJobsTest {
     }
 
     @Test
+    public void job73ModifyANonPieceDyedStyleToPieceDyed() throws Exception {
+        menu(detail(PHONE, "I9-JR"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I9-JR".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        Screens.click(modify, R.id.rb_jianran_yes);
+        Activity ratio = open(modify, R.id.fly_color_wool_ratio);
+        RecyclerView colors = ratio.findViewById(R.id.rcv_white_wool_color);
+        Screens.waitFor(() -> colors.getChildCount() > 0);
+        tap(colors.getChildAt(0), R.id.et_wool_color_name, "米白");
+        done(modify, ratio);
+        Activity type = open(modify, R.id.fly_modify_ranse_wool_type);
+        Screens.click(type, R.id.fly_add_ranse_wool);
+        RecyclerView types = type.findViewById(R.id.rcv_template_ranse_wool_type);
+        Screens.waitFor(() -> types.getChildCount() > 0);
+        tap(types.getChildAt(0), R.id.et_ranse_wool_type, "羊毛白坯");
+        types.getChildAt(0).performClick();
+        done(modify, type);
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(modify::isFinishing);
+        assertEquals(1, record("I9-JR").getIntValue("is_jianran"));
+        assertEquals("羊毛白坯", record("I9-JR").getString("ranse_wool_t"));
+    }
+
+    @Test
     public void job74AccessoryPhotoGoesUpToOssAndIntoTheStyle() throws Exception {
         menu(detail(PHONE, "I9-001"), R.menu.menu_template_detail, R.id.action_menu_modify);
         Activity modify = Screens.followNext();
@@ -295,20 +320,27 @@ public class TemplateJobsTest {
         // The user allowed the camera and storage when asked earlier, and picks a photo.
         org.robolectric.Shadows.shadowOf(fuliao.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The style's embroidery photo is shown, then the add cell.
         RecyclerView xiuhua = fuliao.findViewById(R.id.rcv_xiuhua);
-        Screens.waitFor(() -> xiuhua.getChildCount() > 0);
-        xiuhua.getChildAt(0).performClick();
+        Screens.waitFor(() -> xiuhua.getChildCount() > 1);
+        xiuhua.getChildAt(1).performClick();
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(fuliao).getNextStartedActivityForResult().intent;
         java.io.File photo = new java.io.File(fuliao.getCacheDir(), "i9-xiuhua.png");
         Files.copy(Paths.get("target", "stub-uploads", "files", "i9-huahua.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         org.robolectric.Shadows.shadowOf(fuliao).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> String.valueOf(o).contains("i9-xiuhua.png")));
-        Screens.waitFor(() -> xiuhua.getAdapter().getItemCount() > 1);
+        // The upload's address reaches the screen just before its loading dialog goes; then the old photo is deleted.
+        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> String.valueOf(o).contains("i9-xiuhua.png"))
+                && !ShadowDialog.getLatestDialog().isShowing());
+        xiuhua.getChildAt(0).findViewById(R.id.img_grid_image_delete).performClick();
+        Screens.waitFor(() -> xiuhua.getAdapter().getItemCount() == 2);
         Screens.click(fuliao, R.id.tv_title_right);
         org.robolectric.Shadows.shadowOf(modify).receiveResult(next[0], org.robolectric.Shadows.shadowOf(fuliao).getResultCode(),
                 org.robolectric.Shadows.shadowOf(fuliao).getResultIntent());
         Screens.click(modify, R.id.tv_title_right);
-        Screens.waitFor(() -> String.valueOf(record("I9-001").get("ass_computer_embroidery")).contains("i9-xiuhua.png"));
+        Screens.waitFor(modify::isFinishing);
+        // The style keeps the uploaded address, not the path on this phone.
+        String uploaded = server.records("oss").stream().filter(o -> "i9-xiuhua.png".equals(o.getString("key"))).findFirst().get().getString("url");
+        assertEquals(java.util.Collections.singletonList(uploaded), record("I9-001").getJSONArray("ass_computer_embroidery"));
     }
 
     /** Opens an editor from a row, types into its field, taps 完成 and hands the result back. */

@@ -35,7 +35,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Screen for editing nine categories of accessory pattern images. Route extras seed each category,
- * and the "complete" button returns the edited path lists to the caller under the same keys.
+ * and the "complete" button returns the edited address lists to the caller under the same keys.
  */
 @Route(path = "/shell/template-fuliao")
 public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuliaoContract.View{
@@ -63,8 +63,9 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
 
     /**
      * Filled from Intent extras by the ARouter inject in initView. Each list must be present,
-     * because initFuliaoFlow iterates all of them without a null check. The same list objects are
-     * later cleared, refilled and sent back as the result.
+     * because initFuliaoFlow iterates all of them without a null check. The same list objects
+     * collect the uploaded addresses, drop those of deleted pictures and are sent back as the
+     * result.
      */
     @Autowired
     ArrayList<String> assComputerEmbroidery;
@@ -113,7 +114,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
 
     /**
      * Displayed media per category, seeded from the route extras and extended by each picker
-     * result. The "complete" button reads these lists, not the ass lists.
+     * result. The "complete" button returns the ass lists, which hold the uploaded addresses.
      */
     private List<LocalMedia> xiuhuaList = new ArrayList<>();
     private List<LocalMedia> shumaList = new ArrayList<>();
@@ -175,6 +176,8 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
             xiuhuaList.add(media);
         }
         xiuhuaAdapter.setList(xiuhuaList);
+        // Deleting a picture also drops its address; every section below does the same.
+        xiuhuaAdapter.setPicsList(assComputerEmbroidery);
         // At most 3 images per category; every section below uses the same cap.
         xiuhuaAdapter.setSelectMax(3);
         templateFuliaoBinding.rcvXiuhua.setAdapter(xiuhuaAdapter);
@@ -190,6 +193,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
             shumaList.add(media);
         }
         shumahuaAdapter.setList(shumaList);
+        shumahuaAdapter.setPicsList(assDigitalPrinting);
         shumahuaAdapter.setSelectMax(3);
         templateFuliaoBinding.rcvShumahua.setAdapter(shumahuaAdapter);
 
@@ -204,6 +208,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
             jiyanList.add(media);
         }
         jiyanAdapter.setList(jiyanList);
+        jiyanAdapter.setPicsList(assDakou);
         jiyanAdapter.setSelectMax(3);
         templateFuliaoBinding.rcvJiyan.setAdapter(jiyanAdapter);
 
@@ -218,6 +223,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
             suozhiList.add(media);
         }
         suozhiAdapter.setList(suozhiList);
+        suozhiAdapter.setPicsList(assPinsuozhi);
         suozhiAdapter.setSelectMax(3);
         templateFuliaoBinding.rcvSuozhi.setAdapter(suozhiAdapter);
 
@@ -232,6 +238,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
             dingzhuList.add(media);
         }
         dingzhuAdapter.setList(dingzhuList);
+        dingzhuAdapter.setPicsList(assDapaozhu);
         dingzhuAdapter.setSelectMax(3);
         templateFuliaoBinding.rcvDingzhu.setAdapter(dingzhuAdapter);
 
@@ -246,6 +253,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
             lalianList.add(media);
         }
         lalianAdapter.setList(lalianList);
+        lalianAdapter.setPicsList(assChelalian);
         lalianAdapter.setSelectMax(3);
         templateFuliaoBinding.rcvLalian.setAdapter(lalianAdapter);
 
@@ -260,6 +268,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
             chezhangzaiList.add(media);
         }
         chezhangzaiAdapter.setList(chezhangzaiList);
+        chezhangzaiAdapter.setPicsList(assChezhangzai);
         chezhangzaiAdapter.setSelectMax(3);
         templateFuliaoBinding.rcvChezhangzai.setAdapter(chezhangzaiAdapter);
 
@@ -274,6 +283,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
             shougongList.add(media);
         }
         shougongAdapter.setList(shougongList);
+        shougongAdapter.setPicsList(assHandwork);
         shougongAdapter.setSelectMax(3);
         templateFuliaoBinding.rcvShuogong.setAdapter(shougongAdapter);
 
@@ -288,6 +298,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
             otherList.add(media);
         }
         otherAdapter.setList(otherList);
+        otherAdapter.setPicsList(assOther);
         otherAdapter.setSelectMax(3);
         templateFuliaoBinding.rcvOther.setAdapter(otherAdapter);
 
@@ -304,81 +315,26 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
             case R.id.tv_title_right:
                 Intent intent = new Intent();
 
-                ArrayList<String> xiuhuaPath = new ArrayList<>();
-                for(LocalMedia media : activity.xiuhuaList){
-                    xiuhuaPath.add(media.getPath());
-                }
-                // The autowired list is cleared and refilled rather than replaced, so the result
-                // carries the same object that was injected. Whatever refreshUploadImage appended
-                // is discarded here; the result holds the displayed paths.
-                activity.assComputerEmbroidery.clear();
-                activity.assComputerEmbroidery.addAll(xiuhuaPath);
+                // The result holds the addresses passed in and those refreshUploadImage appended,
+                // less those of pictures deleted from the grid.
                 // Result keys match the extra names read at injection, so a caller can pass the
                 // result straight back in as extras.
                 intent.putStringArrayListExtra("assComputerEmbroidery", activity.assComputerEmbroidery);
 
-                ArrayList<String> shumaPath = new ArrayList<>();
-                for(LocalMedia media : activity.shumaList){
-                    shumaPath.add(media.getPath());
-                }
-                activity.assDigitalPrinting.clear();
-                activity.assDigitalPrinting.addAll(shumaPath);
                 intent.putStringArrayListExtra("assDigitalPrinting", activity.assDigitalPrinting);
 
-                ArrayList<String> dakouPath = new ArrayList<>();
-                for(LocalMedia media : activity.jiyanList){
-                    dakouPath.add(media.getPath());
-                }
-                activity.assDakou.clear();
-                activity.assDakou.addAll(dakouPath);
                 intent.putStringArrayListExtra("assDakou", activity.assDakou);
 
-                ArrayList<String> suozhiPath = new ArrayList<>();
-                for(LocalMedia media : activity.suozhiList){
-                    suozhiPath.add(media.getPath());
-                }
-                activity.assPinsuozhi.clear();
-                activity.assPinsuozhi.addAll(suozhiPath);
                 intent.putStringArrayListExtra("assPinsuozhi", activity.assPinsuozhi);
 
-                ArrayList<String> dapaozhuPath = new ArrayList<>();
-                for(LocalMedia media : activity.dingzhuList){
-                    dapaozhuPath.add(media.getPath());
-                }
-                activity.assDapaozhu.clear();
-                activity.assDapaozhu.addAll(dapaozhuPath);
                 intent.putStringArrayListExtra("assDapaozhu", activity.assDapaozhu);
 
-                ArrayList<String> chelalianPath = new ArrayList<>();
-                for(LocalMedia media : activity.lalianList){
-                    chelalianPath.add(media.getPath());
-                }
-                activity.assChelalian.clear();
-                activity.assChelalian.addAll(chelalianPath);
                 intent.putStringArrayListExtra("assChelalian", activity.assChelalian);
 
-                ArrayList<String> chezhangzaiPath = new ArrayList<>();
-                for(LocalMedia media : activity.chezhangzaiList){
-                    chezhangzaiPath.add(media.getPath());
-                }
-                activity.assChezhangzai.clear();
-                activity.assChezhangzai.addAll(chezhangzaiPath);
                 intent.putStringArrayListExtra("assChezhangzai", activity.assChezhangzai);
 
-                ArrayList<String> handworkPath = new ArrayList<>();
-                for(LocalMedia media : activity.shougongList){
-                    handworkPath.add(media.getPath());
-                }
-                activity.assHandwork.clear();
-                activity.assHandwork.addAll(handworkPath);
                 intent.putStringArrayListExtra("assHandwork", activity.assHandwork);
 
-                ArrayList<String> otherPath = new ArrayList<>();
-                for(LocalMedia media : activity.otherList){
-                    otherPath.add(media.getPath());
-                }
-                activity.assOther.clear();
-                activity.assOther.addAll(otherPath);
                 intent.putStringArrayListExtra("assOther", activity.assOther);
 
                 // setResult has to come before finish for the caller to receive this intent.
@@ -520,8 +476,8 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            // Appends the new picks and refreshes the grid, then uploads every file in the section
-            // as type 0, including earlier ones.
+            // Appends the new picks and refreshes the grid, then uploads only the new picks as type
+            // 0, so each address lands in the ass list at its picture's place.
             if (requestCode == RC_CHOOSE_XIUHUA) {
                 List<LocalMedia> selectList = new ArrayList<>();
                 for (String path : Matisse.obtainPathResult(data)) {
@@ -533,10 +489,8 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
                 xiuhuaAdapter.setList(xiuhuaList);
                 xiuhuaAdapter.notifyDataSetChanged();
 
-                // Seeded entries that came from the route extras are turned into File objects here
-                // as well.
                 List<File> files = new ArrayList<>();
-                for (LocalMedia media : xiuhuaList) {
+                for (LocalMedia media : selectList) {
                     files.add(new File(media.getPath()));
                 }
                 fuliaoPresenter.uploadImages(0, files);
@@ -552,7 +506,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
                 shumahuaAdapter.notifyDataSetChanged();
 
                 List<File> files = new ArrayList<>();
-                for (LocalMedia media : shumaList) {
+                for (LocalMedia media : selectList) {
                     files.add(new File(media.getPath()));
                 }
                 fuliaoPresenter.uploadImages(1, files);
@@ -568,7 +522,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
                 jiyanAdapter.notifyDataSetChanged();
 
                 List<File> files = new ArrayList<>();
-                for (LocalMedia media : jiyanList) {
+                for (LocalMedia media : selectList) {
                     files.add(new File(media.getPath()));
                 }
                 fuliaoPresenter.uploadImages(2, files);
@@ -584,7 +538,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
                 suozhiAdapter.notifyDataSetChanged();
 
                 List<File> files = new ArrayList<>();
-                for (LocalMedia media : suozhiList) {
+                for (LocalMedia media : selectList) {
                     files.add(new File(media.getPath()));
                 }
                 fuliaoPresenter.uploadImages(3, files);
@@ -600,7 +554,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
                 dingzhuAdapter.notifyDataSetChanged();
 
                 List<File> files = new ArrayList<>();
-                for (LocalMedia media : dingzhuList) {
+                for (LocalMedia media : selectList) {
                     files.add(new File(media.getPath()));
                 }
                 fuliaoPresenter.uploadImages(4, files);
@@ -616,7 +570,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
                 lalianAdapter.notifyDataSetChanged();
 
                 List<File> files = new ArrayList<>();
-                for (LocalMedia media : lalianList) {
+                for (LocalMedia media : selectList) {
                     files.add(new File(media.getPath()));
                 }
                 fuliaoPresenter.uploadImages(5, files);
@@ -632,7 +586,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
                 chezhangzaiAdapter.notifyDataSetChanged();
 
                 List<File> files = new ArrayList<>();
-                for (LocalMedia media : chezhangzaiList) {
+                for (LocalMedia media : selectList) {
                     files.add(new File(media.getPath()));
                 }
                 fuliaoPresenter.uploadImages(6, files);
@@ -648,7 +602,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
                 shougongAdapter.notifyDataSetChanged();
 
                 List<File> files = new ArrayList<>();
-                for (LocalMedia media : shougongList) {
+                for (LocalMedia media : selectList) {
                     files.add(new File(media.getPath()));
                 }
                 fuliaoPresenter.uploadImages(7, files);
@@ -664,7 +618,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
                 otherAdapter.notifyDataSetChanged();
 
                 List<File> files = new ArrayList<>();
-                for (LocalMedia media : otherList) {
+                for (LocalMedia media : selectList) {
                     files.add(new File(media.getPath()));
                 }
                 fuliaoPresenter.uploadImages(8, files);
