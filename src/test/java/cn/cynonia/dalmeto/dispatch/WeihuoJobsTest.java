@@ -74,6 +74,39 @@ public class WeihuoJobsTest {
         }
     }
 
+    /** Rule: on either form an untouched size field sends the stock it shows (an account of its own, a closed-out style for each form). */
+    @Test
+    public void untouchedFieldsSendTheStockTheyShow() throws Exception {
+        String phone = "13700018044";
+        String token = CishanWoolJobsTest.signup(phone);
+        int[] actions = {R.id.action_menu_handle, R.id.action_menu_reproduce};
+        String[] paths = {"chuliweihuo", "reproduce"};
+        for (int i = 0; i < 2; i++) {
+            String styleno = "I18-T" + i;
+            int id = Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"pics\":[\"p.jpg\"],\"colors\":[{\"id\":1,"
+                    + "\"name\":\"蓝\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"},{\"size_id\":2,\"size_name\":\"L\"}],\"status\":2}", token)
+                    .getIntValue("id");
+            CishanWoolJobsTest.server.seed("/api/dalmeto/patterns/" + id + "/stocks", JSONObject.parseObject("{\"pattern\":{\"id\":" + id
+                    + ",\"styleno\":\"" + styleno + "\"},\"stocks\":[{\"color_id\":1,\"color_name\":\"蓝\",\"amount\":6,\"size_infos\":["
+                    + "{\"size_id\":1,\"size_name\":\"M\",\"amount\":4},{\"size_id\":2,\"size_name\":\"L\",\"amount\":2}]}]}"));
+            Activity list = tile(phone, R.id.fly_weihuo);
+            Screens.waitFor(() -> find(list.getWindow().getDecorView(), styleno) != null);
+            rowOf(find(list.getWindow().getDecorView(), styleno)).performClick();
+            Activity detail = Screens.followNext();
+            Screens.waitFor(() -> find(detail.getWindow().getDecorView(), "6件") != null);
+            PopupMenu menu = new PopupMenu(detail, detail.findViewById(R.id.img_title_right));
+            menu.inflate(R.menu.menu_weihuo);
+            ((PopupMenu.OnMenuItemClickListener) detail).onMenuItemClick(menu.getMenu().findItem(actions[i]));
+            Activity form = Screens.followNext();
+            Screens.click(form, R.id.tv_title_right);
+            Screens.waitFor(form::isFinishing);
+            com.alibaba.fastjson.JSONArray sizes = CishanWoolJobsTest.server.records("/api/patterns/" + id + "/" + paths[i]).get(0)
+                    .getJSONArray("color_infos").getJSONObject(0).getJSONArray("size_infos");
+            assertEquals(4, sizes.getJSONObject(0).getIntValue("amount"));
+            assertEquals(2, sizes.getJSONObject(1).getIntValue("amount"));
+        }
+    }
+
     /** Rule: a sub-account whose position lacks the tail-goods right is refused at the tile and no screen opens. */
     @Test
     public void aSubAccountWithoutTheRightIsRefused() throws Exception {

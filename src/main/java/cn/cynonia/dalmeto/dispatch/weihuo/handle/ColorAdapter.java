@@ -42,9 +42,9 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
     private List<DispatchColorInfoBean> colorInfoBeans = new ArrayList<>();
 
     /**
-     * Builds one DispatchColorInfoBean per stock entry, in the same order as the entries. Only
-     * colour and size ids and names are copied. The list is stored by reference, and every entry's
-     * size_infos must be non-null.
+     * Builds one DispatchColorInfoBean per stock entry, in the same order as the entries. Colour
+     * and size ids, names and stock amounts are copied, so an untouched size field sends the amount
+     * it shows. The list is stored by reference, and every entry's size_infos must be non-null.
      */
     public ColorAdapter(LayoutHelper layoutHelper, List<PatternStockBean.StocksBean> items) {
         mLayoutHelper = layoutHelper;
@@ -53,11 +53,13 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
             DispatchColorInfoBean colorInfoBean = new DispatchColorInfoBean();
             colorInfoBean.color_id = bean.color_id;
             colorInfoBean.color_name = bean.color_name;
+            colorInfoBean.amount = bean.amount;
             List<TemplateSizeBean.SizeOptionsBean> list = new ArrayList<>();
             for (PatternStockBean.StocksBean.SizeInfosBean sizeInfosBean : bean.size_infos) {
                 TemplateSizeBean.SizeOptionsBean optionsBean = new TemplateSizeBean.SizeOptionsBean();
                 optionsBean.size_name = sizeInfosBean.size_name;
                 optionsBean.size_id = sizeInfosBean.size_id;
+                optionsBean.amount = sizeInfosBean.amount;
                 list.add(optionsBean);
             }
             colorInfoBean.size_infos = list;

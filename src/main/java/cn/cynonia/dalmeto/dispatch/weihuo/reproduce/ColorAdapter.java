@@ -40,7 +40,8 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
 
     /**
      * items and every stock's size_infos must be non-null, because both are iterated here. Each
-     * color copies its id and name, and each size copies its name and id in the original order.
+     * color copies its id, name and amount, and each size copies its name, id and amount (what its
+     * field shows) in the original order.
      */
     public ColorAdapter(LayoutHelper layoutHelper, List<PatternStockBean.StocksBean> items) {
         mLayoutHelper = layoutHelper;
@@ -49,6 +50,7 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
             DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
             dispatchColorInfoBean.color_id = stocksBean.color_id;
             dispatchColorInfoBean.color_name = stocksBean.color_name;
+            dispatchColorInfoBean.amount = stocksBean.amount;
             // Sizes keep the order of stocksBean.size_infos, so a SizeAdapter row position indexes
             // this list directly.
             List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeans = new ArrayList<>();
@@ -56,6 +58,7 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
                 TemplateSizeBean.SizeOptionsBean item = new TemplateSizeBean.SizeOptionsBean();
                 item.size_name = sizeInfosBean.size_name;
                 item.size_id = sizeInfosBean.size_id;
+                item.amount = sizeInfosBean.amount;
                 sizeOptionsBeans.add(item);
             }
             dispatchColorInfoBean.size_infos = sizeOptionsBeans;
