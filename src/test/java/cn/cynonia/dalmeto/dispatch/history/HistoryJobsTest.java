@@ -147,7 +147,15 @@ public class HistoryJobsTest {
 
     @Test
     public void job61KnittedPieceReturns() throws Exception {
-        history("zhipian_tuihuos", "", R.id.fly_zhipian_back, false, false);
+        Path out = Paths.get(System.getProperty("printer.output"));
+        long before = Files.exists(out) ? Files.size(out) : 0;
+        // As the return screen posts it: each style with its piece total and its yarn lines.
+        history("zhipian_tuihuos", "{\"process_unit_id\":" + unit + ",\"datet\":\"2024-05-06\",\"pattern_infos\":[{\"pattern_id\":" + style
+                + ",\"total_amount\":7,\"wool_infos\":[{\"wool_id\":7,\"wool_name\":\"羊毛\",\"real_weight\":\"1.5\"}],\"color_infos\":[{\"color_id\":1,"
+                + "\"color_name\":\"红\",\"size_infos\":[{\"size_id\":1,\"size_name\":\"M\",\"amount\":7}]}]}]}", R.id.fly_zhipian_back, true, false);
+        String slip = new String(java.util.Arrays.copyOfRange(Files.readAllBytes(out), (int) before, (int) Files.size(out)), Charset.forName("GBK"));
+        assertTrue(slip, slip.contains("单号：" + server.records("/api/zhipian_tuihuos").stream().filter(r -> unit.equals(r.getString("process_unit_id")))
+                .findFirst().get().getString("number")) && slip.contains("红          M码          7件") && slip.contains("合计                        7件"));
     }
 
     @Test

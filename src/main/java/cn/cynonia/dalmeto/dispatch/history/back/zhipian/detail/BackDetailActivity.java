@@ -88,6 +88,11 @@ public class BackDetailActivity extends BaseActivity implements SendDetailContra
         activity.super$onClick(view);
         switch (view.getId()) {
             case R.id.tv_print:
+                // bean stays null until the detail has loaded, so a print tap before then does
+                // nothing.
+                if (activity.bean != null) {
+                    ARouter.getInstance().build("/shell/zhipian-back-print").withObject("bean", activity.bean).navigation();
+                }
                 break;
         }
     }
