@@ -197,7 +197,7 @@ final class Business {
         s.route("POST", PATTERNS + "/{id}/untop", false, r -> top(s, r, 0));
         for (String action : new String[]{"jiecun", "chuliweihuo", "reproduce"}) {
             s.route("POST", PATTERNS + "/{id}/" + action, false, r -> {
-                s.visibleOne(PATTERNS, r.id(), r);
+                Tracking.tailGoods(s.visibleOne(PATTERNS, r.id(), r), action);
                 JSONObject rec = body(r);
                 rec.put("pattern_id", r.id());
                 rec.put("operator_name", s.operatorName(r));
@@ -206,11 +206,13 @@ final class Business {
         }
 
         // G. textile production views
-        s.route("GET", "/api/dalmeto/patterns", false, r -> listView(s, r, r.path, "styleno", "description"));
-        for (String view : new String[]{"produce_stats", "process_unit_stats", "stocks", "sell_client_stats", "sells"}) {
+        s.route("GET", "/api/dalmeto/patterns", false, r -> Tracking.patterns(s, r));
+        for (String view : new String[]{"produce_stats", "process_unit_stats", "stocks"}) {
             s.route("GET", "/api/dalmeto/patterns/{id}/" + view, false, r -> objectView(s, r, r.path));
         }
-        s.route("GET", "/api/dalmeto/patterns/{id}/operations", false, r -> listView(s, r, r.path));
+        s.route("GET", "/api/dalmeto/patterns/{id}/sell_client_stats", false, r -> Tracking.sellClients(s, r));
+        s.route("GET", "/api/dalmeto/patterns/{id}/sells", false, r -> Tracking.sells(s, r));
+        s.route("GET", "/api/dalmeto/patterns/{id}/operations", false, r -> Tracking.operations(s, r));
         s.route("POST", "/api/dalmeto/wanjie_zhiji", false, r -> wanjie(s, r));
 
         // H. production documents
@@ -613,7 +615,7 @@ final class Business {
 
     // ---------------------------------------------------------------- patterns
 
-    private static String pic(JSONObject p) {
+    static String pic(JSONObject p) {
         if (!empty(p.getString("pic_main"))) return p.getString("pic_main");
         JSONArray pics = p.getJSONArray("pics");
         return pics == null || pics.isEmpty() ? "" : pics.getString(0);
