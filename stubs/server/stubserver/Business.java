@@ -159,7 +159,7 @@ final class Business {
         });
 
         // F. patterns
-        s.route("GET", PATTERNS, false, r -> paged(r, patternRows(s, r)));
+        s.route("GET", PATTERNS, false, r -> paged(r, Stocks.withStock(s, r, patternRows(s, r))));
         s.route("POST", PATTERNS, false, r -> {
             JSONObject p = body(r);
             checkPattern(s, r, p, -1);
@@ -168,13 +168,11 @@ final class Business {
         });
         s.route("GET", PATTERNS + "/system_size_options", false, r -> listView(s, r, r.path));
         s.route("GET", PATTERNS + "/{id}", false, r -> {
-            // The detail always carries stock_infos (the dispatch size rows read it); none recorded: empty.
+            // The detail always carries stock_infos (the dispatch size rows read it), worked out by Stocks.
             // A pattern a supplier sent the caller (a supply message of the caller's) is readable too.
             boolean supplied = s.visible(SUPPLIES, r).stream().anyMatch(m -> m.getIntValue("pattern_id") == r.id());
             JSONObject src = supplied ? s.store.find(PATTERNS, r.id()) : null;
-            JSONObject p = copy(src != null ? src : s.visibleOne(PATTERNS, r.id(), r));
-            if (!p.containsKey("stock_infos")) p.put("stock_infos", new JSONArray());
-            return p;
+            return Stocks.detail(s, r, copy(src != null ? src : s.visibleOne(PATTERNS, r.id(), r)));
         });
         s.route("PUT", PATTERNS + "/{id}", false, r -> {
             JSONObject p = s.visibleOne(PATTERNS, r.id(), r);
@@ -207,11 +205,14 @@ final class Business {
 
         // G. textile production views
         s.route("GET", "/api/dalmeto/patterns", false, r -> listView(s, r, r.path, "styleno", "description"));
-        for (String view : new String[]{"produce_stats", "process_unit_stats", "stocks", "sell_client_stats", "sells"}) {
+        s.route("GET", "/api/dalmeto/patterns/{id}/produce_stats", false, r -> Stocks.produceStats(s, r));
+        s.route("GET", "/api/dalmeto/patterns/{id}/process_unit_stats", false, r -> Stocks.unitStats(s, r));
+        s.route("GET", "/api/dalmeto/patterns/{id}/stocks", false, r -> Stocks.stocks(s, r));
+        for (String view : new String[]{"sell_client_stats", "sells"}) {
             s.route("GET", "/api/dalmeto/patterns/{id}/" + view, false, r -> objectView(s, r, r.path));
         }
         s.route("GET", "/api/dalmeto/patterns/{id}/operations", false, r -> listView(s, r, r.path));
-        s.route("POST", "/api/dalmeto/wanjie_zhiji", false, r -> wanjie(s, r));
+        s.route("POST", "/api/dalmeto/wanjie_zhiji", false, r -> Stocks.wanjie(s, r));
 
         // H. production documents
         for (String d : DOCS) {
@@ -613,7 +614,7 @@ final class Business {
 
     // ---------------------------------------------------------------- patterns
 
-    private static String pic(JSONObject p) {
+    static String pic(JSONObject p) {
         if (!empty(p.getString("pic_main"))) return p.getString("pic_main");
         JSONArray pics = p.getJSONArray("pics");
         return pics == null || pics.isEmpty() ? "" : pics.getString(0);
@@ -651,18 +652,6 @@ final class Business {
         List<JSONObject> rows = patternRows(s, r);
         return obj("rows", new JSONArray(new ArrayList<Object>(rows.subList(0, Math.min(15, rows.size())))),
                 "total", rows.size());
-    }
-
-    /** Records the finish and marks the seeded stock views of that pattern and unit. */
-    private static JSONObject wanjie(StubServer s, StubServer.Req r) {
-        JSONObject rec = s.create(r, r.path, body(r));
-        int unit = rec.getIntValue("process_unit_id");
-        for (JSONObject v : s.visible("/api/dalmeto/patterns/" + rec.getIntValue("pattern_id") + "/stocks", r)) {
-            JSONObject pu = v.getJSONObject("process_unit");
-            int id = v.containsKey("process_unit_id") ? v.getIntValue("process_unit_id") : pu == null ? -1 : pu.getIntValue("id");
-            if (id == unit) v.put("wanjie_status", 1);
-        }
-        return rec;
     }
 
     // ---------------------------------------------------------------- documents
