@@ -2,8 +2,8 @@
  * Stand-in for the app's backend server: production tracking and tail goods, worked out from the
  * caller's styles and documents.
  * - GET /api/dalmeto/patterns: the enterprise's styles (q searches styleno and description), each
- *   with produce_count and stock_count from the stock model and sell_count (its shipments less its
- *   customer returns); self_p as the style has it (1: made in-house, the produce page; else the
+ *   with produce_count, sell_count (shipments less customer returns) and stock_count from its stock
+ *   book (Stocks); self_p as the style has it (1: made in-house, the produce page; else the
  *   partner's page); changed_at: the time of the last document that carries it.
  * - GET .../{id}/operations: one row per document that carries the style, cancelled ones too
  *   (is_cancel 1), newest first; operate_type as DataUtil.getRouterProtocolByType maps it,
@@ -48,15 +48,15 @@ final class Tracking {
     /** GET /api/dalmeto/patterns: pinned first, then newest. */
     static JSONObject patterns(StubServer s, StubServer.Req r) {
         List<JSONObject> rows = new ArrayList<>();
+        Map<Integer, Stocks> books = Stocks.all(s, r);
         for (JSONObject p : newestFirst(search(r, s.visible(Business.PATTERNS, r), "styleno", "description"))) {
             int id = p.getIntValue("id");
             List<JSONObject> ops = operations(s, r, id);
-            int sold = 0;
-            for (JSONObject line : sold(s, r, id, 0)) sold += line.getIntValue("amount");
+            Stocks b = books.containsKey(id) ? books.get(id) : Stocks.of(s, r, id);
             rows.add(obj("id", id, "styleno", p.getString("styleno"), "pic_main", Business.pic(p),
                     "description", p.getString("description"), "self_p", p.getIntValue("self_p"),
-                    "manufacturer", p.get("manufacturer"), "produce_count", 0, "sell_count", sold,
-                    "stock_count", 0, "unread_num", 0, "is_top", p.getIntValue("is_top"),
+                    "manufacturer", p.get("manufacturer"), "produce_count", b.produced(), "sell_count", b.sold(),
+                    "stock_count", b.stock(), "unread_num", 0, "is_top", p.getIntValue("is_top"),
                     "created_at", p.getString("created_at"), "updated_at", p.getString("updated_at"),
                     "changed_at", ops.isEmpty() ? p.getString("updated_at") : ops.get(0).getString("updated_at")));
         }
