@@ -47,7 +47,10 @@ public class OutgoingJobsTest {
     private static final String PHONE = "13700006041";
     private static StubServer server;
 
-    /** A main account signs up and adds a finishing unit, an ironing master and a style with its stock. */
+    /**
+     * A main account signs up and adds a finishing unit, an ironing master and a style in red and
+     * blue, of which 10 S and 5 M each were stocked in and 2 S each shipped.
+     */
     @BeforeClass
     public static void accounts() throws Exception {
         server = Backend.start();
@@ -57,12 +60,19 @@ public class OutgoingJobsTest {
         String token = Backend.token(PHONE, "abc123");
         Backend.data("/api/user/process_units", "{\"name\":\"I6D后整\",\"type\":3}", token);
         Backend.data("/api/user/process_units", "{\"name\":\"I6D烫师傅\",\"type\":4}", token);
-        // The style as the style screen saves it; its stock per colour and size is the server's view.
+        // The style as the style screen saves it.
         JSONObject style = JSON.parseObject("{\"styleno\":\"I6D-001\",\"description\":\"开衫\",\"pics\":[\"p.jpg\"],"
-                + "\"colors\":[{\"id\":61,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}],"
-                + "\"stock_infos\":[{\"color_id\":61,\"size_id\":1,\"stock_count\":8},{\"color_id\":61,\"size_id\":2,\"stock_count\":5}]}");
+                + "\"colors\":[{\"id\":61,\"name\":\"红\"},{\"id\":62,\"name\":\"蓝\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}");
         style.put("enterprise_id", Backend.data("/api/auth/login", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\"}", null).getIntValue("id"));
-        server.seed("/api/patterns", style);
+        int id = server.seed("/api/patterns", style).getIntValue("id");
+        String in = "{\"pattern_id\":" + id + ",\"color_infos\":[" + sizes(61, 10, 5) + "," + sizes(62, 10, 5) + "]}";
+        Backend.data("/api/rukus", "{\"object_type\":2,\"pattern_infos\":[" + in + "]}", token);
+        String out = "{\"pattern_id\":" + id + ",\"color_infos\":[" + sizes(61, 2, 0) + "," + sizes(62, 2, 0) + "]}";
+        Backend.data("/api/chukus", "{\"object_type\":2,\"pattern_infos\":[" + out + "]}", token);
+    }
+
+    private static String sizes(int color, int s, int m) {
+        return "{\"color_id\":" + color + ",\"size_infos\":[{\"size_id\":1,\"amount\":" + s + "},{\"size_id\":2,\"amount\":" + m + "}]}";
     }
 
     @Test
@@ -101,7 +111,8 @@ public class OutgoingJobsTest {
     public void job28MovesAQuantityFromOneSizeToAnother() throws Exception {
         Activity modify = tile(R.id.fly_houzheng_gaima);
         chooseStyle(modify, R.id.et_send_outgoing_template);
-        pick(modify, R.id.et_send_outgoing_color, "红");
+        // The sizes show the stock that the stock-in and the shipment left.
+        pick(modify, R.id.et_send_outgoing_color, "蓝");
         pick(modify, R.id.et_send_outgoing_size, "S码(8)");
         pick(modify, R.id.et_send_outgoing_modify_size, "M码(5)");
         ((EditText) modify.findViewById(R.id.et_send_outgoing_count)).setText("2");

@@ -3,6 +3,8 @@ package cn.cynonia.dalmeto.dispatch;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import cc.dradebex.foundation.util.SpUtils;
 import cn.cynonia.dalmeto.Backend;
@@ -45,7 +49,7 @@ public class ZhipianJobsTest {
 
     /**
      * A main account with a 12G knitting unit (made as the unit screens make it) and a 12G style,
-     * red in size M, of which the server's own stock book holds 5 pieces at a unit.
+     * red in sizes M and L, 5 of each sent to the unit earlier.
      */
     @BeforeClass
     public static void account() throws Exception {
@@ -56,12 +60,15 @@ public class ZhipianJobsTest {
         JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\"}", null);
         unit = Backend.data("/api/user/process_units", "{\"name\":\"I6A织机\",\"type\":1,\"needle_t\":[\"12G\"],"
                 + "\"yanzhi\":\"Y-6\",\"self_p\":0}", user.getString("access_token")).getIntValue("id");
-        server.seed("/api/patterns", JSONObject.parseObject("{\"styleno\":\"I6A-001\",\"description\":\"圆领衫\","
+        int style = server.seed("/api/patterns", JSONObject.parseObject("{\"styleno\":\"I6A-001\",\"description\":\"圆领衫\","
                 + "\"needle_t\":\"12G\",\"status\":1,\"pics\":[\"\"],\"s_weight\":300,\"pre_loss\":\"4\","
-                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"colors\":[{\"id\":11,\"name\":\"红\"}],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"},{\"size_id\":2,\"size_name\":\"L\"}],\"colors\":[{\"id\":11,\"name\":\"红\"}],"
                 + "\"wool_colors\":[{\"id\":11,\"name\":\"红\",\"wool_infos\":[{\"id\":1,\"w_name\":\"羊毛\",\"c_name\":\"红\","
-                + "\"c_number\":\"R1\",\"ratio\":\"100\"}]}],\"stock_infos\":[{\"color_id\":11,\"size_id\":1,\"zhiji_count\":5}]}")
-                .fluentPut("enterprise_id", ent = user.getIntValue("id")));
+                + "\"c_number\":\"R1\",\"ratio\":\"100\"}]}]}")
+                .fluentPut("enterprise_id", ent = user.getIntValue("id"))).getIntValue("id");
+        Backend.data("/api/fazhipians", "{\"process_unit_id\":" + unit + ",\"pattern_infos\":[{\"pattern_id\":" + style + ",\"color_infos\":"
+                + "[{\"color_id\":11,\"amount\":10,\"size_infos\":[{\"size_id\":1,\"amount\":5},{\"size_id\":2,\"amount\":5}]}]}]}",
+                user.getString("access_token"));
     }
 
     @Test
@@ -72,8 +79,8 @@ public class ZhipianJobsTest {
         type(send, R.id.et_send_zhipian_size_count, "20");
         type(send, R.id.et_send_zhipian_wool_weight, "6.5");
         Screens.click(send, R.id.tv_title_right);
-        Screens.waitFor(() -> server.records("/api/fazhipians").stream().anyMatch(d -> d.getIntValue("process_unit_id") == unit));
-        JSONObject sent = server.records("/api/fazhipians").stream().filter(d -> d.getIntValue("process_unit_id") == unit).findFirst().get();
+        Screens.waitFor(() -> server.records("/api/fazhipians").stream().filter(d -> d.getIntValue("process_unit_id") == unit).count() > 1);
+        JSONObject sent = server.records("/api/fazhipians").stream().filter(d -> d.getIntValue("process_unit_id") == unit).skip(1).findFirst().get();
         assertEquals(20, sent.getIntValue("total_amount"));
         assertEquals("6.5", sent.getJSONArray("pattern_infos").getJSONObject(0).getJSONArray("wool_infos").getJSONObject(0).getString("real_weight"));
         assertPrints(send, R.id.tv_send_zhipian_print, "发织单", "I6A-001", "M码          20件", "羊毛R1红             6.5kg", "合计：6.5kg");
@@ -132,10 +139,11 @@ public class ZhipianJobsTest {
         assertNull(Screens.nextStarted());
         chooseNeedleAndUnit(receive, R.id.tv_receive_zhipian_zhenzhong, R.id.et_receive_zhipian_zhiji);
         pickStyle(receive);
-        type(receive, R.id.et_send_zhipian_size_count, "9");
+        // Size L, which only the earlier send of 5 touched.
+        type(receive, R.id.et_send_zhipian_size_count, 1, "9");
         Screens.click(receive, R.id.tv_title_right);
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("款号I6A-001红【M码】收织数量比织机中数量多4件\n", warning.getContentView().getText().toString());
+        assertEquals("款号I6A-001红【L码】收织数量比织机中数量多4件\n", warning.getContentView().getText().toString());
         warning.getActionButton(DialogAction.NEGATIVE).performClick();
         Screens.settle();
         assertEquals(before, server.records("/api/shouzhipians").stream().filter(d -> d.getIntValue("enterprise_id") == ent).count());
@@ -197,7 +205,12 @@ public class ZhipianJobsTest {
     }
 
     private static void type(Activity screen, int id, String text) {
-        EditText field = screen.findViewById(id);
+        type(screen, id, 0, text);
+    }
+
+    /** Types into the n-th field with this id (each size row of a style has one). */
+    private static void type(Activity screen, int id, int n, String text) {
+        EditText field = (EditText) fields(screen.getWindow().getDecorView(), id).get(n);
         field.requestFocus();
         field.setText(text);
         field.clearFocus();
@@ -219,6 +232,17 @@ public class ZhipianJobsTest {
         for (String word : words) {
             assertTrue(word + " in " + slip, slip.contains(word));
         }
+    }
+
+    private static List<View> fields(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(fields(((ViewGroup) root).getChildAt(i), id));
+        }
+        return found;
     }
 
     private static String slip(File out, long from) throws Exception {

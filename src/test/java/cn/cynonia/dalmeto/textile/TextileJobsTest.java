@@ -49,18 +49,27 @@ public class TextileJobsTest {
     static final String PHONE = "13700010010";
     static final String SUB = "i10-gendan";
     static StubServer server;
+    static String token;
     static int pattern;
 
-    /** A main account with a style in production; the statistics views hold what its earlier work produced. */
+    /**
+     * A main account with a style in production: 50 red S and 40 blue M sent to its knitting unit,
+     * the 40 blue received back. The other views hold what its earlier work produced.
+     */
     @BeforeClass
     public static void accounts() throws Exception {
         server = Backend.start();
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
         Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
                 + server.lastCode(PHONE, "signup") + "\"}", null);
-        String token = Backend.token(PHONE, "abc123");
+        token = Backend.token(PHONE, "abc123");
         int ent = login(PHONE, "abc123").getIntValue("id");
-        pattern = Backend.data("/api/patterns", "{\"styleno\":\"I10-A\",\"description\":\"开衫\",\"self_p\":1}", token).getIntValue("id");
+        pattern = Backend.data("/api/patterns", "{\"styleno\":\"I10-A\",\"description\":\"开衫\",\"self_p\":1,"
+                + "\"colors\":[{\"id\":1,\"name\":\"红\"},{\"id\":2,\"name\":\"蓝\"}],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token).getIntValue("id");
+        int unit = Backend.data("/api/user/process_units", "{\"name\":\"I10织厂\",\"type\":1,\"phone\":\"13700010019\"}", token).getIntValue("id");
+        Backend.data("/api/fazhipians", "{\"process_unit_id\":" + unit + ",\"pattern_infos\":[" + pieces("红", 1, 50) + "," + pieces("蓝", 2, 40) + "]}", token);
+        Backend.data("/api/shouzhipians", "{\"process_unit_id\":" + unit + ",\"pattern_infos\":[" + pieces("蓝", 2, 40) + "]}", token);
         String p = "/api/dalmeto/patterns/" + pattern;
         int busy = Backend.data("/api/patterns", "{\"styleno\":\"I10-C\",\"self_p\":1,\"status\":1}", token).getIntValue("id");
         seed("/api/dalmeto/patterns", "{id:" + busy + ",enterprise_id:" + ent + ",styleno:'I10-C',self_p:1}");
@@ -72,16 +81,15 @@ public class TextileJobsTest {
         seed("/api/dalmeto/patterns", "{id:910002,enterprise_id:" + ent + ",styleno:'I10-B',description:'套头',self_p:0}");
         seed(p + "/operations", "{enterprise_id:" + ent + ",operate_type:1,relate_id:771,object_name:'I10织厂',operate_num:12,"
                 + "updated_at:'2026-12-01 10:00'}");
-        seed(p + "/produce_stats", "{enterprise_id:" + ent + ",is_jianran:0,produce_count:120,zhiji_count:50,yizhihao_count:40,"
-                + "fengpan_count:10,yifeng_count:8,houzheng_count:6,pattern_produce_infos:[{color_name:'红',producing_count:70,stock_count:40}]}");
-        seed(p + "/process_unit_stats", "{enterprise_id:" + ent + ",type:1,pattern_styleno:'I10-A',"
-                + "process_unit_stats:[{process_unit_id:201,process_unit_name:'I10织厂',amount:50}]}");
-        seed(p + "/stocks", "{enterprise_id:" + ent + ",type:1,process_unit_id:201,wanjie_status:0,process_unit:{id:201,phone:'13700010019'},"
-                + "stocks:[{color_name:'红',amount:50,size_infos:[{size_name:'S',amount:50}]}]}");
-        seed(p + "/stocks", "{enterprise_id:" + ent + ",type:5,stocks:[{color_name:'蓝',amount:40,size_infos:[{size_name:'M',amount:40}]}]}");
         seed(p + "/sell_client_stats", "{enterprise_id:" + ent + ",range_type:3,sell_client_stats:[{object_name:'I10近客',amount:5}]}");
         seed(p + "/sell_client_stats", "{enterprise_id:" + ent + ",sell_client_stats:[{object_name:'I10客户',amount:30}]}");
         seed(p + "/sells", "{enterprise_id:" + ent + ",sells:[{color_name:'黄',amount:30,size_infos:[{size_name:'L',amount:30}]}]}");
+    }
+
+    /** A style line of the colour (id 1 red, 2 blue) in its size of the same id. */
+    static String pieces(String color, int id, int amount) {
+        return "{\"pattern_id\":" + pattern + ",\"color_infos\":[{\"color_id\":" + id + ",\"color_name\":\"" + color + "\",\"amount\":"
+                + amount + ",\"size_infos\":[{\"size_id\":" + id + ",\"amount\":" + amount + "}]}]}";
     }
 
     static void seed(String path, String json) {
@@ -126,17 +134,16 @@ public class TextileJobsTest {
         return produce(PHONE, "abc123", "I10-A");
     }
 
-    /** The knitting unit's page: produce page, progress, 织机中, the unit's row. */
-    static FactoryActivity factory(String account, String password) throws Exception {
+    /** A knitting unit's page: produce page, progress, 织机中, the unit's row. */
+    static FactoryActivity factory(String account, String password, String unit) throws Exception {
         Screens.click(produce(account, password, "I10-A"), R.id.fly_produce_produce);
         Screens.click(Screens.followNext(), R.id.fly_produce_zhijiing);
-        row(root(Screens.followNext()), "I10织厂").performClick();
+        row(root(Screens.followNext()), unit).performClick();
         return (FactoryActivity) Screens.followNext();
     }
 
     static long finished() {
-        return server.records("/api/dalmeto/wanjie_zhiji").stream()
-                .filter(r -> r.getIntValue("pattern_id") == pattern && r.getIntValue("process_unit_id") == 201).count();
+        return server.records("/api/dalmeto/wanjie_zhiji").stream().filter(r -> r.getIntValue("pattern_id") == pattern).count();
     }
 
     static MaterialDialog dialog() {
@@ -185,9 +192,10 @@ public class TextileJobsTest {
     public void job78ProgressByStagePerUnitAndStageStock() throws Exception {
         Screens.click(produce(), R.id.fly_produce_produce);
         DetailActivity detail = (DetailActivity) Screens.followNext();
+        // The receipt took the 40 blue off the unit's 90.
         Screens.waitFor(() -> "50".equals(text(root(detail), R.id.tv_produce_zhijiing_count)));
         assertEquals("40", text(root(detail), R.id.tv_produce_zhiji_count));
-        assertEquals("70", text(root(detail), R.id.tv_producing_total));
+        assertEquals("90", text(root(detail), R.id.tv_producing_total));
         Screens.click(detail, R.id.fly_produce_zhijiing);
         WorkingUnitActivity units = (WorkingUnitActivity) Screens.followNext();
         assertEquals("50", text(row(root(units), "I10织厂"), R.id.tv_unit_count));
@@ -198,13 +206,19 @@ public class TextileJobsTest {
 
     @Test
     public void job79UnitStockAndFinishingItsKnittingByHand() throws Exception {
+        int unit = Backend.data("/api/user/process_units", "{\"name\":\"I10二厂\",\"type\":1}", token).getIntValue("id");
+        Backend.data("/api/fazhipians", "{\"process_unit_id\":" + unit + ",\"pattern_infos\":[" + pieces("红", 1, 6) + "]}", token);
         long before = finished();
-        FactoryActivity factory = factory(PHONE, "abc123");
-        assertEquals("50", text(row(root(factory), "红"), R.id.tv_textile_color_count));
+        FactoryActivity factory = factory(PHONE, "abc123", "I10二厂");
+        assertEquals("6", text(row(root(factory), "红"), R.id.tv_textile_color_count));
         Screens.click(factory, R.id.tv_wanjie);
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         Screens.waitFor(() -> finished() == before + 1);
         Screens.waitFor(() -> "手动完结成功".equals(Screens.toast()));
+        // Finished: the unit holds none of the style, and the finish is offered no more.
+        FactoryActivity again = factory(PHONE, "abc123", "I10二厂");
+        assertEquals("织机中0", text(root(again), R.id.tv_factory_type));
+        Screens.waitFor(() -> !again.findViewById(R.id.tv_wanjie).isClickable());
     }
 
     @Test
@@ -223,7 +237,7 @@ public class TextileJobsTest {
     @Test
     public void subAccountWithoutTheFinishPermissionGetsTheWarning() throws Exception {
         long before = finished();
-        FactoryActivity factory = factory(SUB, "sub123");
+        FactoryActivity factory = factory(SUB, "sub123", "I10织厂");
         Screens.click(factory, R.id.tv_wanjie);
         Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof MaterialDialog) || !ShadowDialog.getLatestDialog().isShowing());
