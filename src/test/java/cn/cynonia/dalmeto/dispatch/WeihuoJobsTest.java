@@ -27,28 +27,32 @@ import static org.junit.Assert.assertTrue;
 public class WeihuoJobsTest {
 
     static final String PHONE = "13700007016";
+    /** The second style, the one disposed of and made again. */
     static int styleId;
 
-    /** A closed-out style (status 2) with 7 red M pieces in stock, as the production documents left it. */
+    /** Two styles with 7 red M pieces stocked in, closed out as earlier work. */
     @BeforeClass
     public static void account() throws Exception {
         CishanWoolJobsTest.server = Backend.start();
         String token = CishanWoolJobsTest.signup(PHONE);
-        styleId = Backend.data("/api/patterns", "{\"styleno\":\"I7-T01\",\"description\":\"尾货衫\",\"pics\":[\"p.jpg\"],"
-                + "\"colors\":[{\"id\":1,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"status\":2}", token)
-                .getIntValue("id");
+        for (String styleno : new String[]{"I7-T01", "I7-T02"}) {
+            int id = Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"description\":\"尾货衫\",\"pics\":[\"p.jpg\"],"
+                    + "\"colors\":[{\"id\":1,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}]}", token).getIntValue("id");
+            Backend.data("/api/rukus", "{\"object_type\":2,\"object_name\":\"I7客户\",\"pattern_infos\":[{\"pattern_id\":" + id + ","
+                    + "\"color_infos\":[{\"color_id\":1,\"color_name\":\"红\",\"amount\":7,\"size_infos\":[{\"size_id\":1,"
+                    + "\"size_name\":\"M\",\"amount\":7}]}]}]}", token);
+            Backend.data("/api/patterns/" + id + "/jiecun", "{}", token);
+            styleId = id;
+        }
         int position = Backend.data("/api/user/positions", "{\"name\":\"I7跟单\",\"permissions\":[\"zhipianshoufa\"]}", token)
                 .getIntValue("id");
         Backend.data("/api/user/sub_accounts", "{\"username\":\"i7-sub\",\"password\":\"abc123\",\"name\":\"I7小王\","
                 + "\"is_active\":1,\"position_ids\":[" + position + "]}", token);
-        CishanWoolJobsTest.server.seed("/api/dalmeto/patterns/" + styleId + "/stocks", JSONObject.parseObject("{\"pattern\":{\"id\":"
-                + styleId + ",\"styleno\":\"I7-T01\",\"description\":\"尾货衫\"},\"stocks\":[{\"color_id\":1,\"color_name\":\"红\","
-                + "\"amount\":7,\"size_infos\":[{\"size_id\":1,\"size_name\":\"M\",\"amount\":7}]}]}"));
     }
 
     @Test
     public void browsesTailGoodsAndTheirStock() throws Exception {
-        Activity detail = openStyle();
+        Activity detail = openStyle("I7-T01", "7件");
         assertEquals("7件", ((android.widget.TextView) detail.findViewById(R.id.tv_weihuo_count)).getText().toString());
         assertTrue(find(detail.findViewById(R.id.rcv_weihuo_color), "红") != null);
     }
@@ -58,8 +62,10 @@ public class WeihuoJobsTest {
         int[] actions = {R.id.action_menu_handle, R.id.action_menu_reproduce};
         String[] paths = {"chuliweihuo", "reproduce"};
         String[] toasts = {"处理尾货成功", "重新生产尾货成功"};
+        // The disposal takes its 3 pieces out of the stock that the second form starts from.
+        String[] counts = {"7件", "4件"};
         for (int i = 0; i < 2; i++) {
-            Activity detail = openStyle();
+            Activity detail = openStyle("I7-T02", counts[i]);
             PopupMenu menu = new PopupMenu(detail, detail.findViewById(R.id.img_title_right));
             menu.inflate(R.menu.menu_weihuo);
             ((PopupMenu.OnMenuItemClickListener) detail).onMenuItemClick(menu.getMenu().findItem(actions[i]));
@@ -72,6 +78,10 @@ public class WeihuoJobsTest {
                     .getIntValue("amount"));
             assertEquals(toasts[i], Screens.toast());
         }
+        // Made again: back in production, no more in tail goods.
+        Activity list = tile(PHONE, R.id.fly_weihuo);
+        Screens.waitFor(() -> find(list.getWindow().getDecorView(), "I7-T01") != null);
+        assertNull(find(list.getWindow().getDecorView(), "I7-T02"));
     }
 
     /** Rule: a sub-account whose position lacks the tail-goods right is refused at the tile and no screen opens. */
@@ -82,13 +92,15 @@ public class WeihuoJobsTest {
         assertNull(Screens.nextStarted());
     }
 
-    /** The tail-goods tile, then the style's row once the list has loaded. */
-    static Activity openStyle() throws Exception {
+    /** The tail-goods tile, then the style's row (showing its stock) once the list has loaded; its page once that shows the stock. */
+    static Activity openStyle(String styleno, String stock) throws Exception {
         Activity list = tile(PHONE, R.id.fly_weihuo);
-        Screens.waitFor(() -> find(list.getWindow().getDecorView(), "I7-T01") != null);
-        rowOf(find(list.getWindow().getDecorView(), "I7-T01")).performClick();
+        Screens.waitFor(() -> find(list.getWindow().getDecorView(), styleno) != null);
+        android.view.View row = rowOf(find(list.getWindow().getDecorView(), styleno));
+        assertTrue(find(row, stock) != null);
+        row.performClick();
         Activity detail = Screens.followNext();
-        Screens.waitFor(() -> find(detail.getWindow().getDecorView(), "7件") != null);
+        Screens.waitFor(() -> find(detail.getWindow().getDecorView(), stock) != null);
         return detail;
     }
 }

@@ -10,7 +10,6 @@ import android.widget.NumberPicker;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.alibaba.fastjson.JSON;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.cynonia.dalmeto.Backend;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.Screens;
-import cn.cynonia.dalmeto.dispatch.history.zhipian.send.detail.SendDetailActivity;
+import cn.cynonia.dalmeto.dispatch.history.product.outlib.detail.OutlibDetailActivity;
 import cn.cynonia.dalmeto.textile.produce.ProduceActivity;
 import cn.cynonia.dalmeto.textile.produce.detail.DetailActivity;
 import cn.cynonia.dalmeto.textile.produce.factory.FactoryActivity;
@@ -51,10 +50,11 @@ public class TextileJobsTest {
     static StubServer server;
     static String token;
     static int pattern;
+    static int shipped;
 
     /**
      * A main account with a style in production: 50 red S and 40 blue M sent to its knitting unit,
-     * the 40 blue received back. The other views hold what its earlier work produced.
+     * the 40 blue received back; stocked in, shipped and returned as the sales lines below say.
      */
     @BeforeClass
     public static void accounts() throws Exception {
@@ -63,37 +63,36 @@ public class TextileJobsTest {
         Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
                 + server.lastCode(PHONE, "signup") + "\"}", null);
         token = Backend.token(PHONE, "abc123");
-        int ent = login(PHONE, "abc123").getIntValue("id");
+        login(PHONE, "abc123");
         pattern = Backend.data("/api/patterns", "{\"styleno\":\"I10-A\",\"description\":\"开衫\",\"self_p\":1,"
                 + "\"colors\":[{\"id\":1,\"name\":\"红\"},{\"id\":2,\"name\":\"蓝\"}],"
                 + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token).getIntValue("id");
         int unit = Backend.data("/api/user/process_units", "{\"name\":\"I10织厂\",\"type\":1,\"phone\":\"13700010019\"}", token).getIntValue("id");
         Backend.data("/api/fazhipians", "{\"process_unit_id\":" + unit + ",\"pattern_infos\":[" + pieces("红", 1, 50) + "," + pieces("蓝", 2, 40) + "]}", token);
         Backend.data("/api/shouzhipians", "{\"process_unit_id\":" + unit + ",\"pattern_infos\":[" + pieces("蓝", 2, 40) + "]}", token);
-        String p = "/api/dalmeto/patterns/" + pattern;
-        int busy = Backend.data("/api/patterns", "{\"styleno\":\"I10-C\",\"self_p\":1,\"status\":1}", token).getIntValue("id");
-        seed("/api/dalmeto/patterns", "{id:" + busy + ",enterprise_id:" + ent + ",styleno:'I10-C',self_p:1}");
+        Backend.data("/api/patterns", "{\"styleno\":\"I10-B\",\"description\":\"套头\",\"self_p\":0}", token);
+        Backend.data("/api/patterns", "{\"styleno\":\"I10-C\",\"self_p\":1,\"status\":1}", token);
         int position = Backend.data("/api/user/positions", "{\"name\":\"跟单\",\"permissions\":[\"kuanshikuchakan\"]}", token).getIntValue("id");
         Backend.data("/api/user/sub_accounts", "{\"username\":\"" + SUB + "\",\"password\":\"sub123\",\"name\":\"小李\","
                 + "\"is_active\":1,\"position_ids\":[" + position + "]}", token);
-        seed("/api/dalmeto/patterns", "{id:" + pattern + ",enterprise_id:" + ent + ",styleno:'I10-A',description:'开衫',self_p:1,"
-                + "produce_count:120,sell_count:30,stock_count:40}");
-        seed("/api/dalmeto/patterns", "{id:910002,enterprise_id:" + ent + ",styleno:'I10-B',description:'套头',self_p:0}");
-        seed(p + "/operations", "{enterprise_id:" + ent + ",operate_type:1,relate_id:771,object_name:'I10织厂',operate_num:12,"
-                + "updated_at:'2026-12-01 10:00'}");
-        seed(p + "/sell_client_stats", "{enterprise_id:" + ent + ",range_type:3,sell_client_stats:[{object_name:'I10近客',amount:5}]}");
-        seed(p + "/sell_client_stats", "{enterprise_id:" + ent + ",sell_client_stats:[{object_name:'I10客户',amount:30}]}");
-        seed(p + "/sells", "{enterprise_id:" + ent + ",sells:[{color_name:'黄',amount:30,size_infos:[{size_name:'L',amount:30}]}]}");
+        // Sales: 40 red S and 5 blue M stocked in; 30 red shipped to I10客户 long ago and 4 of them
+        // returned; the 5 blue shipped to I10近客 today.
+        int client = Backend.data("/api/user/clients", "{\"name\":\"I10客户\"}", token).getIntValue("id");
+        int recent = Backend.data("/api/user/clients", "{\"name\":\"I10近客\"}", token).getIntValue("id");
+        Backend.data("/api/rukus", "{\"object_type\":2,\"object_id\":" + client + ",\"pattern_infos\":["
+                + pieces("红", 1, 40) + "," + pieces("蓝", 2, 5) + "]}", token);
+        Backend.data("/api/chukus", "{\"object_type\":2,\"object_id\":" + client + ",\"datet\":\"2020-03-02 10:00\","
+                + "\"pattern_infos\":[" + pieces("红", 1, 30) + "]}", token);
+        Backend.data("/api/tuihuos", "{\"type\":1,\"object_type\":2,\"object_id\":" + client + ",\"datet\":\"2020-03-09 10:00\","
+                + "\"pattern_infos\":[" + pieces("红", 1, 4) + "]}", token);
+        shipped = Backend.data("/api/chukus", "{\"object_type\":2,\"object_id\":" + recent + ",\"pattern_infos\":["
+                + pieces("蓝", 2, 5) + "]}", token).getIntValue("id");
     }
 
     /** A style line of the colour (id 1 red, 2 blue) in its size of the same id. */
     static String pieces(String color, int id, int amount) {
         return "{\"pattern_id\":" + pattern + ",\"color_infos\":[{\"color_id\":" + id + ",\"color_name\":\"" + color + "\",\"amount\":"
                 + amount + ",\"size_infos\":[{\"size_id\":" + id + ",\"amount\":" + amount + "}]}]}";
-    }
-
-    static void seed(String path, String json) {
-        server.seed(path, JSON.parseObject(json));
     }
 
     /** The row showing the text, once the list has it. */
@@ -164,7 +163,9 @@ public class TextileJobsTest {
         SearchActivity search = (SearchActivity) Screens.followNext();
         View results = search.findViewById(R.id.ercv_template_search);
         ((EditText) search.findViewById(R.id.et_search)).setText("I10-A");
-        row(results, "I10-A");
+        // Sold: 35 shipped less the 4 returned; in stock: the 45 stocked in less those.
+        assertEquals("销售 31", text(row(results, "I10-A"), R.id.tv_textile_sell));
+        assertEquals("库存 14", text(row(results, "I10-A"), R.id.tv_textile_stock));
         assertEquals(null, find(results, "I10-B"));
         ((EditText) search.findViewById(R.id.et_search)).setText("I10-B");
         Screens.waitFor(() -> find(results, "I10-A") == null);
@@ -176,10 +177,10 @@ public class TextileJobsTest {
     @Test
     public void job77OperationLogOpensTheDocumentAndCloseOutReachesTheServer() throws Exception {
         ProduceActivity produce = produce();
-        row(root(produce), "I10织厂").performClick();
+        row(root(produce), "I10近客").performClick();
         Intent next = Screens.nextStarted();
-        assertEquals(SendDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(771, next.getIntExtra("id", 0));
+        assertEquals(OutlibDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(shipped, next.getIntExtra("id", 0));
         PopupMenu menu = new PopupMenu(produce, produce.findViewById(R.id.img_title_right));
         menu.inflate(R.menu.menu_textile_produce);
         produce.onMenuItemClick(menu.getMenu().findItem(R.id.action_menu_jiecun));
@@ -225,12 +226,14 @@ public class TextileJobsTest {
     public void job80SalesByClientAndByColour() throws Exception {
         Screens.click(produce(), R.id.fly_produce_sell);
         SellActivity sell = (SellActivity) Screens.followNext();
-        assertEquals("30", text(row(root(sell), "I10客户"), R.id.tv_client_address));
-        assertEquals("30", text(row(root(sell), "黄"), R.id.tv_textile_color_count));
-        // The period picker: 3 days.
+        // 30 shipped, 4 returned.
+        assertEquals("26", text(row(root(sell), "I10客户"), R.id.tv_client_address));
+        assertEquals("26", text(row(root(sell), "红"), R.id.tv_textile_color_count));
+        // The period picker: 3 days, today's shipment only.
         Screens.click(sell, R.id.tv_search_content);
         wheel(root(sell)).setValue(1);
         assertTrue(submitPicker(sell));
+        Screens.waitFor(() -> find(root(sell), "I10客户") == null);
         assertEquals("5", text(row(root(sell), "I10近客"), R.id.tv_client_address));
     }
 
