@@ -10,7 +10,6 @@ import android.widget.NumberPicker;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.alibaba.fastjson.JSON;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.cynonia.dalmeto.Backend;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.Screens;
-import cn.cynonia.dalmeto.dispatch.history.zhipian.send.detail.SendDetailActivity;
+import cn.cynonia.dalmeto.dispatch.history.product.outlib.detail.OutlibDetailActivity;
 import cn.cynonia.dalmeto.textile.produce.ProduceActivity;
 import cn.cynonia.dalmeto.textile.produce.detail.DetailActivity;
 import cn.cynonia.dalmeto.textile.produce.factory.FactoryActivity;
@@ -49,43 +48,51 @@ public class TextileJobsTest {
     static final String PHONE = "13700010010";
     static final String SUB = "i10-gendan";
     static StubServer server;
+    static String token;
     static int pattern;
+    static int shipped;
 
-    /** A main account with a style in production; the statistics views hold what its earlier work produced. */
+    /**
+     * A main account with a style in production: 50 red S and 40 blue M sent to its knitting unit,
+     * the 40 blue received back; stocked in, shipped and returned as the sales lines below say.
+     */
     @BeforeClass
     public static void accounts() throws Exception {
         server = Backend.start();
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + PHONE + "\",\"type\":\"signup\"}", null);
         Backend.data("/api/auth/signup", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\",\"code\":\""
                 + server.lastCode(PHONE, "signup") + "\"}", null);
-        String token = Backend.token(PHONE, "abc123");
-        int ent = login(PHONE, "abc123").getIntValue("id");
-        pattern = Backend.data("/api/patterns", "{\"styleno\":\"I10-A\",\"description\":\"开衫\",\"self_p\":1}", token).getIntValue("id");
-        String p = "/api/dalmeto/patterns/" + pattern;
-        int busy = Backend.data("/api/patterns", "{\"styleno\":\"I10-C\",\"self_p\":1,\"status\":1}", token).getIntValue("id");
-        seed("/api/dalmeto/patterns", "{id:" + busy + ",enterprise_id:" + ent + ",styleno:'I10-C',self_p:1}");
+        token = Backend.token(PHONE, "abc123");
+        login(PHONE, "abc123");
+        pattern = Backend.data("/api/patterns", "{\"styleno\":\"I10-A\",\"description\":\"开衫\",\"self_p\":1,"
+                + "\"colors\":[{\"id\":1,\"name\":\"红\"},{\"id\":2,\"name\":\"蓝\"}],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token).getIntValue("id");
+        int unit = Backend.data("/api/user/process_units", "{\"name\":\"I10织厂\",\"type\":1,\"phone\":\"13700010019\"}", token).getIntValue("id");
+        Backend.data("/api/fazhipians", "{\"process_unit_id\":" + unit + ",\"pattern_infos\":[" + pieces("红", 1, 50) + "," + pieces("蓝", 2, 40) + "]}", token);
+        Backend.data("/api/shouzhipians", "{\"process_unit_id\":" + unit + ",\"pattern_infos\":[" + pieces("蓝", 2, 40) + "]}", token);
+        Backend.data("/api/patterns", "{\"styleno\":\"I10-B\",\"description\":\"套头\",\"self_p\":0}", token);
+        Backend.data("/api/patterns", "{\"styleno\":\"I10-C\",\"self_p\":1,\"status\":1}", token);
         int position = Backend.data("/api/user/positions", "{\"name\":\"跟单\",\"permissions\":[\"kuanshikuchakan\"]}", token).getIntValue("id");
         Backend.data("/api/user/sub_accounts", "{\"username\":\"" + SUB + "\",\"password\":\"sub123\",\"name\":\"小李\","
                 + "\"is_active\":1,\"position_ids\":[" + position + "]}", token);
-        seed("/api/dalmeto/patterns", "{id:" + pattern + ",enterprise_id:" + ent + ",styleno:'I10-A',description:'开衫',self_p:1,"
-                + "produce_count:120,sell_count:30,stock_count:40}");
-        seed("/api/dalmeto/patterns", "{id:910002,enterprise_id:" + ent + ",styleno:'I10-B',description:'套头',self_p:0}");
-        seed(p + "/operations", "{enterprise_id:" + ent + ",operate_type:1,relate_id:771,object_name:'I10织厂',operate_num:12,"
-                + "updated_at:'2026-12-01 10:00'}");
-        seed(p + "/produce_stats", "{enterprise_id:" + ent + ",is_jianran:0,produce_count:120,zhiji_count:50,yizhihao_count:40,"
-                + "fengpan_count:10,yifeng_count:8,houzheng_count:6,pattern_produce_infos:[{color_name:'红',producing_count:70,stock_count:40}]}");
-        seed(p + "/process_unit_stats", "{enterprise_id:" + ent + ",type:1,pattern_styleno:'I10-A',"
-                + "process_unit_stats:[{process_unit_id:201,process_unit_name:'I10织厂',amount:50}]}");
-        seed(p + "/stocks", "{enterprise_id:" + ent + ",type:1,process_unit_id:201,wanjie_status:0,process_unit:{id:201,phone:'13700010019'},"
-                + "stocks:[{color_name:'红',amount:50,size_infos:[{size_name:'S',amount:50}]}]}");
-        seed(p + "/stocks", "{enterprise_id:" + ent + ",type:5,stocks:[{color_name:'蓝',amount:40,size_infos:[{size_name:'M',amount:40}]}]}");
-        seed(p + "/sell_client_stats", "{enterprise_id:" + ent + ",range_type:3,sell_client_stats:[{object_name:'I10近客',amount:5}]}");
-        seed(p + "/sell_client_stats", "{enterprise_id:" + ent + ",sell_client_stats:[{object_name:'I10客户',amount:30}]}");
-        seed(p + "/sells", "{enterprise_id:" + ent + ",sells:[{color_name:'黄',amount:30,size_infos:[{size_name:'L',amount:30}]}]}");
+        // Sales: 40 red S and 5 blue M stocked in; 30 red shipped to I10客户 long ago and 4 of them
+        // returned; the 5 blue shipped to I10近客 today.
+        int client = Backend.data("/api/user/clients", "{\"name\":\"I10客户\"}", token).getIntValue("id");
+        int recent = Backend.data("/api/user/clients", "{\"name\":\"I10近客\"}", token).getIntValue("id");
+        Backend.data("/api/rukus", "{\"object_type\":2,\"object_id\":" + client + ",\"pattern_infos\":["
+                + pieces("红", 1, 40) + "," + pieces("蓝", 2, 5) + "]}", token);
+        Backend.data("/api/chukus", "{\"object_type\":2,\"object_id\":" + client + ",\"datet\":\"2020-03-02 10:00\","
+                + "\"pattern_infos\":[" + pieces("红", 1, 30) + "]}", token);
+        Backend.data("/api/tuihuos", "{\"type\":1,\"object_type\":2,\"object_id\":" + client + ",\"datet\":\"2020-03-09 10:00\","
+                + "\"pattern_infos\":[" + pieces("红", 1, 4) + "]}", token);
+        shipped = Backend.data("/api/chukus", "{\"object_type\":2,\"object_id\":" + recent + ",\"pattern_infos\":["
+                + pieces("蓝", 2, 5) + "]}", token).getIntValue("id");
     }
 
-    static void seed(String path, String json) {
-        server.seed(path, JSON.parseObject(json));
+    /** A style line of the colour (id 1 red, 2 blue) in its size of the same id. */
+    static String pieces(String color, int id, int amount) {
+        return "{\"pattern_id\":" + pattern + ",\"color_infos\":[{\"color_id\":" + id + ",\"color_name\":\"" + color + "\",\"amount\":"
+                + amount + ",\"size_infos\":[{\"size_id\":" + id + ",\"amount\":" + amount + "}]}]}";
     }
 
     /** The row showing the text, once the list has it. */
@@ -126,17 +133,16 @@ public class TextileJobsTest {
         return produce(PHONE, "abc123", "I10-A");
     }
 
-    /** The knitting unit's page: produce page, progress, 织机中, the unit's row. */
-    static FactoryActivity factory(String account, String password) throws Exception {
+    /** A knitting unit's page: produce page, progress, 织机中, the unit's row. */
+    static FactoryActivity factory(String account, String password, String unit) throws Exception {
         Screens.click(produce(account, password, "I10-A"), R.id.fly_produce_produce);
         Screens.click(Screens.followNext(), R.id.fly_produce_zhijiing);
-        row(root(Screens.followNext()), "I10织厂").performClick();
+        row(root(Screens.followNext()), unit).performClick();
         return (FactoryActivity) Screens.followNext();
     }
 
     static long finished() {
-        return server.records("/api/dalmeto/wanjie_zhiji").stream()
-                .filter(r -> r.getIntValue("pattern_id") == pattern && r.getIntValue("process_unit_id") == 201).count();
+        return server.records("/api/dalmeto/wanjie_zhiji").stream().filter(r -> r.getIntValue("pattern_id") == pattern).count();
     }
 
     static MaterialDialog dialog() {
@@ -157,7 +163,9 @@ public class TextileJobsTest {
         SearchActivity search = (SearchActivity) Screens.followNext();
         View results = search.findViewById(R.id.ercv_template_search);
         ((EditText) search.findViewById(R.id.et_search)).setText("I10-A");
-        row(results, "I10-A");
+        // Sold: 35 shipped less the 4 returned; in stock: the 45 stocked in less those.
+        assertEquals("销售 31", text(row(results, "I10-A"), R.id.tv_textile_sell));
+        assertEquals("库存 14", text(row(results, "I10-A"), R.id.tv_textile_stock));
         assertEquals(null, find(results, "I10-B"));
         ((EditText) search.findViewById(R.id.et_search)).setText("I10-B");
         Screens.waitFor(() -> find(results, "I10-A") == null);
@@ -169,10 +177,10 @@ public class TextileJobsTest {
     @Test
     public void job77OperationLogOpensTheDocumentAndCloseOutReachesTheServer() throws Exception {
         ProduceActivity produce = produce();
-        row(root(produce), "I10织厂").performClick();
+        row(root(produce), "I10近客").performClick();
         Intent next = Screens.nextStarted();
-        assertEquals(SendDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(771, next.getIntExtra("id", 0));
+        assertEquals(OutlibDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(shipped, next.getIntExtra("id", 0));
         PopupMenu menu = new PopupMenu(produce, produce.findViewById(R.id.img_title_right));
         menu.inflate(R.menu.menu_textile_produce);
         produce.onMenuItemClick(menu.getMenu().findItem(R.id.action_menu_jiecun));
@@ -185,9 +193,10 @@ public class TextileJobsTest {
     public void job78ProgressByStagePerUnitAndStageStock() throws Exception {
         Screens.click(produce(), R.id.fly_produce_produce);
         DetailActivity detail = (DetailActivity) Screens.followNext();
+        // The receipt took the 40 blue off the unit's 90.
         Screens.waitFor(() -> "50".equals(text(root(detail), R.id.tv_produce_zhijiing_count)));
         assertEquals("40", text(root(detail), R.id.tv_produce_zhiji_count));
-        assertEquals("70", text(root(detail), R.id.tv_producing_total));
+        assertEquals("90", text(root(detail), R.id.tv_producing_total));
         Screens.click(detail, R.id.fly_produce_zhijiing);
         WorkingUnitActivity units = (WorkingUnitActivity) Screens.followNext();
         assertEquals("50", text(row(root(units), "I10织厂"), R.id.tv_unit_count));
@@ -198,32 +207,40 @@ public class TextileJobsTest {
 
     @Test
     public void job79UnitStockAndFinishingItsKnittingByHand() throws Exception {
+        int unit = Backend.data("/api/user/process_units", "{\"name\":\"I10二厂\",\"type\":1}", token).getIntValue("id");
+        Backend.data("/api/fazhipians", "{\"process_unit_id\":" + unit + ",\"pattern_infos\":[" + pieces("红", 1, 6) + "]}", token);
         long before = finished();
-        FactoryActivity factory = factory(PHONE, "abc123");
-        assertEquals("50", text(row(root(factory), "红"), R.id.tv_textile_color_count));
+        FactoryActivity factory = factory(PHONE, "abc123", "I10二厂");
+        assertEquals("6", text(row(root(factory), "红"), R.id.tv_textile_color_count));
         Screens.click(factory, R.id.tv_wanjie);
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         Screens.waitFor(() -> finished() == before + 1);
         Screens.waitFor(() -> "手动完结成功".equals(Screens.toast()));
+        // Finished: the unit holds none of the style, and the finish is offered no more.
+        FactoryActivity again = factory(PHONE, "abc123", "I10二厂");
+        assertEquals("织机中0", text(root(again), R.id.tv_factory_type));
+        Screens.waitFor(() -> !again.findViewById(R.id.tv_wanjie).isClickable());
     }
 
     @Test
     public void job80SalesByClientAndByColour() throws Exception {
         Screens.click(produce(), R.id.fly_produce_sell);
         SellActivity sell = (SellActivity) Screens.followNext();
-        assertEquals("30", text(row(root(sell), "I10客户"), R.id.tv_client_address));
-        assertEquals("30", text(row(root(sell), "黄"), R.id.tv_textile_color_count));
-        // The period picker: 3 days.
+        // 30 shipped, 4 returned.
+        assertEquals("26", text(row(root(sell), "I10客户"), R.id.tv_client_address));
+        assertEquals("26", text(row(root(sell), "红"), R.id.tv_textile_color_count));
+        // The period picker: 3 days, today's shipment only.
         Screens.click(sell, R.id.tv_search_content);
         wheel(root(sell)).setValue(1);
         assertTrue(submitPicker(sell));
+        Screens.waitFor(() -> find(root(sell), "I10客户") == null);
         assertEquals("5", text(row(root(sell), "I10近客"), R.id.tv_client_address));
     }
 
     @Test
     public void subAccountWithoutTheFinishPermissionGetsTheWarning() throws Exception {
         long before = finished();
-        FactoryActivity factory = factory(SUB, "sub123");
+        FactoryActivity factory = factory(SUB, "sub123", "I10织厂");
         Screens.click(factory, R.id.tv_wanjie);
         Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof MaterialDialog) || !ShadowDialog.getLatestDialog().isShowing());
