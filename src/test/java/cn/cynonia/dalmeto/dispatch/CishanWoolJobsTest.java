@@ -62,7 +62,8 @@ public class CishanWoolJobsTest {
     }
 
     @Test
-    public void recordsADefectiveGarment() throws Exception {
+    public void recordsADefectiveGarmentAndPrintsTheSlip() throws Exception {
+        printer();
         Activity list = tile(PHONE, R.id.fly_se_shirt_manage);
         Screens.click(list, R.id.img_title_right);
         Activity send = Screens.followNext();
@@ -80,6 +81,11 @@ public class CishanWoolJobsTest {
         assertEquals("织片外机", cishan.getString("procedure_name"));
         assertEquals(3, cishan.getIntValue("total_amount"));
         assertEquals("破洞", cishan.getString("reason"));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Activity print = Screens.followNext();
+        String printed = printedAfter(() -> Screens.click(print, R.id.tv_send_zhipian_print));
+        assertTrue(printed, printed.contains("次衫单") && printed.contains("工序：织片外机") && printed.contains("I6E-001")
+                && printed.contains("M码          3件") && printed.contains("破洞") && printed.contains(cishan.getString("number")));
     }
 
     @Test

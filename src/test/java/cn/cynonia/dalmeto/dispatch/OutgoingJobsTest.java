@@ -128,10 +128,9 @@ public class OutgoingJobsTest {
         assertEquals(1, doc.getIntValue("fantang"));
         assertEquals(9, doc.getBigDecimal("total_price").intValue());
         assertEquals(6, doc.getJSONArray("pattern_infos").getJSONObject(0).getIntValue("total_amount"));
-        // Printing opens the print settings screen (its printing is not written in the app).
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(Screens.followNext() instanceof cn.cynonia.dalmeto.dispatch.tangyi.send.print.PrintActivity);
+        String printed = print(iron);
+        assertTrue(printed, printed.contains("烫衣单") && printed.contains("烫衣师傅：I6D烫师傅") && printed.contains("S码    6件")
+                && printed.contains("1.5元/件") && printed.contains("单号：" + doc.getString("number")));
     }
 
     /** The forms refuse a missing unit, a missing target size and a size changed into itself; nothing reaches the server. */

@@ -17,6 +17,7 @@ import cc.dradebex.foundation.view.CustomToast;
 
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
+import cn.cynonia.dalmeto.data.bean.DispatchCishanBean;
 import cn.cynonia.dalmeto.data.bean.DispatchColorInfoBean;
 import cn.cynonia.dalmeto.data.bean.PatternInfosBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
@@ -370,7 +371,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
     }
 
     @Override
-    public void refreshSendCishan() {
+    public void refreshSendCishan(final DispatchCishanBean cishanBean) {
         // The dialog cannot be dismissed by touching outside. Confirm opens the print screen, and
         // cancel closes this screen.
         new MaterialDialog.Builder(this)
@@ -383,7 +384,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        ARouter.getInstance().build("/shell/cishan-send-print").navigation();
+                        ARouter.getInstance().build("/shell/cishan-send-print").withObject("bean", cishanBean).navigation();
                     }
                 }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override

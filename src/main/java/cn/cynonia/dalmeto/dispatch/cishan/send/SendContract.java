@@ -2,6 +2,7 @@ package cn.cynonia.dalmeto.dispatch.cishan.send;
 
 import cc.dradebex.foundation.architecture.BaseContract;
 
+import cn.cynonia.dalmeto.data.bean.DispatchCishanBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
 
@@ -19,7 +20,7 @@ public interface SendContract extends BaseContract {
         /**
          * Called only after a send succeeds.
          */
-        void refreshSendCishan();
+        void refreshSendCishan(DispatchCishanBean cishanBean);
 
         void refreshPattern(TemplateBean.RowsBean pattern);
     }

@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
+import cn.cynonia.dalmeto.data.bean.DispatchCishanBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
 
@@ -45,7 +46,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     public void sendCishan(String mOrderNumber, String mZhipianTemplateId, String id, String colorName, String sizeName, int amount, String mSortType, String adminId, String orderItemId, int patternFlag, List colorInfoBeans) {
         // Both callbacks dismiss the loading indicator, so it never outlives the request.
         view.showLoading("");
-        taskRepository.sendCishan(mOrderNumber, mZhipianTemplateId, id, colorName, sizeName, amount, mSortType, adminId, orderItemId, patternFlag, colorInfoBeans, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.sendCishan(mOrderNumber, mZhipianTemplateId, id, colorName, sizeName, amount, mSortType, adminId, orderItemId, patternFlag, colorInfoBeans, new CallBackProxy<CustomBaseResult<DispatchCishanBean>, DispatchCishanBean>(new NormalCallBack<DispatchCishanBean>() {
             @Override
             public void onError(ApiException ex) {
                 // On failure, refreshSendCishan is not called, so the screen stays as it was.
@@ -53,9 +54,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
             }
 
             @Override
-            public void onSuccess(ProcessUnitsBean data) {
+            public void onSuccess(DispatchCishanBean data) {
                 view.dismissLoading();
-                view.refreshSendCishan();
+                view.refreshSendCishan(data);
             }
         }) {
         });

@@ -25,6 +25,7 @@ import cc.dradebex.foundation.view.CustomToast;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.DispatchColorInfoBean;
+import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.PatternInfosBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
@@ -378,7 +379,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
     }
 
     @Override
-    public void refreshSendTangyi() {
+    public void refreshSendTangyi(final DispatchPatternBean tangyiBean) {
         // Only the negative button resets the form. Choosing print leaves every field as it was.
         new MaterialDialog.Builder(this)
                 .positiveText(R.string.ensure)
@@ -390,7 +391,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        ARouter.getInstance().build("/shell/tangyi-send-print").navigation();
+                        ARouter.getInstance().build("/shell/tangyi-send-print").withObject("bean", tangyiBean).navigation();
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {

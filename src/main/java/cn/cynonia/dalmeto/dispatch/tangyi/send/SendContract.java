@@ -2,6 +2,7 @@ package cn.cynonia.dalmeto.dispatch.tangyi.send;
 
 import cc.dradebex.foundation.architecture.BaseContract;
 
+import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
 
@@ -14,7 +15,7 @@ public interface SendContract extends BaseContract {
 	interface View extends BaseContract.View {
 		void refreshUnit(List<ProcessUnitsBean.RowsBean> units);
 
-		void refreshSendTangyi();
+		void refreshSendTangyi(DispatchPatternBean tangyiBean);
 
 		void refreshPattern(TemplateBean.RowsBean rowsBean);
 	}

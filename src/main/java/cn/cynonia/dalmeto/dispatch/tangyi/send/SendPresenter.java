@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
+import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
 
@@ -51,8 +52,8 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
 	public void sendTangyi(int fromTeamId,int templateId,String templateCode, List sizeInfos,String partId, String remark) {
 		// Both callbacks below dismiss this loading indicator, on success and on error alike.
 		view.showLoading("");
-		taskRepository.sendTangyi(fromTeamId,templateId, templateCode, sizeInfos,partId, remark, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>
-				(new NormalCallBack<ProcessUnitsBean>() {
+		taskRepository.sendTangyi(fromTeamId,templateId, templateCode, sizeInfos,partId, remark, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>
+				(new NormalCallBack<DispatchPatternBean>() {
 
 					@Override
 					public void onError(ApiException e) {
@@ -60,9 +61,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
 					}
 
 					@Override
-					public void onSuccess(ProcessUnitsBean bean) {
+					public void onSuccess(DispatchPatternBean bean) {
 						view.dismissLoading();
-						view.refreshSendTangyi();
+						view.refreshSendTangyi(bean);
 					}
 				}){});
 	}

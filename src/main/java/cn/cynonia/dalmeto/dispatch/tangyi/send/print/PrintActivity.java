@@ -6,14 +6,24 @@ import android.view.View;
 
 import cc.dradebex.foundation.architecture.BaseActivity;
 import cc.dradebex.foundation.clickevent.SingleClick;
+import cc.dradebex.foundation.util.SpUtils;
+import cc.dradebex.foundation.util.StringUtil;
+import cc.dradebex.foundation.view.CustomToast;
 
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
+import cn.cynonia.dalmeto.data.bean.DispatchColorInfoBean;
+import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
+import cn.cynonia.dalmeto.data.bean.PatternInfosBean;
+import cn.cynonia.dalmeto.data.bean.TemplateSizeBean;
 import cn.cynonia.dalmeto.databinding.ActSendZhipianPrintBinding;
+import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lvrenyang.io.Pos;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,6 +33,12 @@ import org.jetbrains.annotations.Nullable;
  */
 @Route(path = "/shell/tangyi-send-print")
 public class PrintActivity extends BaseActivity implements PrintContract.View {
+    /**
+     * The saved ironing document, filled by ARouter.inject from the "bean" extra the send screen
+     * hands over.
+     */
+    @Autowired
+    DispatchPatternBean bean;
     private PrintPresenter printPresenter;
     private ActSendZhipianPrintBinding printBinding;
 
@@ -30,6 +46,10 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
      * Copy count starts at one and the minus button never takes it below one.
      */
     private int printCount = 1;
+    /**
+     * Piece-work is paid like a receipt, so prices print as the receiving-order setting says.
+     */
+    private boolean printPrice;
 
 
     @Override
@@ -53,7 +73,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
     @Override
     @SingleClick
     public void onClick(@NotNull View v) {
-        // The base class gets the click first, then the count buttons are handled here.
+        // The base class gets the click first, then the count and print buttons are handled here.
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_send_zhipian_print_count_plus:
@@ -69,11 +89,91 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                 printCount--;
                 printBinding.tvSendZhipianPrintCount.setText(printCount + "");
                 break;
+            case R.id.tv_send_zhipian_print:
+                // Without a connected printer the user is warned and sent to connect one.
+                if (!DalmetoApp.printerConnectStatus()) {
+                    CustomToast.showTopWarning("请先配置蓝牙打印机");
+                    ARouter.getInstance().build("/shell/connect-printer").navigation();
+                    return;
+                }
+                final Pos pos = new Pos();
+                pos.Set(DalmetoApp.getPrintBt());
+                // Printing runs on the app's print executor, not the click thread.
+                DalmetoApp.getPrintEs().submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        printTicket(pos, printCount);
+                    }
+                });
+                break;
             default:
                 break;
         }
     }
 
     private void printSetting() {
+        // With no stored value the default of 1 applies, so prices are printed.
+        printPrice = SpUtils.getValue("print_setting", "receiving_order_print_price", 1) == 1;
+    }
+
+    /**
+     * Prints count copies of the ironing slip, stopping once the printer IO is closed.
+     */
+    final boolean printTicket(Pos pos, int count) {
+        for (int i = 0; i < count; i++) {
+            if (!pos.GetIO().IsOpened()) {
+                break;
+            }
+            pos.POS_FeedLine();
+            pos.POS_S_Align(1);
+            if (printBinding.swPrintOutName.isChecked()) {
+                pos.POS_S_TextOut(SpUtils.getDefaultSpValue("enterprise_name", "") + "\r\n", 0, 0, 1, 0, 0);
+            }
+            pos.POS_S_TextOut("烫衣单\r\n\r\n", 0, 0, 1, 0, 0);
+            if (printBinding.swPrintOutProductAddress.isChecked()) {
+                pos.POS_S_Align(0);
+                pos.POS_S_TextOut("地址：" + SpUtils.getDefaultSpValue("enterprise_address", "") + "\r\n", 0, 0, 0, 0, 0);
+            }
+            if (printBinding.swPrintOutProductContract.isChecked()) {
+                pos.POS_S_Align(0);
+                pos.POS_S_TextOut("电话：" + SpUtils.getDefaultSpValue("contact_phone") + "            联系人：" + SpUtils.getDefaultSpValue("contact_man") + "\r\n", 0, 0, 0, 0, 0);
+            }
+            pos.POS_S_Align(0);
+            pos.POS_S_TextOut("_______________________________________________\r\n\r\n", 0, 0, 0, 0, 0);
+            pos.POS_S_TextOut("烫衣师傅：" + bean.process_unit_name + "\r\n", 0, 0, 0, 0, 0);
+            pos.POS_S_TextOut("日期：" + bean.datet + "\r\n", 0, 0, 0, 0, 0);
+            pos.POS_S_TextOut("单号：" + bean.number + "\r\n", 0, 0, 0, 0, 0);
+            pos.POS_S_TextOut("_______________________________________________\r\n\r\n", 0, 0, 0, 0, 0);
+            for (PatternInfosBean patternInfo : bean.pattern_infos) {
+                pos.POS_S_TextOut("款号：" + patternInfo.pattern_styleno + "\r\n", 0, 0, 0, 0, 0);
+                pos.POS_S_TextOut("描述：" + patternInfo.pattern_desc + "\r\n", 0, 0, 0, 0, 0);
+                pos.POS_S_TextOut("颜色    尺码    数量\r\n", 0, 0, 0, 0, 0);
+                for (DispatchColorInfoBean colorInfo : patternInfo.color_infos) {
+                    // The colour name goes only on its first printed row; zero amounts get none.
+                    String colorName = colorInfo.color_name;
+                    for (TemplateSizeBean.SizeOptionsBean sizeInfo : colorInfo.size_infos) {
+                        if (sizeInfo.amount == 0) continue;
+                        pos.POS_S_TextOut((StringUtil.isEmpty(colorName) ? "     " : colorName) + "    " + sizeInfo.size_name + "码    " + sizeInfo.amount + "件\r\n", 0, 0, 0, 0, 0);
+                        colorName = "";
+                    }
+                }
+                pos.POS_S_TextOut("_______________________________________________\r\n", 0, 0, 0, 0, 0);
+                pos.POS_S_TextOut("合计          " + patternInfo.total_amount + "件  " + (printPrice ? patternInfo.price + "元/件  " + patternInfo.total_price + "元" : "") + "\r\n\r\n", 0, 0, 0, 0, 0);
+            }
+            if (printPrice) {
+                pos.POS_S_TextOut("总计：" + bean.total_price + "元\r\n", 0, 0, 0, 0, 0);
+            }
+            pos.POS_S_TextOut("*备注：" + (StringUtil.isEmpty(bean.note) ? "" : bean.note) + "\r\n\r\n", 0, 0, 0, 0, 0);
+            pos.POS_S_TextOut("操作员：" + bean.operator_name + "     签名：\r\n\r\n", 0, 0, 0, 0, 0);
+            pos.POS_S_Align(1);
+            // Defaults to 1, so the link line prints unless the setting was stored as another value.
+            if (SpUtils.getValue("print_setting", "print_qrcode", 1) == 1) {
+                pos.POS_S_TextOut("\r\n\r\n", 0, 0, 0, 0, 0);
+                pos.POS_S_TextOut("http://www.vendor.example\r\n", 0, 0, 0, 0, 0);
+            }
+            pos.POS_S_TextOut("云织讯——毛织厂解决方案\n\r\n\r\n", 0, 0, 0, 0, 0);
+            pos.POS_FeedLine();
+        }
+        return pos.POS_TicketSucceed(0, 1000);
     }
 }
