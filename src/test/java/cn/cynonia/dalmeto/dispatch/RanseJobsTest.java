@@ -48,7 +48,7 @@ public class RanseJobsTest {
     private static final String PHONE = "13700006030";
     private static StubServer server;
 
-    /** A main account with a dye house and a garment-dyed style in two colours and two sizes. */
+    /** A main account with a dye house and a garment-dyed style in two colours and two sizes, knitted in white. */
     @BeforeClass
     public static void account() throws Exception {
         server = Backend.start();
@@ -59,7 +59,8 @@ public class RanseJobsTest {
         Backend.data("/api/user/process_units", "{\"name\":\"I6C染厂\",\"type\":5}", token);
         Backend.data("/api/patterns", "{\"styleno\":\"I6C-001\",\"description\":\"圆领衫\",\"is_jianran\":1,"
                 + "\"pics\":[\"" + server.baseUrl() + "/files/i6c.png\"],\"colors\":[{\"id\":61,\"name\":\"红\"},"
-                + "{\"id\":62,\"name\":\"蓝\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token);
+                + "{\"id\":62,\"name\":\"蓝\"}],\"wool_colors\":[{\"id\":60,\"name\":\"白坯\"}],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token);
     }
 
     @Test
