@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -110,8 +111,9 @@ public class OutgoingJobsTest {
     @Test
     public void job28MovesAQuantityFromOneSizeToAnother() throws Exception {
         Activity modify = tile(R.id.fly_houzheng_gaima);
-        chooseStyle(modify, R.id.et_send_outgoing_template);
-        // The sizes show the stock that the stock-in and the shipment left.
+        // The picker and the sizes show the stock that the stock-in (30) and the shipment (4) left.
+        View row = chooseStyle(modify, R.id.et_send_outgoing_template);
+        assertEquals("26件", ((TextView) row.findViewById(R.id.tv_template_count)).getText().toString());
         pick(modify, R.id.et_send_outgoing_color, "蓝");
         pick(modify, R.id.et_send_outgoing_size, "S码(8)");
         pick(modify, R.id.et_send_outgoing_modify_size, "M码(5)");
@@ -193,8 +195,8 @@ public class OutgoingJobsTest {
         Screens.waitFor(() -> root.findViewById(android.R.id.button1) == null);
     }
 
-    /** Adds the style through the style picker screen. */
-    private static void chooseStyle(Activity screen, int add) {
+    /** Adds the style through the style picker screen; its row there. */
+    private static View chooseStyle(Activity screen, int add) {
         Screens.click(screen, add);
         Intent[] next = new Intent[1];
         Screens.waitFor(() -> (next[0] = Screens.nextStarted()) != null);
@@ -210,6 +212,7 @@ public class OutgoingJobsTest {
             Screens.click(chooser, R.id.tv_title_right);
         }
         shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        return row;
     }
 
     /** Types into the n-th field with this id once it shows, focused first as a user's tap would. */
