@@ -63,6 +63,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -78,7 +79,7 @@ import static stubserver.StubServer.obj;
 
 final class Stocks {
     static final String[] STAGES = {"zhiji", "yizhihao", "fengpan", "yifeng", "ranse", "yiranse", "houzheng", "stock"};
-    private static final Set<String> AT_UNIT = new HashSet<>(java.util.Arrays.asList("zhiji", "fengpan", "ranse", "houzheng"));
+    private static final Set<String> AT_UNIT = new HashSet<>(Arrays.asList("zhiji", "fengpan", "ranse", "houzheng"));
     static final String WANJIE = "/api/dalmeto/wanjie_zhiji";
 
     private final JSONObject pattern;
@@ -116,7 +117,7 @@ final class Stocks {
         return books(s, r, -1);
     }
 
-    /** The caller's documents in the order they were made, each with its collection (without "/api/"). */
+    /** The books of the caller's styles (only: that style, -1: all), from its documents in the order they were made. */
     private static Map<Integer, Stocks> books(StubServer s, StubServer.Req r, int only) {
         List<Object[]> events = new ArrayList<>();
         for (String d : Business.DOCS) {
