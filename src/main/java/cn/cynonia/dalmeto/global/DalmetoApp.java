@@ -38,6 +38,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.igexin.sdk.PushManager;
 import com.lvrenyang.io.BTPrinting;
 
 import java.util.concurrent.ExecutorService;
@@ -110,6 +111,8 @@ public class DalmetoApp extends BaseApplication {
         if (handler == null) {
             handler = new DemoHandler();
         }
+        // 启动推送服务：client id 和透传消息由 service.PushIntentService 接收
+        PushManager.getInstance().initialize(this);
         BGAImage.setImageLoader(new BGAGlideImageLoader490());
 
         // 自定义全局异常捕获

@@ -3,7 +3,6 @@ package cn.cynonia.dalmeto.message;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.Message;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,21 +14,23 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.igexin.sdk.PushManager;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import cc.dradebex.foundation.util.SpUtils;
 import cn.cynonia.dalmeto.Backend;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.Screens;
-import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.cynonia.dalmeto.message.all.AllMessageActivity;
 import cn.cynonia.dalmeto.template.detail.TemplateDetailActivity;
 import stubserver.StubServer;
@@ -165,6 +166,13 @@ public class MessageJobsTest {
         assertEquals("好友请求", ((MaterialDialog) dialog).getTitleView().getText().toString());
         // The broadcast for the message centre reloads its summaries.
         Screens.waitFor(() -> text(all, R.id.tv_friend_message_description).equals("纱线厂请求加为好友"));
+        // With the friend list open, 门店's request and its push reload the list (newest first).
+        Screens.click(all, R.id.fly_friend_message);
+        Activity friends = Screens.followNext();
+        assertEquals("纱线厂", text(row(friends, R.id.ercv_friend_message, R.id.tv_friend_name), R.id.tv_friend_name));
+        Backend.data("/api/user/friend_accounts/" + me + "/request", "{}", Backend.token("13900000516", "123456"));
+        push("{\"message_type\":3,\"title\":\"好友请求\",\"text\":\"门店请求加为好友\"}");
+        Screens.waitFor(() -> text(row(friends, R.id.ercv_friend_message, R.id.tv_friend_name), R.id.tv_friend_name).equals("门店"));
 
         push("{\"message_type\":5,\"title\":\"下线通知\",\"text\":\"账号在别处登录\"}");
         assertEquals("", SpUtils.getDefaultSpValue("token", "x"));
@@ -225,11 +233,8 @@ public class MessageJobsTest {
     }
 
     private static void push(String json) {
-        Message message = Message.obtain();
-        message.what = 0;
-        message.obj = json;
-        DalmetoApp.sendMessage(message);
-        shadowOf(Looper.getMainLooper()).idle();
+        PushManager.getInstance().transmit(RuntimeEnvironment.getApplication(), json.getBytes(StandardCharsets.UTF_8));
+        Screens.runStartedServices();
     }
 
     private static String text(Activity screen, int id) {

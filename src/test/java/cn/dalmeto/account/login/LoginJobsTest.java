@@ -5,11 +5,13 @@ import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.igexin.sdk.PushManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -50,6 +52,7 @@ public class LoginJobsTest {
 
     @Test
     public void mainAccountLogsInAndReachesHomeWithItsTabs() {
+        Screens.runStartedServices();
         Activity login = openLogin();
         type(login, PHONE, "abc123");
         Screens.click(login, R.id.cb_privacy);
@@ -59,6 +62,10 @@ public class LoginJobsTest {
         // The home screen fetched the OSS settings with the new token; the login kept the contact phone.
         Screens.waitFor(() -> server.baseUrl().replace("127.0.0.1", "localhost").equals(SpUtils.getDefaultSpValue(Constants.OSS_CONFIG_ENDPOINT, "")));
         Screens.waitFor(() -> PHONE.equals(SpUtils.getDefaultSpValue("contact_phone", "")));
+        // The push service's client id, handed over at the app's start, went out with the login.
+        String clientId = PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication());
+        assertEquals(clientId, server.records("accounts").stream().filter(a -> PHONE.equals(a.getString("phone")))
+                .findFirst().get().getString("client_id"));
     }
 
     @Test
