@@ -296,6 +296,8 @@ public class TemplateJobsTest {
         tap(colors.getChildAt(0), R.id.et_wool_color_name, "米白");
         done(modify, ratio);
         Activity type = open(modify, R.id.fly_modify_ranse_wool_type);
+        // The list's own load replaces its rows: add only after it has arrived.
+        Screens.settle();
         Screens.click(type, R.id.fly_add_ranse_wool);
         RecyclerView types = type.findViewById(R.id.rcv_template_ranse_wool_type);
         Screens.waitFor(() -> types.getChildCount() > 0);
