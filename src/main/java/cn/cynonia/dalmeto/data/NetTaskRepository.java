@@ -1660,12 +1660,16 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void getPreSettlementWools(int processUnitId, int objectId, String startDate, String endDate, int page, CallBackProxy proxy) {
-        NetTask.get("/api/settlement/pre_wool_info")
+        GetRequest getRequest = NetTask.get("/api/settlement/pre_wool_info")
                 .params("process_unit_id", "" + processUnitId)
                 .params("pattern_id", "" + objectId)
                 .params("page", "" + page)
-                .params("page_size", "15")
-                .execute(proxy);
+                .params("page_size", "15");
+        if (StringUtil.isNotEmpty(startDate))
+            getRequest.params("start_date", startDate);
+        if (StringUtil.isNotEmpty(endDate))
+            getRequest.params("end_date", endDate);
+        getRequest.execute(proxy);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package cn.cynonia.dalmeto.mine;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -135,15 +138,21 @@ public class SettlementJobsTest {
         post("shouzhipians", "\"process_unit_id\":" + knitter, line(yarnStyle, 20, ",\"weight\":\"8.5\""));
         Backend.data("/api/huimaos", "{\"process_unit_id\":" + knitter + ",\"datet\":\"" + TODAY + " 10:00:00\",\"pattern_id\":" + yarnStyle
                 + ",\"wool_infos\":[{\"wool_id\":1,\"wool_name\":\"羊毛\",\"weight\":\"1\"}]}", token);
+        // Yarn sent before the picked range: left out of the balance.
+        Backend.data("/api/fazhipians", "{\"process_unit_id\":" + knitter + ",\"datet\":\"2020-01-02 09:00:00\",\"pattern_infos\":["
+                + line(yarnStyle, 5, ",\"wool_infos\":[{\"wool_id\":1,\"wool_name\":\"羊毛\",\"real_weight\":\"3\"}]") + "]}", token);
         Activity wools = mine(R.id.fly_wool);
         Screens.waitFor(() -> { Screens.click(wools, R.id.et_input_wools_unit); return submitPicker(wools); });
+        date(wools, R.id.et_input_wools_start_date);
+        date(wools, R.id.et_input_wools_end_date);
         pick(wools, R.id.et_input_wools_template, "I13-002", 0);
         // The return lowers the owed yarn (1.5kg without it).
         Screens.waitFor(() -> find(wools.getWindow().getDecorView(), "欠毛重量 0.5kg") != null);
         Screens.click(wools, R.id.tv_input_wools_complete);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         String printed = printed(() -> ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick());
-        assertTrue(printed, printed.contains("织片毛料结算单") && printed.contains("I13织机") && printed.contains("羊毛：6kg"));
+        assertTrue(printed, printed.contains("织片毛料结算单") && printed.contains("I13织机") && printed.contains("羊毛：6kg")
+                && printed.contains("生产日期范围：" + TODAY + "-" + TODAY));
         JSONObject settled = server.records("/api/settlement/wools").stream().filter(w -> w.getIntValue("pattern_id") == yarnStyle).findFirst().get();
         assertEquals("10", settled.getString("send_weight"));
     }
@@ -195,6 +204,56 @@ public class SettlementJobsTest {
                 + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[" + stockIn.get("id") + "],\"tuihuo_ids\":[]}", token).getString("number");
         String printed = reprint(R.id.fly_storage_settlement, number, stockIn.getString("number"));
         assertTrue(printed, printed.contains(number) && printed.contains("I13-001    18件"));
+    }
+
+    /** Rules: in each settlement history a search with no match shows no rows. */
+    @Test
+    public void historySearchWithNoMatchShowsNoRows() throws Exception {
+        String unit = "\"process_unit_id\":" + knitter2, object = "\"object_id\":" + client2 + ",\"object_type\":2";
+        String[] kinds = {"salaries", "wools", "chukus", "rukus"};
+        String[] fields = {unit + ",\"process_unit_type\":1", unit + ",\"pattern_id\":" + style, object, object};
+        int[] tiles = {R.id.fly_wage, R.id.fly_wool, R.id.fly_client_bill, R.id.fly_storage_settlement};
+        for (int k = 0; k < kinds.length; k++) {
+            String number = Backend.data("/api/settlement/" + kinds[k], "{" + fields[k] + ",\"start_date\":\"" + TODAY
+                    + "\",\"end_date\":\"" + TODAY + "\"}", token).getString("number");
+            Screens.click(mine(tiles[k]), R.id.tv_title_right);
+            Activity history = Screens.followNext();
+            Screens.waitFor(() -> find(history.getWindow().getDecorView(), number) != null);
+            Screens.click(history, R.id.img_title_right);
+            ((EditText) history.findViewById(R.id.et_search)).setText("I13-无此单");
+            Screens.waitFor(() -> history.findViewById(R.id.empty_view).isShown());
+        }
+    }
+
+    /** Rules: a ticked return after an unticked row is settled and totalled with the ticked document. */
+    @Test
+    public void settlesTickedRowsPastAnUntickedOne() throws Exception {
+        int third = Backend.data("/api/user/clients", "{\"name\":\"I13三号客户\",\"realname\":\"赵\",\"phone\":\"13700013013\"}", token).getIntValue("id");
+        String object = "\"object_id\":" + third + ",\"object_type\":2";
+        // Client settlement (shipments, customer returns), stock-in settlement (stock-ins, production returns).
+        String[] kinds = {"chukus", "rukus"};
+        int[] tiles = {R.id.fly_client_bill, R.id.fly_storage_settlement};
+        for (int k = 0; k < kinds.length; k++) {
+            // Newest first: the ticked document, the unticked one, then the return (rows told apart by their prices).
+            post(kinds[k], object, line(style, 5, ""));
+            JSONObject ticked = post(kinds[k], object, line(style, 30, ""));
+            JSONObject back = post("tuihuos", object + ",\"type\":" + (k + 1), line(style, 4, ""));
+            Activity screen = mine(tiles[k]);
+            pick(screen, R.id.et_input_client, "I13三号客户", 0);
+            RecyclerView list = screen.findViewById(R.id.rcv_choice_invoices);
+            for (String price : new String[]{"¥ 30.00", "¥ -4.00"}) {
+                // The user scrolls the list to the row and ticks it.
+                Screens.waitFor(() -> { list.scrollToPosition(price.contains("-") ? 2 : 0); return find(list, price) != null; });
+                rowOf(find(list, price)).findViewById(R.id.cb_choice_invoices).performClick();
+            }
+            Dialog before = ShadowDialog.getLatestDialog();
+            Screens.click(screen, R.id.tv_input_client_complete);
+            Screens.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+            JSONObject settled = mine("/api/settlement/" + kinds[k], ticked.getIntValue("id"));
+            assertEquals(Arrays.asList(back.getIntValue("id")), settled.getJSONArray("tuihuo_ids").toJavaList(Integer.class));
+            assertEquals(26, settled.getIntValue("total_amount"));
+            assertEquals("26.00", settled.getString("total_price"));
+        }
     }
 
     /** Rules: each form names the first missing choice instead of sending. */

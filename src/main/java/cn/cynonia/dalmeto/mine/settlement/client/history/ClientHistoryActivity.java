@@ -178,8 +178,9 @@ public class ClientHistoryActivity extends BaseActivity implements ClientHistory
             if (page == 1) data.clear();
             data.addAll(clientHistoryBeans);
         } else {
-            // An empty page after earlier data swaps the loading footer for a "no more" footer and
-            // clears the loading guard.
+            // An empty page 1 empties the list. An empty later page after earlier data swaps the
+            // loading footer for a "no more" footer and clears the loading guard.
+            if (page == 1) data.clear();
             if (data.size() > 0) {
                 adapter.removeFooter();
                 View footerView = LayoutInflater.from(ClientHistoryActivity.this).inflate(R.layout.item_recycler_footer_no_more, historyBinding.ercvClient, false);

@@ -448,7 +448,7 @@ public class ClientActivity extends BaseActivity implements ClientContract.View,
                     List<Integer> tuihuoIds = new ArrayList<>();
                     // Checked positions are split by type: return rows go to tuihuoIds and invoice
                     // rows go to settlementIds.
-                    for (int i = 0; i < clientActivity.invoicesAdapter.getmCheckStates().size(); i++) {
+                    for (int i = 0; i < clientActivity.invoices.size(); i++) {
                         // 判断是否选择
                         if (clientActivity.invoicesAdapter.getmCheckStates().get(i)) {
                             if (clientActivity.invoicesAdapter.isTuihuoById(clientActivity.invoicesAdapter.getItemByIndex(i).id)) {
@@ -483,9 +483,8 @@ public class ClientActivity extends BaseActivity implements ClientContract.View,
         totalPrice = "0.00";
         totalAmount = 0;
 
-        // Keys are taken to be contiguous positions 0..size-1. A key at or above size() is never
-        // visited.
-        for (int i = 0; i < mCheckStates.size(); i++) {
+        // Keys are row positions; a row never ticked has no key and counts as unticked.
+        for (int i = 0; i < invoices.size(); i++) {
             if (mCheckStates.get(i)) {
                 totalPrice = "" + BigDecimalUtil.add4StrResult(totalPrice, invoices.get(i).total_price);
                 if (invoicesAdapter.isTuihuoById(invoicesAdapter.getItemByIndex(i).id)) {

@@ -177,7 +177,7 @@ public class RukuHistoryActivity extends BaseActivity implements RukuHistoryCont
     @Override
     public void rukuSettlementHistorySuccess(List<RukuHistoryBean.RowsBean> rowsBeanList) {
         historyBinding.srlWage.setRefreshing(false);
-        // A null or empty result counts as no more data.
+        // A null or empty page 1 empties the list; a null or empty later page counts as no more data.
         if (rowsBeanList != null && rowsBeanList.size() > 0) {
             if (page == 1) {  //刷新情况
                 data.clear();
@@ -186,6 +186,7 @@ public class RukuHistoryActivity extends BaseActivity implements RukuHistoryCont
         } else {  //无数据
             // With rows already shown, the loading footer is swapped for a "no more" footer; with
             // no rows the empty view stays.
+            if (page == 1) data.clear();
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, historyBinding.srlWage, false));

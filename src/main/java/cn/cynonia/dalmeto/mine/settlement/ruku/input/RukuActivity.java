@@ -486,7 +486,7 @@ public class RukuActivity extends BaseActivity implements RukuContract.View,
         // a 2-piece return gives 8 pieces, and the return's negative price lowers the amount.
         totalPrice = "0.00";
         totalAmount = 0;
-        for (int i = 0; i < checkedStates.size(); i++) {
+        for (int i = 0; i < invoices.size(); i++) {
             if (checkedStates.get(i)) {
                 totalPrice = "" + BigDecimalUtil.add4StrResult(totalPrice, invoices.get(i).total_price);
                 if (!invoices.get(i).is_tuihuo) {

@@ -152,8 +152,9 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
 
 
     /**
-     * Page 1 replaces the rows and later pages append. A null or empty result with rows already
-     * shown swaps in the "no more" footer and clears the loading flag.
+     * Page 1 replaces the rows and later pages append. A null or empty page 1 empties the list; a
+     * null or empty later page with rows already shown swaps in the "no more" footer and clears
+     * the loading flag.
      */
     @Override
     public void salariesSettlementHistorySuccess(List<SalariesHistoryBean.RowsBean> historyBean) {
@@ -164,6 +165,7 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
             }
             data.addAll(historyBean);
         } else {
+            if (page == 1) data.clear();
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, historyBinding.ercvWage, false));

@@ -186,13 +186,15 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
     public void woolsSettlementHistorySuccess(List<WoolsSettlementHistoryBean.RowsBean> rows) {
         historyBinding.srlWools.setRefreshing(false);
         // Non-empty rows replace the list when page is 1 and are appended otherwise. Empty or null
-        // rows with data already shown switch the footer to "no more". Empty rows with no data
-        // leave the list empty, so the empty view shows.
+        // rows on page 1 empty the list, so the empty view shows; on a later page with data already
+        // shown they switch the footer to "no more".
         if (rows != null && rows.size() > 0) {
             if (page == 1) {
                 data.clear();
             }
             data.addAll(rows);
+        } else if (page == 1) {
+            data.clear();
         } else if (data.size() > 0) {
             adapter.removeFooter();
             adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, historyBinding.ercvWools, false));

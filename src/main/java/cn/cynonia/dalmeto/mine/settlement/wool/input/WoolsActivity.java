@@ -292,6 +292,12 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
                     zhijiPw.show();
                 }
                 break;
+            case R.id.et_input_wools_start_date: //开始日期
+                if (startDatePw != null) startDatePw.show();
+                break;
+            case R.id.et_input_wools_end_date: //结束日期
+                if (endDatePw != null) endDatePw.show();
+                break;
             case R.id.et_input_wools_template:
                 // The template screen lists styles for one unit, so a unit is required first.
                 if (processUnitId == -1) { //未选择织片外机
