@@ -84,11 +84,12 @@ final class Business {
             s.route("DELETE", c + "/{id}", false, r -> remove(s, r, c));
         }
         s.route("GET", UNITS, false, r -> {
-            // Each unit answers the styles now at it (zhiji_infos), none unless a record holds them.
+            // Each unit answers the styles now at it (zhiji_infos), from the stock books.
+            Map<Integer, Stocks> books = Stocks.all(s, r);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject u : filter(r, s.visible(UNITS, r), "type", "self_p")) {
                 JSONObject v = new JSONObject(new java.util.LinkedHashMap<>(u));
-                v.putIfAbsent("zhiji_infos", new JSONArray());
+                v.put("zhiji_infos", Stocks.zhijiInfos(books, u.getIntValue("id")));
                 rows.add(v);
             }
             return paged(r, newestFirst(rows));
@@ -181,7 +182,15 @@ final class Business {
             return merge(p, next);
         });
         s.route("DELETE", PATTERNS + "/{id}", false, r -> remove(s, r, PATTERNS));
-        s.route("GET", PATTERNS + "/{id}/ranse_wool_options", false, r -> listView(s, r, r.path));
+        s.route("GET", PATTERNS + "/{id}/ranse_wool_options", false, r -> {
+            // The dye-wool types given to the caller's styles, the style's own first.
+            Set<String> names = new java.util.LinkedHashSet<>();
+            names.add(s.visibleOne(PATTERNS, r.id(), r).getString("ranse_wool_t"));
+            for (JSONObject p : s.visible(PATTERNS, r)) names.add(p.getString("ranse_wool_t"));
+            List<JSONObject> rows = new ArrayList<>();
+            for (String n : names) if (!empty(n)) rows.add(obj("id", rows.size() + 1, "name", n));
+            return paged(r, rows);
+        });
         s.route("POST", PATTERNS + "/{id}/copy", false, r -> {
             JSONObject p = copy(s.visibleOne(PATTERNS, r.id(), r));
             String styleno = r.body.getString("styleno");
@@ -356,47 +365,11 @@ final class Business {
         return o == null ? new JSONObject() : o;
     }
 
-    // ---------------------------------------------------------------- seeded views
+    // ---------------------------------------------------------------- catalogues
 
-    /** A list view: the records seeded under the path, in seed order, searched by q, paged. */
+    /** A catalogue: the records seeded under the path, in seed order, searched by q, paged. */
     private static JSONObject listView(StubServer s, StubServer.Req r, String coll, String... searchFields) {
         return paged(r, search(r, s.visible(coll, r), searchFields));
-    }
-
-    private static JSONObject objectView(StubServer s, StubServer.Req r, String coll) {
-        return orEmpty(findView(s, r, coll));
-    }
-
-    /**
-     * An object view: the first record seeded under the path whose fields agree with the query
-     * values sent (fields it lacks are not compared). It answers its whole content on page 1; with
-     * a page given its "rows" are paged and, past page 1, its other lists come back empty.
-     */
-    private static JSONObject findView(StubServer s, StubServer.Req r, String coll) {
-        next:
-        for (JSONObject rec : s.visible(coll, r)) {
-            for (Map.Entry<String, String> q : r.query.entrySet()) {
-                if (q.getKey().equals("page") || q.getKey().equals("page_size")) continue;
-                if (rec.containsKey(q.getKey()) && !q.getValue().equals(rec.getString(q.getKey()))) continue next;
-            }
-            JSONObject v = copy(rec);
-            int page = intOf(r.q("page"), -1);
-            if (page <= 0) return v;
-            Object total = null;
-            for (Map.Entry<String, Object> e : v.entrySet()) {
-                if (!(e.getValue() instanceof JSONArray)) continue;
-                if (e.getKey().equals("rows")) {
-                    JSONObject p = paged(r, toObjects((JSONArray) e.getValue()));
-                    e.setValue(p.get("rows"));
-                    total = p.get("total");
-                } else if (page > 1) {
-                    e.setValue(new JSONArray());
-                }
-            }
-            if (total != null && !v.containsKey("total")) v.put("total", total);
-            return v;
-        }
-        return null;
     }
 
     private static List<JSONObject> toObjects(JSONArray a) {

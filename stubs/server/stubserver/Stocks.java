@@ -53,6 +53,7 @@
  *   book.count(stage, unit)             pieces at a stage (unit -1: every unit)
  *   book.stock(), produced(), sold()
  *   book.stockInfos(unit)               StockInfoBean rows per colour and size (unit -1: all)
+ *   Stocks.zhijiInfos(books, unit)      the styles at a knitting unit (its zhiji_infos)
  *   Stocks.detail(s, r, pattern)        GET /api/patterns/{id}: stock_infos, stock_count
  *   Stocks.withStock(s, r, rows)        pattern lists: copies with stock_count
  *   Stocks.stocks / produceStats / unitStats / wanjie   the /api/dalmeto views
@@ -74,6 +75,7 @@ import java.util.Map;
 import java.util.Set;
 
 import static stubserver.StubServer.copy;
+import static stubserver.StubServer.dec;
 import static stubserver.StubServer.intOf;
 import static stubserver.StubServer.obj;
 
@@ -335,6 +337,18 @@ final class Stocks {
         for (String k : cells.keySet()) {
             String[] p = k.split(" ");
             out.add(p[2] + " " + p[3]);
+        }
+        return out;
+    }
+
+    /** The styles with pieces at a knitting unit, as ProcessUnitsBean.ZhijiInfoBean reads them (texts of whole numbers). */
+    static JSONArray zhijiInfos(Map<Integer, Stocks> books, int unit) {
+        JSONArray out = new JSONArray();
+        for (Stocks b : books.values()) {
+            int n = b.count("zhiji", unit);
+            if (n > 0) out.add(obj("styleno", b.pattern.getString("styleno"), "zhiji_counts", String.valueOf(n),
+                    "s_weight", String.valueOf(dec(b.pattern.get("s_weight")).intValue()),
+                    "pre_loss", String.valueOf(dec(b.pattern.get("pre_loss")).intValue())));
         }
         return out;
     }

@@ -37,11 +37,6 @@ import static stubserver.StubServer.paged;
 import static stubserver.StubServer.search;
 
 final class Tracking {
-    /** The documents of the operation log by operate_type (1 发织片 ... 20 返染); tuihuos are 11 or 12 by their type. */
-    private static final String[] OPERATIONS = {null, "fazhipians", "shouzhipians", "fafengpans", "shoufengpans",
-            "faranses", "shouranses", "fahouzhengs", "shouhouzhengs", "chukus", "rukus", "tuihuos", null, "tangyis",
-            "cishans", "ranse_tuihuos", "fengpan_tuihuos", "houzheng_tuihuos", "zhipian_tuihuos", "zhipian_reworks", "fanrans"};
-
     private Tracking() {
     }
 
@@ -72,12 +67,11 @@ final class Tracking {
 
     private static List<JSONObject> operations(StubServer s, StubServer.Req r, int pattern) {
         List<JSONObject> rows = new ArrayList<>();
-        for (int type = 1; type < OPERATIONS.length; type++) {
-            if (OPERATIONS[type] == null) continue;
-            for (JSONObject d : s.visible("/api/" + OPERATIONS[type], r)) {
+        for (String[] k : Documents.KINDS) {
+            for (JSONObject d : s.visible("/api/" + k[0], r)) {
                 int n = carried(d, pattern);
-                if (n < 0) continue;
-                int t = type == 11 && d.getIntValue("type") == 2 ? 12 : type;
+                if (n < 0 || k[4] != null && !k[4].equals(d.getString("type"))) continue;
+                int t = Integer.parseInt(k[1]);
                 String object = empty(d.getString("object_name")) ? d.getString("process_unit_name") : d.getString("object_name");
                 rows.add(obj("id", d.getIntValue("id"), "operation", d.getString("number"), "operate_type", t,
                         "operate_num", n, "object_name", object == null ? "" : object, "relate_id", d.getIntValue("id"),

@@ -26,22 +26,6 @@ final class Views {
     /** The message collections by message_type: 0 supply, 1 remind, 2 system, 3 friend. */
     static final String[] MESSAGES = {Business.SUPPLIES, Business.REMINDS, "/api/message/systems", Business.FRIEND_MESSAGES};
 
-    /**
-     * The document kinds the query sums: {collection, operate_type, name as DataUtil.covertOperationByType
-     * gives it, shoufa_type (1 发: goods go to the unit or object, 0 收: they come from it), tuihuo type}.
-     */
-    static final String[][] KINDS = {
-            {"fazhipians", "1", "发织片", "1", null}, {"shouzhipians", "2", "收织片", "0", null},
-            {"fafengpans", "3", "发缝盘", "1", null}, {"shoufengpans", "4", "收缝盘", "0", null},
-            {"faranses", "5", "发染色", "1", null}, {"shouranses", "6", "收染色", "0", null},
-            {"fahouzhengs", "7", "发后整", "1", null}, {"shouhouzhengs", "8", "收后整", "0", null},
-            {"chukus", "9", "出库", "1", null}, {"rukus", "10", "入库", "0", null},
-            {"tuihuos", "11", "客户退货", "0", "1"}, {"tuihuos", "12", "生产退货", "1", "2"},
-            {"tangyis", "13", "烫衣", "0", null}, {"ranse_tuihuos", "15", "染色退货", "1", null},
-            {"fengpan_tuihuos", "16", "缝盘退货", "1", null}, {"houzheng_tuihuos", "17", "后整退货", "1", null},
-            {"zhipian_tuihuos", "18", "织片退货", "1", null}, {"zhipian_reworks", "19", "织片返工", "1", null},
-            {"fanrans", "20", "返染", "1", null}};
-
     private Views() {
     }
 
@@ -112,8 +96,8 @@ final class Views {
         int pattern = intOf(r.q("pattern_id"), -1);
         Map<String, JSONObject> rows = new TreeMap<>();
         int total = 0;
-        for (String[] k : KINDS) {
-            if (!k[3].equals(shoufa)) continue;
+        for (String[] k : Documents.KINDS) {
+            if (!shoufa.equals(k[3])) continue;
             for (JSONObject d : filter(r, Documents.live(s, r, "/api/" + k[0]), "process_unit_id", "object_id", "object_type")) {
                 String day = day(d.getString("datet"));
                 if (k[4] != null && !k[4].equals(d.getString("type")) || day == null

@@ -84,7 +84,7 @@ public class WeihuoJobsTest {
         assertNull(find(list.getWindow().getDecorView(), "I7-T02"));
     }
 
-    /** Rule: on either form an untouched size field sends the stock it shows (an account of its own, a closed-out style for each form). */
+    /** Rule: on either form an untouched size field sends the stock it shows (an account of its own, a style stocked in and closed out for each form). */
     @Test
     public void untouchedFieldsSendTheStockTheyShow() throws Exception {
         String phone = "13700018044";
@@ -94,11 +94,12 @@ public class WeihuoJobsTest {
         for (int i = 0; i < 2; i++) {
             String styleno = "I18-T" + i;
             int id = Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"pics\":[\"p.jpg\"],\"colors\":[{\"id\":1,"
-                    + "\"name\":\"蓝\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"},{\"size_id\":2,\"size_name\":\"L\"}],\"status\":2}", token)
+                    + "\"name\":\"蓝\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"},{\"size_id\":2,\"size_name\":\"L\"}]}", token)
                     .getIntValue("id");
-            CishanWoolJobsTest.server.seed("/api/dalmeto/patterns/" + id + "/stocks", JSONObject.parseObject("{\"pattern\":{\"id\":" + id
-                    + ",\"styleno\":\"" + styleno + "\"},\"stocks\":[{\"color_id\":1,\"color_name\":\"蓝\",\"amount\":6,\"size_infos\":["
-                    + "{\"size_id\":1,\"size_name\":\"M\",\"amount\":4},{\"size_id\":2,\"size_name\":\"L\",\"amount\":2}]}]}"));
+            Backend.data("/api/rukus", "{\"object_type\":2,\"object_name\":\"I18客户\",\"pattern_infos\":[{\"pattern_id\":" + id + ","
+                    + "\"color_infos\":[{\"color_id\":1,\"color_name\":\"蓝\",\"amount\":6,\"size_infos\":[{\"size_id\":1,"
+                    + "\"size_name\":\"M\",\"amount\":4},{\"size_id\":2,\"size_name\":\"L\",\"amount\":2}]}]}]}", token);
+            Backend.data("/api/patterns/" + id + "/jiecun", "{}", token);
             Activity list = tile(phone, R.id.fly_weihuo);
             Screens.waitFor(() -> find(list.getWindow().getDecorView(), styleno) != null);
             rowOf(find(list.getWindow().getDecorView(), styleno)).performClick();

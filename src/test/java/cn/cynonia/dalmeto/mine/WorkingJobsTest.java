@@ -73,6 +73,21 @@ public class WorkingJobsTest {
                 R.id.tv_add_zhiji_complete, R.id.et_zhiji_name, R.id.tv_zhiji_complete);
     }
 
+    /** Rule: a knitting unit's page lists the styles at it: the pieces sent there less those received, and their yarn weight. */
+    @Test
+    public void knittingUnitShowsTheStylesAtIt() throws Exception {
+        int unit = Backend.data(UNITS, "{\"name\":\"I17织机\",\"type\":1,\"needle_t\":[\"12针\"]}", token).getIntValue("id");
+        int style = Backend.data("/api/patterns", "{\"styleno\":\"I17-Z1\",\"s_weight\":300,\"pre_loss\":\"5\","
+                + "\"colors\":[{\"id\":1,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}]}", token).getIntValue("id");
+        String pieces = "\"pattern_infos\":[{\"pattern_id\":" + style + ",\"color_infos\":[{\"color_id\":1,\"color_name\":\"红\","
+                + "\"size_infos\":[{\"size_id\":1,\"size_name\":\"M\",\"amount\":%d}]}]}]}";
+        Backend.data("/api/fazhipians", String.format("{\"process_unit_id\":" + unit + "," + pieces, 10), token);
+        Backend.data("/api/shouzhipians", String.format("{\"process_unit_id\":" + unit + "," + pieces, 4), token);
+        Activity detail = unitDetail(R.id.fly_working_unit_zhiji, "I17织机");
+        Screens.waitFor(() -> find(detail, "I17-Z1") != null);
+        assertTrue(find(detail, "6件") != null && find(detail, "1.89kg") != null);
+    }
+
     @Test
     public void job95LinkingUnits() throws Exception {
         units(R.id.fly_working_unit_fengpan, 2, R.id.et_add_fengpan_name, R.id.et_add_fengpan_phone, R.id.et_add_fengpan_address,

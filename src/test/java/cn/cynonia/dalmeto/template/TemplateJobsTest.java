@@ -286,6 +286,7 @@ public class TemplateJobsTest {
 
     @Test
     public void job73ModifyANonPieceDyedStyleToPieceDyed() throws Exception {
+        Backend.data("/api/patterns", "{\"styleno\":\"I9-RS\",\"is_jianran\":1,\"ranse_wool_t\":\"羊绒白坯\"}", token);
         menu(detail(PHONE, "I9-JR"), R.menu.menu_template_detail, R.id.action_menu_modify);
         Activity modify = Screens.followNext();
         Screens.waitFor(() -> "I9-JR".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
@@ -296,13 +297,17 @@ public class TemplateJobsTest {
         tap(colors.getChildAt(0), R.id.et_wool_color_name, "米白");
         done(modify, ratio);
         Activity type = open(modify, R.id.fly_modify_ranse_wool_type);
-        // The list's own load replaces its rows: add only after it has arrived.
-        Screens.settle();
-        Screens.click(type, R.id.fly_add_ranse_wool);
+        // The options are the dye-wool types the library's styles were given (the list's own load
+        // replaces its rows: add only after it has arrived).
         RecyclerView types = type.findViewById(R.id.rcv_template_ranse_wool_type);
-        Screens.waitFor(() -> types.getChildCount() > 0);
-        tap(types.getChildAt(0), R.id.et_ranse_wool_type, "羊毛白坯");
-        types.getChildAt(0).performClick();
+        Screens.waitFor(() -> cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.find(types, "羊绒白坯") != null);
+        Screens.settle();
+        int known = types.getChildCount();
+        Screens.click(type, R.id.fly_add_ranse_wool);
+        Screens.waitFor(() -> types.getChildCount() > known);
+        View added = types.getChildAt(known);
+        tap(added, R.id.et_ranse_wool_type, "羊毛白坯");
+        added.performClick();
         done(modify, type);
         Screens.click(modify, R.id.tv_title_right);
         Screens.waitFor(modify::isFinishing);
