@@ -93,7 +93,7 @@ final class Stocks {
     private final Set<Integer> finished = new HashSet<>();
     private int produced, sold;
 
-    private Stocks(JSONObject pattern) {
+    Stocks(JSONObject pattern) {
         this.pattern = pattern == null ? new JSONObject() : pattern;
         jianran = this.pattern.getIntValue("is_jianran") == 1;
         for (JSONObject c : list(jianran ? "wool_colors" : null)) colorNames.put(c.getIntValue("id"), c.getString("name"));

@@ -47,7 +47,7 @@ final class Tracking {
         for (JSONObject p : newestFirst(search(r, s.visible(Business.PATTERNS, r), "styleno", "description"))) {
             int id = p.getIntValue("id");
             List<JSONObject> ops = operations(s, r, id);
-            Stocks b = books.containsKey(id) ? books.get(id) : Stocks.of(s, r, id);
+            Stocks b = books.containsKey(id) ? books.get(id) : new Stocks(p);
             rows.add(obj("id", id, "styleno", p.getString("styleno"), "pic_main", Business.pic(p),
                     "description", p.getString("description"), "self_p", p.getIntValue("self_p"),
                     "manufacturer", p.get("manufacturer"), "produce_count", b.produced(), "sell_count", b.sold(),
