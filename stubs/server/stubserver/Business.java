@@ -257,9 +257,10 @@ final class Business {
                 w.put("process_unit_name", pu.getString("name"));
                 w.put("process_unit_type", pu.get("type"));
             }
-            // The style's open yarn documents of the unit in the range are settled with it.
+            // The style's open yarn documents of the unit in the range are settled with it; the figures
+            // worked out from them that the screen doesn't send (the delivered pieces) are kept.
             List<Integer> counted = new ArrayList<>();
-            Settlements.wool(s, r, w, counted);
+            Settlements.wool(s, r, w, counted).forEach(w::putIfAbsent);
             w.put("document_ids", counted);
             w.put("number", s.store.number(wools));
             w.put("operator_name", s.operatorName(r));
@@ -724,16 +725,22 @@ final class Business {
             JSONObject who = new JSONObject();
             for (String k : keys) who.put(k, rec.get(k));
             JSONObject candidates = Settlements.open(s, r, kind, who);
+            // The pieces settled: the picked documents' less the picked reworks' or returns'.
+            int pieces = 0;
             for (String[] p : picks) {
                 Set<Integer> ids = new HashSet<>();
                 JSONArray want = rec.getJSONArray(p[0]);
                 for (int i = 0; want != null && i < want.size(); i++) ids.add(want.getIntValue(i));
                 JSONArray taken = new JSONArray();
                 for (Object o : candidates.getJSONArray(p[1])) {
-                    if (ids.remove(((JSONObject) o).getIntValue("id"))) taken.add(o);
+                    if (ids.remove(((JSONObject) o).getIntValue("id"))) {
+                        taken.add(o);
+                        pieces += (p == picks[0] ? 1 : -1) * ((JSONObject) o).getIntValue("total_amount");
+                    }
                 }
                 rec.put(p[2], taken);
             }
+            rec.put("total_amount", pieces);
             rec.put("number", s.store.number(coll));
             rec.put("operator_name", s.operatorName(r));
             return s.create(r, coll, rec);

@@ -122,6 +122,16 @@ public class SettlementJobsTest {
         assertTrue(printed, printed.contains("织片结算单") && printed.contains("I13-001    24件"));
         JSONObject settled = mine("/api/settlement/salaries", receipt.getIntValue("id"));
         assertEquals(knitter, settled.getIntValue("process_unit_id"));
+        // Its history shows the pieces it settled (all the knitter's open receipts of today, this one's 24 among them).
+        int pieces = settled.getJSONArray("invoices").stream().mapToInt(i -> ((JSONObject) i).getIntValue("total_amount")).sum();
+        Screens.click(wage, R.id.tv_title_right);
+        Activity history = Screens.followNext();
+        Screens.waitFor(() -> find(history.getWindow().getDecorView(), settled.getString("number")) != null);
+        rowOf(find(history.getWindow().getDecorView(), settled.getString("number"))).performClick();
+        Activity detail = Screens.followNext();
+        Screens.waitFor(() -> find(detail.getWindow().getDecorView(), receipt.getString("number")) != null);
+        String total = ((android.widget.TextView) detail.findViewById(R.id.tv_invoices_total_price)).getText().toString();
+        assertTrue(total, total.startsWith("合计： " + pieces + "件"));
     }
 
     @Test
@@ -158,7 +168,7 @@ public class SettlementJobsTest {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         String printed = printed(() -> ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick());
         assertTrue(printed, printed.contains("织片毛料结算单") && printed.contains("I13织机") && printed.contains("羊毛：6kg")
-                && printed.contains("生产日期范围：" + TODAY + "-" + TODAY));
+                && printed.contains("生产日期范围：" + TODAY + "-" + TODAY) && printed.contains("交货数量：20件"));
         JSONObject settled = server.records("/api/settlement/wools").stream().filter(w -> w.getIntValue("pattern_id") == yarnStyle).findFirst().get();
         assertEquals("10", settled.getString("send_weight"));
     }
