@@ -230,7 +230,7 @@ final class Business {
         }
         for (String d : POST_CANCEL) s.route("POST", "/api/" + d + "/{id}/cancel", false, r -> status(s, r, "/api/" + d, 1));
         for (String d : GET_CANCEL) s.route("GET", "/api/" + d + "/{id}/cancel", false, r -> status(s, r, "/api/" + d, 1));
-        s.route("DELETE", "/api/cishans/{id}", false, r -> status(s, r, "/api/cishans", 1));
+        s.route("DELETE", "/api/cishans/{id}", false, r -> remove(s, r, "/api/cishans"));
 
         // I. settlements and print views
         String[][] invoicesAndReworks = {{"invoice_ids", "rows", "invoices"}, {"zhipianrework_ids", "zhipianreworks", "zhipianreworks"}};

@@ -32,6 +32,7 @@ import cn.cynonia.dalmeto.home.HomeActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,8 +91,8 @@ public class CishanWoolJobsTest {
 
     @Test
     public void listsOpensAndVoidsADefectiveGarment() throws Exception {
-        int id = Backend.data("/api/cishans", "{\"process_unit_name\":\"I6E织机\",\"procedure_name\":\"缝盘\",\"reason\":\"漏针\","
-                + "\"pattern_styleno\":\"I6E-002\",\"total_amount\":2,\"color_infos\":[]}", token).getIntValue("id");
+        Backend.data("/api/cishans", "{\"process_unit_name\":\"I6E织机\",\"procedure_name\":\"缝盘\",\"reason\":\"漏针\","
+                + "\"pattern_styleno\":\"I6E-002\",\"total_amount\":2,\"color_infos\":[]}", token);
         Activity list = tile(PHONE, R.id.fly_se_shirt_manage);
         Screens.waitFor(() -> find(list.getWindow().getDecorView(), "I6E-002") != null);
         rowOf(find(list.getWindow().getDecorView(), "I6E-002")).performClick();
@@ -102,8 +103,11 @@ public class CishanWoolJobsTest {
         PopupMenu menu = new PopupMenu(detail, detail.findViewById(R.id.img_title_right));
         menu.inflate(R.menu.menu_delete);
         ((PopupMenu.OnMenuItemClickListener) detail).onMenuItemClick(menu.getMenu().findItem(R.id.action_menu_delete));
-        Screens.waitFor(() -> server.records("/api/cishans").stream()
-                .anyMatch(c -> c.getIntValue("id") == id && c.getIntValue("status") == 1));
+        // Deleted, it leaves the list the user opens again.
+        Screens.waitFor(detail::isFinishing);
+        Activity again = tile(PHONE, R.id.fly_se_shirt_manage);
+        Screens.settle();
+        assertNull(find(again.getWindow().getDecorView(), "I6E-002"));
     }
 
     @Test
