@@ -682,12 +682,14 @@ final class Business {
         }
         JSONArray stylenos = new JSONArray();
         int total = 0;
+        BigDecimal price = BigDecimal.ZERO;
         JSONArray infos = rec.getJSONArray("pattern_infos");
         List<JSONObject> items = infos == null ? java.util.Collections.singletonList(rec) : toObjects(infos);
         for (JSONObject pi : items) {
             fillPattern(s, pi);
             if (!empty(pi.getString("pattern_styleno"))) stylenos.add(pi.getString("pattern_styleno"));
             total += amount(pi);
+            price = price.add(dec(pi.get("total_price")));
             // A style line's total weight is the sum of its wools' real weights (the send slip prints it);
             // a yarn return's wools carry the returned weight in weight (its slip prints the total).
             JSONArray wools = pi.getJSONArray("wool_infos");
@@ -706,6 +708,8 @@ final class Business {
         }
         rec.put("pattern_stylenos", stylenos);
         if (dec(rec.get("total_amount")).intValue() <= 0) rec.put("total_amount", total);
+        // total_price when given, else the sum of the style lines' prices (0 when they carry none).
+        if (empty(rec.getString("total_price"))) rec.put("total_price", price.toPlainString());
         return s.create(r, coll, rec);
     }
 

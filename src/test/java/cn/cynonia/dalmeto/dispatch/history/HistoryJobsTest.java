@@ -104,7 +104,9 @@ public class HistoryJobsTest {
 
     @Test
     public void job51ReDyes() throws Exception {
-        history("fanrans", "\"finished_product\":0,", R.id.fly_ranse_reverse, false, false);
+        Activity detail = history("fanrans", "\"finished_product\":0,", R.id.fly_ranse_reverse, false, false);
+        // Its lines carry no price.
+        assertEquals("合计 ¥ 0", ((TextView) detail.findViewById(R.id.tv_receive_fengpan_total_price)).getText().toString());
     }
 
     @Test
@@ -213,8 +215,9 @@ public class HistoryJobsTest {
     /**
      * Posts the record as its screen did (body, or the common fields with extra ones), opens the history menu and the
      * kind's list, taps the record's row and checks its detail; then reprints it and voids it from its row's swipe menu.
+     * Answers the detail.
      */
-    private static void history(String kind, String body, int tile, boolean reprint, boolean discard) throws Exception {
+    private static Activity history(String kind, String body, int tile, boolean reprint, boolean discard) throws Exception {
         String number = post(kind, body).getString("number");
         Screens.click(menu(PHONE, "abc123"), tile);
         View row = rowOf(shown(Screens.followNext(), number));
@@ -236,6 +239,7 @@ public class HistoryJobsTest {
             Screens.waitFor(() -> server.records("/api/" + kind).stream()
                     .anyMatch(r -> number.equals(r.getString("number")) && r.getIntValue("status") == 1));
         }
+        return detail;
     }
 
     /**
