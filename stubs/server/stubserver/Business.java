@@ -230,7 +230,7 @@ final class Business {
         }
         for (String d : POST_CANCEL) s.route("POST", "/api/" + d + "/{id}/cancel", false, r -> status(s, r, "/api/" + d, 1));
         for (String d : GET_CANCEL) s.route("GET", "/api/" + d + "/{id}/cancel", false, r -> status(s, r, "/api/" + d, 1));
-        s.route("DELETE", "/api/cishans/{id}", false, r -> status(s, r, "/api/cishans", 1));
+        s.route("DELETE", "/api/cishans/{id}", false, r -> remove(s, r, "/api/cishans"));
 
         // I. settlements and print views
         String[][] invoicesAndReworks = {{"invoice_ids", "rows", "invoices"}, {"zhipianrework_ids", "zhipianreworks", "zhipianreworks"}};
@@ -257,9 +257,10 @@ final class Business {
                 w.put("process_unit_name", pu.getString("name"));
                 w.put("process_unit_type", pu.get("type"));
             }
-            // The style's open yarn documents of the unit in the range are settled with it.
+            // The style's open yarn documents of the unit in the range are settled with it; the figures
+            // worked out from them that the screen doesn't send (the delivered pieces) are kept.
             List<Integer> counted = new ArrayList<>();
-            Settlements.wool(s, r, w, counted);
+            Settlements.wool(s, r, w, counted).forEach(w::putIfAbsent);
             w.put("document_ids", counted);
             w.put("number", s.store.number(wools));
             w.put("operator_name", s.operatorName(r));
@@ -681,12 +682,14 @@ final class Business {
         }
         JSONArray stylenos = new JSONArray();
         int total = 0;
+        BigDecimal price = BigDecimal.ZERO;
         JSONArray infos = rec.getJSONArray("pattern_infos");
         List<JSONObject> items = infos == null ? java.util.Collections.singletonList(rec) : toObjects(infos);
         for (JSONObject pi : items) {
             fillPattern(s, pi);
             if (!empty(pi.getString("pattern_styleno"))) stylenos.add(pi.getString("pattern_styleno"));
             total += amount(pi);
+            price = price.add(dec(pi.get("total_price")));
             // A style line's total weight is the sum of its wools' real weights (the send slip prints it);
             // a yarn return's wools carry the returned weight in weight (its slip prints the total).
             JSONArray wools = pi.getJSONArray("wool_infos");
@@ -705,6 +708,8 @@ final class Business {
         }
         rec.put("pattern_stylenos", stylenos);
         if (dec(rec.get("total_amount")).intValue() <= 0) rec.put("total_amount", total);
+        // total_price when given, else the sum of the style lines' prices (0 when they carry none).
+        if (empty(rec.getString("total_price"))) rec.put("total_price", price.toPlainString());
         return s.create(r, coll, rec);
     }
 
@@ -724,16 +729,22 @@ final class Business {
             JSONObject who = new JSONObject();
             for (String k : keys) who.put(k, rec.get(k));
             JSONObject candidates = Settlements.open(s, r, kind, who);
+            // The pieces settled: the picked documents' less the picked reworks' or returns'.
+            int pieces = 0;
             for (String[] p : picks) {
                 Set<Integer> ids = new HashSet<>();
                 JSONArray want = rec.getJSONArray(p[0]);
                 for (int i = 0; want != null && i < want.size(); i++) ids.add(want.getIntValue(i));
                 JSONArray taken = new JSONArray();
                 for (Object o : candidates.getJSONArray(p[1])) {
-                    if (ids.remove(((JSONObject) o).getIntValue("id"))) taken.add(o);
+                    if (ids.remove(((JSONObject) o).getIntValue("id"))) {
+                        taken.add(o);
+                        pieces += (p == picks[0] ? 1 : -1) * ((JSONObject) o).getIntValue("total_amount");
+                    }
                 }
                 rec.put(p[2], taken);
             }
+            rec.put("total_amount", pieces);
             rec.put("number", s.store.number(coll));
             rec.put("operator_name", s.operatorName(r));
             return s.create(r, coll, rec);
