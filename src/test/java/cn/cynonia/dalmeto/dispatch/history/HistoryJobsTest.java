@@ -211,6 +211,49 @@ public class HistoryJobsTest {
     }
 
     /**
+     * With two pages of knitted-piece sends loaded (40 records of an account of its own), voiding the first row leaves page 1
+     * alone on the list: each of its records once, the voided one among them.
+     */
+    @Test
+    public void job45VoidWithTwoPagesLoadedListsPage1Once() throws Exception {
+        String phone = "13700022202";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String own = Backend.token(phone, "abc123");
+        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"I22单位\",\"type\":1}", own).getString("id");
+        java.util.List<String> newestFirst = new java.util.ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            newestFirst.add(0, Backend.data("/api/fazhipians", "{\"process_unit_id\":" + ownUnit + ",\"datet\":\"2024-05-06\",\"note\":\"I22\"}",
+                    own).getString("number"));
+        }
+        Screens.click(menu(phone, "abc123"), R.id.fly_zhipian_send);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        rows.scrollBy(0, 100000);
+        // Page 2 joins the 15 rows and the loading footer.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() > 16);
+        rows.scrollBy(0, -100000);
+        int shown = rows.getAdapter().getItemCount();
+        ((View) find(rows.getChildAt(0), "作废").getParent()).performClick();
+        // The list the void reloads reaches the screen.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() != shown);
+        Map<Integer, String> held = new java.util.TreeMap<>();
+        rows.scrollBy(0, -100000);
+        for (boolean more = true; more; rows.scrollBy(0, 300)) {
+            more = rows.canScrollVertically(1);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                TextView number = row.findViewById(R.id.tv_template_number);
+                if (number != null) {
+                    held.put(rows.getChildAdapterPosition(row), number.getText().toString());
+                }
+            }
+        }
+        assertEquals(newestFirst.subList(0, 15), new java.util.ArrayList<>(held.values()));
+    }
+
+    /**
      * Posts the record as its screen did (body, or the common fields with extra ones), opens the history menu and the
      * kind's list, taps the record's row and checks its detail; then reprints it and voids it from its row's swipe menu.
      */

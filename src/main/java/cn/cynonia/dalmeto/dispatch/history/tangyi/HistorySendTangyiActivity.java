@@ -94,6 +94,7 @@ public class HistorySendTangyiActivity extends BaseActivity implements HistorySe
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();//作废操作
+                page = 1;
                 // The swipe position is used directly as an index into data, which matches while
                 // no header occupies position 0.
                 historySendTangyiPresenter.discardSendTangyi(data.get(position).id);

@@ -80,6 +80,7 @@ public class HistoryWoolBackActivity extends BaseActivity implements HistoryWool
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                page = 1;
                 historyWoolBackPresenter.discardBackWool(data.get(position).id);
             }
         });

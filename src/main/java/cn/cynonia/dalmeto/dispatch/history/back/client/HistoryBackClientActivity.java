@@ -109,6 +109,7 @@ public class HistoryBackClientActivity extends BaseActivity implements HistoryBa
       @Override
       public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
+        page = 1;
         // Discards by the row's server id. The presenter reloads page 1 after a successful
         // discard.
         historyBackClientPresenter.discardSendTuihuo(data.get(position).id);

@@ -99,6 +99,7 @@ public class HistoryBackFengpanActivity extends BaseActivity implements HistoryB
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                page = 1;
                 // The swipe menu position indexes data directly.
                 historyBackFengpanPresenter.discardBackFengpan(data.get(position).id);
             }

@@ -86,6 +86,7 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 // 关闭右侧的按钮删除.
                 menuBridge.closeMenu();
+                page = 1;
                 // The position indexes data directly. On success the presenter reloads page 1, so
                 // the row shows its discarded state.
                 historySendRansePresenter.discardBackRanse(data.get(position).id);

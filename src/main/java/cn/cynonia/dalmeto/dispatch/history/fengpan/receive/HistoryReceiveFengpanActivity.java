@@ -89,6 +89,7 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                page = 1;
                 // position indexes data directly because this adapter never gets a header.
                 historyReceiveFengpanPresenter.discardReceiveFengpan(data.get(position).id);
             }

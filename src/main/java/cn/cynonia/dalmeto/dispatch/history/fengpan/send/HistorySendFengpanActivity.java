@@ -115,6 +115,7 @@ public class HistorySendFengpanActivity extends BaseActivity implements HistoryS
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                page = 1;
                 // The menu position indexes data directly.
                 historySendFengpanPresenter.discardSendZhipian(data.get(position).id);
             }

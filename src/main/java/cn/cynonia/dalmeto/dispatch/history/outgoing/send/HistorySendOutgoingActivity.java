@@ -113,6 +113,7 @@ public class HistorySendOutgoingActivity extends BaseActivity implements History
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                page = 1;
                 // The swipe position indexes data directly. Voiding goes through the presenter;
                 // the row is not removed here.
                 historySendOutgoingPresenter.discardSendOutgoing(data.get(position).id);

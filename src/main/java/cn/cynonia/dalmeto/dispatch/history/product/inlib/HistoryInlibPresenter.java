@@ -52,7 +52,7 @@ public class HistoryInlibPresenter extends Presenter
      */
     public void discardInlib(int id) {
         // After a successful discard, page 1 is reloaded, which replaces the whole list in the
-        // view; the Activity's own page counter is not changed by this call.
+        // view; the Activity sets its own page counter back to 1 before this call.
         taskRepository.discardRuku(
                 id,
                 new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(

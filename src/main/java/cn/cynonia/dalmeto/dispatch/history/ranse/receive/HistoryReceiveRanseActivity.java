@@ -96,6 +96,7 @@ public class HistoryReceiveRanseActivity extends BaseActivity
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                page = 1;
                 // The menu position indexes data directly, which only lines up while the adapter
                 // has no header view.
                 historyReceiveRansePresenter.discardReceiveRanse(data.get(position).id);

@@ -89,6 +89,7 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
         // since a header would shift every adapter position by one.
         sendZhipianBinding.ercvZhipian.setOnItemMenuClickListener((bridge, position) -> {
             bridge.closeMenu();
+            page = 1;
             historySendRansePresenter.discardSendRanse(data.get(position).id);
         });
         adapter = new HistorySendRanseAdapter(new LinearLayoutHelper(5), data);

@@ -94,6 +94,7 @@ public class HistoryReceiveZhipianActivity extends BaseActivity implements Histo
     sendZhipianBinding.ercvZhipian.setOnItemMenuClickListener(new OnItemMenuClickListener() {
       @Override public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
+        page = 1;
 
         // Position is used directly as an index into data, which matches only while the adapter
         // has no header view.

@@ -92,6 +92,7 @@ public class HistorySendZhipianActivity extends BaseActivity implements HistoryS
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 menuBridge.closeMenu();
+                page = 1;
                 // adapterPosition indexes straight into data. The presenter reloads page 1 after a
                 // successful discard.
                 historySendZhipianPresenter.discardSendZhipian(data.get(adapterPosition).id);
