@@ -113,9 +113,44 @@ public class FengpanJobsTest {
         assertEquals(before, server.records("/api/fafengpans").stream().filter(r -> r.getIntValue("enterprise_id") == ent).count());
     }
 
+    /** A note typed on the second style added stays with that style and reaches the server on it alone. */
+    @Test
+    public void aNoteTypedOnOneOfTwoStylesIsSentWithThatStyleOnly() throws Exception {
+        String phone = "13700023012";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String token = Backend.token(phone, "abc123");
+        int mine = Backend.data("/api/user/process_units", "{\"name\":\"I6B缝盘甲\",\"type\":2,\"self_p\":0,\"needle_t\":[]}", token).getIntValue("id");
+        for (String styleno : new String[]{"I23-F1", "I23-F2"}) {
+            Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"pics\":[\"\"],\"colors\":[{\"id\":61,\"name\":\"红\"}],"
+                    + "\"sizes\":[{\"size_id\":71,\"size_name\":\"M\"}],\"stock_infos\":[],\"status\":1}", token);
+        }
+        Activity send = openTile(phone, R.id.fly_fengpan_send);
+        pickUnit(send, R.id.et_send_fengpan_unit);
+        addStyle(send, R.id.rcv_fengpan_template, "I23-F1");
+        addStyle(send, R.id.rcv_fengpan_template, "I23-F2");
+        // The style added last is listed first; its note opens under its title.
+        RecyclerView styles = send.findViewById(R.id.rcv_fengpan_template);
+        styles.getChildAt(0).findViewById(R.id.fly_template_remark_title).performClick();
+        type(styles, R.id.tv_item_template_remark, "第二款加厚");
+        Screens.click(send, R.id.tv_title_right);
+        Screens.waitFor(() -> server.records("/api/fafengpans").stream().anyMatch(d -> d.getIntValue("process_unit_id") == mine));
+        List<String> notes = new ArrayList<>();
+        for (Object line : server.records("/api/fafengpans").stream().filter(d -> d.getIntValue("process_unit_id") == mine)
+                .findFirst().get().getJSONArray("pattern_infos")) {
+            notes.add(((JSONObject) line).getString("pattern_styleno") + ":" + java.util.Objects.toString(((JSONObject) line).getString("note"), ""));
+        }
+        assertEquals(java.util.Arrays.asList("I23-F2:第二款加厚", "I23-F1:"), notes);
+    }
+
     /** Logs in, starts the app as at its next run and taps a tile of the dispatch tab. */
     private static Activity openTile(int tile) throws Exception {
-        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\"}", null);
+        return openTile(PHONE, tile);
+    }
+
+    private static Activity openTile(String phone, int tile) throws Exception {
+        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + phone + "\",\"password\":\"abc123\"}", null);
         SpUtils.setDefaultSpValue("account_type", user.getIntValue("type"));
         SpUtils.setDefaultSpValue("user_name", user.getString("username"));
         Screens.storedLogin(user.getString("access_token"));
@@ -144,6 +179,11 @@ public class FengpanJobsTest {
 
     /** Ticks our style in the style picker and hands its result back, as the host would. */
     private static void addStyle(Activity screen, int list) {
+        addStyle(screen, list, "I6B-F01");
+    }
+
+    private static void addStyle(Activity screen, int list, String styleno) {
+        int before = find(screen.findViewById(list), EditText.class).size();
         screen.findViewById(R.id.fly_add_template).performClick();
         Intent asked = Screens.nextStarted();
         Activity chooser = Screens.launch(asked);
@@ -151,14 +191,14 @@ public class FengpanJobsTest {
         Screens.waitFor(() -> rows.getChildCount() > 0);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            if ("I6B-F01".equals(((TextView) row.findViewById(R.id.tv_template_styleno)).getText().toString())) {
+            if (styleno.equals(((TextView) row.findViewById(R.id.tv_template_styleno)).getText().toString())) {
                 row.findViewById(R.id.cb_choice_template).performClick();
             }
         }
         Screens.click(chooser, R.id.tv_title_right);
         shadowOf(screen).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         RecyclerView styles = screen.findViewById(list);
-        Screens.waitFor(() -> find(styles, EditText.class).size() > 1);
+        Screens.waitFor(() -> find(styles, EditText.class).size() > before + 1);
     }
 
     /** Types the values into the fields with this id, in screen order, each focused as a user would. */

@@ -130,9 +130,44 @@ public class RanseJobsTest {
         assertEquals(before, mine("/api/fanrans").size());
     }
 
+    /** A note typed on the second style added stays with that style and reaches the server on it alone. */
+    @Test
+    public void aNoteTypedOnOneOfTwoStylesIsSentWithThatStyleOnly() throws Exception {
+        String phone = "13700023013";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String token = Backend.token(phone, "abc123");
+        Backend.data("/api/user/process_units", "{\"name\":\"I23染厂\",\"type\":5}", token);
+        for (String styleno : new String[]{"I23-R1", "I23-R2"}) {
+            Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"is_jianran\":1,\"pics\":[\"\"],\"colors\":[{\"id\":61,\"name\":\"红\"},"
+                    + "{\"id\":62,\"name\":\"蓝\"}],\"wool_colors\":[{\"id\":60,\"name\":\"白坯\"}],"
+                    + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token);
+        }
+        Activity send = fromTile(phone, R.id.fly_ranse_send);
+        pickUnit(send, R.id.et_send_unit, "I23染厂");
+        addStyle(send, "I23-R1");
+        addStyle(send, "I23-R2");
+        // The style added last is listed first; its note opens under its title.
+        views(send.getWindow().getDecorView(), R.id.fly_template_remark_title).get(0).performClick();
+        type(send, R.id.tv_item_template_remark, "第二款加厚");
+        Screens.click(send, R.id.tv_title_right);
+        Screens.waitFor(() -> server.records("/api/faranses").stream().anyMatch(d -> "I23染厂".equals(d.getString("process_unit_name"))));
+        List<String> notes = new ArrayList<>();
+        for (Object line : server.records("/api/faranses").stream().filter(d -> "I23染厂".equals(d.getString("process_unit_name")))
+                .findFirst().get().getJSONArray("pattern_infos")) {
+            notes.add(((JSONObject) line).getString("pattern_styleno") + ":" + java.util.Objects.toString(((JSONObject) line).getString("note"), ""));
+        }
+        assertEquals(Arrays.asList("I23-R2:第二款加厚", "I23-R1:"), notes);
+    }
+
     /** The app at its next start after a login, on the dispatch tab: taps the tile and shows the screen it opens. */
     private static Activity fromTile(int tile) throws Exception {
-        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\"}", null);
+        return fromTile(PHONE, tile);
+    }
+
+    private static Activity fromTile(String phone, int tile) throws Exception {
+        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + phone + "\",\"password\":\"abc123\"}", null);
         SpUtils.setDefaultSpValue("account_type", user.getIntValue("type"));
         Screens.storedLogin(user.getString("access_token"));
         Screens.launch(Screens.launcher());
@@ -147,29 +182,38 @@ public class RanseJobsTest {
 
     /** Opens the dye-house picker once the units have arrived and submits its first (only) unit. */
     private static void pickUnit(Activity screen, int field) {
+        pickUnit(screen, field, "I6C染厂");
+    }
+
+    private static void pickUnit(Activity screen, int field, String unit) {
         Screens.waitFor(() -> {
             screen.findViewById(field).performClick();
             return screen.getWindow().getDecorView().findViewById(android.R.id.button1) != null;
         });
         screen.getWindow().getDecorView().findViewById(android.R.id.button1).performClick();
-        assertEquals("I6C染厂", ((TextView) screen.findViewById(field)).getText().toString());
+        assertEquals(unit, ((TextView) screen.findViewById(field)).getText().toString());
     }
 
     /** Adds the style through the style chooser and waits for its colour rows. */
     private static void addStyle(Activity screen) {
+        addStyle(screen, "I6C-001");
+    }
+
+    private static void addStyle(Activity screen, String styleno) {
+        int before = views(screen.getWindow().getDecorView(), R.id.et_send_zhipian_size_count).size();
         Screens.click(screen, R.id.fly_add_template);
         Intent request = Screens.nextStarted();
         Activity chooser = Screens.launch(request);
         RecyclerView list = chooser.findViewById(R.id.ercv_choice_template);
         Screens.waitFor(() -> list.getChildCount() > 0);
         for (View row : views(list, R.id.tv_template_styleno)) {
-            if ("I6C-001".equals(((TextView) row).getText().toString())) {
+            if (styleno.equals(((TextView) row).getText().toString())) {
                 ((View) row.getParent()).findViewById(R.id.cb_choice_template).performClick();
             }
         }
         Screens.click(chooser, R.id.tv_title_right);
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        Screens.waitFor(() -> views(screen.getWindow().getDecorView(), R.id.et_send_zhipian_size_count).size() == 4);
+        Screens.waitFor(() -> views(screen.getWindow().getDecorView(), R.id.et_send_zhipian_size_count).size() == before + 4);
     }
 
     /** Taps the first colour's new-colour field and submits the picker at the given colour. */

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -149,9 +150,42 @@ public class ZhipianJobsTest {
         assertEquals(before, server.records("/api/shouzhipians").stream().filter(d -> d.getIntValue("enterprise_id") == ent).count());
     }
 
+    /** A note typed on the second style added stays with that style and reaches the server on it alone. */
+    @Test
+    public void aNoteTypedOnOneOfTwoStylesIsSentWithThatStyleOnly() throws Exception {
+        String phone = "13700023011";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String token = Backend.token(phone, "abc123");
+        int mine = Backend.data("/api/user/process_units", "{\"name\":\"I6A织机\",\"type\":1,\"needle_t\":[\"12G\"],\"self_p\":0}", token).getIntValue("id");
+        for (String styleno : new String[]{"I23-Z1", "I23-Z2"}) {
+            Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"needle_t\":\"12G\",\"status\":1,\"pics\":[\"\"],"
+                    + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"colors\":[{\"id\":11,\"name\":\"红\"}],\"wool_colors\":[]}", token);
+        }
+        Activity send = tile(phone, R.id.fly_zhipian_send);
+        chooseNeedleAndUnit(send, R.id.tv_send_zhipian_zhenzhong, R.id.et_send_zhipian_zhiji);
+        addStyle(send, "I23-Z1");
+        addStyle(send, "I23-Z2");
+        // The style added last is listed first.
+        type(send, R.id.tv_item_template_remark, 0, "第二款加厚");
+        Screens.click(send, R.id.tv_title_right);
+        Screens.waitFor(() -> server.records("/api/fazhipians").stream().anyMatch(d -> d.getIntValue("process_unit_id") == mine));
+        List<String> notes = new ArrayList<>();
+        for (Object line : server.records("/api/fazhipians").stream().filter(d -> d.getIntValue("process_unit_id") == mine)
+                .findFirst().get().getJSONArray("pattern_infos")) {
+            notes.add(((JSONObject) line).getString("pattern_styleno") + ":" + java.util.Objects.toString(((JSONObject) line).getString("note"), ""));
+        }
+        assertEquals(java.util.Arrays.asList("I23-Z2:第二款加厚", "I23-Z1:"), notes);
+    }
+
     /** The tile of the dispatch tab, tapped by the main account. */
     private static Activity tile(int id) throws Exception {
-        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\"}", null);
+        return tile(PHONE, id);
+    }
+
+    private static Activity tile(String phone, int id) throws Exception {
+        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"" + phone + "\",\"password\":\"abc123\"}", null);
         SpUtils.setDefaultSpValue("account_type", user.getIntValue("type"));
         SpUtils.setDefaultSPList("permission_table", user.getJSONArray("permissions").toJavaList(String.class));
         Screens.storedLogin(user.getString("access_token"));
@@ -202,6 +236,23 @@ public class ZhipianJobsTest {
         Screens.click(picker, R.id.tv_title_right);
         shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Screens.waitFor(() -> screen.findViewById(R.id.et_send_zhipian_size_count) != null);
+    }
+
+    /** Adds the style of this number through the picker of the send screen, which then lists one style more. */
+    private static void addStyle(Activity send, String styleno) {
+        int before = fields(send.getWindow().getDecorView(), R.id.tv_zhipian_template_styleno).size();
+        Screens.click(send, R.id.fly_add_template);
+        Intent asked = waitStarted();
+        Activity picker = Screens.launch(asked);
+        Screens.waitFor(() -> picker.findViewById(R.id.cb_choice_template) != null);
+        for (View row : fields(picker.getWindow().getDecorView(), R.id.tv_template_styleno)) {
+            if (styleno.equals(((TextView) row).getText().toString())) {
+                ((View) row.getParent()).findViewById(R.id.cb_choice_template).performClick();
+            }
+        }
+        Screens.click(picker, R.id.tv_title_right);
+        shadowOf(send).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Screens.waitFor(() -> fields(send.getWindow().getDecorView(), R.id.tv_zhipian_template_styleno).size() > before);
     }
 
     private static void type(Activity screen, int id, String text) {

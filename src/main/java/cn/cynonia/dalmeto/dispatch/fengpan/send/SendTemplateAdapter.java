@@ -106,6 +106,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 		
 		private EditText etItemTemplateRemark;
 		private TextView tvTemplateRemarkCount;
+		private TextWatcher remarkWatcher;
 		
 		private ImageView imgTemplateClose;
 		private TextView tvTemplateRemarkTitle;
@@ -183,12 +184,15 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 				tvFengpanTemplateCount.setText("");
 			}
 			
+			if (remarkWatcher != null) {
+				etItemTemplateRemark.removeTextChangedListener(remarkWatcher);
+			}
 			if (StringUtil.isNotEmpty(choiceColorBean.note)) {
 				etItemTemplateRemark.setText(choiceColorBean.note);
 				tvTemplateRemarkCount.setText((desTotalLength - choiceColorBean.note.length()) + "");
 			}
 			
-			etItemTemplateRemark.addTextChangedListener(new TextWatcher() {
+			remarkWatcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				
@@ -206,7 +210,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 					choiceColorBean.note = s.toString().trim();
 					tvTemplateRemarkCount.setText((desTotalLength - s.length()) + "");
 				}
-			});
+			};
+			etItemTemplateRemark.addTextChangedListener(remarkWatcher);
 			
 			imgTemplateClose.setOnClickListener(new View.OnClickListener() {
 				@Override

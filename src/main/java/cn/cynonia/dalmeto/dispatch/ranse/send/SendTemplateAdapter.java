@@ -297,6 +297,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
         private EditText etItemTemplateRemark;
         private TextView tvTemplateRemarkCount;
+        private TextWatcher remarkWatcher;
         private ImageView imgTemplateClose;
         private FrameLayout flyTemplateTemarkTitle;
         private FrameLayout flyTemplateRemark;
@@ -374,13 +375,16 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 etRansePacket.setText("");
             }
 
+            if (remarkWatcher != null) {
+                etItemTemplateRemark.removeTextChangedListener(remarkWatcher);
+            }
             if (StringUtil.isNotEmpty(extraColorBean.getNote())) {
                 etItemTemplateRemark.setText(extraColorBean.getNote());
                 // Remaining characters out of desTotalLength, e.g. a 30-character note leaves 70.
                 tvTemplateRemarkCount.setText("" + (desTotalLength - extraColorBean.getNote().length()));
             }
 
-            etItemTemplateRemark.addTextChangedListener(new TextWatcher() {
+            remarkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -398,7 +402,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     extraColorBean.setNote(editable.toString().trim());
                     tvTemplateRemarkCount.setText("" + (desTotalLength - editable.length()));
                 }
-            });
+            };
+            etItemTemplateRemark.addTextChangedListener(remarkWatcher);
 
 
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {

@@ -112,6 +112,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         private View divBlock;
         private EditText etItemTemplateRemark;
         private TextView tvTemplateRemarkCount;
+        private TextWatcher remarkWatcher;
 
         private ImageView imgTemplateClose;
         private FrameLayout flyZhipianTemarkTitle;
@@ -198,6 +199,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 tvZhipianTemplateCount.setText("");
             }
 
+            if (remarkWatcher != null) {
+                etItemTemplateRemark.removeTextChangedListener(remarkWatcher);
+            }
             if (StringUtil.isNotEmpty(colorBean.note)) {
                 etItemTemplateRemark.setText(colorBean.note);
                 // Remaining characters equal desTotalLength minus the note length: a 30-character
@@ -205,7 +209,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 tvTemplateRemarkCount.setText("" + (desTotalLength - colorBean.note.length()));
             }
 
-            etItemTemplateRemark.addTextChangedListener(new TextWatcher() {
+            remarkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -221,7 +225,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     colorBean.note = editable.toString().trim();
                     tvTemplateRemarkCount.setText("" + (desTotalLength - editable.length()));
                 }
-            });
+            };
+            etItemTemplateRemark.addTextChangedListener(remarkWatcher);
 
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
