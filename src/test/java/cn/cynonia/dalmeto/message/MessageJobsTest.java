@@ -36,6 +36,7 @@ import cn.cynonia.dalmeto.template.detail.TemplateDetailActivity;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,32 @@ public class MessageJobsTest {
         Activity detail = Screens.followNext();
         assertTrue(detail instanceof TemplateDetailActivity);
         Screens.waitFor(() -> "GY-515".equals(text(detail, R.id.tv_template_styleno)));
+    }
+
+    /** Once saved, the message's greyed save button opens no second save dialog. */
+    @Test
+    public void aSavedSupplyMessageIsNotSavedAgain() throws Exception {
+        for (String phone : new String[]{"13700023021", "13700023022"}) {
+            Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+            Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                    + server.lastCode(phone, "signup") + "\"}", null);
+        }
+        JSONObject user = Backend.data("/api/auth/login", "{\"account\":\"13700023021\",\"password\":\"abc123\"}", null);
+        String mill = Backend.token("13700023022", "abc123");
+        int request = Backend.data("/api/user/friend_accounts/" + user.getIntValue("id") + "/request", "{}", mill).getIntValue("id");
+        Backend.data("/api/message/friends/" + request + "/accept", "{}", user.getString("access_token"));
+        int pattern = Backend.data("/api/patterns", "{\"styleno\":\"I23-GY\"}", mill).getIntValue("id");
+        Backend.data("/api/patterns/" + pattern + "/send/" + user.getIntValue("id"), "{\"send_mode\":1}", mill);
+        Screens.storedLogin(user.getString("access_token"));
+        Activity supply = list(R.id.fly_supply_message);
+        row(supply, R.id.ercv_supply_message, R.id.tv_supply_save).findViewById(R.id.tv_supply_save).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("I23-MY1");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> server.records("/api/patterns").stream().anyMatch(p -> "I23-MY1".equals(p.getString("styleno"))));
+        Screens.settle();
+        row(supply, R.id.ercv_supply_message, R.id.tv_supply_save).findViewById(R.id.tv_supply_save).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

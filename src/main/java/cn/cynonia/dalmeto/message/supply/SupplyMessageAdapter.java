@@ -159,8 +159,8 @@ public class SupplyMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                     .load(item.pattern_pic_main)
                     .apply(options)
                     .into(imgTemplate);
-            // A row with status 1 or a saved id is disabled and gets no save listener in this
-            // bind.
+            // A row with status 1 or a saved id is disabled and gets no save listener.
+            tvSupplySave.setOnClickListener(null);
             if (item.status == 1) {
                 tvSupplySave.setBackgroundColor(parentView.getResources().getColor(R.color.btn_disable));
             } else {
