@@ -135,6 +135,8 @@ public class OutgoingJobsTest {
         chooseStyle(iron, R.id.fly_add_template);
         type(iron, R.id.et_send_zhipian_size_count, 0, "6");
         type(iron, R.id.et_tangyi_price, 0, "1.5");
+        // The price is per piece, as the total (6 x 1.5) and the slip take it.
+        assertEquals("单价（元/件）", ((EditText) iron.findViewById(R.id.et_tangyi_price)).getHint().toString());
         Screens.click(iron, R.id.tv_title_right);
         Screens.waitFor(() -> one("/api/tangyis") != null);
         JSONObject doc = one("/api/tangyis");
