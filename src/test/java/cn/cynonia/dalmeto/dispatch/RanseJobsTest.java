@@ -251,6 +251,9 @@ public class RanseJobsTest {
         Screens.click(print, R.id.tv_send_zhipian_print);
         String[] slip = new String[1];
         Screens.waitFor(() -> {
+            if (!out.exists()) {
+                return false;
+            }
             byte[] all = Files.readAllBytes(out.toPath());
             return (slip[0] = new String(all, start, all.length - start, "GBK")).contains(closing);
         });
