@@ -156,6 +156,26 @@ public class WorkingJobsTest {
         Screens.waitFor(() -> !record("/api/user/positions", "name", "I12缝盘").isPresent());
     }
 
+    /** A position renamed alone keeps its permissions (an account of its own). */
+    @Test
+    public void positionRenamedAloneKeepsItsPermissions() throws Exception {
+        String phone = "13700023521";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        Backend.data("/api/user/positions", "{\"name\":\"I23B质检\",\"permissions\":[\"zhipianshoufa\",\"chengpinchuku\"]}",
+                Backend.token(phone, "abc123"));
+        Activity manage = mine(phone, R.id.fly_position_manage);
+        Screens.waitFor(() -> find(manage, "I23B质检") != null);
+        rowOf(find(manage, "I23B质检")).performClick();
+        Activity detail = Screens.followNext();
+        type(detail, R.id.et_position_detail_name, "I23B检验");
+        Screens.click(detail, R.id.tv_position_detail_complete);
+        Screens.waitFor(detail::isFinishing);
+        assertEquals("[\"zhipianshoufa\",\"chengpinchuku\"]",
+                record("/api/user/positions", "name", "I23B检验").get().getJSONArray("permissions").toJSONString());
+    }
+
     /** A pick in the detail replaces the sub-account's positions: each picked position is sent once. */
     @Test
     public void subAccountDetailPickReplacesItsPositions() throws Exception {

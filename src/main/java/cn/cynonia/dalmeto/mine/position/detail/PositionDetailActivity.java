@@ -54,8 +54,8 @@ public class PositionDetailActivity extends BaseActivity implements PositionDeta
      */
     private List<PositionBean.RowsBean> data = new ArrayList<>();
     /**
-     * Permission names sent by modifyPosition. Each dialog confirm clears and rebuilds it, and it
-     * stays empty until the dialog is confirmed.
+     * Permission names sent by modifyPosition. It starts as the position's own permissions, and
+     * each dialog confirm clears and rebuilds it.
      */
     private List<String> permissions = new ArrayList<>();
     private int page = 1;
@@ -92,6 +92,7 @@ public class PositionDetailActivity extends BaseActivity implements PositionDeta
         // Built over the shared data list, not a copy.
         adapter = new PositionDetailAdapter(new LinearLayoutHelper(5), data);
         positionDetailBinding.etPositionDetailName.setText(bean.name);
+        permissions.addAll(bean.permissions);
         positionDetailBinding.flyPositionDetailPermission.setOnClickListener(this);
         positionDetailBinding.tvPositionDetailPermission.setOnClickListener(this);
         positionDetailBinding.tvPositionDetailComplete.setOnClickListener(this);
@@ -180,8 +181,8 @@ public class PositionDetailActivity extends BaseActivity implements PositionDeta
                 showPopup(bind.imgTitleRight);
                 break;
             case R.id.tv_position_detail_complete:
-                // Sends the current name and permissions as they are. Permissions are empty unless
-                // the dialog was confirmed.
+                // Sends the current name and permissions as they are. Permissions are the position's
+                // own unless the dialog was confirmed.
                 positionDetailPresenter.modifyPosition(bean.id, name, permissions);
                 break;
             default:
