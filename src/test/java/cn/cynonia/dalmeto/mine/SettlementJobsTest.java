@@ -163,6 +163,28 @@ public class SettlementJobsTest {
         assertEquals("10", settled.getString("send_weight"));
     }
 
+    /** Rules: with no date picked, the range shown is the range settled; a date changed brings the figures for the new range. */
+    @Test
+    public void yarnSettlementSettlesTheRangeItShows() throws Exception {
+        int own = Backend.data("/api/patterns", "{\"styleno\":\"I23B-Y1\",\"description\":\"背心\",\"pics\":[\"p.jpg\"]}", token).getIntValue("id");
+        // 6kg of yarn sent today, 3kg on an earlier day.
+        post("fazhipians", "\"process_unit_id\":" + knitter, line(own, 10, ",\"wool_infos\":[{\"wool_id\":1,\"wool_name\":\"羊毛\",\"real_weight\":\"6\"}]"));
+        Backend.data("/api/fazhipians", "{\"process_unit_id\":" + knitter + ",\"datet\":\"2020-03-04 09:00:00\",\"pattern_infos\":["
+                + line(own, 5, ",\"wool_infos\":[{\"wool_id\":1,\"wool_name\":\"羊毛\",\"real_weight\":\"3\"}]") + "]}", token);
+        Activity wools = mine(R.id.fly_wool);
+        Screens.waitFor(() -> { Screens.click(wools, R.id.et_input_wools_unit); return submitPicker(wools); });
+        pick(wools, R.id.et_input_wools_template, "I23B-Y1", 0);
+        View screen = wools.getWindow().getDecorView();
+        Screens.waitFor(() -> find(screen, "发出重量 9kg") != null);
+        // Only the start is moved, to today.
+        date(wools, R.id.et_input_wools_start_date);
+        Screens.waitFor(() -> find(screen, "发出重量 6kg") != null && find(screen, "发出重量 6kg").isShown());
+        Screens.click(wools, R.id.tv_input_wools_complete);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        JSONObject settled = server.records("/api/settlement/wools").stream().filter(w -> w.getIntValue("pattern_id") == own).findFirst().get();
+        assertEquals(TODAY + " " + TODAY + " 6", settled.getString("start_date") + " " + settled.getString("end_date") + " " + settled.getString("send_weight"));
+    }
+
     @Test
     public void reprintsAYarnSettlementFromItsHistory() throws Exception {
         printer();

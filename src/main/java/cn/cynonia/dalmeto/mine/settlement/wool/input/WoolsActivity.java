@@ -129,11 +129,12 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The yyyy-MM-dd text is what getPreWoolInfo and woolsSettlement receive.
-                // startDate stays null if no date is ever picked, and a reset makes it "".
+                // startDate stays null until a date is picked or the figures load, and a reset
+                // makes it "".
                 startDate = TimeUtils.getTimeformat(date, "yyyy-MM-dd");
                 settlementBinding.etInputWoolsStartDate.setText(startDate);
                 //刷新模板信息
-                settlementBinding.llyWoolsTemplate.setVisibility(View.GONE);
+                if (mPreWoolInfoBean != null) woolsPresenter.getPreWoolInfo(processUnitId, patternId, startDate, endDate, page);
             }
         })
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
@@ -171,7 +172,7 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
                 endDate = TimeUtils.getTimeformat(date, "yyyy-MM-dd");
                 settlementBinding.etInputWoolsEndDate.setText(endDate);
                 //刷新模板信息
-                settlementBinding.llyWoolsTemplate.setVisibility(View.GONE);
+                if (mPreWoolInfoBean != null) woolsPresenter.getPreWoolInfo(processUnitId, patternId, startDate, endDate, page);
             }
         })
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
@@ -345,12 +346,14 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
 
     @Override
     public void refreshPreWoolInfo(SettlementPreWoolInfoBean preWoolInfoBean) {
-        // The server's start_date and end_date only fill the text fields. startDate and endDate
-        // keep the picked values, and those are what woolsSettlement sends.
+        // The server's start_date and end_date fill the text fields and become startDate and
+        // endDate, so woolsSettlement sends the range shown.
         mPreWoolInfoBean = preWoolInfoBean;
         settlementBinding.flyInputWoolsDate.setVisibility(View.VISIBLE);
-        settlementBinding.etInputWoolsStartDate.setText(preWoolInfoBean.start_date);
-        settlementBinding.etInputWoolsEndDate.setText(preWoolInfoBean.end_date);
+        startDate = preWoolInfoBean.start_date;
+        endDate = preWoolInfoBean.end_date;
+        settlementBinding.etInputWoolsStartDate.setText(startDate);
+        settlementBinding.etInputWoolsEndDate.setText(endDate);
 
         settlementBinding.flyInputWoolsTemplate.setVisibility(View.GONE);
         settlementBinding.llyWoolsTemplate.setVisibility(View.VISIBLE);
