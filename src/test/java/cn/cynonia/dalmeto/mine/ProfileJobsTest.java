@@ -139,6 +139,43 @@ public class ProfileJobsTest {
         assertEquals(END, plan.getString("end_time"));
     }
 
+    /** Rule: back on the current plan after another, the order carries no discount (an account of its own). */
+    @Test
+    public void planOrderDropsTheDiscountBackOnTheCurrentPlan() throws Exception {
+        String phone = "13700023522";
+        ContactsJobsTest.signup(phone);
+        int own = Backend.data("/api/auth/login", "{\"account\":\"" + phone + "\",\"password\":\"abc123\"}", null).getIntValue("id");
+        for (String p : new String[]{"1:基础版:999.00", "3:旗舰版:3999.00"}) {
+            JSONObject plan = new JSONObject();
+            plan.put("plan_type", Integer.parseInt(p.split(":")[0]));
+            plan.put("plan_name", p.split(":")[1]);
+            plan.put("price", p.split(":")[2]);
+            plan.put("enterprise_id", own);
+            server.seed("/api/settings/payment_plan", plan);
+        }
+        JSONObject current = new JSONObject();
+        current.put("enterprise_id", own);
+        current.put("plan_type", 1);
+        current.put("plan_price", "999.00");
+        current.put("end_time", "2099-01-01 00:00:00");
+        server.seed("/api/user/current_plan", current);
+        Activity profile = mine(phone, R.id.fly_me_account);
+        Screens.waitFor(() -> "2099-01-01".equals(text(profile, R.id.tv_account_end_date)));
+        Screens.click(profile, R.id.fly_fee_state);
+        Activity pay = Screens.followNext();
+        RecyclerView plans = pay.findViewById(R.id.rcv_pay);
+        // The user scrolls the list to each plan and taps it.
+        for (String name : new String[]{"旗舰版", "基础版"}) {
+            Screens.waitFor(() -> { plans.scrollToPosition(name.equals("旗舰版") ? 1 : 0); return find(plans, name) != null; });
+            ContactsJobsTest.rowOf(find(plans, name)).performClick();
+        }
+        Screens.click(pay, R.id.tv_pay);
+        Screens.waitFor(() -> "支付失败".equals(Screens.toast()));
+        JSONObject order = server.records("/api/payment/plan").stream().filter(o -> o.getIntValue("enterprise_id") == own).findFirst().get();
+        assertEquals(1, order.getIntValue("plan_type"));
+        assertEquals("999.00 0.00", order.getString("pay_amount") + " " + order.getString("discount_amount"));
+    }
+
     @Test
     public void job85SubAccountChangesItsAvatarAndSeesItsPositions() throws Exception {
         Activity profile = mine(SUB, R.id.fly_me_account);

@@ -258,6 +258,7 @@ public class PayActivity extends BaseActivity implements PayContract.View, PayFo
         price = data.get(currentPosition).price;
 
         payAmount = price;
+        discountAmount = "0.00";
 
         calPay();
     }
