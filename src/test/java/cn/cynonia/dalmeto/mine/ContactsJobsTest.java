@@ -35,6 +35,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ public class ContactsJobsTest {
     static final String PHONE = "13700011011";
     static final String OTHER = "13700011012";
     static final String THIRD = "13700011014";
+    static final String SCANNER = "13702306786";
     public static StubServer server;
     static String token;
 
@@ -151,6 +153,26 @@ public class ContactsJobsTest {
         int third = Backend.data("/api/auth/login", "{\"account\":\"" + THIRD + "\",\"password\":\"abc123\"}", null).getIntValue("id");
         Screens.waitFor(() -> server.records("/api/message/friends").stream()
                 .anyMatch(m -> PHONE.equals(m.getString("phone")) && m.getIntValue("enterprise_id") == third));
+    }
+
+    @Test
+    public void job90ScanningAWebAddressQrWarnsThatItIsNoFriendCard() throws Exception {
+        signup(SCANNER);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.click(mine(SCANNER, R.id.fly_friends), R.id.img_title_right);
+        Screens.click(Screens.followNext(), R.id.img_title_right);
+        Activity scan = Screens.followNext();
+        Screens.click(scan, R.id.tv_title_right);
+        ShadowActivity.IntentForResult album = shadowOf(scan).getNextStartedActivityForResult();
+        File picture = File.createTempFile("site", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (FileOutputStream file = new FileOutputStream(picture)) {
+            QRCodeEncoder.syncEncodeQRCode("https://www.example.com/app/download", 400, Color.BLACK).compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        shadowOf(scan).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals("非法二维码", Screens.toast());
+        // The album's chooser is all the scan started: no friend's page opens.
+        assertEquals(Intent.ACTION_CHOOSER, Screens.nextStarted().getAction());
+        assertNull(Screens.nextStarted());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class ScanFriendActivity extends BaseActivity implements ScanFriendContra
         vibrate();
         // Only a payload that parses to an action of "get_friend_account_detail" opens the detail
         // page. A null result or any other action shows the invalid-code warning.
-        QrcodeBean.QrContentBean qrContentBean = JSON.parseObject(result, QrcodeBean.QrContentBean.class);
+        QrcodeBean.QrContentBean qrContentBean = JSON.isValidObject(result) ? JSON.parseObject(result, QrcodeBean.QrContentBean.class) : null;
         // Spotting is stopped before navigating so the same code is not handled again while the
         // next page opens. It resumes in onStart or onActivityResult.
         scanFriendBinding.zxingScan.stopSpot();
