@@ -42,6 +42,7 @@ public class TemplateJobsTest {
     static final String PHONE = "13700009010";
     static final String FRIEND = "13700009011";
     static final String SUB = "i9-kanban";
+    static final String OWN = "13702306787";
     static StubServer server;
     static String token;
 
@@ -63,6 +64,9 @@ public class TemplateJobsTest {
         for (String styleno : new String[]{"I9-DEL", "I9-SHARE", "I9-MOD", "I9-001", "I9-JR"}) {
             style(styleno);
         }
+        String own = signup(OWN);
+        Backend.data("/api/user/partners", "{\"name\":\"I23外发厂\",\"phone\":\"5\",\"address\":\"海宁\",\"credit_line\":100,\"extra_phones\":[]}", own);
+        style("I23-TWO", own);
     }
 
     static String signup(String phone) throws Exception {
@@ -73,6 +77,10 @@ public class TemplateJobsTest {
     }
 
     static void style(String styleno) throws Exception {
+        style(styleno, token);
+    }
+
+    static void style(String styleno, String token) throws Exception {
         String host = System.getProperty("api.host");
         Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"description\":\"圆领衫\",\"self_p\":1,\"is_jianran\":0,"
                 + "\"pics\":[\"" + host + "/files/i9-huahua.png\"],\"process_sheets\":[\"" + host + "/files/i9-huahua.png\"],"
@@ -171,6 +179,64 @@ public class TemplateJobsTest {
         Screens.click(add, R.id.tv_title_right);
         Screens.waitFor(() -> record("I9-NEW") != null);
         assertTrue(record("I9-NEW").toJSONString().contains("羊毛"));
+    }
+
+    @Test
+    public void job66APartnerMadeStyleIsSavedWithoutAPreLossAndSavedAgainFromModify() throws Exception {
+        server.seed("/api/patterns/system_size_options", JSONObject.parseObject("{\"size_id\":902,\"size_name\":\"XL\",\"size_param\":{}}"));
+        tab(home(OWN, "abc123"), TemplateFragment.class).getView().findViewById(R.id.tv_template_add).performClick();
+        Activity add = Screens.followNext();
+        Screens.click(add, R.id.rb_produce_self_no);
+        // The partner picker is there once the partners have arrived: the only one is taken.
+        View root = add.getWindow().getDecorView();
+        Screens.waitFor(() -> {
+            Screens.click(add, R.id.et_produce_factory);
+            return root.findViewById(android.R.id.button1) != null;
+        });
+        root.findViewById(android.R.id.button1).performClick();
+        pick(add, R.id.rcv_template, "i23-wf.png");
+        Activity ratio = open(add, R.id.fly_color_wool_ratio);
+        RecyclerView groups = ratio.findViewById(R.id.rcv_dyed_wool_ratio);
+        Screens.waitFor(() -> groups.getChildCount() > 0);
+        tap(groups.getChildAt(0), R.id.et_dyed_group_name, "红");
+        done(add, ratio);
+        Activity size = open(add, R.id.fly_size);
+        RecyclerView sizes = size.findViewById(R.id.rcv_template_size);
+        Screens.waitFor(() -> sizes.getChildCount() > 0);
+        sizes.getChildAt(0).findViewById(R.id.cb_size).performClick();
+        done(add, size);
+        ((EditText) add.findViewById(R.id.et_template_number)).setText("I23-WF");
+        ((EditText) add.findViewById(R.id.et_s_weight)).setText("350");
+        Screens.click(add, R.id.tv_title_right);
+        Screens.waitFor(() -> record("I23-WF") != null);
+        assertEquals("I23外发厂", record("I23-WF").getJSONObject("manufacturer").getString("name"));
+        menu(detail(OWN, "I23-WF"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        EditText number = modify.findViewById(R.id.et_template_number);
+        Screens.waitFor(() -> "I23-WF".equals(number.getText().toString()));
+        number.setText("I23-WF2");
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(() -> record("I23-WF2") != null);
+    }
+
+    /** Taps the grid's add cell, picks the photo (camera and storage allowed earlier) and waits for its upload to reach the screen. */
+    static void pick(Activity screen, int grid, String name) throws Exception {
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView photos = screen.findViewById(grid);
+        Screens.waitFor(() -> photos.getChildCount() == photos.getAdapter().getItemCount());
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        android.content.Intent pick = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(screen.getCacheDir(), name);
+        Files.copy(Paths.get("target", "stub-uploads", "files", "i9-huahua.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> name.equals(o.getString("key")))
+                && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The address the stand-in gave an upload. */
+    static String uploaded(String name) {
+        return server.records("oss").stream().filter(o -> name.equals(o.getString("key"))).findFirst().get().getString("url");
     }
 
     /** Taps a field of a row (its watcher listens while focused) and types. */
@@ -313,6 +379,22 @@ public class TemplateJobsTest {
         Screens.waitFor(modify::isFinishing);
         assertEquals(1, record("I9-JR").getIntValue("is_jianran"));
         assertEquals("羊毛白坯", record("I9-JR").getString("ranse_wool_t"));
+    }
+
+    @Test
+    public void job73PhotosPickedInTwoGoesAreEachSavedOnce() throws Exception {
+        menu(detail(OWN, "I23-TWO"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I23-TWO".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        pick(modify, R.id.rcv_template, "i23-p1.png");
+        pick(modify, R.id.rcv_template, "i23-p2.png");
+        pick(modify, R.id.rcv_process_sheets, "i23-s1.png");
+        pick(modify, R.id.rcv_process_sheets, "i23-s2.png");
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(modify::isFinishing);
+        String earlier = System.getProperty("api.host") + "/files/i9-huahua.png";
+        assertEquals(java.util.Arrays.asList(earlier, uploaded("i23-p1.png"), uploaded("i23-p2.png")), record("I23-TWO").getJSONArray("pics"));
+        assertEquals(java.util.Arrays.asList(earlier, uploaded("i23-s1.png"), uploaded("i23-s2.png")), record("I23-TWO").getJSONArray("process_sheets"));
     }
 
     @Test

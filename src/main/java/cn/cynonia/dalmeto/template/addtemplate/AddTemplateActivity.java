@@ -808,7 +808,7 @@ public class AddTemplateActivity extends BaseActivity implements AddTemplateCont
         }
         else if (sWeight <= 0 || sWeight > 4000) {
             msg = "请输入正确重量";
-        } else if (StringUtil.isEmpty(preLoss)||StringUtil.getStrDecimalDigits(preLoss)>1||preLossD>30||preLossD<2) {
+        } else if (produceSelf == 1&&(StringUtil.isEmpty(preLoss)||StringUtil.getStrDecimalDigits(preLoss)>1||preLossD>30||preLossD<2)) {
             msg = "请输入正确的预设损耗";
         } else if (sizes.size() == 0) {
             msg = "请选择尺码";

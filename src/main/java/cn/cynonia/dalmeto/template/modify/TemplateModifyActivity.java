@@ -633,7 +633,7 @@ public class TemplateModifyActivity extends BaseActivity implements TemplateModi
             msg = "请输入颜色毛料比例";
         } else if (sWeight <= 0 || sWeight > 4000) {
             msg = "请输入正确重量";
-        } else if (StringUtil.isEmpty(preLoss) || StringUtil.getStrDecimalDigits(preLoss) > 1 || tempPreLoss > 30 || tempPreLoss < 2) {
+        } else if (produceSelf == 1 && (StringUtil.isEmpty(preLoss) || StringUtil.getStrDecimalDigits(preLoss) > 1 || tempPreLoss > 30 || tempPreLoss < 2)) {
             msg = "请输入正确的预设损耗";
         } else if (sizes.size() == 0) {
             msg = "请选择尺码";
@@ -728,7 +728,7 @@ public class TemplateModifyActivity extends BaseActivity implements TemplateModi
                 selectTemplateList.addAll(localMediaList);
 
                 List<File> uploadFiles = new ArrayList<>();
-                for (LocalMedia localMedia : selectTemplateList) {
+                for (LocalMedia localMedia : localMediaList) {
                     uploadFiles.add(new File(localMedia.getPath()));
                 }
                 // Tag 0 routes each returned URL into the template grid through
@@ -775,7 +775,7 @@ public class TemplateModifyActivity extends BaseActivity implements TemplateModi
                 }
                 selectSheetsList.addAll(localMediaList);
                 List<File> uploadFiles = new ArrayList<>();
-                for (LocalMedia localMedia : selectSheetsList) {
+                for (LocalMedia localMedia : localMediaList) {
                     uploadFiles.add(new File(localMedia.getPath()));
                 }
                 // Tag 1 routes each returned URL into the process-sheet grid.
