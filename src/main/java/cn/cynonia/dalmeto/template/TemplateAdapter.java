@@ -71,10 +71,13 @@ public class TemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // Notifies the footer's slot once it is counted. For example, 10 rows and no header notify
         // position 10.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

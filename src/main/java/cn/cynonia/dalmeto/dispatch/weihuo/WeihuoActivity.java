@@ -118,8 +118,8 @@ public class WeihuoActivity extends BaseActivity implements WeihuoContract.View 
                         @Override
                         public void run() {
                             loading = false;
-                            // The footer is added before the request, which makes the adapter
-                            // report one more row.
+                            // The footer is set before the request; only the first one makes
+                            // the adapter report one more row.
                             adapter.setFooterView(LayoutInflater.from(WeihuoActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             // page is incremented before the call, so refreshData sees the new
                             // value and appends.

@@ -62,8 +62,11 @@ public class WeihuoAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
      * its position. With 10 items the footer goes in at 10.
      */
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     /**

@@ -50,9 +50,12 @@ public class FriendMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // The footer is counted as the last row, so its index is getItemCount() - 1.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public FriendMessageAdapter(LayoutHelper layoutHelper, List<FriendsMessageBean.FriendMessageContent> items) {

@@ -57,8 +57,11 @@ public class PromptMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     public void setFooterView(View footerView) {
         // footerView is assigned before notifying, so getItemCount() already counts the footer.
         // With 3 items, the count becomes 4 and the insertion is reported at 3.
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public PromptMessageAdapter(LayoutHelper layoutHelper, List<RemindsMessageContent> items) {

@@ -55,10 +55,13 @@ public class SupplyMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
     //设置尾布局
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // The footer takes the last position, which already counts it once footerView is set, e.g.
         // 10 items give 11 rows and an insert at 10.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -46,9 +46,12 @@ public class SystemMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // Once footerView is set it takes the last position, so getItemCount() - 1 is its index.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -58,10 +58,13 @@ public class OperationsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // Called after the footer is assigned, so getItemCount already counts it; with 3 items and
         // no header the footer is inserted at 3.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     /**

@@ -199,6 +199,50 @@ public class HistoryJobsTest {
         pagedDown("rukus", "\"object_type\":2,\"object_name\":\"I8客户\",\"is_paynow\":0,", R.id.fly_product_in, HistoryInlibActivity.class);
     }
 
+    /** Forty sends, more than two pages of 15: paged down to the end, the list shows each once (the second load-more ended the app). */
+    @Test
+    public void job45KnittedPieceSendsPageDownToTheEnd() throws Exception {
+        String phone = "13700022101";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String own = Backend.token(phone, "abc123");
+        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"I22单位\",\"type\":1}", own).getString("id");
+        String ownStyle = Backend.data("/api/patterns", "{\"styleno\":\"I22-001\",\"description\":\"翻页衫\",\"colors\":[{\"id\":1,\"name\":\"红\"}],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"status\":1}", own).getString("id");
+        java.util.List<String> numbers = new java.util.ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            numbers.add(Backend.data("/api/fazhipians", "{\"process_unit_id\":" + ownUnit + ",\"datet\":\"2024-05-06\",\"pattern_infos\":[{\"pattern_id\":"
+                    + ownStyle + ",\"color_infos\":[{\"color_id\":1,\"color_name\":\"红\",\"size_infos\":[{\"size_id\":1,\"size_name\":\"M\",\"amount\":7}]}]}]}",
+                    own).getString("number"));
+        }
+        Screens.click(menu(phone, "abc123"), R.id.fly_zhipian_send);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        // Down to the end until a page-down adds no rows: the delayed load runs, its answer lands.
+        for (int count = 0; count < rows.getAdapter().getItemCount(); ) {
+            count = rows.getAdapter().getItemCount();
+            rows.scrollBy(0, 100000);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Screens.settle();
+        }
+        Map<Integer, String> held = new HashMap<>();
+        rows.scrollBy(0, -100000);
+        for (boolean more = true; more; rows.scrollBy(0, 300)) {
+            more = rows.canScrollVertically(1);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView number = rows.getChildAt(i).findViewById(R.id.tv_template_number);
+                if (number != null) {
+                    held.put(rows.getChildAdapterPosition(rows.getChildAt(i)), number.getText().toString());
+                }
+            }
+        }
+        java.util.List<String> shown = new java.util.ArrayList<>(held.values());
+        java.util.Collections.sort(shown);
+        java.util.Collections.sort(numbers);
+        assertEquals(numbers, shown);
+    }
+
     /** A sub-account opens only the kinds of history its position allows. */
     @Test
     public void subAccountIsRefusedAHistoryWithoutItsPermission() throws Exception {

@@ -62,10 +62,13 @@ public class HistorySendTangyiAdapter extends DelegateAdapter.Adapter<RecyclerVi
     }
 
     public void setFooterView(View view) {
+        boolean added = this.footerView == null;
         this.footerView = view;
         // getItemCount already counts the new footer, so count - 1 is its position. For example,
         // 10 items gives a count of 11 and an insert at 10.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -84,11 +84,14 @@ public class HistoryWoolBackAdapter extends DelegateAdapter.Adapter<RecyclerView
 
     public void setFooterView(View footerView)
     {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // footerView is set first, so getItemCount already counts it and getItemCount() - 1 is the
         // footer's slot. For example, 5 items and no header give a count of 6 and the footer at
         // position 5.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -80,9 +80,12 @@ import java.util.List;
         }
 
         public void setFooterView(View footerView) {
+            boolean added = this.footerView == null;
             this.footerView = footerView;
             // Called after footerView is set, so getItemCount() - 1 is the footer's position.
-            notifyItemInserted(getItemCount() - 1);
+            if (added) {
+                notifyItemInserted(getItemCount() - 1);
+            }
         }
 
         @Override

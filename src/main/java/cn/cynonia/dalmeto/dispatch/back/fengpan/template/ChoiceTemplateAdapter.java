@@ -75,11 +75,14 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // footerView is set first, so getItemCount already counts the footer and its last index is
         // the new row. For example, 10 items and no header give a count of 11, so position 10 is
         // announced.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
 
     }
 

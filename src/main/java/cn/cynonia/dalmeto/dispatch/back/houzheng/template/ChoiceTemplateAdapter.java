@@ -83,10 +83,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         return footerView;
     }
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // Runs after the field is set, so getItemCount() already counts the footer. With 5 rows
         // and no header, the count is 6 and index 5 is notified.
-        notifyItemInserted(getItemCount()-1);
+        if (added) {
+            notifyItemInserted(getItemCount()-1);
+        }
     }
 
     @Override

@@ -76,9 +76,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // getItemCount already counts the new footer, so this reports the last position.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
 

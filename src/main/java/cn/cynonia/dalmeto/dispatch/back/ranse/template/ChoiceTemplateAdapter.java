@@ -73,10 +73,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void setFooterView(View footer) {
+        boolean added = footerView == null;
         footerView = footer;
         // The field is set before the notify, so getItemCount() - 1 is the footer's new last
         // position.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -69,9 +69,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // Once assigned, the footer is the last row, so its index is getItemCount() - 1.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> data, List<TemplateBean.RowsBean> choiceTemplates) {

@@ -73,10 +73,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // Called after the footer is set, so getItemCount already counts it. With 10 items and no
         // header, this notifies position 10.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> allTemplates,

@@ -77,8 +77,11 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      * getItemCount() - 1.
      */
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -64,8 +64,11 @@ public class HistoryBackClientAdapter extends DelegateAdapter.Adapter<RecyclerVi
      * The footer counts as the last row once set, so the insert is reported at getItemCount() - 1.
      */
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

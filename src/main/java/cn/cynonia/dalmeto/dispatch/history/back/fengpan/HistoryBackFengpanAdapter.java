@@ -60,8 +60,11 @@ public class HistoryBackFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
 
     }
 

@@ -65,10 +65,13 @@ public class HistoryBackOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // getItemCount already includes the footer here, so count - 1 is its slot. For example, 3
         // items and no header give a count of 4, with the footer at 3.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
 
     }
 

@@ -60,10 +60,13 @@ public class HistoryBackProduceAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // The field is set first, so getItemCount already counts the footer and its last index is
         // the footer row.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     /**

@@ -79,10 +79,13 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
      * @param footerView 脚步view
      */
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // Assign before notifying: getItemCount() then includes the footer, so getItemCount() - 1
         // is its position.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

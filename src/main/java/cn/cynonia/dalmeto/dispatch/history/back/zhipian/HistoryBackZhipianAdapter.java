@@ -72,8 +72,11 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
              * the footer at position 3.
              */
             public void setFooterView(View view) {
+                boolean added = this.footerView == null;
                 this.footerView = view;
-                notifyItemInserted(getItemCount() - 1);
+                if (added) {
+                    notifyItemInserted(getItemCount() - 1);
+                }
             }
 
             /**

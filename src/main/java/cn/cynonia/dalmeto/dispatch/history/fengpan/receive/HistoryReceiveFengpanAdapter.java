@@ -61,10 +61,13 @@ public class HistoryReceiveFengpanAdapter extends DelegateAdapter.Adapter<Recycl
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // The footer already counts in getItemCount here, so it sits at count-1. With 10 rows it
         // is inserted at 10.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -78,8 +78,11 @@ public class HistorySendFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
      * is inserted at 10.
      */
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -64,10 +64,13 @@ public class HistoryModifyOutgoingAdapter extends DelegateAdapter.Adapter<Recycl
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // The footer is counted once it is set, so it sits at getItemCount() - 1. For example,
         // with 10 items the footer is inserted at 10.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

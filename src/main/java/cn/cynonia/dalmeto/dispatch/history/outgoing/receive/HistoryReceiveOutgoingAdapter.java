@@ -59,10 +59,13 @@ public class HistoryReceiveOutgoingAdapter extends DelegateAdapter.Adapter<Recyc
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // This is computed after footerView is set, so getItemCount() - 1 is the footer's own
         // slot.
-        this.notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            this.notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

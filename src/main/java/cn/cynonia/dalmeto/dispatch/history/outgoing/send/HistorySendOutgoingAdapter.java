@@ -64,10 +64,13 @@ public class HistorySendOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // getItemCount already counts the new footer here, so getItemCount() - 1 is the footer's
         // own position. For example, 5 items with no header gives position 5.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

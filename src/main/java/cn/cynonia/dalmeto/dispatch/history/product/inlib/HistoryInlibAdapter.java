@@ -56,10 +56,13 @@ public class HistoryInlibAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         return footerView;
     }
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // getItemCount runs after footerView is assigned, so it already counts the footer. For
         // example, 20 items gives a count of 21 and an insert at position 20.
-        this.notifyItemInserted(getItemCount()-1);
+        if (added) {
+            this.notifyItemInserted(getItemCount()-1);
+        }
     }
 
     public HistoryInlibAdapter(LayoutHelper layoutHelper,

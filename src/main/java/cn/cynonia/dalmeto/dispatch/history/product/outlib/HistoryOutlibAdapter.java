@@ -65,8 +65,11 @@ public class HistoryOutlibAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     public void setFooterView(View footer) {
         // The footer is assigned first, so getItemCount() already counts it. With 3 items and no
         // header, this reports position 3.
+        boolean added = footerView == null;
         footerView = footer;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -61,9 +61,12 @@ public class HistoryReceiveRanseAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // getItemCount already counts the new footer here, so its last index is the footer slot.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -81,8 +81,11 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
      * footer sits at 3.
      */
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     /**

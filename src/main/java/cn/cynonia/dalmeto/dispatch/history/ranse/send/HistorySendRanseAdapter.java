@@ -65,10 +65,13 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // The field is assigned first, so getItemCount() already counts the footer and the last
         // index is the footer's slot.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

@@ -65,9 +65,12 @@ public class HistoryReceiveZhipianAdapter extends DelegateAdapter.Adapter<Recycl
 
   // setView
   public void setFooterView(View footer) {
+    boolean added = this.footerView == null;
     this.footerView = footer;
     // Once set, the footer always sits at the last position, getItemCount() - 1.
-    notifyItemInserted(getItemCount() - 1);
+    if (added) {
+      notifyItemInserted(getItemCount() - 1);
+    }
   }
 
   @Override

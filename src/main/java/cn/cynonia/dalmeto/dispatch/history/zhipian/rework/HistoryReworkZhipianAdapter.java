@@ -75,8 +75,11 @@ public class HistoryReworkZhipianAdapter extends DelegateAdapter.Adapter<Recycle
      * footer's position.
      */
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

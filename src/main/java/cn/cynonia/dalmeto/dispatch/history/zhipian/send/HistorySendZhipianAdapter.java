@@ -59,10 +59,13 @@ public class HistorySendZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
         return footerView;
     }
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // The field is set first, so getItemCount already includes the footer and the insertion is
         // reported at its last position.
-        notifyItemInserted(getItemCount()-1);
+        if (added) {
+            notifyItemInserted(getItemCount()-1);
+        }
     }
     @Override
     public LayoutHelper onCreateLayoutHelper() {

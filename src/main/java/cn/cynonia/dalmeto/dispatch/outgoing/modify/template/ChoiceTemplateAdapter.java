@@ -83,10 +83,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     public void setFooterView(View footerView)
     {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // getItemCount already includes the new footer, so count - 1 is its position, e.g. 10 rows
         // and no header give 11 and position 10.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

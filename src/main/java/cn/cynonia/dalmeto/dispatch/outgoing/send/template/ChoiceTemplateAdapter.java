@@ -94,8 +94,11 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      * The footer takes the last position, after the items and any header.
      */
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override

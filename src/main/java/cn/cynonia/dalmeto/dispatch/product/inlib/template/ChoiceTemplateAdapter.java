@@ -78,10 +78,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // footerView is set first, so getItemCount already includes it and the last index is the
         // footer's slot.
-        notifyItemInserted(getItemCount()-1);
+        if (added) {
+            notifyItemInserted(getItemCount()-1);
+        }
     }
 
     @Override

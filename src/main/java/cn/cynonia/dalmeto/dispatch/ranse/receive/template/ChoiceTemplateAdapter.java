@@ -60,10 +60,13 @@ public class ChoiceTemplateAdapter extends
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // Notified as an insertion at the last position, which is counted after the new footer is
         // stored.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     /**

@@ -132,10 +132,13 @@ public class ClientHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // The field is set first, so getItemCount already counts the footer and the notified index
         // is its slot. For example, 5 items and no header gives index 5.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     private class FooterViewHolder extends RecyclerView.ViewHolder {

@@ -150,8 +150,11 @@ public class RukuHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
      * last position.
      */
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void addItem(int position, RukuHistoryBean.RowsBean item) {

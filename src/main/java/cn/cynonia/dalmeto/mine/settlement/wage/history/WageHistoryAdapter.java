@@ -132,10 +132,13 @@ public class WageHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // getItemCount already counts the new footer here, so the last index is where it was
         // inserted.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void addItem(int position, SalariesHistoryBean.RowsBean item) {

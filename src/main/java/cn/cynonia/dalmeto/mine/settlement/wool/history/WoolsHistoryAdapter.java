@@ -118,10 +118,13 @@ public class WoolsHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void setFooterView(View footerView) {
+        boolean added = this.footerView == null;
         this.footerView = footerView;
         // Called after the field is set, so getItemCount() - 1 is the footer's own index. For
         // example, 20 rows gives 20.
-        notifyItemInserted(getItemCount() - 1);
+        if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     @Override
