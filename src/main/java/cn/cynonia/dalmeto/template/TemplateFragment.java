@@ -66,8 +66,8 @@ public class TemplateFragment extends Fragment implements TemplateContract.View 
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads the current page value. Only page 1 clears the list first, in
-        // updateUI.
+        // Every resume reloads from page 1, which clears the list first, in updateUI.
+        page = 1;
         templatePresenter.getTemplates(page);
     }
 

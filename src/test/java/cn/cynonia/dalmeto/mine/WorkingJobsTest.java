@@ -1,8 +1,11 @@
 package cn.cynonia.dalmeto.mine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -14,7 +17,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Optional;
@@ -25,6 +30,7 @@ import cn.cynonia.dalmeto.Screens;
 import cn.cynonia.dalmeto.dispatch.DispatchFragment;
 import cn.cynonia.dalmeto.dispatch.zhipian.send.SendActivity;
 import cn.cynonia.dalmeto.home.HomeActivity;
+import cn.cynonia.dalmeto.mine.working.zhiji.zhiji.WorkingZhijiActivity;
 import stubserver.StubServer;
 
 import static cn.cynonia.dalmeto.mine.ContactsJobsTest.delete;
@@ -215,6 +221,57 @@ public class WorkingJobsTest {
                 assertTrue(Screens.followNext() instanceof SendActivity);
             }
         }
+    }
+
+    /** Rule: back from a unit of the second page, renamed, the knitting-unit list pages through each unit once, with its new name. */
+    @Test
+    public void unitListBackFromARenamedUnitShowsEachOnce() throws Exception {
+        String phone = "13700022310";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String own = Backend.token(phone, "abc123");
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 1; i <= 33; i++) {
+            names.add(String.format("I22织机%02d", i));
+            Backend.data(UNITS, "{\"name\":\"" + names.get(i - 1) + "\",\"type\":1,\"needle_t\":[\"12针\"]}", own);
+        }
+        Screens.click(mine(phone, R.id.fly_working_unit), R.id.fly_working_unit_zhiji);
+        Intent[] intent = new Intent[1];
+        Screens.waitFor(() -> (intent[0] = Screens.nextStarted()) != null);
+        ActivityController<WorkingZhijiActivity> list = Robolectric.buildActivity(WorkingZhijiActivity.class, intent[0]).setup();
+        RecyclerView rows = list.get().findViewById(R.id.rcv_working_zhiji);
+        // The add row and the first page (newest first: 33 to 19); one page down brings 18 to 04.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 16);
+        rows.scrollBy(0, 100000);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 31);
+        Screens.waitFor(() -> { rows.scrollBy(0, 50); return find(list.get(), "I22织机18") != null; });
+        rowOf(find(list.get(), "I22织机18")).performClick();
+        list.pause().stop();
+        Activity detail = Screens.followNext();
+        type(detail, R.id.et_zhiji_name, "I22织机18改");
+        Screens.click(detail, R.id.tv_zhiji_complete);
+        Screens.waitFor(detail::isFinishing);
+        names.set(17, "I22织机18改");
+        list.restart().resume();
+        Screens.settle();
+        // From the top down to the last unit, each page down loading the next page.
+        java.util.Map<Integer, String> shown = new java.util.HashMap<>();
+        rows.scrollBy(0, -100000);
+        Screens.waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(R.id.tv_working_unit_name);
+                if (name != null) {
+                    shown.put(rows.getChildAdapterPosition(rows.getChildAt(i)), name.getText().toString());
+                }
+            }
+            rows.scrollBy(0, 200);
+            return shown.size() >= names.size() && !rows.canScrollVertically(1);
+        });
+        java.util.List<String> seen = new java.util.ArrayList<>(shown.values());
+        java.util.Collections.sort(seen);
+        java.util.Collections.sort(names);
+        assertEquals(names, seen);
     }
 
     /** Adds a unit of the tile's kind, then edits and deletes it from the list. */

@@ -133,7 +133,8 @@ public class ClientHistoryActivity extends BaseActivity implements ClientHistory
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume reloads the current page using the field query.
+        // Every resume reloads from page 1 using the field query.
+        page = 1;
         historyPresenter.getClientSettlementHistory(query, page);
     }
 

@@ -117,7 +117,8 @@ public class RukuHistoryActivity extends BaseActivity implements RukuHistoryCont
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads each time the screen comes back, using the current query and page.
+        // Reloads from page 1 each time the screen comes back, using the current query.
+        page = 1;
         historyPresenter.getRukuSettlementHistory(query, page);
     }
 

@@ -124,9 +124,10 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page every time the screen comes to the foreground. The presenter
+        // Reloads from page 1 every time the screen comes to the foreground. The presenter
         // dismisses the loading indicator on both success and error.
         showLoading("");
+        page = 1;
         historyPresenter.getSalariesSettlementHistory(query, page);
     }
 

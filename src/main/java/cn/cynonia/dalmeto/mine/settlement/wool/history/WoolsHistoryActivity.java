@@ -131,8 +131,9 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs every time the screen returns to the foreground, fetching the stored page again
-        // with the stored query.
+        // Runs every time the screen returns to the foreground, fetching from page 1 again with
+        // the stored query.
+        page = 1;
         historyPresenter.getWoolsSettlementHistory(query, page);
     }
 

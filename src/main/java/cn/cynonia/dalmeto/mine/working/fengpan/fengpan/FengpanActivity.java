@@ -129,8 +129,8 @@ public class FengpanActivity extends BaseActivity implements FengpanContract.Vie
     @Override
     protected void onResume() {
         super.onResume();
-        // This re-requests the current page on every resume, including on return from the add
-        // screen.
+        // This reloads from page 1 on every resume, including on return from the add screen.
+        page = 1;
         fengpanPresenter.getFengpan(page);
     }
 

@@ -115,8 +115,8 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume and uses the presenter built in initView. It requests whatever page
-        // is current, not always page 1.
+        // Runs on every resume and uses the presenter built in initView. It reloads from page 1.
+        page = 1;
         houzhengPresenter.getHouzheng(page);
 
     }

@@ -159,8 +159,8 @@ public class RanchangActivity extends BaseActivity implements RanchangContract.V
     protected void onResume() {
         super.onResume();
 
-        // Reloads the current page. When page is above 1 the result is appended, not replacing
-        // earlier rows.
+        // Reloads from page 1, so the result replaces the earlier rows.
+        page = 1;
         ranchangPresenter.getRanchang(page);
     }
 

@@ -159,8 +159,8 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
     protected void onResume() {
         super.onResume();
 
-        // Reloads the current page. When page is above 1 the result is appended, not replacing
-        // earlier rows.
+        // Reloads from page 1, so the result replaces the earlier rows.
+        page = 1;
         tangyiPresenter.getTangyi(page);
     }
 

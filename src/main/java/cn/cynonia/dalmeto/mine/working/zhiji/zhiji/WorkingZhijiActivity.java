@@ -131,8 +131,9 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page whenever the screen returns to the foreground. Only a page-1
-        // result replaces the list; other pages are appended.
+        // Reloads from page 1 whenever the screen returns to the foreground, so the result
+        // replaces the list.
+        page = 1;
         zhijiPresenter.getZhiji(page);
     }
 
