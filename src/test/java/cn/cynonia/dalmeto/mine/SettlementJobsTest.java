@@ -2,10 +2,12 @@ package cn.cynonia.dalmeto.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -15,7 +17,9 @@ import com.alibaba.fastjson.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.Charset;
@@ -23,15 +27,20 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 import cc.dradebex.foundation.util.SpUtils;
 import cn.cynonia.dalmeto.Backend;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.Screens;
 import cn.cynonia.dalmeto.home.HomeActivity;
+import cn.cynonia.dalmeto.mine.settlement.wage.history.WageHistoryActivity;
 import stubserver.StubServer;
 
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.find;
@@ -231,6 +240,46 @@ public class SettlementJobsTest {
         }
     }
 
+    /** Rules: a wage history search after a page down shows the first page of its matches, and keeps it on a return from a record. */
+    @Test
+    public void historySearchAfterPagingShowsItsFirstPage() throws Exception {
+        String phone = "13700022320";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String own = Backend.token(phone, "abc123");
+        int unit = Backend.data("/api/user/process_units", "{\"name\":\"I22织机\",\"type\":1}", own).getIntValue("id");
+        // 17 settlements of March 2021, then 18 of today: newest first, the March ones start on page 2.
+        List<String> march = new ArrayList<>();
+        for (int i = 0; i < 35; i++) {
+            String range = i < 17 ? "2021-03-01\",\"end_date\":\"2021-03-31" : TODAY + "\",\"end_date\":\"" + TODAY;
+            String number = Backend.data("/api/settlement/salaries", "{\"process_unit_id\":" + unit + ",\"process_unit_type\":1,"
+                    + "\"start_date\":\"" + range + "\"}", own).getString("number");
+            if (i < 17) {
+                march.add(0, number);
+            }
+        }
+        Screens.click(ContactsJobsTest.mine(phone, R.id.fly_wage), R.id.tv_title_right);
+        Intent[] intent = new Intent[1];
+        Screens.waitFor(() -> (intent[0] = Screens.nextStarted()) != null);
+        ActivityController<WageHistoryActivity> history = Robolectric.buildActivity(WageHistoryActivity.class, intent[0]).setup();
+        RecyclerView rows = history.get().findViewById(R.id.ercv_wage);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 15);
+        rows.scrollBy(0, 100000);
+        // Page 2 joins the 15 rows and the loading footer.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 31);
+        Screens.click(history.get(), R.id.img_title_right);
+        ((EditText) history.get().findViewById(R.id.et_search)).setText("2021-03");
+        Screens.settle();
+        assertEquals(march.subList(0, 15), numbers(rows));
+        rowOf(find(rows, march.get(0))).performClick();
+        history.pause().stop();
+        Screens.followNext().finish();
+        history.restart().resume();
+        Screens.settle();
+        assertEquals(march.subList(0, 15), numbers(rows));
+    }
+
     /** Rules: a ticked return after an unticked row is settled and totalled with the ticked document. */
     @Test
     public void settlesTickedRowsPastAnUntickedOne() throws Exception {
@@ -316,6 +365,23 @@ public class SettlementJobsTest {
             }
         }
         return Screens.followNext();
+    }
+
+    /** The numbers a settlement history shows, read from the last row up to the top (scrolling up loads no page). */
+    static List<String> numbers(RecyclerView rows) {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Screens.settle();
+        Map<Integer, String> shown = new TreeMap<>();
+        for (boolean more = true; more; rows.scrollBy(0, -300)) {
+            more = rows.canScrollVertically(-1);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView number = rows.getChildAt(i).findViewById(R.id.tv_wage_styleno);
+                if (number != null) {
+                    shown.put(rows.getChildAdapterPosition(rows.getChildAt(i)), number.getText().toString());
+                }
+            }
+        }
+        return new ArrayList<>(shown.values());
     }
 
     /** Picks today in the date picker the field opens. */

@@ -120,10 +120,11 @@ public class ClientHistoryActivity extends BaseActivity implements ClientHistory
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank text sends no request. Other text is trimmed and sent with the current
-                // page.
+                // Blank text sends no request. Other text is trimmed, kept as query and sent for
+                // page 1.
                 if (StringUtil.isNotEmpty(s.toString())) {
-                    String query = s.toString().trim();
+                    query = s.toString().trim();
+                    page = 1;
                     historyPresenter.getClientSettlementHistory(query, page);
                 }
             }

@@ -105,10 +105,12 @@ public class RukuHistoryActivity extends BaseActivity implements RukuHistoryCont
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text sends no request; non-empty text is trimmed and sent with the current
-                // page.
+                // Empty text sends no request; non-empty text is trimmed, kept as query and sent
+                // for page 1.
                 if (StringUtil.isNotEmpty(s.toString())) {
-                    historyPresenter.getRukuSettlementHistory(s.toString().trim(), page);
+                    query = s.toString().trim();
+                    page = 1;
+                    historyPresenter.getRukuSettlementHistory(query, page);
                 }
             }
         });

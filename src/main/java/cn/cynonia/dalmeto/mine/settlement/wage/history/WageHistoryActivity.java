@@ -114,7 +114,9 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
                 // Only non-empty text triggers a request, and the text is trimmed before it is
                 // sent.
                 if (StringUtil.isNotEmpty(s.toString())) {
-                    historyPresenter.getSalariesSettlementHistory(s.toString().trim(), page);
+                    query = s.toString().trim();
+                    page = 1;
+                    historyPresenter.getSalariesSettlementHistory(query, page);
                 }
 
             }

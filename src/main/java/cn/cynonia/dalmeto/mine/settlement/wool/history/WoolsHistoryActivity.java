@@ -118,11 +118,13 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
             public void afterTextChanged(Editable s) {
                 String inputName = s.toString();
                 // Empty input sends no request, so clearing the box leaves the last results on
-                // screen. The trimmed text is sent with the current page, and query is left
-                // unchanged, so refresh and paging keep using it.
+                // screen. The trimmed text is sent for page 1 and kept as query, so refresh and
+                // paging keep using it.
                 if (StringUtil.isNotEmpty(inputName)){
                     // 开始搜索
-                    historyPresenter.getWoolsSettlementHistory(inputName.trim(), page);
+                    query = inputName.trim();
+                    page = 1;
+                    historyPresenter.getWoolsSettlementHistory(query, page);
                 }
             }
         });
