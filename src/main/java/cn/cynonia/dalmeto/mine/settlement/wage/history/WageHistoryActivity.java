@@ -114,7 +114,9 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
                 // Only non-empty text triggers a request, and the text is trimmed before it is
                 // sent.
                 if (StringUtil.isNotEmpty(s.toString())) {
-                    historyPresenter.getSalariesSettlementHistory(s.toString().trim(), page);
+                    query = s.toString().trim();
+                    page = 1;
+                    historyPresenter.getSalariesSettlementHistory(query, page);
                 }
 
             }
@@ -124,9 +126,10 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page every time the screen comes to the foreground. The presenter
+        // Reloads from page 1 every time the screen comes to the foreground. The presenter
         // dismisses the loading indicator on both success and error.
         showLoading("");
+        page = 1;
         historyPresenter.getSalariesSettlementHistory(query, page);
     }
 
