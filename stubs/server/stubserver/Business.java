@@ -374,7 +374,7 @@ final class Business {
 
     private static List<JSONObject> toObjects(JSONArray a) {
         List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; i < a.size(); i++) out.add(a.getJSONObject(i));
+        for (int i = 0; a != null && i < a.size(); i++) out.add(a.getJSONObject(i));
         return out;
     }
 
@@ -601,7 +601,10 @@ final class Business {
         return rows;
     }
 
-    /** A styleno is unique in an enterprise (14018); manufacturer follows manufacturer_id. */
+    /**
+     * A styleno is unique in an enterprise (14018); manufacturer follows manufacturer_id; colours and
+     * colour groups get their ids (colorIds).
+     */
     private static void checkPattern(StubServer s, StubServer.Req r, JSONObject p, int selfId) {
         String styleno = p.getString("styleno");
         for (JSONObject other : s.visible(PATTERNS, r)) {
@@ -615,6 +618,30 @@ final class Business {
             else p.put("manufacturer", obj("id", m.get("id"), "name", m.getString("name"), "phone", m.getString("phone"),
                     "created_at", m.getString("created_at"), "updated_at", m.getString("updated_at")));
         }
+        colorIds(s, p);
+    }
+
+    /**
+     * The app sends a style's colours (only for a piece-dyed style) and its colour groups
+     * (wool_colors) without ids: each gets a new one, past every id a style's colours hold. A
+     * yarn-dyed style is knitted and sent in its colour groups, which are its colours.
+     */
+    private static void colorIds(StubServer s, JSONObject p) {
+        String[] keys = {"colors", "wool_colors"};
+        List<JSONObject> styles = new ArrayList<>(s.store.list(PATTERNS));
+        styles.add(p);
+        int next = 0;
+        for (JSONObject style : styles) {
+            for (String k : keys) for (JSONObject c : toObjects(style.getJSONArray(k))) next = Math.max(next, c.getIntValue("id"));
+        }
+        for (String k : keys) {
+            for (JSONObject c : toObjects(p.getJSONArray(k))) if (c.getIntValue("id") <= 0) c.put("id", ++next);
+        }
+        List<JSONObject> groups = toObjects(p.getJSONArray("wool_colors"));
+        if (p.getIntValue("is_jianran") == 1 || groups.isEmpty()) return;
+        JSONArray colors = new JSONArray();
+        for (JSONObject g : groups) colors.add(obj("id", g.get("id"), "name", g.getString("name")));
+        p.put("colors", colors);
     }
 
     /** Pins or unpins and answers the refreshed first page of the list. */

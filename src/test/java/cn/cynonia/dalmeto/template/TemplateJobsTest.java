@@ -168,9 +168,53 @@ public class TemplateJobsTest {
         ((EditText) add.findViewById(R.id.et_template_number)).setText("I9-NEW");
         ((EditText) add.findViewById(R.id.et_s_weight)).setText("350");
         ((EditText) add.findViewById(R.id.et_pre_loss)).setText("3");
+        Screens.click(add, R.id.fly_zhenzhong);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
         Screens.click(add, R.id.tv_title_right);
         Screens.waitFor(() -> record("I9-NEW") != null);
         assertTrue(record("I9-NEW").toJSONString().contains("羊毛"));
+        // The new style is sent to a knitting unit of its needle type (1.5针) in its colour, and received back.
+        Backend.data("/api/user/process_units", "{\"name\":\"I9织机\",\"type\":1,\"needle_t\":[\"1.5针\"]}", token);
+        Activity send = knitting(R.id.fly_zhipian_send, R.id.tv_send_zhipian_zhenzhong, R.id.et_send_zhipian_zhiji);
+        tap(send.getWindow().getDecorView(), R.id.et_send_zhipian_size_count, "10");
+        Screens.click(send, R.id.tv_title_right);
+        Screens.waitFor(() -> server.records("/api/fazhipians").stream().anyMatch(d -> "I9-NEW".equals(d.getString("pattern_styleno"))));
+        Activity receive = knitting(R.id.fly_zhipian_receive, R.id.tv_receive_zhipian_zhenzhong, R.id.et_receive_zhipian_zhiji);
+        assertEquals("织机中:10", text(receive.getWindow().getDecorView(), R.id.tv_stock_count));
+        tap(receive.getWindow().getDecorView(), R.id.et_send_zhipian_size_count, "10");
+        Screens.click(receive, R.id.tv_title_right);
+        Screens.waitFor(() -> server.records("/api/shouzhipians").stream().anyMatch(d -> "I9-NEW".equals(d.getString("pattern_styleno"))));
+        int red = record("I9-NEW").getJSONArray("wool_colors").getJSONObject(0).getIntValue("id");
+        for (String documents : new String[]{"/api/fazhipians", "/api/shouzhipians"}) {
+            JSONObject colour = server.records(documents).stream().filter(d -> "I9-NEW".equals(d.getString("pattern_styleno"))).findFirst().get()
+                    .getJSONArray("pattern_infos").getJSONObject(0).getJSONArray("color_infos").getJSONObject(0);
+            assertEquals(java.util.Arrays.asList(red, "红", 10), java.util.Arrays.asList(colour.getIntValue("color_id"),
+                    colour.getString("color_name"), colour.getIntValue("amount")));
+        }
+    }
+
+    /** Opens a knitting tile of the dispatch tab, picks the needle type and the unit, and adds the style of that needle type. */
+    static Activity knitting(int tile, int needle, int unit) throws Exception {
+        tab(home(PHONE, "abc123"), cn.cynonia.dalmeto.dispatch.DispatchFragment.class).getView().findViewById(tile).performClick();
+        Activity screen = Screens.followNext();
+        // The needle types come with the units; until they arrive the dialog lists none.
+        Screens.waitFor(() -> {
+            Screens.click(screen, needle);
+            if (dialog().getItems() != null && !dialog().getItems().isEmpty()) {
+                return true;
+            }
+            dialog().dismiss();
+            return false;
+        });
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.click(screen, unit);
+        screen.findViewById(android.R.id.button1).performClick();
+        Activity picker = open(screen, R.id.fly_add_template);
+        Screens.waitFor(() -> picker.findViewById(R.id.cb_choice_template) != null);
+        picker.findViewById(R.id.cb_choice_template).performClick();
+        done(screen, picker);
+        Screens.waitFor(() -> screen.findViewById(R.id.et_send_zhipian_size_count) != null);
+        return screen;
     }
 
     /** Taps a field of a row (its watcher listens while focused) and types. */
