@@ -470,13 +470,29 @@ final class Business {
         int sender = ck.getIntValue(ENT);
         JSONObject e = s.enterprise(sender);
         JSONObject friend = friendOf(s, r.ent(), sender);
-        JSONObject ruku = obj("object_id", friend == null ? sender : friend.getIntValue("id"), "object_type", 3,
+        JSONObject ruku = copy(obj("object_id", friend == null ? sender : friend.getIntValue("id"), "object_type", 3,
                 "object_name", e == null ? "" : name(e), "datet", StubServer.now(),
                 "is_paynow", ck.get("is_paynow"), "total_price", ck.get("total_price"),
-                "pattern_infos", ck.get("pattern_infos"), "chuku_id", id);
-        JSONObject made = document(s, r, RUKUS, copy(ruku));
+                "pattern_infos", ck.get("pattern_infos"), "chuku_id", id));
+        // The pieces come in as the scanner's own style of the same styleno (where it has none, a
+        // copy of the sender's, as saving a shared style makes it).
+        for (JSONObject line : toObjects(ruku.getJSONArray("pattern_infos"))) {
+            JSONObject own = ownPattern(s, r, line);
+            if (own != null) line.put("pattern_id", own.get("id"));
+        }
+        JSONObject made = document(s, r, RUKUS, ruku);
         ck.put("ruku_id", made.getIntValue("id"));
         return made.getString("number");
+    }
+
+    /** The caller's pattern of a line's styleno, else a copy of the line's pattern for it (null: no pattern). */
+    private static JSONObject ownPattern(StubServer s, StubServer.Req r, JSONObject line) {
+        String styleno = line.getString("pattern_styleno");
+        for (JSONObject p : s.visible(PATTERNS, r)) {
+            if (!empty(styleno) && styleno.equals(p.getString("styleno"))) return p;
+        }
+        JSONObject src = s.store.find(PATTERNS, line.getIntValue("pattern_id"));
+        return src == null ? null : copyPattern(s, r, src, styleno);
     }
 
     // ---------------------------------------------------------------- friends and sharing
@@ -571,18 +587,23 @@ final class Business {
         JSONObject m = s.visibleOne(SUPPLIES, r.id(), r);
         JSONObject src = s.store.find(PATTERNS, m.getIntValue("pattern_id"));
         if (src == null) throw err(404, "款式已不存在");
+        copyPattern(s, r, src, r.body.getString("styleno"));
+        m.put("status", 1);
+        m.put("updated_at", StubServer.now());
+        return m;
+    }
+
+    /** Another enterprise's pattern copied into the caller's library (under styleno when one is given). */
+    private static JSONObject copyPattern(StubServer s, StubServer.Req r, JSONObject src, String styleno) {
         JSONObject p = copy(src);
         p.remove("id");
         p.remove(ENT);
         p.remove("manufacturer");
         p.remove("manufacturer_id");
         p.put("is_top", 0);
-        if (!empty(r.body.getString("styleno"))) p.put("styleno", r.body.getString("styleno"));
+        if (!empty(styleno)) p.put("styleno", styleno);
         checkPattern(s, r, p, -1);
-        s.create(r, PATTERNS, p);
-        m.put("status", 1);
-        m.put("updated_at", StubServer.now());
-        return m;
+        return s.create(r, PATTERNS, p);
     }
 
     // ---------------------------------------------------------------- patterns

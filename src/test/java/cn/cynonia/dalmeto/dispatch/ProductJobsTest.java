@@ -102,14 +102,23 @@ public class ProductJobsTest {
 
     @Test
     public void scansAShippingSlipIn() throws Exception {
-        // A's shipment to B, and the QR content its slip printed.
+        // A's shipment to B of 5 of A's style I6E-102, which B has in its own library too, and the QR content its slip printed.
+        String style = "{\"styleno\":\"I6E-102\",\"description\":\"开衫\",\"pics\":[\"p.jpg\"],"
+                + "\"colors\":[{\"id\":1,\"name\":\"蓝\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"L\"}]}";
+        int styleA = Backend.data("/api/patterns", style, tokenA).getIntValue("id");
+        Backend.data("/api/patterns", style, tokenB);
         int chukuId = Backend.data("/api/chukus", "{\"object_type\":3,\"object_name\":\"" + B + "\",\"is_paynow\":0,"
-                + "\"pattern_infos\":[{\"pattern_styleno\":\"I6E-101\",\"total_amount\":5}]}", tokenA).getIntValue("id");
+                + "\"pattern_infos\":[{\"pattern_id\":" + styleA + ",\"color_infos\":[{\"color_id\":1,\"color_name\":\"蓝\","
+                + "\"amount\":5,\"size_infos\":[{\"size_id\":1,\"size_name\":\"L\",\"amount\":5}]}]}]}", tokenA).getIntValue("id");
         String qr = Backend.data("/api/qrcode/content", "{\"qrtype\":2,\"extra_params\":{\"chuku_id\":" + chukuId + "}}", tokenA)
                 .getJSONObject("qrcontent").toJSONString();
         scan(qr);
         Screens.waitFor(() -> "扫码入库成功".equals(Screens.toast()));
         assertTrue(CishanWoolJobsTest.server.records("/api/rukus").stream().anyMatch(r -> r.getIntValue("chuku_id") == chukuId));
+        // The pieces are in B's stock of its own I6E-102: its shipping screen shows them.
+        Activity out = tile(B, R.id.fly_product_out);
+        pick(out, R.id.fly_add_template, "I6E-102", R.id.cb_choice_template);
+        Screens.waitFor(() -> find(out.getWindow().getDecorView(), "库存:5") != null);
     }
 
     /** Rules: a picture without a slip's code is refused; a slip already taken in shows the server's message. */
