@@ -14,7 +14,7 @@
  * piece-dyed style (is_jianran 1: dyed after linking) and yifeng for others. A piece-dyed style
  * is knitted and linked in its wool colours; its dye documents carry the style's colours, so
  * their linked pieces are counted in the first wool colour (the ranse send screen shows that
- * colour's yifeng as "已逢白坯总数").
+ * colour's yifeng over all sizes, the first entry of its stock_infos, as "已逢白坯总数").
  *
  *   document (label)                 takes from                          puts on
  *   fazhipians (发织片)              -                                   zhiji@unit
@@ -52,7 +52,8 @@
  *   Stocks.all(s, r)                    the books of every style with documents, by pattern id
  *   book.count(stage, unit)             pieces at a stage (unit -1: every unit)
  *   book.stock(), produced(), sold()
- *   book.stockInfos(unit)               StockInfoBean rows per colour and size (unit -1: all)
+ *   book.stockInfos(unit)               StockInfoBean rows per colour and size (unit -1: all); a
+ *                                       piece-dyed style's led by its first wool colour's linked total
  *   Stocks.zhijiInfos(books, unit)      the styles at a knitting unit (its zhiji_infos)
  *   Stocks.detail(s, r, pattern)        GET /api/patterns/{id}: stock_infos, stock_count
  *   Stocks.withStock(s, r, rows)        pattern lists: copies with stock_count
@@ -355,6 +356,15 @@ final class Stocks {
 
     JSONArray stockInfos(int unit) {
         JSONArray rows = new JSONArray();
+        List<JSONObject> wools = list(jianran ? "wool_colors" : null);
+        if (!wools.isEmpty()) {
+            // A piece-dyed style's first entry of its first wool colour (size 0) holds that colour's
+            // linked total: the ranse send screen shows it as "已逢白坯总数" on every size row.
+            int wool = wools.get(0).getIntValue("id");
+            JSONObject total = obj("color_id", wool, "size_id", 0);
+            for (String stage : STAGES) total.put(stage + "_count", stage.equals("yifeng") ? sum(stage, unit, wool, -1) : 0);
+            rows.add(total);
+        }
         for (String pair : pairs()) {
             int color = Integer.parseInt(pair.split(" ")[0]), size = Integer.parseInt(pair.split(" ")[1]);
             JSONObject row = obj("color_id", color, "size_id", size);

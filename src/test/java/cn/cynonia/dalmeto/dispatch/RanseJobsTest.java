@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import cc.dradebex.foundation.util.SpUtils;
@@ -48,7 +49,10 @@ public class RanseJobsTest {
     private static final String PHONE = "13700006030";
     private static StubServer server;
 
-    /** A main account with a dye house and a garment-dyed style in two colours and two sizes, knitted in white. */
+    /**
+     * A main account with a dye house and a garment-dyed style in two colours and two sizes, knitted
+     * in white: 10 S and 20 M of it linked earlier.
+     */
     @BeforeClass
     public static void account() throws Exception {
         server = Backend.start();
@@ -57,10 +61,14 @@ public class RanseJobsTest {
                 + server.lastCode(PHONE, "signup") + "\"}", null);
         String token = Backend.token(PHONE, "abc123");
         Backend.data("/api/user/process_units", "{\"name\":\"I6C染厂\",\"type\":5}", token);
-        Backend.data("/api/patterns", "{\"styleno\":\"I6C-001\",\"description\":\"圆领衫\",\"is_jianran\":1,"
+        int style = Backend.data("/api/patterns", "{\"styleno\":\"I6C-001\",\"description\":\"圆领衫\",\"is_jianran\":1,"
                 + "\"pics\":[\"" + server.baseUrl() + "/files/i6c.png\"],\"colors\":[{\"id\":61,\"name\":\"红\"},"
                 + "{\"id\":62,\"name\":\"蓝\"}],\"wool_colors\":[{\"id\":60,\"name\":\"白坯\"}],"
-                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token);
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token).getIntValue("id");
+        int linker = Backend.data("/api/user/process_units", "{\"name\":\"I6C缝盘\",\"type\":2}", token).getIntValue("id");
+        Backend.data("/api/shoufengpans", "{\"process_unit_id\":" + linker + ",\"pattern_infos\":[{\"pattern_id\":" + style
+                + ",\"color_infos\":[{\"color_id\":60,\"color_name\":\"白坯\",\"size_infos\":[{\"size_id\":1,\"amount\":10},"
+                + "{\"size_id\":2,\"amount\":20}]}]}]}", token);
     }
 
     @Test
@@ -68,6 +76,10 @@ public class RanseJobsTest {
         Activity send = fromTile(R.id.fly_ranse_send);
         pickUnit(send, R.id.et_send_unit);
         addStyle(send);
+        // Each size row shows the white blanks linked over both sizes.
+        List<String> linked = new ArrayList<>();
+        views(send.getWindow().getDecorView(), R.id.tv_stock_count).forEach(v -> linked.add(((TextView) v).getText().toString()));
+        assertEquals(Collections.nCopies(4, "已逢白坯总数:30"), linked);
         type(send, R.id.et_send_zhipian_size_count, "3", "2", "", "5");
         Screens.click(send, R.id.tv_title_right);
         Screens.waitFor(() -> !mine("/api/faranses").isEmpty());
