@@ -310,6 +310,11 @@ public class SettlementJobsTest {
         history.restart().resume();
         Screens.settle();
         assertEquals(march.subList(0, 15), numbers(rows));
+        // A page-down after the search asks for the matches' next page.
+        rows.scrollBy(0, 100000);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 18);
+        Screens.settle();
+        assertEquals(march, numbers(rows));
     }
 
     /** Rules: a ticked return after an unticked row is settled and totalled with the ticked document. */
