@@ -22,9 +22,11 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import cc.dradebex.foundation.util.SpUtils;
 
@@ -204,21 +206,8 @@ public class HistoryJobsTest {
     /** Forty sends, more than two pages of 15: paged down to the end, the list shows each once (the second load-more ended the app). */
     @Test
     public void job45KnittedPieceSendsPageDownToTheEnd() throws Exception {
-        String phone = "13700022101";
-        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
-        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
-                + server.lastCode(phone, "signup") + "\"}", null);
-        String own = Backend.token(phone, "abc123");
-        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"I22单位\",\"type\":1}", own).getString("id");
-        String ownStyle = Backend.data("/api/patterns", "{\"styleno\":\"I22-001\",\"description\":\"翻页衫\",\"colors\":[{\"id\":1,\"name\":\"红\"}],"
-                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"status\":1}", own).getString("id");
-        java.util.List<String> numbers = new java.util.ArrayList<>();
-        for (int i = 0; i < 40; i++) {
-            numbers.add(Backend.data("/api/fazhipians", "{\"process_unit_id\":" + ownUnit + ",\"datet\":\"2024-05-06\",\"pattern_infos\":[{\"pattern_id\":"
-                    + ownStyle + ",\"color_infos\":[{\"color_id\":1,\"color_name\":\"红\",\"size_infos\":[{\"size_id\":1,\"size_name\":\"M\",\"amount\":7}]}]}]}",
-                    own).getString("number"));
-        }
-        Screens.click(menu(phone, "abc123"), R.id.fly_zhipian_send);
+        List<String> newestFirst = fortySends("13700022101");
+        Screens.click(menu("13700022101", "abc123"), R.id.fly_zhipian_send);
         RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
         Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
         // Down to the end until a page-down adds no rows: the delayed load runs, its answer lands.
@@ -228,21 +217,7 @@ public class HistoryJobsTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             Screens.settle();
         }
-        Map<Integer, String> held = new HashMap<>();
-        rows.scrollBy(0, -100000);
-        for (boolean more = true; more; rows.scrollBy(0, 300)) {
-            more = rows.canScrollVertically(1);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                TextView number = rows.getChildAt(i).findViewById(R.id.tv_template_number);
-                if (number != null) {
-                    held.put(rows.getChildAdapterPosition(rows.getChildAt(i)), number.getText().toString());
-                }
-            }
-        }
-        java.util.List<String> shown = new java.util.ArrayList<>(held.values());
-        java.util.Collections.sort(shown);
-        java.util.Collections.sort(numbers);
-        assertEquals(numbers, shown);
+        assertEquals(newestFirst, numbers(rows));
     }
 
     /** A sub-account opens only the kinds of history its position allows. */
@@ -262,18 +237,8 @@ public class HistoryJobsTest {
      */
     @Test
     public void job45VoidWithTwoPagesLoadedListsPage1Once() throws Exception {
-        String phone = "13700022202";
-        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
-        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
-                + server.lastCode(phone, "signup") + "\"}", null);
-        String own = Backend.token(phone, "abc123");
-        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"I22单位\",\"type\":1}", own).getString("id");
-        java.util.List<String> newestFirst = new java.util.ArrayList<>();
-        for (int i = 0; i < 40; i++) {
-            newestFirst.add(0, Backend.data("/api/fazhipians", "{\"process_unit_id\":" + ownUnit + ",\"datet\":\"2024-05-06\",\"note\":\"I22\"}",
-                    own).getString("number"));
-        }
-        Screens.click(menu(phone, "abc123"), R.id.fly_zhipian_send);
+        List<String> newestFirst = fortySends("13700022202");
+        Screens.click(menu("13700022202", "abc123"), R.id.fly_zhipian_send);
         RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
         Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
         rows.scrollBy(0, 100000);
@@ -284,19 +249,22 @@ public class HistoryJobsTest {
         ((View) find(rows.getChildAt(0), "作废").getParent()).performClick();
         // The list the void reloads reaches the screen.
         Screens.waitFor(() -> rows.getAdapter().getItemCount() != shown);
-        Map<Integer, String> held = new java.util.TreeMap<>();
-        rows.scrollBy(0, -100000);
-        for (boolean more = true; more; rows.scrollBy(0, 300)) {
-            more = rows.canScrollVertically(1);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View row = rows.getChildAt(i);
-                TextView number = row.findViewById(R.id.tv_template_number);
-                if (number != null) {
-                    held.put(rows.getChildAdapterPosition(row), number.getText().toString());
-                }
-            }
+        assertEquals(newestFirst.subList(0, 15), numbers(rows));
+    }
+
+    /** Forty knitted-piece sends of an account of its own, more than two pages of 15; their numbers, newest first. */
+    private static List<String> fortySends(String phone) throws Exception {
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String own = Backend.token(phone, "abc123");
+        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"I22单位\",\"type\":1}", own).getString("id");
+        List<String> newestFirst = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            newestFirst.add(0, Backend.data("/api/fazhipians", "{\"process_unit_id\":" + ownUnit + ",\"datet\":\"2024-05-06\",\"note\":\"I22\"}",
+                    own).getString("number"));
         }
-        assertEquals(newestFirst.subList(0, 15), new java.util.ArrayList<>(held.values()));
+        return newestFirst;
     }
 
     /**
@@ -351,7 +319,13 @@ public class HistoryJobsTest {
         Screens.followNext().finish();
         list.restart().resume();
         Screens.settle();
-        Map<Integer, String> held = new HashMap<>();
+        List<String> shown = numbers(rows);
+        assertEquals(shown.toString(), new HashSet<>(shown).size(), shown.size());
+    }
+
+    /** The numbers of the list's rows from the top, read by scrolling through it. */
+    private static List<String> numbers(RecyclerView rows) {
+        Map<Integer, String> held = new TreeMap<>();
         rows.scrollBy(0, -100000);
         for (boolean more = true; more; rows.scrollBy(0, 300)) {
             more = rows.canScrollVertically(1);
@@ -362,7 +336,7 @@ public class HistoryJobsTest {
                 }
             }
         }
-        assertEquals(held.values().toString(), new HashSet<>(held.values()).size(), held.size());
+        return new ArrayList<>(held.values());
     }
 
     /** The record as its screen posted it: the body given, or the common fields with the extra ones. */
