@@ -50,6 +50,9 @@ public class MessageJobsTest {
     /** 门店, to which 纱线厂 (13900000517) sends styles in the summary test. */
     private static int shop;
     private static String token;
+    /** 多消息厂 (13700027151), whose message lists run past two pages of 15. */
+    private static int many;
+    private static String manyToken;
 
     @BeforeClass
     public static void seed() throws Exception {
@@ -63,6 +66,9 @@ public class MessageJobsTest {
         server.seed("accounts", JSON.parseObject("{\"username\":\"13900000517\",\"phone\":\"13900000517\","
                 + "\"password\":\"123456\",\"name\":\"纱线厂\",\"enterprise_name\":\"纱线厂\"}"));
         token = Backend.token("13900000514", "123456");
+        many = server.seed("accounts", JSON.parseObject("{\"username\":\"13700027151\",\"phone\":\"13700027151\","
+                + "\"password\":\"123456\",\"name\":\"多消息厂\",\"enterprise_name\":\"多消息厂\"}")).getIntValue("id");
+        manyToken = Backend.token("13700027151", "123456");
     }
 
     @Before
@@ -167,6 +173,28 @@ public class MessageJobsTest {
         assertEquals("今晚停机一小时", text(row, R.id.tv_message_description));
         swipe(system.findViewById(R.id.ercv_system_message), row);
         Screens.waitFor(() -> server.records("/api/message/systems").stream().noneMatch(m -> m.get("id").equals(message.get("id"))));
+    }
+
+    /** 37 system messages paged down to page 2 (30 rows): a push for the 38th reloads page 1, the new one first. */
+    @Test
+    public void pushAfterPagingReloadsTheListFromPage1() {
+        for (int i = 1; i <= 37; i++) {
+            server.seed("/api/message/systems", JSON.parseObject("{\"title\":\"系统通知" + i + "\",\"enterprise_id\":" + many + "}"));
+        }
+        Screens.storedLogin(manyToken);
+        Activity system = list(R.id.fly_sys_message);
+        RecyclerView rows = system.findViewById(R.id.ercv_system_message);
+        row(system, R.id.ercv_system_message, R.id.tv_message_title);
+        rows.scrollBy(0, 100000);
+        // Page 2 joins the 15 rows and the loading footer.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 31);
+        server.seed("/api/message/systems", JSON.parseObject("{\"title\":\"系统通知38\",\"enterprise_id\":" + many + "}"));
+        push("{\"message_type\":2,\"title\":\"系统通知\",\"text\":\"系统通知38\"}");
+        Screens.settle();
+        // Page 1 alone, each message once, and the footer.
+        assertEquals(16, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, -100000);
+        assertEquals("系统通知38", text(row(system, R.id.ercv_system_message, R.id.tv_message_title), R.id.tv_message_title));
     }
 
     @Test

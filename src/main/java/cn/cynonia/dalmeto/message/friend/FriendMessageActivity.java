@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Friend-message list screen: loads pages from the presenter, deletes on swipe, reloads page 1 on
- * pull-to-refresh and reloads the current page on a local broadcast.
+ * pull-to-refresh and on a local broadcast.
  */
 @Route(path = "/shell/message-friend")
 public class FriendMessageActivity extends BaseActivity implements FriendMessageContract.View {
@@ -182,8 +182,7 @@ public class FriendMessageActivity extends BaseActivity implements FriendMessage
         @Override
         public void onReceive(Context context, Intent intent) {
             LogUtils.INSTANCE.d("===========receive broadcast===============222222");
-            // page is not reset here, so a page above 1 appends to the list rather than replacing
-            // it.
+            page = 1;
             friendMessagePresenter.getMessage(page);
         }
     }

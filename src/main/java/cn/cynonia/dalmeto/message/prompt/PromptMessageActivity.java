@@ -228,8 +228,7 @@ public class PromptMessageActivity extends BaseActivity implements PromptMessage
         @Override
         public void onReceive(Context context, Intent intent) {
             LogUtils.INSTANCE.d("===========receive broadcast===============33333");
-            // This reloads the current page. When page is above 1, the rows are appended to the
-            // list rather than replacing it.
+            page = 1;
             promptMessagePresenter.getMessage(page);
         }
     }

@@ -114,7 +114,7 @@ public class SupplyMessageActivity extends BaseActivity implements SupplyMessage
         supplyMessagePresenter.getMessage(page);
         broadcastReceiver = new ZhiBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        // Any local broadcast with this action reloads the current page.
+        // Any local broadcast with this action reloads the list from page 1.
         intentFilter.addAction("cn.cynonia.dalmeto.global.msg.Supply");
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         localBroadcastManager.registerReceiver(broadcastReceiver, intentFilter);
@@ -185,8 +185,7 @@ public class SupplyMessageActivity extends BaseActivity implements SupplyMessage
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Reloads the current page, not page 1; when page is above 1 the result is appended to
-            // the list.
+            page = 1;
             supplyMessagePresenter.getMessage(page);
         }
     }

@@ -186,7 +186,7 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.cynonia.dalmeto.global.msg.Sys");
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
-        // A local broadcast with this action reloads the current page.
+        // A local broadcast with this action reloads the list from page 1.
         localBroadcastManager.registerReceiver(broadcastReceiver, filter);
     }
 
@@ -255,7 +255,7 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
         public void onReceive(Context context, Intent intent) {
             LogUtils.INSTANCE.d("===========receive broadcast===============33333");
 
-            // When page is above 1, the response is appended to the list, as for a scrolled page.
+            page = 1;
             systemMessagePresenter.getMessage(page);
         }
     }
