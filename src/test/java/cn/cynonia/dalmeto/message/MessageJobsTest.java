@@ -2,6 +2,7 @@ package cn.cynonia.dalmeto.message;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -20,8 +21,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
@@ -32,6 +35,7 @@ import cn.cynonia.dalmeto.Backend;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.Screens;
 import cn.cynonia.dalmeto.message.all.AllMessageActivity;
+import cn.cynonia.dalmeto.message.supply.SupplyMessageActivity;
 import cn.cynonia.dalmeto.template.detail.TemplateDetailActivity;
 import stubserver.StubServer;
 
@@ -195,6 +199,39 @@ public class MessageJobsTest {
         assertEquals(16, rows.getAdapter().getItemCount());
         rows.scrollBy(0, -100000);
         assertEquals("系统通知38", text(row(system, R.id.ercv_system_message, R.id.tv_message_title), R.id.tv_message_title));
+    }
+
+    /** 33 supply messages; a supply list paged to page 2 and closed, then opened again: a push for JX-634 reaches the open list only. */
+    @Test
+    public void aClosedMessageListTakesNoPush() {
+        for (int i = 601; i <= 633; i++) {
+            server.seed("/api/message/supplies", JSON.parseObject("{\"pattern_styleno\":\"JX-" + i + "\",\"company_name\":\"供货厂\","
+                    + "\"status\":0,\"enterprise_id\":" + many + "}"));
+        }
+        Screens.storedLogin(manyToken);
+        Activity all = centre();
+        Screens.click(all, R.id.fly_supply_message);
+        Intent[] intent = new Intent[1];
+        Screens.waitFor(() -> (intent[0] = Screens.nextStarted()) != null);
+        ActivityController<SupplyMessageActivity> closed = Robolectric.buildActivity(SupplyMessageActivity.class, intent[0]).setup();
+        RecyclerView closedRows = closed.get().findViewById(R.id.ercv_supply_message);
+        row(closed.get(), R.id.ercv_supply_message, R.id.tv_template_styleno);
+        closedRows.scrollBy(0, 100000);
+        // Page 2 joins the 15 rows and the loading footer.
+        Screens.waitFor(() -> closedRows.getAdapter().getItemCount() == 31);
+        // Back closes the list, and the host ends it.
+        closed.get().finish();
+        closed.pause().stop().destroy();
+        Screens.click(all, R.id.fly_supply_message);
+        Activity open = Screens.followNext();
+        row(open, R.id.ercv_supply_message, R.id.tv_template_styleno);
+        server.seed("/api/message/supplies", JSON.parseObject("{\"pattern_styleno\":\"JX-634\",\"company_name\":\"供货厂\","
+                + "\"status\":0,\"enterprise_id\":" + many + "}"));
+        push("{\"message_type\":0,\"title\":\"供货消息\",\"text\":\"供货厂发来款式JX-634\"}");
+        Screens.waitFor(() -> "JX-634".equals(text(row(open, R.id.ercv_supply_message, R.id.tv_template_styleno), R.id.tv_template_styleno)));
+        Screens.settle();
+        // The closed list reloaded nothing: its two pages are as they were.
+        assertEquals(31, closedRows.getAdapter().getItemCount());
     }
 
     @Test

@@ -178,6 +178,14 @@ public class FriendMessageActivity extends BaseActivity implements FriendMessage
         friendMessagePresenter.getMessage(page);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
+        super.onDestroy();
+    }
+
     class ZhiBroadcastReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -222,6 +222,14 @@ public class PromptMessageActivity extends BaseActivity implements PromptMessage
         messageBinding.srlMessage.setRefreshing(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
+        super.onDestroy();
+    }
+
     class ZhiBroadcastReceiver extends BroadcastReceiver {
 
 

@@ -181,6 +181,14 @@ public class SupplyMessageActivity extends BaseActivity implements SupplyMessage
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
+        super.onDestroy();
+    }
+
     class ZhiBroadcastReceiver extends BroadcastReceiver {
 
         @Override

@@ -249,6 +249,14 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
         throw (T) thrown;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (localBroadcastManager != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
+        super.onDestroy();
+    }
+
     class ZhiBroadcastReceiver extends BroadcastReceiver {
 
         @Override
