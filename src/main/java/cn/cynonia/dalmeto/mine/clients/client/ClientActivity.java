@@ -2,6 +2,9 @@ package cn.cynonia.dalmeto.mine.clients.client;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +50,7 @@ public class ClientActivity extends BaseActivity implements ClientContract.View 
     private List<ClientBean> data = new ArrayList<>();
     private ClientAdapter clientAdapter;
     private int page = 1;
+    private boolean loading = false;
 
     private ActClientBinding clientBinding;
     private ClientPresenter clientPresenter;
@@ -84,6 +88,7 @@ public class ClientActivity extends BaseActivity implements ClientContract.View 
         ((TextView)footer.findViewById(R.id.tv_add_working_unit)).setText("添加客户");
 
         clientBinding.rcvClient.setAdapter(clientAdapter);
+        clientBinding.rcvClient.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -91,8 +96,29 @@ public class ClientActivity extends BaseActivity implements ClientContract.View 
         super.onResume();
         // Runs on every resume, including the first, so clients added on another screen show on
         // return.
+        page = 1;
         clientPresenter.getClients(page);
     }
+
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            //如果是向下滚动,判断是否滚动到底部
+            if (dy > 0 && !loading && mLayoutManager.getChildCount() + mLayoutManager.findFirstVisibleItemPosition() >= mLayoutManager.getItemCount()) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading = false;
+                        ++page;
+                        clientPresenter.getClients(page);
+                    }
+                }, 500);
+                loading = true;
+            }
+        }
+    };
 
     @Override
     public void refreshClient(List<ClientBean> data) {

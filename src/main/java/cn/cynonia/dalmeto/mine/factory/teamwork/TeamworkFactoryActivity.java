@@ -2,6 +2,9 @@ package cn.cynonia.dalmeto.mine.factory.teamwork;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import cc.dradebex.foundation.architecture.BaseActivity;
 
@@ -27,11 +30,12 @@ public class TeamworkFactoryActivity extends BaseActivity implements TeamworkFac
     private TeamworkFactoryPresenter factoryPresenter;
     private TeamworkFactoryAdapter factoryAdapter;
     /**
-     * Only the adapter's starting list. refreshPartners swaps in the presenter's list, and after
-     * that this field no longer backs the adapter.
+     * The adapter is given this same list; refreshPartners replaces it on page 1 and appends later
+     * pages.
      */
     private List<FactoryBean> data = new ArrayList<>();
     private int page = 1;
+    private boolean loading = false;
 
     @Override
     public void initView(@Nullable Bundle bundle) {
@@ -50,18 +54,43 @@ public class TeamworkFactoryActivity extends BaseActivity implements TeamworkFac
         ListUtil.setLayoutManager(this, factoryBinding.rcvTeamworkFactory);
 
         factoryBinding.flyAddFactory.setOnClickListener(new AddFactoryClickListener(this));
+        factoryBinding.rcvTeamworkFactory.addOnScrollListener(scrollListener);
     }
 
     @Override
     public void refreshPartners(List<FactoryBean> partners) {
-        factoryAdapter.notifyDataSetChanged(partners);
+        if (page == 1) {
+            data.clear();
+        }
+        data.addAll(partners);
+        factoryAdapter.notifyDataSetChanged(data);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on first show and on every return from another screen. Nothing here changes page,
-        // so it always asks for page 1.
+        // Runs on first show and on every return from another screen, and reloads from page 1.
+        page = 1;
         factoryPresenter.getPartners(page);
     }
+
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            //如果是向下滚动,判断是否滚动到底部
+            if (dy > 0 && !loading && mLayoutManager.getChildCount() + mLayoutManager.findFirstVisibleItemPosition() >= mLayoutManager.getItemCount()) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading = false;
+                        ++page;
+                        factoryPresenter.getPartners(page);
+                    }
+                }, 500);
+                loading = true;
+            }
+        }
+    };
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public interface TeamworkFactoryContract extends BaseContract {
     interface View extends BaseContract.View {
         /**
-         * Receives the full list to show, replacing what is displayed.
+         * Receives one page of partners; page 1 replaces what is shown, later pages are appended.
          */
         void refreshPartners(List<FactoryBean> partners);
     }

@@ -2,6 +2,7 @@ package cn.cynonia.dalmeto.mine.friends.friend;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,13 +23,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -123,8 +119,9 @@ public class FriendActivity extends BaseActivity implements FriendContract.View 
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume, including the first one after initView. With page still 1, the
-        // reply replaces the shown list.
+        // Runs on every resume, including the first one after initView. From page 1, the reply
+        // replaces the shown list.
+        page = 1;
         friendPresenter.getFriends(page);
     }
 
@@ -204,29 +201,15 @@ public class FriendActivity extends BaseActivity implements FriendContract.View 
                 // True once the last item is on screen, e.g. first visible 10 plus 8 visible
                 // children against 18 items.
                 if (visibleItemCount + firstVisibleItem >= totalItemCount) {
-                    Observable.interval(0, 2, TimeUnit.MICROSECONDS)
-                            .subscribe(new Observer<Long>() {
-                                @Override
-                                public void onSubscribe(Disposable d) {
-
-                                }
-
-                                @Override
-                                public void onNext(Long aLong) {
-
-                                }
-
-                                @Override
-                                public void onError(Throwable e) {
-
-                                }
-
-                                @Override
-                                public void onComplete() {
-                                    loading = false;
-                                }
-                            });
-                    // Blocks further triggers until the observer's onComplete clears it.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            loading = false;
+                            ++page;
+                            friendPresenter.getFriends(page);
+                        }
+                    }, 500);
+                    // Blocks further triggers until the delayed load runs.
                     loading = true;
                 }
             }

@@ -2,6 +2,9 @@ package cn.cynonia.dalmeto.mine.subaccounts.subaccount;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cc.dradebex.foundation.architecture.BaseActivity;
@@ -39,6 +42,7 @@ public class SubAccountActivity extends BaseActivity implements SubAccountContra
      */
     private List<SubAccountBean.RowsBean> data=new ArrayList<>();
     private int pageNo = 1;
+    private boolean loading = false;
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
@@ -53,15 +57,37 @@ public class SubAccountActivity extends BaseActivity implements SubAccountContra
         accountBinding.ercvSubAccount.setAdapter(adapter);
         ListUtil.setLayoutManager(getActivity(), accountBinding.ercvSubAccount);
         accountBinding.ercvSubAccount.setEmptyView(accountBinding.emptyView);
+        accountBinding.ercvSubAccount.addOnScrollListener(scrollListener);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Runs on every return to the foreground, including coming back from the add screen, so
-        // the list is reloaded each time.
+        // the list is reloaded from page 1 each time.
+        pageNo = 1;
         subAccountPresenter.getSubAccounts(pageNo);
     }
+
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            //如果是向下滚动,判断是否滚动到底部
+            if (dy > 0 && !loading && mLayoutManager.getChildCount() + mLayoutManager.findFirstVisibleItemPosition() >= mLayoutManager.getItemCount()) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loading = false;
+                        ++pageNo;
+                        subAccountPresenter.getSubAccounts(pageNo);
+                    }
+                }, 500);
+                loading = true;
+            }
+        }
+    };
 
     @SingleClick
     @Override
