@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
@@ -218,7 +226,54 @@ public class ContactsJobsTest {
         assertFalse(add.isFinishing());
     }
 
+    /** Rule: with 33 records of an account of its own (more than two pages of 15), each contact list pages down to its last record and shows each once. */
+    @Test
+    public void contactListsPageDownToTheirLastRecord() throws Exception {
+        String phone = "13700027201";
+        String own = signup(phone);
+        int me = Backend.data("/api/auth/login", "{\"account\":\"" + phone + "\",\"password\":\"abc123\"}", null).getIntValue("id");
+        List<String> names = new ArrayList<>();
+        for (int i = 1; i <= 33; i++) {
+            String name = String.format("I27B%02d", i);
+            names.add(name);
+            Backend.data("/api/user/partners", "{\"name\":\"" + name + "\",\"phone\":\"1\",\"address\":\"桐乡\",\"credit_line\":100,\"extra_phones\":[]}", own);
+            Backend.data("/api/user/clients", "{\"name\":\"" + name + "\",\"phone\":\"1\",\"address\":\"杭州\",\"credit_line\":100,\"extra_phones\":[]}", own);
+            Backend.data("/api/user/sub_accounts", "{\"username\":\"" + name + "\",\"password\":\"sub123\",\"name\":\"" + name + "\",\"is_active\":1,\"position_ids\":[]}", own);
+            server.seed("/api/user/friends", JSONObject.parseObject("{\"friend_id\":0,\"name\":\"" + name + "\",\"is_friend\":1,\"enterprise_id\":" + me + "}"));
+        }
+        assertEquals(names, pagedDown(phone, R.id.fly_teamwork_factory, R.id.rcv_teamwork_factory, R.id.tv_teamwork_factory_company));
+        assertEquals(names, pagedDown(phone, R.id.fly_friends, R.id.ercv_friend, R.id.tv_friend_name));
+        assertEquals(names, pagedDown(phone, R.id.fly_client, R.id.rcv_client, R.id.tv_client_name));
+        assertEquals(names, pagedDown(phone, R.id.fly_sub_account, R.id.ercv_sub_account, R.id.tv_sub_account_name));
+    }
+
     // ------------------------------------------------------------------ shared steps
+
+    /** Opens the tile's list, pages down until a page-down adds no rows, then reads its names from the top, sorted. */
+    private static List<String> pagedDown(String phone, int tile, int list, int name) throws Exception {
+        RecyclerView rows = mine(phone, tile).findViewById(list);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        for (int count = 0; count < rows.getAdapter().getItemCount(); ) {
+            count = rows.getAdapter().getItemCount();
+            rows.scrollBy(0, 100000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Screens.settle();
+        }
+        Map<Integer, String> held = new TreeMap<>();
+        rows.scrollBy(0, -100000);
+        for (boolean more = true; more; rows.scrollBy(0, 300)) {
+            more = rows.canScrollVertically(1);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView text = rows.getChildAt(i).findViewById(name);
+                if (text != null) {
+                    held.put(rows.getChildAdapterPosition(rows.getChildAt(i)), text.getText().toString());
+                }
+            }
+        }
+        List<String> shown = new ArrayList<>(held.values());
+        Collections.sort(shown);
+        return shown;
+    }
 
     /** The other account asks to be friends and this one accepts, as both did earlier in the app. */
     private static void befriend() throws Exception {
