@@ -192,6 +192,7 @@ public class HistorySendTangyiAdapter extends DelegateAdapter.Adapter<RecyclerVi
             } else {
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
             // Each style number is followed by two spaces, e.g. ["A","B"] becomes "A  B  ". A null
             // or empty list sets empty text, clearing any recycled content.

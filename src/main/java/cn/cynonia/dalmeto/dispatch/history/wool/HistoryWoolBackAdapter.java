@@ -325,10 +325,11 @@ public class HistoryWoolBackAdapter extends DelegateAdapter.Adapter<RecyclerView
             }
             else
             {
-               // Holders are recycled, so a normal row must reset the background and hide the line
-               // a discarded row may have left.
+               // Holders are recycled, so a normal row must reset the background, the number's
+               // colour and hide the line a discarded row may have left.
                flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                divLineMiddle.setVisibility(View.GONE);
+               tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
 
             // 设置款号

@@ -232,10 +232,11 @@ public class HistoryBackClientAdapter extends DelegateAdapter.Adapter<RecyclerVi
                 divLineMiddle.setLayoutParams(params);
                 divLineMiddle.setVisibility(View.VISIBLE);
             }else {
-                // Other statuses must reset the background and hide the line, because a reused
-                // holder may still carry the discard style.
+                // Other statuses must reset the background and number colour and hide the line,
+                // because a reused holder may still carry the discard style.
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
             // Joins style numbers with two trailing spaces each, e.g. [A, B] gives "A  B  ". A
             // null or empty list gives empty text.

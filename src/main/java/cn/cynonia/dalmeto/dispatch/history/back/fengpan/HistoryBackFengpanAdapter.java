@@ -245,6 +245,7 @@ public class HistoryBackFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
             } else {
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
             // Each style number is followed by two spaces, the last one included. For example,
             // ["A","B"] becomes "A  B  ". A null or empty list clears the text.

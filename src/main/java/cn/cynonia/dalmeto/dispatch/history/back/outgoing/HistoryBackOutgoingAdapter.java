@@ -245,9 +245,11 @@ public class HistoryBackOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
                 divLineMiddle.setLayoutParams(params);
                 divLineMiddle.setVisibility(View.VISIBLE);
             } else {
-                // Recycled holders need the white background restored and the line hidden.
+                // Recycled holders need the white background and number colour restored and the
+                // line hidden.
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
             // Each style number is followed by two spaces, including the last: ["A","B"] gives "A
             // B  ". A null or empty list gives empty text.

@@ -159,9 +159,10 @@ public class HistoryBackProduceAdapter extends DelegateAdapter.Adapter<RecyclerV
                 divLineMiddle.setVisibility(View.VISIBLE);
             } else {
                 // Holders are recycled, so a row that is not discarded resets the background and
-                // hides the line.
+                // the number's colour and hides the line.
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
             // Each style number is followed by two spaces. For example, [A1, B2] gives "A1  B2  ".
             // A null or empty list sets empty text.

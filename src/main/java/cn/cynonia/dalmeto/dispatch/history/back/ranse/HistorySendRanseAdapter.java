@@ -201,9 +201,10 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 divLineMiddle.setVisibility(View.VISIBLE);
             } else {
                 // Holders are recycled, so the discarded styling must be reset here, or an active
-                // row could keep a grey background and line.
+                // row could keep a grey background, number and line.
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
 
             // 款号.

@@ -266,6 +266,7 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                     } else {
                         flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                         divLineMiddle.setVisibility(View.GONE);
+                        tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
                     }
                     // Each style number is followed by two spaces, so ["A", "B"] gives "A  B  ". A
                     // null or empty list sets empty text.

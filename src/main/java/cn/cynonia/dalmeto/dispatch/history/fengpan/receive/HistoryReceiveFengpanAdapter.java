@@ -192,10 +192,11 @@ public class HistoryReceiveFengpanAdapter extends DelegateAdapter.Adapter<Recycl
                 divLineMiddle.setLayoutParams(layoutParams);
                 divLineMiddle.setVisibility(View.VISIBLE);
             }else{
-                // Holders are recycled, so a normal row must reset the background and hide a line
-                // left over from a discarded one.
+                // Holders are recycled, so a normal row must reset the background and number
+                // colour and hide a line left over from a discarded one.
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
             // Style numbers are joined with two trailing spaces each, so ["A","B"] gives "A  B  ".
             // A null or empty list clears the text.

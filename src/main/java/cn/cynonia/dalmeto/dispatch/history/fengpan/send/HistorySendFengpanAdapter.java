@@ -225,6 +225,7 @@ public class HistorySendFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
             } else {
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
 
             // Each style number is followed by two spaces, e.g. ["A1","B2"] gives "A1  B2  ". A

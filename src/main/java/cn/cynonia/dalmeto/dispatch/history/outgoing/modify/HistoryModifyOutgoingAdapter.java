@@ -231,10 +231,11 @@ public class HistoryModifyOutgoingAdapter extends DelegateAdapter.Adapter<Recycl
                 divLineMiddle.setLayoutParams(layoutParams);
                 divLineMiddle.setVisibility(View.VISIBLE);
             } else {
-                // Recycled holders can come from a discarded row, so the background and the line
-                // are reset here.
+                // Recycled holders can come from a discarded row, so the background, the number's
+                // colour and the line are reset here.
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
             if (StringUtil.isNotEmpty(itemBean.pattern_styleno)) {
                 tvTemplateStyleno.setText(itemBean.pattern_styleno);

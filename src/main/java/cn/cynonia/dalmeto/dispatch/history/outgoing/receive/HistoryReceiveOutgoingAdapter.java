@@ -223,6 +223,7 @@ public class HistoryReceiveOutgoingAdapter extends DelegateAdapter.Adapter<Recyc
                 flyItemHistory.setBackgroundColor((DalmetoApp.getInstance().getResources().getColor(R.color.white)));
                 // Hidden again for rows that are not discarded, since holders are reused.
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
 
             // Each style number is followed by two spaces, the last one included, so [A, B] gives

@@ -271,10 +271,11 @@ public class HistorySendOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
                 divLineMiddle.setVisibility(View.VISIBLE);
 
             } else {
-                // Holders are reused across statuses, so the normal background and a hidden line
-                // must be restored here.
+                // Holders are reused across statuses, so the normal background, number colour and
+                // a hidden line must be restored here.
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
 
             // Each style number gets two trailing spaces, so ["A1","B2"] shows "A1  B2  ". A null

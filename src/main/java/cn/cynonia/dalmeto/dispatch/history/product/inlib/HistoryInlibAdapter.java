@@ -288,9 +288,10 @@ public class HistoryInlibAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 divLineMiddle.setVisibility(View.VISIBLE);
             } else {
                 // Holders are recycled, so rows that are not discarded must reset the background
-                // and hide the line.
+                // and the number's colour and hide the line.
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
             // 设置款号
             StringBuffer sb = new StringBuffer();

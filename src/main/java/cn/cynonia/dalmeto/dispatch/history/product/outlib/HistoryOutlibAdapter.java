@@ -260,6 +260,7 @@ public class HistoryOutlibAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 // Hidden for normal rows so a reused holder does not keep a discarded row's line.
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
 
             // 款式号提示

@@ -239,6 +239,7 @@ public class HistoryReceiveRanseAdapter extends DelegateAdapter.Adapter<Recycler
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance()
                         .getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
 
             // Each style number is followed by two spaces, e.g. ["A","B"] gives "A  B  "; a null

@@ -278,8 +278,8 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
             if (StringUtil.isNotEmpty(item.operator_name)) {
                 tvTemplateOpratorName.setText(item.operator_name);
             }
-            // Status 1 is drawn as discarded. The else branch resets the background and hides the
-            // line, so a recycled row loses the discarded look.
+            // Status 1 is drawn as discarded. The else branch resets the background and the
+            // number's colour and hides the line, so a recycled row loses the discarded look.
             if (item.status == 1) {
                 // 已作废：灰色背景，并在单号上画一条与文字等宽的删除线
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources()
@@ -305,6 +305,8 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources()
                         .getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources()
+                        .getColor(R.color.abc_secondary_text_material_light));
             }
             // Each style number is followed by two spaces, trailing ones included: ["A","B"] gives
             // "A  B  ". A null or empty list sets empty text.

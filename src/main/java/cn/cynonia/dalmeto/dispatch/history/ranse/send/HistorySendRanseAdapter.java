@@ -235,6 +235,7 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
             } else {
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
             // Each style number is followed by two spaces, so ["A1","B2"] becomes "A1  B2  ". A
             // null or empty list gives empty text.

@@ -282,6 +282,7 @@ public class HistoryReceiveZhipianAdapter extends DelegateAdapter.Adapter<Recycl
             .getResources()
             .getColor(R.color.white));
         divLineMiddle.setVisibility(View.GONE);
+        tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
       }
 
       // Each style number is followed by two spaces, so ["A", "B"] gives "A  B  ". Null or empty

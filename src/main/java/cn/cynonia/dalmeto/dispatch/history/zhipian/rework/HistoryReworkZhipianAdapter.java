@@ -273,6 +273,7 @@ public class HistoryReworkZhipianAdapter extends DelegateAdapter.Adapter<Recycle
             } else {
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
 
             // Each style number is followed by two spaces. For example, ["A1","B2"] gives "A1  B2

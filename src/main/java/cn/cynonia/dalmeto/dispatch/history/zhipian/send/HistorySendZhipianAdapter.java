@@ -214,10 +214,11 @@ public class HistorySendZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                 divLineMiddle.setLayoutParams(layoutParams);
                 divLineMiddle.setVisibility(View.VISIBLE);
             } else {
-                // Holders are recycled, so the background and line are reset for every other
-                // status.
+                // Holders are recycled, so the background, line and number colour are reset for
+                // every other status.
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
                 divLineMiddle.setVisibility(View.GONE);
+                tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.abc_secondary_text_material_light));
             }
             // Each style number is followed by two spaces, trailing ones included; ["A","B"] gives
             // "A  B  ". A null or empty list gives empty text.
