@@ -252,6 +252,30 @@ public class HistoryJobsTest {
         assertEquals(newestFirst.subList(0, 15), numbers(rows));
     }
 
+    /** After a void only the voided row is grey: a row view that showed it, reused for another record, shows the fresh colour. */
+    @Test
+    public void job45VoidGreysOnlyTheVoidedRow() throws Exception {
+        List<String> newestFirst = fortySends("13700027440");
+        Screens.click(menu("13700027440", "abc123"), R.id.fly_zhipian_send);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        TextView first = rows.getChildAt(0).findViewById(R.id.tv_template_number);
+        int fresh = first.getCurrentTextColor();
+        ((View) find(rows.getChildAt(0), "作废").getParent()).performClick();
+        Screens.waitFor(() -> first.getCurrentTextColor() != fresh);
+        HashSet<Integer> colours = new HashSet<>();
+        for (boolean more = true; more; rows.scrollBy(0, 300)) {
+            more = rows.canScrollVertically(1);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView number = rows.getChildAt(i).findViewById(R.id.tv_template_number);
+                if (number != null && !newestFirst.get(0).equals(number.getText().toString())) {
+                    colours.add(number.getCurrentTextColor());
+                }
+            }
+        }
+        assertEquals(java.util.Collections.singleton(fresh), colours);
+    }
+
     /** Forty knitted-piece sends of an account of its own, more than two pages of 15; their numbers, newest first. */
     private static List<String> fortySends(String phone) throws Exception {
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
