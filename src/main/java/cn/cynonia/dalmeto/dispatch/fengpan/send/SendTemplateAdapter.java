@@ -190,6 +190,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 			if (StringUtil.isNotEmpty(choiceColorBean.note)) {
 				etItemTemplateRemark.setText(choiceColorBean.note);
 				tvTemplateRemarkCount.setText((desTotalLength - choiceColorBean.note.length()) + "");
+			} else {
+				etItemTemplateRemark.setText("");
+				tvTemplateRemarkCount.setText(desTotalLength + "");
 			}
 			
 			remarkWatcher = new TextWatcher() {

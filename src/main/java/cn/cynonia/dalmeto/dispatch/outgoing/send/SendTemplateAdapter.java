@@ -314,6 +314,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 // Remaining characters are shown as 100 minus the note length. For example, a
                 // 30-character note shows "70".
                 tvTemplateRemarkCount.setText(desTotalLength - extraColorBean.note.length() + "");
+            }else {
+                etItemTemplateRemark.setText("");
+                tvTemplateRemarkCount.setText(desTotalLength + "");
             }
             remarkWatcher = new TextWatcher() {
                 @Override

@@ -382,6 +382,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 etItemTemplateRemark.setText(extraColorBean.getNote());
                 // Remaining characters out of desTotalLength, e.g. a 30-character note leaves 70.
                 tvTemplateRemarkCount.setText("" + (desTotalLength - extraColorBean.getNote().length()));
+            } else {
+                etItemTemplateRemark.setText("");
+                tvTemplateRemarkCount.setText("" + desTotalLength);
             }
 
             remarkWatcher = new TextWatcher() {

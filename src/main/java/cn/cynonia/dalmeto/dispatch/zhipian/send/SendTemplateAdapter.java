@@ -207,6 +207,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 // Remaining characters equal desTotalLength minus the note length: a 30-character
                 // note shows 70.
                 tvTemplateRemarkCount.setText("" + (desTotalLength - colorBean.note.length()));
+            } else {
+                etItemTemplateRemark.setText("");
+                tvTemplateRemarkCount.setText("" + desTotalLength);
             }
 
             remarkWatcher = new TextWatcher() {
