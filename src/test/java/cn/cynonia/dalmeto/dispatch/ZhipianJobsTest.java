@@ -154,15 +154,7 @@ public class ZhipianJobsTest {
     @Test
     public void aNoteTypedOnOneOfTwoStylesIsSentWithThatStyleOnly() throws Exception {
         String phone = "13700023011";
-        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
-        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
-                + server.lastCode(phone, "signup") + "\"}", null);
-        String token = Backend.token(phone, "abc123");
-        int mine = Backend.data("/api/user/process_units", "{\"name\":\"I6A织机\",\"type\":1,\"needle_t\":[\"12G\"],\"self_p\":0}", token).getIntValue("id");
-        for (String styleno : new String[]{"I23-Z1", "I23-Z2"}) {
-            Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"needle_t\":\"12G\",\"status\":1,\"pics\":[\"\"],"
-                    + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"colors\":[{\"id\":11,\"name\":\"红\"}],\"wool_colors\":[]}", token);
-        }
+        int mine = unitAndStyles(phone, "I23-Z1", "I23-Z2");
         Activity send = tile(phone, R.id.fly_zhipian_send);
         chooseNeedleAndUnit(send, R.id.tv_send_zhipian_zhenzhong, R.id.et_send_zhipian_zhiji);
         addStyle(send, "I23-Z1");
@@ -177,6 +169,37 @@ public class ZhipianJobsTest {
             notes.add(((JSONObject) line).getString("pattern_styleno") + ":" + java.util.Objects.toString(((JSONObject) line).getString("note"), ""));
         }
         assertEquals(java.util.Arrays.asList("I23-Z2:第二款加厚", "I23-Z1:"), notes);
+    }
+
+    /** A style added after a note was typed on another shows an empty note field of its own. */
+    @Test
+    public void aStyleAddedAfterANoteShowsNoNote() throws Exception {
+        unitAndStyles("13700028011", "I28-K01", "I28-K02");
+        Activity send = tile("13700028011", R.id.fly_zhipian_send);
+        chooseNeedleAndUnit(send, R.id.tv_send_zhipian_zhenzhong, R.id.et_send_zhipian_zhiji);
+        addStyle(send, "I28-K01");
+        type(send, R.id.tv_item_template_remark, 0, "K01先织");
+        addStyle(send, "I28-K02");
+        // The style added last is listed first.
+        List<View> notes = fields(send.getWindow().getDecorView(), R.id.tv_item_template_remark);
+        List<View> counts = fields(send.getWindow().getDecorView(), R.id.tv_remark_count);
+        assertEquals("", ((TextView) notes.get(0)).getText().toString());
+        assertEquals("100", ((TextView) counts.get(0)).getText().toString());
+        assertEquals("K01先织", ((TextView) notes.get(1)).getText().toString());
+    }
+
+    /** A new main account with the 12G knitting unit and 12G styles of these numbers; answers the unit's id. */
+    private static int unitAndStyles(String phone, String... stylenos) throws Exception {
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String token = Backend.token(phone, "abc123");
+        int mine = Backend.data("/api/user/process_units", "{\"name\":\"I6A织机\",\"type\":1,\"needle_t\":[\"12G\"],\"self_p\":0}", token).getIntValue("id");
+        for (String styleno : stylenos) {
+            Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"needle_t\":\"12G\",\"status\":1,\"pics\":[\"\"],"
+                    + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"colors\":[{\"id\":11,\"name\":\"红\"}],\"wool_colors\":[]}", token);
+        }
+        return mine;
     }
 
     /** The tile of the dispatch tab, tapped by the main account. */
