@@ -173,6 +173,41 @@ public class RanseJobsTest {
         assertEquals(Arrays.asList("I23-R2:第二款加厚", "I23-R1:"), notes);
     }
 
+    /** After 完成 clears the form, the style just sent can be added again, on the dye send and on the re-dye screen. */
+    @Test
+    public void aStyleSentOnceCanBeAddedAgainOnceTheFormIsCleared() throws Exception {
+        String phone = "13700028211";
+        newAccount(phone, "I28B");
+        for (int tile : new int[]{R.id.fly_ranse_send, R.id.fly_ranse_fan}) {
+            Activity screen = fromTile(phone, tile);
+            pickUnit(screen, R.id.et_send_unit, "I28B染厂");
+            addStyle(screen, "I28B-001");
+            if (tile == R.id.fly_ranse_fan) {
+                redyeFirstColourTo(screen, 1);
+            }
+            type(screen, R.id.et_send_zhipian_size_count, "3");
+            Screens.click(screen, R.id.tv_title_right);
+            Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+            Screens.waitFor(() -> views(screen.getWindow().getDecorView(), R.id.et_send_zhipian_size_count).isEmpty());
+            // A second tap on the add button within the single-click interval would be dropped.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            addStyle(screen, "I28B-001");
+        }
+    }
+
+    /** A new main account with a dye house and a style in 酒红 and 墨绿, sizes S and M. */
+    private static void newAccount(String phone, String name) throws Exception {
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String token = Backend.token(phone, "abc123");
+        Backend.data("/api/user/process_units", "{\"name\":\"" + name + "染厂\",\"type\":5}", token);
+        Backend.data("/api/patterns", "{\"styleno\":\"" + name + "-001\",\"is_jianran\":1,\"pics\":[\"\"],\"colors\":[{\"id\":71,\"name\":\"酒红\"},"
+                + "{\"id\":72,\"name\":\"墨绿\"}],\"wool_colors\":[{\"id\":60,\"name\":\"白坯\"}],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token);
+    }
+
     /** The app at its next start after a login, on the dispatch tab: taps the tile and shows the screen it opens. */
     private static Activity fromTile(int tile) throws Exception {
         return fromTile(PHONE, tile);

@@ -387,6 +387,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         note = "";
         colorAdapterList.clear();
         choiceTemplates.clear();
+        selectedIds.clear();
         adapter.notifyDataSetChanged();
         reverseBinding.etSendUnit.setText("");
         reverseBinding.flyBackRemark.setVisibility(View.GONE);

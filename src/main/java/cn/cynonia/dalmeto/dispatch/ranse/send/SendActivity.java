@@ -276,8 +276,6 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                         ARouter.getInstance().build("/shell/ranse-send-print")
                                 .withObject("bean", zhipianBean)
                                 .navigation();
-                        // The form is reset whichever button is pressed. The date and selectedIds
-                        // are not cleared here.
                         clearUI();
                     }
                 })
@@ -297,6 +295,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         choiceExtras.clear();
         colorAdapterList.clear();
         choiceTemplates.clear();
+        selectedIds.clear();
         adapter.notifyDataSetChanged();
         ranseSendBinding.etSendUnit.setText("");
     }
