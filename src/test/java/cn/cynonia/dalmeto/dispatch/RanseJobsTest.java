@@ -196,6 +196,21 @@ public class RanseJobsTest {
         }
     }
 
+    /** On the re-dye screen each colour row shows its own total after the new colours are chosen. */
+    @Test
+    public void reDyeColourRowsKeepTheirOwnTotalsAfterTheNewColoursAreChosen() throws Exception {
+        String phone = "13700028231";
+        newAccount(phone, "I28C");
+        Activity reverse = fromTile(phone, R.id.fly_ranse_fan);
+        pickUnit(reverse, R.id.et_send_unit, "I28C染厂");
+        addStyle(reverse, "I28C-001");
+        type(reverse, R.id.et_send_zhipian_size_count, "3", "2", "4");
+        redyeFirstColourTo(reverse, 1);
+        List<String> totals = new ArrayList<>();
+        views(reverse.getWindow().getDecorView(), R.id.tv_send_zhipian_color_count).forEach(v -> totals.add(((TextView) v).getText().toString()));
+        assertEquals(Arrays.asList("5", "4"), totals);
+    }
+
     /** A new main account with a dye house and a style in 酒红 and 墨绿, sizes S and M. */
     private static void newAccount(String phone, String name) throws Exception {
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);

@@ -263,6 +263,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         public void refreshView(int position, TemplateColorBean bean) {
 
             tvSendZhipianColorName.setText(bean.name);
+            tvSendZhipianColorCount.setText(colorInfoBeans.get(position).amount + "");
             // The divider is hidden only under the last row.
             if (position == mItems.size() - 1) {
                 divColor.setVisibility(View.GONE);
