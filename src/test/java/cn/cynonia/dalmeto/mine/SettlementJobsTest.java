@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -202,6 +204,27 @@ public class SettlementJobsTest {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         JSONObject settled = server.records("/api/settlement/wools").stream().filter(w -> w.getIntValue("pattern_id") == own).findFirst().get();
         assertEquals(TODAY + " " + TODAY + " 6", settled.getString("start_date") + " " + settled.getString("end_date") + " " + settled.getString("send_weight"));
+    }
+
+    /** Rules: a unit changed brings that unit's figures, and they are what is settled. */
+    @Test
+    public void yarnSettlementOfAChangedUnitSettlesItsFigures() throws Exception {
+        int own = Backend.data("/api/patterns", "{\"styleno\":\"I28C-Y1\",\"description\":\"背心\",\"pics\":[\"p.jpg\"]}", token).getIntValue("id");
+        // 2kg of yarn sent to the first knitter, none to the second.
+        post("fazhipians", "\"process_unit_id\":" + knitter, line(own, 4, ",\"wool_infos\":[{\"wool_id\":1,\"wool_name\":\"羊毛\",\"real_weight\":\"2\"}]"));
+        Activity wools = mine(R.id.fly_wool);
+        View screen = wools.getWindow().getDecorView();
+        Screens.waitFor(() -> { Screens.click(wools, R.id.et_input_wools_unit); return submitPicker(wools); });
+        pick(wools, R.id.et_input_wools_template, "I28C-Y1", 0);
+        Screens.waitFor(() -> find(screen, "发出重量 2kg") != null);
+        Screens.click(wools, R.id.et_input_wools_unit);
+        wheel(screen).setValue(1);
+        submitPicker(wools);
+        Screens.waitFor(() -> find(screen, "发出重量 0kg") != null);
+        Screens.click(wools, R.id.tv_input_wools_complete);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        JSONObject settled = server.records("/api/settlement/wools").stream().filter(w -> w.getIntValue("pattern_id") == own).findFirst().get();
+        assertEquals(knitter2 + " 0", settled.getIntValue("process_unit_id") + " " + settled.getString("send_weight"));
     }
 
     @Test
@@ -419,6 +442,20 @@ public class SettlementJobsTest {
             }
         }
         return new ArrayList<>(shown.values());
+    }
+
+    /** The wheel of the picker shown over the screen. */
+    static NumberPicker wheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Picks today in the date picker the field opens. */

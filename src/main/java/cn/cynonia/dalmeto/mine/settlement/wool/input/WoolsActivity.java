@@ -223,6 +223,8 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
                 // the matching unit id.
                 processUnitId = processUnits.get(options1).id;
                 settlementBinding.etInputWoolsUnit.setText(unitName);
+                //刷新模板信息
+                if (mPreWoolInfoBean != null) woolsPresenter.getPreWoolInfo(processUnitId, patternId, startDate, endDate, page);
             }
         }).setContentTextSize(20)//设置滚轮字体大小
                 .setDividerColor(Color.LTGRAY)//设置分割线的颜色
