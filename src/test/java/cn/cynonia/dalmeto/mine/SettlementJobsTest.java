@@ -227,6 +227,15 @@ public class SettlementJobsTest {
         assertEquals(knitter2 + " 0", settled.getIntValue("process_unit_id") + " " + settled.getString("send_weight"));
     }
 
+    /** Rules: the detail shows the settlement's start date, not the day it was saved. */
+    @Test
+    public void yarnSettlementDetailShowsItsStartDate() throws Exception {
+        String number = Backend.data("/api/settlement/wools", "{\"process_unit_id\":" + knitter2 + ",\"pattern_id\":" + style
+                + ",\"start_date\":\"2025-11-03\",\"end_date\":\"2025-11-20\"}", token).getString("number");
+        Activity detail = opened(R.id.fly_wool, number, "I13-001");
+        assertEquals("2025-11-03", ((TextView) detail.findViewById(R.id.et_input_wools_start_date)).getText().toString());
+    }
+
     @Test
     public void reprintsAYarnSettlementFromItsHistory() throws Exception {
         printer();
@@ -402,13 +411,19 @@ public class SettlementJobsTest {
 
     /** From the settlement screen of the tile to its history, the settlement of the number opened and printed again. */
     static String reprint(int tile, String number, String invoice) throws Exception {
+        Activity settlement = opened(tile, number, invoice);
+        return printed(() -> Screens.click(settlement, R.id.tv_print_jiesuan));
+    }
+
+    /** From the settlement screen of the tile to its history, the settlement of the number opened, its invoice shown. */
+    static Activity opened(int tile, String number, String invoice) throws Exception {
         Screens.click(mine(tile), R.id.tv_title_right);
         Activity history = Screens.followNext();
         Screens.waitFor(() -> find(history.getWindow().getDecorView(), number) != null);
         rowOf(find(history.getWindow().getDecorView(), number)).performClick();
         Activity settlement = Screens.followNext();
         Screens.waitFor(() -> find(settlement.getWindow().getDecorView(), invoice) != null);
-        return printed(() -> Screens.click(settlement, R.id.tv_print_jiesuan));
+        return settlement;
     }
 
     /** Logs in as an earlier run left it, starts the app, taps the tile of the mine tab and follows to its screen. */

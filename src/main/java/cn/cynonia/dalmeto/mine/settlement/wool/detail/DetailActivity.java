@@ -18,7 +18,6 @@ import cn.cynonia.dalmeto.data.bean.WoolsSettlementDetailBean;
 import cn.cynonia.dalmeto.databinding.ActWoolsSettlementDetailBinding;
 import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
-import cn.cynonia.dalmeto.util.DataUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -179,9 +178,8 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
             Glide.with(this).load(woolsSettlementDetailBean.pattern_pic_main).apply(mRequestOptions).into
                     (detailBinding.imgWoolTemplate);
         }
-        if (StringUtil.isNotEmpty(woolsSettlementDetailBean.created_at)) {
-            detailBinding.etInputWoolsStartDate.setText(DataUtil.splitStr(woolsSettlementDetailBean.created_at,
-                    " "));
+        if (StringUtil.isNotEmpty(woolsSettlementDetailBean.start_date)) {
+            detailBinding.etInputWoolsStartDate.setText(woolsSettlementDetailBean.start_date);
         }
 
         if (StringUtil.isNotEmpty(woolsSettlementDetailBean.end_date)) {
