@@ -803,12 +803,11 @@ final class Business {
 
     /**
      * A settlement's print view: the settlement with its invoices' pattern lines summed per
-     * styleno (lines from the invoice, else from its document).
+     * styleno (lines from the invoice, else from its document), its total the pieces it settled.
      */
     private static JSONObject print(StubServer s, StubServer.Req r, String coll, String docColl) {
         JSONObject st = copy(s.visibleOne(coll, r.id(), r));
         Map<String, JSONObject> lines = new LinkedHashMap<>();
-        int number = 0;
         BigDecimal weight = BigDecimal.ZERO;
         JSONArray invoices = st.getJSONArray("invoices");
         for (int i = 0; invoices != null && i < invoices.size(); i++) {
@@ -836,12 +835,11 @@ final class Business {
                 line.put("total_amount", line.getIntValue("total_amount") + n);
                 line.put("total_price", dec(line.get("total_price")).add(dec(pi.get("total_price"))).toPlainString());
                 line.put("weight", dec(line.get("weight")).add(w).toPlainString());
-                number += n;
                 weight = weight.add(w);
             }
         }
         st.put("pattern_infos", new JSONArray(new ArrayList<Object>(lines.values())));
-        if (!st.containsKey("total_number")) st.put("total_number", number);
+        if (!st.containsKey("total_number")) st.put("total_number", st.getIntValue("total_amount"));
         if (!st.containsKey("total_weight")) st.put("total_weight", weight.toPlainString());
         return st;
     }

@@ -154,6 +154,19 @@ public class SettlementJobsTest {
         assertTrue(printed, printed.contains(number) && printed.contains("I13-001    12件"));
     }
 
+    /** Rules: a wage slip totals the pieces settled, the rework taken off (24 received, 2 reworked: 22). */
+    @Test
+    public void wageSlipTotalsThePiecesSettled() throws Exception {
+        printer();
+        JSONObject receipt = post("shouzhipians", "\"process_unit_id\":" + knitter2, line(style, 24, ""));
+        JSONObject rework = post("zhipian_reworks", "\"process_unit_id\":" + knitter2, line(style, 2, ""));
+        String number = Backend.data("/api/settlement/salaries", "{\"process_unit_id\":" + knitter2 + ",\"process_unit_type\":1,"
+                + "\"start_date\":\"" + TODAY + "\",\"end_date\":\"" + TODAY + "\",\"invoice_ids\":[" + receipt.get("id") + "],"
+                + "\"zhipianrework_ids\":[" + rework.get("id") + "]}", token).getString("number");
+        String printed = reprint(R.id.fly_wage, number, receipt.getString("number"));
+        assertTrue(printed, printed.contains(number) && printed.contains("合计：    22件"));
+    }
+
     @Test
     public void settlesYarnWithAKnitterAndPrints() throws Exception {
         printer();
