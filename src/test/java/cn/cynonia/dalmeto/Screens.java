@@ -5,6 +5,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cc.dradebex.foundation.net.NetTask;
@@ -131,5 +133,19 @@ public final class Screens {
         SpUtils.setDefaultSpValue("first_login", false);
         SpUtils.setDefaultSpValue("token", token);
         RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The wheel of the picker shown over the screen. */
+    public static NumberPicker wheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -231,7 +229,7 @@ public class SettlementJobsTest {
         pick(wools, R.id.et_input_wools_template, "I28C-Y1", 0);
         Screens.waitFor(() -> find(screen, "发出重量 2kg") != null);
         Screens.click(wools, R.id.et_input_wools_unit);
-        wheel(screen).setValue(1);
+        Screens.wheel(screen).setValue(1);
         submitPicker(wools);
         Screens.waitFor(() -> find(screen, "发出重量 0kg") != null);
         Screens.click(wools, R.id.tv_input_wools_complete);
@@ -470,20 +468,6 @@ public class SettlementJobsTest {
             }
         }
         return new ArrayList<>(shown.values());
-    }
-
-    /** The wheel of the picker shown over the screen. */
-    static NumberPicker wheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Picks today in the date picker the field opens. */

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.PopupMenu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -104,19 +102,6 @@ public class TextileJobsTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    static NumberPicker wheel(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static View root(Activity activity) {
@@ -231,7 +216,7 @@ public class TextileJobsTest {
         assertEquals("26", text(row(root(sell), "红"), R.id.tv_textile_color_count));
         // The period picker: 3 days, today's shipment only.
         Screens.click(sell, R.id.tv_search_content);
-        wheel(root(sell)).setValue(1);
+        Screens.wheel(root(sell)).setValue(1);
         assertTrue(submitPicker(sell));
         Screens.waitFor(() -> find(root(sell), "I10客户") == null);
         assertEquals("5", text(row(root(sell), "I10近客"), R.id.tv_client_address));

@@ -207,9 +207,7 @@ public class HistoryJobsTest {
     @Test
     public void job45KnittedPieceSendsPageDownToTheEnd() throws Exception {
         List<String> newestFirst = fortySends("13700022101");
-        Screens.click(menu("13700022101", "abc123"), R.id.fly_zhipian_send);
-        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
-        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        RecyclerView rows = sendsList("13700022101");
         // Down to the end until a page-down adds no rows: the delayed load runs, its answer lands.
         for (int count = 0; count < rows.getAdapter().getItemCount(); ) {
             count = rows.getAdapter().getItemCount();
@@ -238,9 +236,7 @@ public class HistoryJobsTest {
     @Test
     public void job45VoidWithTwoPagesLoadedListsPage1Once() throws Exception {
         List<String> newestFirst = fortySends("13700022202");
-        Screens.click(menu("13700022202", "abc123"), R.id.fly_zhipian_send);
-        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
-        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        RecyclerView rows = sendsList("13700022202");
         rows.scrollBy(0, 100000);
         // Page 2 joins the 15 rows and the loading footer.
         Screens.waitFor(() -> rows.getAdapter().getItemCount() > 16);
@@ -256,9 +252,7 @@ public class HistoryJobsTest {
     @Test
     public void job45VoidGreysOnlyTheVoidedRow() throws Exception {
         List<String> newestFirst = fortySends("13700027440");
-        Screens.click(menu("13700027440", "abc123"), R.id.fly_zhipian_send);
-        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
-        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        RecyclerView rows = sendsList("13700027440");
         TextView first = rows.getChildAt(0).findViewById(R.id.tv_template_number);
         int fresh = first.getCurrentTextColor();
         ((View) find(rows.getChildAt(0), "作废").getParent()).performClick();
@@ -274,6 +268,14 @@ public class HistoryJobsTest {
             }
         }
         assertEquals(java.util.Collections.singleton(fresh), colours);
+    }
+
+    /** The knitted-piece sends list opened from the history menu of the account, its first page shown. */
+    private static RecyclerView sendsList(String phone) throws Exception {
+        Screens.click(menu(phone, "abc123"), R.id.fly_zhipian_send);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        return rows;
     }
 
     /** Forty knitted-piece sends of an account of its own, more than two pages of 15; their numbers, newest first. */
