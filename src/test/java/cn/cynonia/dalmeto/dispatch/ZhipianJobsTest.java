@@ -188,7 +188,32 @@ public class ZhipianJobsTest {
         assertEquals("K01先织", ((TextView) notes.get(1)).getText().toString());
     }
 
-    /** A new main account with the 12G knitting unit and 12G styles of these numbers; answers the unit's id. */
+    /**
+     * Closing the style listed first frees that style alone, and takes its yarn with it: both styles
+     * ticked again add that style back, once, and each style is sent with its own yarn.
+     */
+    @Test
+    public void closingAStyleFreesThatStyleAndTakesItsYarn() throws Exception {
+        int mine = unitAndStyles("13700031011", "I31-K01", "I31-K02");
+        Activity send = tile("13700031011", R.id.fly_zhipian_send);
+        chooseNeedleAndUnit(send, R.id.tv_send_zhipian_zhenzhong, R.id.et_send_zhipian_zhiji);
+        addStyle(send, "I31-K01");
+        addStyle(send, "I31-K02");
+        // The style added last is listed first.
+        Screens.click(send, R.id.img_template_clear);
+        addStyle(send, "I31-K01", "I31-K02");
+        Screens.click(send, R.id.tv_title_right);
+        Screens.waitFor(() -> server.records("/api/fazhipians").stream().anyMatch(d -> d.getIntValue("process_unit_id") == mine));
+        List<String> lines = new ArrayList<>();
+        for (Object line : server.records("/api/fazhipians").stream().filter(d -> d.getIntValue("process_unit_id") == mine)
+                .findFirst().get().getJSONArray("pattern_infos")) {
+            lines.add(((JSONObject) line).getString("pattern_styleno") + ":" + ((JSONObject) line).getJSONArray("wool_infos")
+                    .getJSONObject(0).getString("wool_name"));
+        }
+        assertEquals(java.util.Arrays.asList("I31-K02:毛I31-K02R1红", "I31-K01:毛I31-K01R1红"), lines);
+    }
+
+    /** A new main account with the 12G knitting unit and 12G styles of these numbers, each with a yarn named after it; answers the unit's id. */
     private static int unitAndStyles(String phone, String... stylenos) throws Exception {
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
         Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
@@ -197,7 +222,9 @@ public class ZhipianJobsTest {
         int mine = Backend.data("/api/user/process_units", "{\"name\":\"I6A织机\",\"type\":1,\"needle_t\":[\"12G\"],\"self_p\":0}", token).getIntValue("id");
         for (String styleno : stylenos) {
             Backend.data("/api/patterns", "{\"styleno\":\"" + styleno + "\",\"needle_t\":\"12G\",\"status\":1,\"pics\":[\"\"],"
-                    + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"colors\":[{\"id\":11,\"name\":\"红\"}],\"wool_colors\":[]}", token);
+                    + "\"s_weight\":300,\"pre_loss\":\"4\",\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"colors\":[{\"id\":11,\"name\":\"红\"}],"
+                    + "\"wool_colors\":[{\"id\":11,\"name\":\"红\",\"wool_infos\":[{\"id\":1,\"w_name\":\"毛" + styleno
+                    + "\",\"c_name\":\"红\",\"c_number\":\"R1\",\"ratio\":\"100\"}]}]}", token);
         }
         return mine;
     }
@@ -261,15 +288,15 @@ public class ZhipianJobsTest {
         Screens.waitFor(() -> screen.findViewById(R.id.et_send_zhipian_size_count) != null);
     }
 
-    /** Adds the style of this number through the picker of the send screen, which then lists one style more. */
-    private static void addStyle(Activity send, String styleno) {
+    /** Ticks the styles of these numbers in the picker of the send screen, which then lists a style more. */
+    private static void addStyle(Activity send, String... stylenos) {
         int before = fields(send.getWindow().getDecorView(), R.id.tv_zhipian_template_styleno).size();
         Screens.click(send, R.id.fly_add_template);
         Intent asked = waitStarted();
         Activity picker = Screens.launch(asked);
         Screens.waitFor(() -> picker.findViewById(R.id.cb_choice_template) != null);
         for (View row : fields(picker.getWindow().getDecorView(), R.id.tv_template_styleno)) {
-            if (styleno.equals(((TextView) row).getText().toString())) {
+            if (java.util.Arrays.asList(stylenos).contains(((TextView) row).getText().toString())) {
                 ((View) row.getParent()).findViewById(R.id.cb_choice_template).performClick();
             }
         }

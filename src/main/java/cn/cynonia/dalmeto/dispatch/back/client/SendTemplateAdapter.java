@@ -312,9 +312,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // position is an int, so List<Integer>.remove(int) removes by index, not by
-                    // value. All four lists lose the same index, which keeps them parallel.
-                    selectedIds.remove(position);
+                    // selectedIds loses this row's own style id, by value. The other three lists
+                    // lose the same index, which keeps them parallel.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
                     String total_price = "0";

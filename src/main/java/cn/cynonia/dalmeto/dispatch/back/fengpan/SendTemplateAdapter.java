@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists templates chosen for dispatch. Row i reads mItems[i], mChoiceColorExtras[i],
- * mColorAdapterList[i] and selectedIds[i], so all four lists must stay index-aligned.
+ * Lists templates chosen for dispatch. Row i reads mItems[i], mChoiceColorExtras[i] and
+ * mColorAdapterList[i], so these three lists must stay index-aligned.
  */
 public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
@@ -272,10 +272,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // position is an int, so List.remove(int) drops by index, not by Integer
-                    // value. All four lists lose the same index, then a full refresh runs because
+                    // selectedIds drops this row's own style id, by value. The other three lists
+                    // lose the same index, then a full refresh runs because
                     // every later position shifts.
-                    selectedIds.remove(position);
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceColorExtras.remove(position);
                     mColorAdapterList.remove(position);

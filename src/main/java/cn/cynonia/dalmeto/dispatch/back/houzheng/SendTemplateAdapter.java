@@ -53,9 +53,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     private List<Integer> selectedIds = new ArrayList<>();
 
     /**
-     * The four lists are kept by reference and are index-aligned. Row i uses mItems[i],
-     * mChoiceColorExtras[i] and mColorAdapterList[i], and clearing a row removes index i from all
-     * four lists including selectedIds. Callers must pass lists of equal length in the same order.
+     * The four lists are kept by reference. Row i uses mItems[i], mChoiceColorExtras[i] and
+     * mColorAdapterList[i], and clearing a row removes index i from those three and the row's own
+     * id from selectedIds. Callers must pass the three lists of equal length in the same order.
      */
     public SendTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> items, List<SendColorAdapter> colorAdapterList, List<TemplateExtraColorBean> choiceColorExtras, List<Integer> selectedIds) {
         mLayoutHelper = layoutHelper;
@@ -278,7 +278,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // position is the index captured at bind time. The whole list is refreshed afterwards
             // so that the remaining rows rebind with their new indexes.
             img_template_clear.setOnClickListener(view -> {
-                selectedIds.remove(position);
+                selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                 mItems.remove(position);
                 mChoiceColorExtras.remove(position);
                 mColorAdapterList.remove(position);

@@ -58,8 +58,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                                List<TemplateExtraColorBean> mChoiceExtras,
                                List<Integer> selectedIds
     ) {
-        // The lists are stored by reference. Items, color adapters, extras and selectedIds are
-        // read by the same index, so callers must keep them the same length and order.
+        // The lists are stored by reference. Items, color adapters and extras are read by the
+        // same index, so callers must keep them the same length and order.
         this.mLayoutHelper = mLayoutHelper;
         this.mItems = mItems;
         this.mColorAdapterList = mColorAdapterList;
@@ -360,9 +360,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // List<Integer>.remove(int) removes by index, not by value. All four parallel
+                    // selectedIds drops this row's own style id, by value. The three parallel
                     // lists drop the same index so they stay aligned.
-                    selectedIds.remove(position);
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
                     // The total is summed again from the remaining extras before the row's color

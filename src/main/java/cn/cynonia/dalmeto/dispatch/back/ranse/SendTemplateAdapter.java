@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the chosen templates. Row position i indexes mItems, mChoiceExtras,
- * mColorAdapterList and selectedIds directly, so all four must stay aligned by index and be added
+ * Adapter for the chosen templates. Row position i indexes mItems, mChoiceExtras and
+ * mColorAdapterList directly, so all three must stay aligned by index and be added
  * to or removed from together.
  */
 public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
@@ -348,9 +348,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // position is an int, so this removes by index, not by Integer value. Removing
-                    // the same index from all four lists keeps them aligned.
-                    selectedIds.remove(position);
+                    // selectedIds drops this row's own style id, by value. Removing the same
+                    // index from the other three lists keeps them aligned.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
                     // 总价格

@@ -51,7 +51,7 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     /**
      * The lists are kept by reference, not copied, so removals made here also change the caller's
-     * lists. mItems, mChoiceExtras, mColorsAdapterList and selectedIds are parallel lists and must
+     * lists. mItems, mChoiceExtras and mColorsAdapterList are parallel lists and must
      * keep the same length and order.
      */
     public ReworkTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> items, List<ReworkColorsAdapter> mColorsAdapterList, List<TemplateExtraColorBean> choiceExtras, List<Integer> selectedIds) {
@@ -359,12 +359,13 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             extraBean.template_price = template_price;
             tvZhipianTemplatePriceAmount.setText("共 ¥" + template_price);
 
-            // A close click removes the same index from every parallel list. The grand total is
+            // A close click removes the row's own id from selectedIds and the same index from
+            // every parallel list. The grand total is
             // summed after the row's extra is removed, so it no longer counts that row.
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedIds.remove(position);
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
                     String total_price = "0";

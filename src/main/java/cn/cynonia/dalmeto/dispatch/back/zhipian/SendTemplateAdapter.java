@@ -256,10 +256,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // remove(int) on a List<Integer> removes by index, not by value. The same
+                    // selectedIds drops this row's own style id, by value. The same
                     // captured position is then removed from the items, the extras and the color
-                    // adapters.
-                    selectedIds.remove(position);
+                    // and wool adapters.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceColorExtras.remove(position);
                     String desTotalPrice = "0";
@@ -267,6 +267,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         desTotalPrice = BigDecimalUtil.add4StrResult(desTotalPrice, extra.template_price);
                     }
                     mColorsAdapterList.remove(position);
+                    mWoolsAdapterList.remove(position);
                     // A full refresh is needed because every later row's index shifts down by one.
                     notifyDataSetChanged();
                 }

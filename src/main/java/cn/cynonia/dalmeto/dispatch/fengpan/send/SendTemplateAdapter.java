@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists template rows inside a vlayout DelegateAdapter. The row list, the color extras, the color
- * adapters and the selected ids are treated as parallel lists indexed by the same row position.
+ * Lists template rows inside a vlayout DelegateAdapter. The row list, the color extras and the color
+ * adapters are treated as parallel lists indexed by the same row position.
  * The constructor keeps the caller's lists by reference, so removals made here also show up in the
  * caller's lists.
  */
@@ -219,10 +219,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 			imgTemplateClose.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// With an int argument, List.remove removes by index, not by value. This keeps
-					// all four lists the same length and order. A full refresh follows because the
+					// selectedIds drops this row's own style id, by value. This keeps the other
+					// three lists the same length and order. A full refresh follows because the
 					// positions captured in the other listeners have shifted.
-					selectedIds.remove(position);
+					selectedIds.remove(Integer.valueOf(mItems.get(position).id));
 					mItems.remove(position);
 					mChoiceColorExtras.remove(position);
 					mColorAdapterList.remove(position);

@@ -342,9 +342,9 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // List<Integer>.remove(int) removes by index, not by value, so selectedIds
-                    // must follow the same order as the items.
-                    selectedIds.remove(position);
+                    // selectedIds drops this row's own style id, by value, so the style can be
+                    // picked again.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
                     // The total is summed after this row's extras entry is removed, so the removed

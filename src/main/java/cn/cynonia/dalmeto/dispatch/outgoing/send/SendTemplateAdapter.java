@@ -341,10 +341,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Passing an int picks List.remove(int), so this drops the entry at index
-                    // position, not the value. All four lists shrink at the same index to stay
-                    // aligned.
-                    selectedIds.remove(position);
+                    // selectedIds drops this row's own style id, by value. The other three
+                    // lists shrink at the same index to stay aligned.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceColorExtras.remove(position);
                     mColorAdapterList.remove(position);

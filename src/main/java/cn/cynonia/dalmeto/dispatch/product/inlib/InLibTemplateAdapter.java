@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the in-library template list. mItems, mColorAdapterList, mChoiceExtras and
- * selectedIds run in parallel: index i of each belongs to the same template, so they must keep the
+ * Adapter for the in-library template list. mItems, mColorAdapterList and mChoiceExtras
+ * run in parallel: index i of each belongs to the same template, so they must keep the
  * same order and length.
  */
 public class InLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
@@ -347,9 +347,9 @@ public class InLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Removes the same index from each parallel list. The position is the one
-                    // captured when the row was bound.
-                    selectedIds.remove(position);
+                    // Removes the row's own id from selectedIds and the same index from each
+                    // parallel list. The position is the one captured when the row was bound.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
                     // 计算所有模板总价

@@ -51,8 +51,8 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private DataChangeListener totalPriceDataChangeListener;
 
     /**
-     * The four lists are kept by reference and read as parallel lists. Index i of mItems,
-     * mChoiceExtras, mColorAdapterList and selectedIds must describe the same row, so they need
+     * The four lists are kept by reference. mItems, mChoiceExtras and mColorAdapterList are read
+     * as parallel lists: index i of each must describe the same row, so they need
      * equal length and order.
      */
     public OutLibTemplateAdapter(LayoutHelper helper, List<TemplateBean.RowsBean> mItems, List<OutLibColorAdapter> mColorAdapterList, List<TemplateExtraColorBean> mChoiceExtras, List<Integer> selectedIds) {
@@ -451,10 +451,9 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // selectedIds is a List<Integer> and position is an int, so this removes by
-                    // index, not by value. All four lists shift together so row positions keep
-                    // pointing at matching entries.
-                    selectedIds.remove(position);
+                    // selectedIds drops this row's own style id, by value. The other three
+                    // lists shift together so row positions keep pointing at matching entries.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
                     String sumPrice="0";

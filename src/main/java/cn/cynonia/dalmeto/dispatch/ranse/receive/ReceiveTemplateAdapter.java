@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds template rows. mItems, mChoiceExtras, mColorAdapterList and selectedIds are parallel
+ * Binds template rows. mItems, mChoiceExtras and mColorAdapterList are parallel
  * lists: the same index refers to the same template in each, so they must keep the same length and
  * order. The lists passed in are stored as given, so edits here are seen by the caller.
  */
@@ -383,10 +383,9 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // List<Integer>.remove(int) removes by index, not by value, so this drops the
-                    // id at the row's position. The same index is then removed from every parallel
-                    // list.
-                    selectedIds.remove(position);
+                    // This drops the row's own style id from selectedIds, by value. The row's
+                    // index is then removed from every parallel list.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
                     // The total is recomputed only after the row's extra data has been removed, so

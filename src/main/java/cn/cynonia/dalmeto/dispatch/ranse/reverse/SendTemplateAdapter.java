@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one row per template. mItems, mColorAdapterList, mChoiceExtras and selectedIds are
+ * Shows one row per template. mItems, mColorAdapterList and mChoiceExtras are
  * parallel lists indexed by row position, so they must stay the same length and order.
  */
 public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
@@ -387,14 +387,14 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 etRansePacket.setText("");
             }
 
-            // The position is the one captured at bind time. Removal happens from all four
-            // parallel lists so they stay aligned. selectedIds is a List<Integer>, so remove(int)
-            // removes by index, not by value. The full refresh then rebinds every row, so the
+            // The position is the one captured at bind time. Removal happens from all three
+            // parallel lists so they stay aligned, and selectedIds loses the row's own id, by
+            // value. The full refresh then rebinds every row, so the
             // remaining rows capture their new positions.
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedIds.remove(position);
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);//移除数据源
                     mChoiceExtras.remove(position);
 

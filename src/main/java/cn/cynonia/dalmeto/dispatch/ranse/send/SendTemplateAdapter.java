@@ -412,12 +412,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // An int argument selects List.remove(int), so this removes by index, not the
-                    // entry whose value equals postion.
-                    selectedIds.remove(postion);
+                    // This removes the row's own style id by value, so that style can be picked
+                    // again.
+                    selectedIds.remove(Integer.valueOf(mItems.get(postion).id));
 
-                    // mItems, mChoiceExtras, mColorAdapterList and selectedIds are kept in step by
-                    // row index, so a row is removed at the same index in all four.
+                    // mItems, mChoiceExtras and mColorAdapterList are kept in step by
+                    // row index, so a row is removed at the same index in all three.
                     mItems.remove(postion);
                     mChoiceExtras.remove(postion);
                     String resultTotalPrice = "0";

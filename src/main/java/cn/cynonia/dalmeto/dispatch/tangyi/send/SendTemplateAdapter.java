@@ -339,10 +339,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
 
-                    // Removes by index, not by value, because the int argument selects
-                    // List.remove(int). selectedIds, mItems, mChoiceExtras and mColorAdapterList
-                    // must stay parallel, so all four drop the same index.
-                    selectedIds.remove(position);
+                    // selectedIds drops this row's own style id, by value. mItems, mChoiceExtras
+                    // and mColorAdapterList must stay parallel, so all three drop the same index.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
 

@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of selected templates for one vlayout section. mItems, mChoiceExtras, mColorsAdapterList
- * and selectedIds are parallel lists read by the same position, so every add or remove must keep
+ * Rows of selected templates for one vlayout section. mItems, mChoiceExtras and mColorsAdapterList
+ * are parallel lists read by the same position, so every add or remove must keep
  * them the same length and order.
  */
 public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
@@ -322,7 +322,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
 
     /**
      * Only items and extras are swapped here. mColorsAdapterList and selectedIds keep their
-     * entries, so callers must keep them aligned.
+     * entries, so callers must keep the color adapters aligned.
      */
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> rowBeans,
                                      List<TemplateExtraColorBean> extraColorInfoBeans) {
@@ -454,13 +454,13 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             extraBean.template_price = templateTotalPrice;
             tvZhipianTemplatePriceAmount.setText("共 ¥" + templateTotalPrice);
 
-            // position is captured at bind time. The click removes that index from all four
+            // position is captured at bind time. The click removes that index from all three
             // parallel lists, then recomputes the total before the full refresh.
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // With an int argument, List.remove(int) removes by index, not by value.
-                    selectedIds.remove(position);
+                    // The row's own style id leaves selectedIds, by value.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
 

@@ -235,10 +235,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
 
-                    // remove(int) on a List<Integer> removes by index, not by value. selectedIds,
-                    // mItems, mChoiceColorExtras and mColorsAdapterList are index-aligned per
+                    // selectedIds loses this row's own style id, by value. mItems, mChoiceColorExtras,
+                    // mColorsAdapterList and mWoolsAdapterList are index-aligned per
                     // template, so the same position is removed from each before the full refresh.
-                    selectedIds.remove(position);
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceColorExtras.remove(position);
                     String allPrice = "0";
@@ -246,6 +246,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         allPrice = BigDecimalUtil.add4StrResult(allPrice, colorBean.template_price);
                     }
                     mColorsAdapterList.remove(position);
+                    mWoolsAdapterList.remove(position);
                     notifyDataSetChanged();
 
                 }
