@@ -144,6 +144,24 @@ public class FengpanJobsTest {
         assertEquals(java.util.Arrays.asList("I23-F2:第二款加厚", "I23-F1:"), notes);
     }
 
+    /** A style saved without a description, added on top of one with a description, shows an empty one. */
+    @Test
+    public void aStyleWithoutADescriptionShowsNone() throws Exception {
+        Backend.data("/api/patterns", "{\"styleno\":\"I31C-F2\",\"pics\":[\"\"],\"colors\":[{\"id\":61,\"name\":\"红\"}],"
+                + "\"sizes\":[{\"size_id\":71,\"size_name\":\"M\"}],\"stock_infos\":[],\"status\":1}", Backend.token(PHONE, "abc123"));
+        Activity send = openTile(R.id.fly_fengpan_send);
+        addStyle(send, R.id.rcv_fengpan_template);
+        addStyle(send, R.id.rcv_fengpan_template, "I31C-F2");
+        RecyclerView styles = send.findViewById(R.id.rcv_fengpan_template);
+        List<String> shown = new ArrayList<>();
+        for (TextView text : find(styles, TextView.class)) {
+            if (text.getId() == R.id.tv_fengpan_template_styleno || text.getId() == R.id.tv_fengpan_template_description) {
+                shown.add(text.getText().toString());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("I31C-F2", "", "I6B-F01", "缝盘衫"), shown);
+    }
+
     /** Logs in, starts the app as at its next run and taps a tile of the dispatch tab. */
     private static Activity openTile(int tile) throws Exception {
         return openTile(PHONE, tile);

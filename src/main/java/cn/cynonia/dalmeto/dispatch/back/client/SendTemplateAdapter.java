@@ -292,6 +292,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             }
             if (StringUtil.isNotEmpty(bean.description)) {
                 tvTemplateDescription.setText(bean.description);
+            } else {
+                tvTemplateDescription.setText("");
             }
             // A zero amount shows an empty count instead of "0件".
             if (extraBean.total_amount != 0) {

@@ -168,6 +168,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 			
 			if (StringUtil.isNotEmpty(testBean.description)) {
 				tvTemplateDescription.setText(testBean.description);
+			} else {
+				tvTemplateDescription.setText("");
 			}
 			
 			// The divider block is hidden under the last template row only.

@@ -422,6 +422,8 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
             if (StringUtil.isNotEmpty(bean.description))
                 tvTemplateDescription.setText(bean.description);
+            else
+                tvTemplateDescription.setText("");
 
             // A zero count shows an empty label instead of "0件".
             if (extraBean.total_amount != 0)

@@ -315,6 +315,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // 描述
             if (StringUtil.isNotEmpty(bean.description)) {
                 tvTemplateDescription.setText(bean.description);
+            } else {
+                tvTemplateDescription.setText("");
             }
             // 数量
             if (extraBean.total_amount != 0) {

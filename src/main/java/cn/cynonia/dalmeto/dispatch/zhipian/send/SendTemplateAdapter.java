@@ -183,6 +183,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
             if (StringUtil.isNotEmpty(bean.description)) {
                 tvTemplateDescription.setText(bean.description);
+            } else {
+                tvTemplateDescription.setText("");
             }
 
             // The divider is hidden under the last template only.
