@@ -177,7 +177,7 @@ public class RanseJobsTest {
     @Test
     public void aStyleSentOnceCanBeAddedAgainOnceTheFormIsCleared() throws Exception {
         String phone = "13700028211";
-        newAccount(phone, "I28B");
+        newAccount(phone, "I28B", 1);
         for (int tile : new int[]{R.id.fly_ranse_send, R.id.fly_ranse_fan}) {
             Activity screen = fromTile(phone, tile);
             pickUnit(screen, R.id.et_send_unit, "I28B染厂");
@@ -200,7 +200,7 @@ public class RanseJobsTest {
     @Test
     public void reDyeColourRowsKeepTheirOwnTotalsAfterTheNewColoursAreChosen() throws Exception {
         String phone = "13700028231";
-        newAccount(phone, "I28C");
+        newAccount(phone, "I28C", 1);
         Activity reverse = fromTile(phone, R.id.fly_ranse_fan);
         pickUnit(reverse, R.id.et_send_unit, "I28C染厂");
         addStyle(reverse, "I28C-001");
@@ -211,16 +211,37 @@ public class RanseJobsTest {
         assertEquals(Arrays.asList("5", "4"), totals);
     }
 
-    /** A new main account with a dye house and a style in 酒红 and 墨绿, sizes S and M. */
-    private static void newAccount(String phone, String name) throws Exception {
+    /** With 1 S typed on the first style, a second style added on top leaves each style and colour row its own count, on the dye send and on the re-dye screen. */
+    @Test
+    public void eachStyleAndColourRowShowsItsOwnCountAfterAnotherStyleIsAdded() throws Exception {
+        String phone = "13700031231";
+        newAccount(phone, "I31B", 2);
+        for (int tile : new int[]{R.id.fly_ranse_send, R.id.fly_ranse_fan}) {
+            Activity screen = fromTile(phone, tile);
+            pickUnit(screen, R.id.et_send_unit, "I31B染厂");
+            addStyle(screen, "I31B-001");
+            type(screen, R.id.et_send_zhipian_size_count, "1");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            addStyle(screen, "I31B-002");
+            List<String> counts = new ArrayList<>();
+            views(screen.getWindow().getDecorView(), R.id.tv_ranse_template_count).forEach(v -> counts.add(((TextView) v).getText().toString()));
+            views(screen.getWindow().getDecorView(), R.id.tv_send_zhipian_color_count).forEach(v -> counts.add(((TextView) v).getText().toString()));
+            assertEquals(Arrays.asList("0件", "1件", "0", "0", "1", "0"), counts);
+        }
+    }
+
+    /** A new main account with a dye house and styles name-001, name-002... in 酒红 and 墨绿, sizes S and M. */
+    private static void newAccount(String phone, String name, int styles) throws Exception {
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
         Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
                 + server.lastCode(phone, "signup") + "\"}", null);
         String token = Backend.token(phone, "abc123");
         Backend.data("/api/user/process_units", "{\"name\":\"" + name + "染厂\",\"type\":5}", token);
-        Backend.data("/api/patterns", "{\"styleno\":\"" + name + "-001\",\"is_jianran\":1,\"pics\":[\"\"],\"colors\":[{\"id\":71,\"name\":\"酒红\"},"
-                + "{\"id\":72,\"name\":\"墨绿\"}],\"wool_colors\":[{\"id\":60,\"name\":\"白坯\"}],"
-                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token);
+        for (int i = 1; i <= styles; i++) {
+            Backend.data("/api/patterns", "{\"styleno\":\"" + name + "-00" + i + "\",\"is_jianran\":1,\"pics\":[\"\"],\"colors\":[{\"id\":71,\"name\":\"酒红\"},"
+                    + "{\"id\":72,\"name\":\"墨绿\"}],\"wool_colors\":[{\"id\":60,\"name\":\"白坯\"}],"
+                    + "\"sizes\":[{\"size_id\":1,\"size_name\":\"S\"},{\"size_id\":2,\"size_name\":\"M\"}]}", token);
+        }
     }
 
     /** The app at its next start after a login, on the dispatch tab: taps the tile and shows the screen it opens. */

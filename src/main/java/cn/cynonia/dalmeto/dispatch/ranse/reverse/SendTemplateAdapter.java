@@ -379,6 +379,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             } else {
                 tvTemplateDescription.setText("");
             }
+            tvRanseTemplateCount.setText(extraColorBean.total_amount + "件");
 
             // A packet of 0 shows as an empty field rather than "0".
             if (extraColorBean.packet != 0) {

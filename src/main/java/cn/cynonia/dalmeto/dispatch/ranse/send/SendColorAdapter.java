@@ -189,6 +189,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         public void refreshView(int position, TemplateColorBean colorBean) {
 
             tvSendZhipianColorName.setText(colorBean.name);
+            tvSendZhipianColorCount.setText(colorInfoBeans.get(position).amount + "");
             // The last color row hides its divider; every other row shows one.
             if (position == mItems.size() - 1) {
                 divColor.setVisibility(View.GONE);

@@ -367,6 +367,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             } else {
                 tvTemplateDescription.setText("");
             }
+            tvRanseTemplateCount.setText(extraColorBean.total_amount + "件");
 
             // Zero packets is shown as an empty field rather than "0".
             if (0 != extraColorBean.getPacket()) {
