@@ -114,16 +114,24 @@ public class CishanWoolJobsTest {
     public void returnsYarnAndPrintsTheSlip() throws Exception {
         printer();
         Activity back = tile(PHONE, R.id.fly_wool_back);
-        Screens.waitFor(() -> { Screens.click(back, R.id.et_unit); return submitPicker(back); });
-        pick(back, R.id.et_add_template, "I6E-001", 0);
-        type(back, R.id.et_send_zhipian_wool_weight, "1.5");
-        Screens.click(back, R.id.tv_title_right);
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        returnYarn(back).getActionButton(DialogAction.POSITIVE).performClick();
         Activity print = Screens.followNext();
         String printed = printedAfter(() -> Screens.click(print, R.id.tv_send_zhipian_print));
         assertTrue(printed, printed.contains("I6E-001") && printed.contains("合计：1.5kg") && !printed.contains("null"));
         assertTrue(server.records("/api/huimaos").stream().anyMatch(h -> "I6E织机".equals(h.getString("process_unit_name"))));
+    }
+
+    /** After 完成 the remark box is empty, as the next return sends. */
+    @Test
+    public void clearsTheRemarkAfterAReturn() throws Exception {
+        Activity back = tile(PHONE, R.id.fly_wool_back);
+        type(back, R.id.et_back_wool_remark, "余纱退回");
+        returnYarn(back).getActionButton(DialogAction.NEGATIVE).performClick();
+        String shown = ((TextView) back.findViewById(R.id.et_back_wool_remark)).getText().toString();
+        assertEquals("", shown);
+        returnYarn(back);
+        java.util.List<JSONObject> huimaos = server.records("/api/huimaos");
+        assertEquals(shown, huimaos.get(huimaos.size() - 1).getString("note"));
     }
 
     /** Rules: the defect screen asks for the style first, stock-in for the supplier before a style. */
@@ -159,6 +167,19 @@ public class CishanWoolJobsTest {
                 fragment.getView().findViewById(tile).performClick();
             }
         }
+    }
+
+    /** Picks the unit and the style, types 1.5 kg of yarn, saves and hands back the dialog that follows. */
+    static MaterialDialog returnYarn(Activity back) {
+        Object before = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> { Screens.click(back, R.id.et_unit); return submitPicker(back); });
+        pick(back, R.id.et_add_template, "I6E-001", 0);
+        // The style's yarn rows come with its detail; until then the rows of a saved return may linger.
+        Screens.settle();
+        type(back, R.id.et_send_zhipian_wool_weight, "1.5");
+        Screens.click(back, R.id.tv_title_right);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Opens a picker from the field, taps the row with the text (or its view tap and then done), hands the answer back. */

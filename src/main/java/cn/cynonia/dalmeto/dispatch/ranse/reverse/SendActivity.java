@@ -385,6 +385,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         patternInfos.clear();
         choiceExtras.clear();
         note = "";
+        reverseBinding.etBackRemark.setText("");
         colorAdapterList.clear();
         choiceTemplates.clear();
         selectedIds.clear();

@@ -296,6 +296,7 @@ public class BackActivity extends BaseActivity implements BackContract.View {
         woolBackBinding.etUnit.setText("");
         zhiji = "";
         note = "";
+        woolBackBinding.etBackWoolRemark.setText("");
         processUnitId = -1;
         patternInfos.clear();
         choiceTemplates.clear();
