@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -113,7 +115,7 @@ public class ContactsJobsTest {
 
     @Test
     public void job89ListsViewsAndDeletesAFriend() throws Exception {
-        befriend();
+        befriend(PHONE, OTHER);
         Activity list = mine(PHONE, R.id.fly_friends);
         Screens.waitFor(() -> find(list, "I11友厂") != null);
         rowOf(find(list, "I11友厂")).performClick();
@@ -121,6 +123,20 @@ public class ContactsJobsTest {
         Screens.waitFor(() -> OTHER.equals(text(detail, R.id.tv_friend_phone)));
         Screens.click(detail, R.id.tv_delete_friend);
         Screens.waitFor(() -> server.records("/api/user/friends").stream().noneMatch(f -> "I11友厂".equals(f.getString("name"))));
+    }
+
+    /** Rule: a pull on the friend list stops its spinner when the answer comes, so a later pull shows a friend accepted meanwhile. */
+    @Test
+    public void job89PullsTheFriendListAgainAfterAPull() throws Exception {
+        String phone = "13700031501";
+        signup(phone);
+        Backend.post("/api/user/profile", "{\"enterprise_name\":\"I31友厂\"}", signup("13700031502"));
+        SwipeRefreshLayout friends = mine(phone, R.id.fly_friends).findViewById(R.id.srl_friend);
+        pull(friends);
+        Screens.waitFor(() -> !friends.isRefreshing());
+        befriend(phone, "13700031502");
+        pull(friends);
+        Screens.waitFor(() -> find(friends, "I31友厂") != null);
     }
 
     @Test
@@ -276,11 +292,19 @@ public class ContactsJobsTest {
     }
 
     /** The other account asks to be friends and this one accepts, as both did earlier in the app. */
-    private static void befriend() throws Exception {
-        String other = Backend.token(OTHER, "abc123");
-        int me = Backend.data("/api/auth/login", "{\"account\":\"" + PHONE + "\",\"password\":\"abc123\"}", null).getIntValue("id");
+    private static void befriend(String phone, String friend) throws Exception {
+        String other = Backend.token(friend, "abc123");
+        int me = Backend.data("/api/auth/login", "{\"account\":\"" + phone + "\",\"password\":\"abc123\"}", null).getIntValue("id");
         int message = Backend.data("/api/user/friend_accounts/" + me + "/request", "{}", other).getIntValue("id");
-        Backend.data("/api/user/friend_requests/" + message + "/accept", "{}", token);
+        Backend.data("/api/user/friend_requests/" + message + "/accept", "{}", Backend.token(phone, "abc123"));
+    }
+
+    /** Pulls the list down: the layout shows its spinner and tells its listener, as it does when a finger's pull passes the refresh distance. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** Opens the row with the name from the tile's list and waits for the detail's field to show the value. */

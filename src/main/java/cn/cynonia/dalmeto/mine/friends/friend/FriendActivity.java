@@ -164,6 +164,7 @@ public class FriendActivity extends BaseActivity implements FriendContract.View 
 
     @Override
     public void refreshFriends(List<FriendBean> friends) {
+        disableRefresh();
         // Page 1 replaces the list and later pages are appended, e.g. a page-2 reply of 20 after
         // 20 shown gives 40.
         if (page == 1) {

@@ -32,7 +32,7 @@ public class FriendPresenter extends Presenter implements FriendContract.Present
 
             @Override
             public void onError(ApiException e) {
-
+                view.disableRefresh();
             }
         }) {
         });
