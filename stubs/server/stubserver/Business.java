@@ -168,11 +168,12 @@ final class Business {
         });
         s.route("GET", PATTERNS + "/system_size_options", false, r -> listView(s, r, r.path));
         s.route("GET", PATTERNS + "/{id}", false, r -> {
-            // The detail always carries stock_infos (the dispatch size rows read it), worked out by Stocks.
+            // The detail always carries stock_infos (the dispatch size rows read it), worked out by Stocks,
+            // and the style's last prices (the forms start from them), worked out by Documents.
             // A pattern a supplier sent the caller (a supply message of the caller's) is readable too.
             boolean supplied = s.visible(SUPPLIES, r).stream().anyMatch(m -> m.getIntValue("pattern_id") == r.id());
             JSONObject src = supplied ? s.store.find(PATTERNS, r.id()) : null;
-            return Stocks.detail(s, r, copy(src != null ? src : s.visibleOne(PATTERNS, r.id(), r)));
+            return Documents.lastPrices(s, r, Stocks.detail(s, r, copy(src != null ? src : s.visibleOne(PATTERNS, r.id(), r))));
         });
         s.route("PUT", PATTERNS + "/{id}", false, r -> {
             JSONObject p = s.visibleOne(PATTERNS, r.id(), r);

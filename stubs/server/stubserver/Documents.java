@@ -13,6 +13,9 @@ import java.util.Collections;
 import java.util.List;
 
 import static stubserver.StubServer.dec;
+import static stubserver.StubServer.empty;
+import static stubserver.StubServer.intOf;
+import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.obj;
 
 final class Documents {
@@ -35,7 +38,35 @@ final class Documents {
             {"zhipian_tuihuos", "18", "织片退货", "1", null}, {"zhipian_reworks", "19", "织片返工", "1", null},
             {"fanrans", "20", "返染", "1", null}};
 
+    /** A style detail's last prices: {field, collection, tuihuo type}. */
+    private static final String[][] LAST_PRICES = {{"last_chuku_price", "chukus", null}, {"last_ruku_price", "rukus", null},
+            {"last_kehutuihuo_price", "tuihuos", "1"}, {"last_shengchantuihuo_price", "tuihuos", "2"},
+            {"last_shouzhipian_price", "shouzhipians", null}, {"last_shoufengpan_price", "shoufengpans", null},
+            {"last_shouranse_price", "shouranses", null}, {"last_shouhouzheng_price", "shouhouzhengs", null},
+            {"last_tangyi_price", "tangyis", null}};
+
     private Documents() {
+    }
+
+    /**
+     * Puts each last_*_price into a style's detail: the price of its line on the newest live document
+     * of that kind that carries it (of the process_unit_id asked for, when the request names one);
+     * absent when there is none.
+     */
+    static JSONObject lastPrices(StubServer s, StubServer.Req r, JSONObject p) {
+        int unit = intOf(r.q("process_unit_id"), -1);
+        for (String[] k : LAST_PRICES) {
+            next:
+            for (JSONObject d : newestFirst(live(s, r, "/api/" + k[1]))) {
+                if (k[2] != null && !k[2].equals(d.getString("type")) || unit != -1 && unit != d.getIntValue("process_unit_id")) continue;
+                for (JSONObject line : styles(d)) {
+                    if (line.getIntValue("pattern_id") != p.getIntValue("id")) continue;
+                    if (!empty(line.getString("price"))) p.put(k[0], line.getString("price"));
+                    break next;
+                }
+            }
+        }
+        return p;
     }
 
     /** The caller's documents of a collection (e.g. "/api/fazhipians") that are not cancelled, oldest first. */

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -31,6 +32,7 @@ import cn.cynonia.dalmeto.dispatch.product.inlib.scan.ScanInLibActivity;
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.find;
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.pick;
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.printedAfter;
+import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.rowOf;
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.tile;
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.type;
 import static org.junit.Assert.assertEquals;
@@ -88,16 +90,34 @@ public class ProductJobsTest {
 
     @Test
     public void receivesFinishedGoodsFromAFriend() throws Exception {
-        Activity in = tile(B, R.id.fly_product_in);
-        pick(in, R.id.et_product_out_client, A, 0);
-        pick(in, R.id.fly_add_template, "I6E-101", R.id.cb_choice_template);
-        type(in, R.id.et_send_zhipian_size_count, "6");
-        ((RadioButton) in.findViewById(R.id.rb_product_out_xianjie_no)).setChecked(true);
-        Screens.click(in, R.id.tv_title_right);
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "数据录入成功") != null);
+        save(stockIn(B, A, "I6E-101"));
         assertTrue(CishanWoolJobsTest.server.records("/api/rukus").stream().anyMatch(r -> r.getIntValue("object_type") == 3
                 && A.equals(r.getString("object_name")) && r.getIntValue("total_amount") == 6));
+    }
+
+    /** A style's price starts at its price on the last stock-in, and a stock-in saved with it shows that price. */
+    @Test
+    public void stockInStartsAtTheStylesLastPrice() throws Exception {
+        String phone = "13700031061";
+        String token = CishanWoolJobsTest.signup(phone);
+        Backend.data("/api/user/partners", "{\"name\":\"I31F供货\"}", token);
+        Backend.data("/api/patterns", "{\"styleno\":\"I31F-101\",\"pics\":[\"p.jpg\"],\"colors\":[{\"id\":1,\"name\":\"蓝\"}],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"L\"}]}", token);
+        Activity first = stockIn(phone, "I31F供货", "I31F-101");
+        type(first, R.id.et_fengpan_price, "25");
+        save(first);
+        Activity second = stockIn(phone, "I31F供货", "I31F-101");
+        assertEquals("25", ((TextView) second.findViewById(R.id.et_fengpan_price)).getText().toString());
+        save(second);
+        String number = CishanWoolJobsTest.server.records("/api/rukus").stream().filter(r -> "I31F供货".equals(r.getString("object_name")))
+                .reduce((older, newer) -> newer).get().getString("number");
+        Activity history = tile(phone, R.id.fly_history);
+        Screens.click(history, R.id.fly_product_in);
+        Activity list = Screens.followNext();
+        Screens.waitFor(() -> find(list.getWindow().getDecorView(), number) != null);
+        rowOf(find(list.getWindow().getDecorView(), number)).performClick();
+        Activity detail = Screens.followNext();
+        Screens.waitFor(() -> find(detail.getWindow().getDecorView(), "单价 ¥25/件") != null);
     }
 
     @Test
@@ -133,6 +153,24 @@ public class ProductJobsTest {
         scan(Backend.data("/api/qrcode/content", "{\"qrtype\":2,\"extra_params\":{\"chuku_id\":" + chukuId + "}}", tokenA)
                 .getJSONObject("qrcontent").toJSONString());
         Screens.waitFor(() -> ("出库单" + number + "已入库").equals(Screens.toast()));
+    }
+
+    /** Opens the account's stock-in form, picks the supplier and the style, and takes 6 pieces in, not paid now. */
+    private static Activity stockIn(String phone, String supplier, String styleno) throws Exception {
+        Activity in = tile(phone, R.id.fly_product_in);
+        pick(in, R.id.et_product_out_client, supplier, 0);
+        pick(in, R.id.fly_add_template, styleno, R.id.cb_choice_template);
+        type(in, R.id.et_send_zhipian_size_count, "6");
+        ((RadioButton) in.findViewById(R.id.rb_product_out_xianjie_no)).setChecked(true);
+        return in;
+    }
+
+    /** Completes the stock-in and waits for its success dialog. */
+    private static void save(Activity in) {
+        Object before = ShadowDialog.getLatestDialog();
+        Screens.click(in, R.id.tv_title_right);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "数据录入成功") != null);
     }
 
     /** B opens the scanner from the stock-in screen and picks the picture of a QR code with the content from the album. */

@@ -188,6 +188,37 @@ public class ZhipianJobsTest {
         assertEquals("K01先织", ((TextView) notes.get(1)).getText().toString());
     }
 
+    /** A style's price starts at its price on the last receipt from the unit picked, not from another unit. */
+    @Test
+    public void receiveStartsAtTheStylesLastPriceFromThatUnit() throws Exception {
+        String phone = "13700031011";
+        int first = unitAndStyles(phone, "I31F-Z1");
+        String token = Backend.token(phone, "abc123");
+        // A newer unit, first on the picker's wheel, and an earlier receipt of the style from the first unit at 30.
+        Backend.data("/api/user/process_units", "{\"name\":\"I31F织机\",\"type\":1,\"needle_t\":[\"12G\"],\"self_p\":0}", token);
+        int style = server.records("/api/patterns").stream().filter(p -> "I31F-Z1".equals(p.getString("styleno"))).findFirst().get().getIntValue("id");
+        Backend.data("/api/shouzhipians", "{\"process_unit_id\":" + first + ",\"pattern_infos\":[{\"pattern_id\":" + style + ",\"price\":\"30\"}]}", token);
+        Activity receive = tile(phone, R.id.fly_zhipian_receive);
+        needle(receive, R.id.tv_receive_zhipian_zhenzhong);
+        Screens.click(receive, R.id.et_receive_zhipian_zhiji);
+        receive.findViewById(android.R.id.button1).performClick();
+        pickStyle(receive);
+        type(receive, R.id.et_send_zhipian_size_count, "4");
+        type(receive, R.id.et_zhipian_price, "36");
+        Screens.click(receive, R.id.tv_title_right);
+        // The unit holds none of the style: its warning is confirmed.
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "数据录入成功，是否打印".equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText())));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        // The cleared form, now for the first unit.
+        Screens.click(receive, R.id.et_receive_zhipian_zhiji);
+        Screens.wheel(receive.getWindow().getDecorView()).setValue(1);
+        receive.findViewById(android.R.id.button1).performClick();
+        pickStyle(receive);
+        assertEquals("30", ((EditText) receive.findViewById(R.id.et_zhipian_price)).getText().toString());
+    }
+
     /** A new main account with the 12G knitting unit and 12G styles of these numbers; answers the unit's id. */
     private static int unitAndStyles(String phone, String... stylenos) throws Exception {
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
