@@ -168,11 +168,7 @@ public class TemplateJobsTest {
         tap(wool, R.id.et_dyed_item_number, "R1");
         tap(wool, R.id.et_dyed_item_ratio, "100");
         done(add, ratio);
-        Activity size = open(add, R.id.fly_size);
-        RecyclerView sizes = size.findViewById(R.id.rcv_template_size);
-        Screens.waitFor(() -> sizes.getChildCount() > 0);
-        sizes.getChildAt(0).findViewById(R.id.cb_size).performClick();
-        done(add, size);
+        firstSize(add);
         ((EditText) add.findViewById(R.id.et_template_number)).setText("I9-NEW");
         ((EditText) add.findViewById(R.id.et_s_weight)).setText("350");
         ((EditText) add.findViewById(R.id.et_pre_loss)).setText("3");
@@ -244,11 +240,7 @@ public class TemplateJobsTest {
         Screens.waitFor(() -> groups.getChildCount() > 0);
         tap(groups.getChildAt(0), R.id.et_dyed_group_name, "红");
         done(add, ratio);
-        Activity size = open(add, R.id.fly_size);
-        RecyclerView sizes = size.findViewById(R.id.rcv_template_size);
-        Screens.waitFor(() -> sizes.getChildCount() > 0);
-        sizes.getChildAt(0).findViewById(R.id.cb_size).performClick();
-        done(add, size);
+        firstSize(add);
         ((EditText) add.findViewById(R.id.et_template_number)).setText("I23-WF");
         ((EditText) add.findViewById(R.id.et_s_weight)).setText("350");
         Screens.click(add, R.id.tv_title_right);
@@ -303,6 +295,15 @@ public class TemplateJobsTest {
         Screens.click(editor, R.id.tv_title_right);
         org.robolectric.Shadows.shadowOf(from).receiveResult(opened, org.robolectric.Shadows.shadowOf(editor).getResultCode(),
                 org.robolectric.Shadows.shadowOf(editor).getResultIntent());
+    }
+
+    /** Opens the size screen from the style form, ticks its first size and comes back. */
+    static void firstSize(Activity add) {
+        Activity size = open(add, R.id.fly_size);
+        RecyclerView sizes = size.findViewById(R.id.rcv_template_size);
+        Screens.waitFor(() -> sizes.getChildCount() > 0);
+        sizes.getChildAt(0).findViewById(R.id.cb_size).performClick();
+        done(add, size);
     }
 
     @Test
