@@ -1,6 +1,10 @@
 package cn.cynonia.dalmeto.dispatch;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.afollestad.materialdialogs.DialogAction;
@@ -16,6 +20,8 @@ import cn.cynonia.dalmeto.Backend;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.Screens;
 
+import java.time.Duration;
+
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.pick;
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.printedAfter;
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.submitPicker;
@@ -23,6 +29,7 @@ import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.tile;
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 36 to 42: returns to customers, suppliers and process units, and pieces sent back for rework. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +63,34 @@ public class BackJobsTest {
     @Test
     public void recordsAProductionReturn() throws Exception {
         assertEquals(1, objectReturn(R.id.fly_produce_back, "I7工厂", 2).getIntValue("object_type"));
+    }
+
+    /** Job 37: a style saved without a description, added beside one with, shows an empty one, not the other's. */
+    @Test
+    public void aStyleWithoutADescriptionShowsNone() throws Exception {
+        Backend.data("/api/patterns", "{\"styleno\":\"I34A-P2\",\"pics\":[\"\"],\"colors\":[{\"id\":1,\"name\":\"红\"}],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"status\":1}", Backend.token(PHONE, "abc123"));
+        Activity menu = tile(PHONE, R.id.fly_manage_back);
+        Screens.click(menu, R.id.fly_produce_back);
+        Activity back = Screens.followNext();
+        pick(back, R.id.et_back_client_client, "I7工厂", 0);
+        pick(back, R.id.fly_add_template, "I7-001", R.id.cb_choice_template);
+        Screens.waitFor(() -> back.findViewById(R.id.tv_fengpan_template_description) != null);
+        // A second tap on the same view within 500 ms is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pick(back, R.id.fly_add_template, "I34A-P2", R.id.cb_choice_template);
+        RecyclerView rows = back.findViewById(R.id.rcv_back_client_template);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        StringBuilder shown = new StringBuilder();
+        for (int position = 0; position < 2; position++) {
+            // A row is about a screen tall: each is scrolled to before it is read.
+            rows.scrollToPosition(position);
+            Screens.settle();
+            View row = rows.getLayoutManager().findViewByPosition(position);
+            shown.append(((TextView) row.findViewById(R.id.tv_fengpan_template_styleno)).getText()).append(':')
+                    .append(((TextView) row.findViewById(R.id.tv_fengpan_template_description)).getText()).append(' ');
+        }
+        assertEquals("I34A-P2: I7-001:退货衫 ", shown.toString());
     }
 
     @Test

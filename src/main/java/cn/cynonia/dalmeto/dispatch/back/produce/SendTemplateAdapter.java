@@ -337,6 +337,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             }
             if (StringUtil.isNotEmpty(templateBean.description)) {
                 tvTemplateDescription.setText(templateBean.description);
+            } else {
+                tvTemplateDescription.setText("");
             }
             // A zero amount shows an empty count instead of "0件".
             if (mChoiceExtra.total_amount != 0) {

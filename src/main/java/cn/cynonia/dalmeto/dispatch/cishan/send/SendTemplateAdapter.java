@@ -262,8 +262,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         }
 
         public void refreshView(final int position, TemplateBean.RowsBean rowsBean, TemplateExtraColorBean extraBeen) {
-            // Only the first picture is loaded. Rows with no picture, style number or description
-            // leave the recycled view's previous content in place.
+            // Only the first picture is loaded. Rows with no picture or style number leave the
+            // recycled view's previous content in place.
             if (rowsBean.pics != null && rowsBean.pics.size() > 0) {
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
@@ -277,6 +277,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
             if (StringUtil.isNotEmpty(rowsBean.description)) {
                 tvTemplateDescription.setText(rowsBean.description);
+            } else {
+                tvTemplateDescription.setText("");
             }
 
             // The divider is hidden under the last template row.

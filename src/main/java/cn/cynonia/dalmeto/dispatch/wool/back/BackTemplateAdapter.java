@@ -189,7 +189,7 @@ public class BackTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
         public void refreshView(final int position, TemplateBean.RowsBean item) {
             // Only the first picture is shown. With no pictures, the image view keeps whatever a
-            // recycled holder showed before. The text fields below behave the same way.
+            // recycled holder showed before. The style number below behaves the same way.
             if(item.pics!=null&&item.pics.size()>0){
                 RequestOptions requestOptions = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(item.pics.get(0)).apply(requestOptions).into(imgTemplate);
@@ -199,6 +199,8 @@ public class BackTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             }
             if (StringUtil.isNotEmpty(item.description)) {
                 tvTemplateDescription.setText(item.description);
+            } else {
+                tvTemplateDescription.setText("");
             }
             // For example, stock_count 12 shows "12件".
             tvWoolTemplateCount.setText(item.stock_count + "件");

@@ -415,6 +415,8 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             }
             if (StringUtil.isNotEmpty(itemBean.description)) {
                 tvTemplateDescription.setText(itemBean.description);
+            } else {
+                tvTemplateDescription.setText("");
             }
 
             // 单个模版最后生成总数
