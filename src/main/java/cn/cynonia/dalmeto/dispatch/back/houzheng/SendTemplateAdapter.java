@@ -261,6 +261,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             }
             if (StringUtil.isNotEmpty(templateBean.description)) {
                 tv_fengpan_template_description.setText(templateBean.description);
+            } else {
+                tv_fengpan_template_description.setText("");
             }
             // The divider below the row is hidden on the last data row only.
             if (position == mItems.size() - 1) {

@@ -325,12 +325,14 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(rowsBean.pics.get(0)).apply(options).into(imgTemplate);
             }
-            // An empty styleno or description leaves the previous text in place.
+            // An empty styleno leaves the previous text in place.
             if (StringUtil.isNotEmpty(rowsBean.styleno)) {
                 tvTemplateStyleno.setText(rowsBean.styleno);
             }
             if (StringUtil.isNotEmpty(rowsBean.description)) {
                 tvTemplateDescription.setText(rowsBean.description);
+            } else {
+                tvTemplateDescription.setText("");
             }
 
             // A zero total is shown as blank rather than "0件".

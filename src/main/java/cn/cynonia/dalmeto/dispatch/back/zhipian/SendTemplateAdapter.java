@@ -229,7 +229,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
         public void refreshView(final int position, TemplateBean.RowsBean item, final TemplateExtraColorBean extra) {
             // Only the first picture is loaded, and only when the list is non-empty. An empty
-            // style number or description leaves the view's earlier content in place.
+            // style number leaves the view's earlier content in place.
             if (item.pics != null && item.pics.size()> 0) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(item.pics.get(0)).apply(options).into(imgTemplate);
@@ -239,6 +239,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             }
             if (StringUtil.isNotEmpty(item.description)) {
                 tvTemplateDescription.setText(item.description);
+            } else {
+                tvTemplateDescription.setText("");
             }
             // The divider is hidden under the last template row.
             if (position == mItems.size() - 1) {
