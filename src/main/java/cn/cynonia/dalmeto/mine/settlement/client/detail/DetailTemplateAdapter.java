@@ -223,6 +223,8 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 tvTemplateStyleno.setText(item.pattern_styleno);
             if (StringUtil.isNotEmpty(item.pattern_desc))
                 tvTemplateDescription.setText(item.pattern_desc);
+            else
+                tvTemplateDescription.setText("");
             // The divider is hidden only on the row whose position is the last list index.
             if (position != mItems.size() - 1) {
                 divBlock.setVisibility(View.VISIBLE);

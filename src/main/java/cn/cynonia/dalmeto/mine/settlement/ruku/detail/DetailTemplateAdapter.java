@@ -220,6 +220,8 @@ public class DetailTemplateAdapter  extends DelegateAdapter.Adapter<RecyclerView
 
             if (StringUtil.isNotEmpty(bean.pattern_desc)) {
                 tvTemplateDescription.setText(bean.pattern_desc);
+            } else {
+                tvTemplateDescription.setText("");
             }
 
             // The last pattern hides the block divider so nothing trails the list.

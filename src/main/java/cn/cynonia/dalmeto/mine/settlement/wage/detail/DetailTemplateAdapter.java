@@ -187,14 +187,16 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(patternInfosBean.pattern_pic_main).apply(options).into(imgTemplate);
             }
-            // Text fields are set only for non-empty values, so a recycled holder keeps the
-            // previous row's text where the new value is empty.
+            // The style number is set only when non-empty, so a recycled holder keeps the
+            // previous row's where the new one is empty.
             if (StringUtil.isNotEmpty(patternInfosBean.pattern_styleno)) {
                 tvTemplateStyleno.setText(patternInfosBean.pattern_styleno);
             }
 
             if (StringUtil.isNotEmpty(patternInfosBean.pattern_desc)) {
                 tvTemplateDescription.setText(patternInfosBean.pattern_desc);
+            } else {
+                tvTemplateDescription.setText("");
             }
             // The divider is hidden under the last entry of mItems.
             if (pos == mItems.size()-1) {

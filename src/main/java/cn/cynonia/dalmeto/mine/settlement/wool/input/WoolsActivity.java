@@ -481,7 +481,7 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
                     description = data.getStringExtra("description");
                     styleNo = data.getStringExtra("styleNo");
                     picMain = data.getStringExtra("picMain");
-                    // Each optional field is applied only when it is non-empty. An empty value
+                    // The picture and style number are applied only when non-empty. An empty value
                     // leaves the old image or text from an earlier template on screen.
                     if (StringUtil.isNotEmpty(picMain)) {
                         RequestOptions options = new RequestOptions()
@@ -495,6 +495,8 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
                     }
                     if (StringUtil.isNotEmpty(description)) {
                         settlementBinding.tvWoolTemplateDescription.setText(description);
+                    } else {
+                        settlementBinding.tvWoolTemplateDescription.setText("");
                     }
                     settlementBinding.tvWoolTemplateCount.setText(stockCount + "件");
                     // The figures are requested with whatever dates are set now, which may be null

@@ -166,8 +166,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
 
         public void refreshView(TemplateBean.RowsBean itemBean) {
-            // Only the first picture is loaded. With no pictures, or with an empty style number or
-            // description, the matching view is left untouched.
+            // Only the first picture is loaded. With no pictures, or with an empty style number,
+            // the matching view is left untouched.
             if (itemBean.pics != null && itemBean.pics.size() > 0) {
                 RequestOptions options = new RequestOptions();
                 options.centerCrop().fitCenter();
@@ -178,6 +178,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             }
             if (StringUtil.isNotEmpty(itemBean.description)) {
                 tvTemplateDescription.setText(itemBean.description);
+            } else {
+                tvTemplateDescription.setText("");
             }
             // Always set. For example, stock_count 3 shows "3件".
             tvTemplateCount.setText(itemBean.stock_count + "件");
