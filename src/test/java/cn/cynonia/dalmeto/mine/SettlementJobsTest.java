@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -388,6 +389,35 @@ public class SettlementJobsTest {
             assertEquals(Arrays.asList(back.getIntValue("id")), settled.getJSONArray("tuihuo_ids").toJavaList(Integer.class));
             assertEquals(26, settled.getIntValue("total_amount"));
             assertEquals("26.00", settled.getString("total_price"));
+        }
+    }
+
+    /** Rules: on the stock-in settlement a first tap on 全选 ticks every row and reads 取消全选, a second unticks them all. */
+    @Test
+    public void stockInSelectAllTicksThenUnticks() throws Exception {
+        int fourth = Backend.data("/api/user/clients", "{\"name\":\"I34四号客户\",\"realname\":\"孙\",\"phone\":\"13700034109\"}", token).getIntValue("id");
+        String object = "\"object_id\":" + fourth + ",\"object_type\":2";
+        post("rukus", object, line(style, 30, ""));
+        post("rukus", object, line(style, 16, ""));
+        post("tuihuos", object + ",\"type\":2", line(style, 4, ""));
+        Activity screen = mine(R.id.fly_storage_settlement);
+        pick(screen, R.id.et_input_client, "I34四号客户", 0);
+        RecyclerView list = screen.findViewById(R.id.rcv_choice_invoices);
+        Screens.waitFor(() -> find(list, "¥ 16.00") != null);
+        for (boolean ticked : new boolean[]{true, false}) {
+            // A second tap within the single-click interval would be dropped.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Screens.click(screen, R.id.tv_invoices_select_all);
+            Screens.settle();
+            List<Boolean> rows = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                // The user scrolls the list to each row (two stock-ins, then the return).
+                list.scrollToPosition(i);
+                Screens.settle();
+                rows.add(((CheckBox) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cb_choice_invoices)).isChecked());
+            }
+            assertEquals(Arrays.asList(ticked, ticked, ticked), rows);
+            assertEquals(ticked ? "取消全选" : "全选", ((TextView) screen.findViewById(R.id.tv_invoices_select_all)).getText().toString());
         }
     }
 

@@ -414,15 +414,16 @@ public class RukuActivity extends BaseActivity implements RukuContract.View,
             case R.id.tv_invoices_select_all:
                 // Builds one check state for each row in invoices, returns included.
                 SparseBooleanArray checkStates = new SparseBooleanArray();
+                activity.selectedAll = !activity.selectedAll;
                 if (activity.selectedAll) {
                     activity.rukuSettlementBinding.tvInvoicesSelectAll.setText("取消全选");
                     for (int i = 0; i < activity.invoices.size(); i++) {
-                        checkStates.put(i, false);
+                        checkStates.put(i, true);
                     }
                 } else {
                     activity.rukuSettlementBinding.tvInvoicesSelectAll.setText("全选");
                     for (int i = 0; i < activity.invoices.size(); i++) {
-                        checkStates.put(i, true);
+                        checkStates.put(i, false);
                     }
                 }
                 activity.invoicesAdapter.setCheckStates(checkStates);
