@@ -3,6 +3,7 @@ package cn.cynonia.dalmeto.mine;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -51,6 +53,7 @@ import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.rowOf;
 import static cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.submitPicker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 102 to 110: the composite query and the four settlements with their histories, each printed. */
 @RunWith(RobolectricTestRunner.class)
@@ -406,7 +409,7 @@ public class SettlementJobsTest {
         Screens.waitFor(() -> find(list, "¥ 16.00") != null);
         for (boolean ticked : new boolean[]{true, false}) {
             // A second tap within the single-click interval would be dropped.
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Screens.click(screen, R.id.tv_invoices_select_all);
             Screens.settle();
             List<Boolean> rows = new ArrayList<>();
