@@ -104,7 +104,12 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
      * from the proxy's type arguments. Subclasses expose it as execute(CallBackProxy).
      */
     protected <T extends BaseResult<D>, D> Disposable executeProxy(CallBackProxy<T, D> proxy) {
-        return run(proxy);
+        Disposable disposable = run(proxy);
+        CallBack<D> callBack = proxy.getCallBack();
+        if (callBack instanceof ProgressDialogCallBack) {
+            ((ProgressDialogCallBack<?>) callBack).setDisposable(disposable);
+        }
+        return disposable;
     }
 
     /**
