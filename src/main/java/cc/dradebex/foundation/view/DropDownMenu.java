@@ -74,7 +74,7 @@ public class DropDownMenu extends LinearLayout {
     private View maskView;
 
     public DropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public DropDownMenu(Context context, AttributeSet attrs) {
