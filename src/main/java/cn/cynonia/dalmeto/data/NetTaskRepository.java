@@ -154,12 +154,12 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void patternSellsColor(int operationId, int type, int targetId, int rangeType, CallBackProxy proxy) {
+    public void patternSellsColor(int operationId, int targetId, int type, int rangeType, CallBackProxy proxy) {
         // The same rule applies as in patternSellsClient: a rangeType of 0 becomes an empty
         // range_type value.
         NetTask.get("/api/dalmeto/patterns/" + operationId + "/sells")
                 .params("object_id", "" + targetId)
-                .params("object_type", "" + targetId)
+                .params("object_type", "" + type)
                 .params("range_type", rangeType == 0 ? "" : "" + rangeType)
                 .execute(proxy);
 
