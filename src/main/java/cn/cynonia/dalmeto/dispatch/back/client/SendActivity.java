@@ -284,6 +284,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                         patternInfos.clear();
                         choiceTemplates.clear();
                         choiceExtras.clear();
+                        colorAdapterList.clear();
+                        selectedIds.clear();
                         adapter.notifyDataSetChanged();
                         clientBinding.etBackClientClient.setText("");
                         // mTotalPrice is empty here, so the label reads just the prefix before it
