@@ -80,6 +80,10 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
      * Keeps the scroll listener from posting more than one page request at a time.
      */
     private boolean loading;
+    /**
+     * Set once an empty page arrives; the scroll listener then stops requesting pages until a refresh.
+     */
+    private boolean noMore;
 
 
 
@@ -108,6 +112,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 // A refresh goes back to page 1 so the result replaces the current list.
                 if (status==STATUS_COMPLETED || status==STATUS_INIT) {
                     page = 1;
+                    noMore = false;
                     choiceTemplatePresenter.getTemplates(objectType, objectId, page);
                 } else {
                     // Any other status just dismisses the spinner without loading.
@@ -125,7 +130,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
             // Only downward scrolls can reach the end of the list.
-            if (dy > 0 && !loading){
+            if (dy > 0 && !loading && !noMore){
                 int visibleItemCount = layoutManager.getChildCount();
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 // True once the last adapter position, footer included, is on screen. For example,
@@ -136,11 +141,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // loading is cleared before the fetch, so a further scroll can post
-                            // the next page before this one returns.
-                            loading = false;
+                            // loading stays set until the response or the failure arrives.
                             adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more,recyclerView,false)); //添加一个底部加载动画
-                            // page is incremented before the request and is not rolled back if it
+                            // page is incremented before the request and is rolled back if it
                             // fails.
                             choiceTemplatePresenter.getTemplates(objectType,objectId,++page);
                         }
@@ -179,6 +182,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean entity) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         // An empty or null page marks the end of data. The no-more footer replaces the loading
         // one, but only if something was loaded.
         if (entity.rows != null && entity.rows.size() > 0) {
@@ -188,6 +192,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             }
             templates.addAll(entity.rows);
         } else {
+            noMore = true;
             if (templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false));
@@ -200,7 +205,11 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
 
     @Override
     public void disableRefresh() {
-        // Called when a request fails; it only stops the refresh spinner.
+        // Called when a request fails; it stops the refresh spinner and rolls back a next-page request.
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
+        if (page > 1) {
+            page--;
+        }
     }
 }
