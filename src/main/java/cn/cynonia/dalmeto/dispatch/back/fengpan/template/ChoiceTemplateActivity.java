@@ -157,6 +157,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             }
             templates.addAll(templateBean.rows);
         } else {
+            if (page == 1) {
+                templates.clear();
+            }
             // An empty page after loaded data means the end, so the "no more" footer replaces the
             // loading footer.
             if (templates.size() > 0) {
