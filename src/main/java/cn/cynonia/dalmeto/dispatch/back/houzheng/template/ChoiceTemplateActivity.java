@@ -146,12 +146,14 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
-        // Page 1 drops the old rows before appending. An empty page while rows exist swaps in the
-        // "no more" footer.
+        // Page 1 drops the old rows before appending. An empty later page while rows exist swaps in
+        // the "no more" footer.
         if (templateBean.rows != null && templateBean.rows.size() > 0) {
             if (page == 1)
                 templates.clear();
             templates.addAll(templateBean.rows);
+        } else if (page == 1) {
+            templates.clear();
         } else if (templates.size() > 0) {
             adapter.removeFooter();
             adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false));
