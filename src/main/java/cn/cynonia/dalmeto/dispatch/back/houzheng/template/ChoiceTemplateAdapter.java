@@ -251,6 +251,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         .fitCenter();
 
                 Glide.with(parentView.getContext()).load(item.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(item.styleno)) {
                 tvTemplateStyleno.setText(item.styleno);
