@@ -123,6 +123,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         // An empty page after earlier rows swaps in the "no more" footer. An empty first page
         // leaves the list empty, so the empty view shows.
         if (templateBean.rows != null && templateBean.rows.size() > 0) {
@@ -141,6 +142,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -155,7 +157,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         // The page is raised before the call, so updateUI sees a page above 1 and
                         // appends the rows.
