@@ -126,11 +126,8 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank or whitespace-only input leaves yanzhi at its previous value instead of
-                // clearing it.
-                if (StringUtil.isNotEmpty(s.toString().trim())) {
-                    yanzhi = s.toString().trim();
-                }
+                // Blank or whitespace-only input clears yanzhi.
+                yanzhi = s.toString().trim();
             }
         });
         zhipianReceiveBinding.etReceiveZhipianDate.setOnClickListener(this);
@@ -277,8 +274,8 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
                     itemBean.pattern_desc = bean.description;
                     itemBean.pattern_styleno = bean.styleno;
                     // The first picture is used as the main one; a pattern with an empty pics list
-                    // would throw here.
-                    itemBean.pattern_pic_main = bean.pics.get(0);
+                    // has no main picture.
+                    itemBean.pattern_pic_main = bean.pics.isEmpty() ? null : bean.pics.get(0);
                     itemBean.color_infos = adapter.getColorInfo(chooseTemplatePosition);
                     itemBean.weight = adapter.getChoiceExtras().get(chooseTemplatePosition).weight;
                     itemBean.price = adapter.getChoiceExtras().get(chooseTemplatePosition).price;
@@ -368,12 +365,14 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
         patternInfos.clear();
         choiceTemplates.clear();
         choiceExtras.clear();
+        selectedIds.clear();
 
         colorsAdapterList.clear();
         adapter.notifyDataSetChanged();
 
         zhipianReceiveBinding.etReceiveZhipianZhiji.setText("");
         zhipianReceiveBinding.etReceiveZhipianYanzhi.setText("");
+        zhipianReceiveBinding.etZhipianRemark.setText("");
         // mTotalPrice is empty at this point, so the label reads just "合计 ¥" before being hidden.
         zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setText("合计 ¥" + mTotalPrice);
         zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setVisibility(View.GONE);
