@@ -198,8 +198,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     }
 
     /**
-     * A non-empty page 1 replaces the list, and later non-empty pages append to it. An empty page
-     * shown after existing items swaps the footer for "no more" and clears loading.
+     * A non-empty page 1 replaces the list, and later non-empty pages append to it. An empty page 1
+     * clears the list. A later empty page shown after existing items swaps the footer for "no more"
+     * and clears loading.
      */
     @Override
     public void updateUI(TemplateBean templateBean) {
@@ -210,7 +211,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             }
             templates.addAll(templateBean.rows);
         } else {
-            if (templates.size() > 0) {
+            if (page == 1) {
+                templates.clear();
+            } else if (templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more,
                         choiceTemplateBinding.ercvChoiceTemplate, false));
