@@ -179,6 +179,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         gongxuPw = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                int previousType = unitType;
                 gongxu = allGongxu.get(options1);
                 cishanSendBinding.etSendCishanGongxu.setText(gongxu);
                 // Maps the picker position to the unitType sent to the server: 0→1, 1→2, 2→5, 3→6.
@@ -199,6 +200,12 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                         break;
                     default:
                         break;
+                }
+
+                // A unit chosen for another process type no longer applies.
+                if (unitType != previousType) {
+                    waiji = null;
+                    cishanSendBinding.etSendCishanWaiji.setText("");
                 }
 
                 // Focus is cleared before focusability is switched below, so a field that becomes
@@ -225,6 +232,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     // else branch undoes both, so the field again opens the picker through
                     // onClick.
                     cishanSendBinding.etSendCishanWaiji.setFocusable(true);
+                    cishanSendBinding.etSendCishanWaiji.setFocusableInTouchMode(true);
                     cishanSendBinding.etSendCishanWaiji.setOnClickListener(null);
                 } else {
                     // Leaving unitType 6 hides the procedure note section, including a note box
