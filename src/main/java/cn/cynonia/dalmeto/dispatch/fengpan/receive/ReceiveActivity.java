@@ -138,10 +138,12 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Blank input keeps the previous yanzhi, so clearing the field by hand does not
-                // clear the value that gets submitted.
+                // Blank input clears yanzhi, so clearing the field by hand also clears the value
+                // that gets submitted.
                 if (StringUtil.isNotEmpty(editable.toString().trim())) {
                     yanzhi = editable.toString().trim();
+                } else {
+                    yanzhi = "";
                 }
             }
         });
@@ -228,8 +230,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                 yanzhi = processUnits.get(options1).yanzhi;
                 selfP = processUnits.get(options1).self_p;
                 // Choosing a unit overwrites any yanzhi typed earlier with the unit's stored
-                // value. This setText also fires the text watcher, which stores the value again if
-                // it is non-empty.
+                // value. This setText also fires the text watcher, which stores the value again, or
+                // an empty string if it is blank.
                 fengpanReceiveBinding.etReceiveFengpanYanzhi.setText(yanzhi);
             }
         })
