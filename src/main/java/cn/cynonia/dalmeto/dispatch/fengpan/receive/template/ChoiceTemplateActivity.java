@@ -89,14 +89,14 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading=false;
+                        loading=true;
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate( R.layout.item_recycler_footer_more,recyclerView, false));//添加自己想要在末尾添加的View
                         page = page + 1;
                         choiceTemplatePresenter.getTemplates(objectId,page);
                     }
                 }, 500);
                 // Set right after posting, so further scroll events during the delay queue no more
-                // requests; the runnable clears it when the request is sent.
+                // requests; updateUI clears it when a page of rows arrives.
                 loading=true;
             }
         }
@@ -221,12 +221,13 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 templates.clear();
             }
             templates.addAll(templateBean.rows);
+            loading=false;
         }
         //没有返回数据则表示已加载完全部数据，显示没有更多的FooterView
         else if(templates.size()>0){
             adapter.removeFooter();//去掉可加载列表的footer
             adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate( R.layout.item_recycler_footer_no_more,choiceTemplateBinding.ercvChoiceTemplate, false));//添加自己想要在末尾添加的View
-            loading=false;
+            loading=true;
         }
         // Re-filters so that newly loaded rows respect the current search key.
         search();//要搜索关键字
@@ -254,6 +255,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading=false;
     }
 
     /**
