@@ -112,12 +112,13 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                 pos.Set(DalmetoApp.getPrintBt());
 
                 // Bluetooth output runs on the shared print executor, not the UI thread.
-                // printCount is read when the task runs, not when it is submitted.
+                // printCount is read when the task is submitted, not when it runs.
+                final int count = printCount;
                 DalmetoApp.getPrintEs().submit(new Runnable() {
                     @Override
                     public void run() {
 
-                        printTicket(pos, printCount);
+                        printTicket(pos, count);
 
                     }
                 });
