@@ -191,7 +191,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             for (TemplateBean.RowsBean bean :
                     templates) {
                 // Plain substring match on styleno, so it is case-sensitive.
-                if (bean.styleno.contains(searchKey)) {
+                if (bean.styleno != null && bean.styleno.contains(searchKey)) {
                     searchTemplates.add(bean);
                 }
             }
