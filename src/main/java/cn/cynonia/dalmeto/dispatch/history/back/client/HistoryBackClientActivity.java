@@ -179,17 +179,18 @@ public class HistoryBackClientActivity extends BaseActivity implements HistoryBa
   @Override
   public void refreshData(List<SendZhipianBean> beans) {
     sendZhipianBinding.srlTemplate.setRefreshing(false);
+    if (page == 1){
+      data.clear();
+    }
     if (null != beans && beans.size() > 0){
-      if (page == 1){
-        data.clear();
-      }
       data.addAll(beans);
+      loading = false;
     }else {
       if (data.size() > 0){
         adapter.removeFooter();
         adapter.setFooterView(LayoutInflater.from(this)
                 .inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
-        loading = false;
+        loading = true;
       }
     }
     adapter.notifyDataSetChanged();
@@ -224,7 +225,6 @@ public class HistoryBackClientActivity extends BaseActivity implements HistoryBa
           new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-              loading = false;
               adapter.setFooterView(LayoutInflater.from(HistoryBackClientActivity.this)
                       .inflate(R.layout.item_recycler_footer_more, recyclerView, false));
               // Pre-increment: page advances before the request, e.g. from 1 to 2.
