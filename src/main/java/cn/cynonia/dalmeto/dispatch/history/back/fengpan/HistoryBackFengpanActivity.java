@@ -55,7 +55,8 @@ public class HistoryBackFengpanActivity extends BaseActivity implements HistoryB
      */
     private int page = 1;
     /**
-     * Stops the scroll listener from posting a second page request while one is already scheduled.
+     * Stops the scroll listener from posting a second page request while one is already scheduled
+     * or pending, and after the last page.
      */
     private boolean loading = false;
     private int status = STATUS_INIT;
@@ -149,9 +150,7 @@ public class HistoryBackFengpanActivity extends BaseActivity implements HistoryB
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // loading is cleared when the request is sent, not when its result
-                            // arrives.
-                            HistoryBackFengpanActivity.this.loading = false;
+                            // loading stays set until the result arrives in refreshData.
                             adapter.setFooterView(LayoutInflater.from(HistoryBackFengpanActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             historyBackFengpanPresenter.historyBackFengpan(++page);
                         }
@@ -194,18 +193,19 @@ public class HistoryBackFengpanActivity extends BaseActivity implements HistoryB
     public void refreshData(List<SendZhipianBean> beans) {
         // Stops the refresh spinner for every result, whether empty or not.
         sendZhipianBinding.srlTemplate.setRefreshing(false);
+        if (page == 1) {
+            data.clear();
+        }
         if (beans != null && beans.size() > 0) {
-            if (page == 1) {
-                data.clear();
-            }
             data.addAll(beans);
+            loading = false;
         } else {
             // An empty page after loaded data means no further pages, so the no-more footer is
-            // shown.
+            // shown and loading stays set.
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
-                loading = false;
+                loading = true;
             }
         }
         // Rebinds the whole list in every case.
