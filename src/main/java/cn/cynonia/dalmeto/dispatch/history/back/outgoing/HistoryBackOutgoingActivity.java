@@ -118,9 +118,9 @@ public class HistoryBackOutgoingActivity extends BaseActivity implements History
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // loading is cleared as the request starts, so reaching the bottom
-                                // again can schedule another page while this one is in flight.
-                                loading = false;
+                                // loading stays set until refreshData receives the response, so
+                                // reaching the bottom again cannot schedule another page meanwhile.
+                                loading = true;
                                 adapter.setFooterView(LayoutInflater.from(HistoryBackOutgoingActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                                 // page is incremented before the call, so the request asks for the
                                 // next page.
@@ -153,16 +153,19 @@ public class HistoryBackOutgoingActivity extends BaseActivity implements History
     @Override
     public void refreshData(List<SendZhipianBean> dataAll) {
         sendZhipianBinding.srlTemplate.setRefreshing(false);
-        // A non-empty page 1 replaces the list; later pages append. An empty result with rows
-        // already shown swaps in the "no more" footer. On an empty list the empty view shows
-        // instead.
+        loading = false;
+        // A non-empty page 1 replaces the list; later pages append. An empty page 1 clears the
+        // list. An empty later page with rows already shown swaps in the "no more" footer. On an
+        // empty list the empty view shows instead.
         if(dataAll!=null && dataAll.size() > 0){
             if (page == 1) {
                 data.clear();
             }
             data.addAll(dataAll);
         }else{
-            if(data.size() > 0){
+            if (page == 1) {
+                data.clear();
+            } else if(data.size() > 0){
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(HistoryBackOutgoingActivity.this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
                 loading = false;
