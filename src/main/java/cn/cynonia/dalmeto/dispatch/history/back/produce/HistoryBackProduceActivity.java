@@ -114,11 +114,10 @@ public class HistoryBackProduceActivity extends BaseActivity implements HistoryB
             //向下滚动、未在加载且已滚到最后一个ITEM时才加载下一页
             if (dy > 0 && !loading && (linearLayoutManager.getChildCount() + linearLayoutManager.findFirstVisibleItemPosition()) >= linearLayoutManager.getItemCount()) {
                 // loading is set right after posting, so scroll events during the 500 ms delay
-                // post nothing more. run clears it before requesting.
+                // post nothing more. refreshData clears it once a page with rows arrives.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(HistoryBackProduceActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         // page is raised before the request, so refreshData sees a value above 1
                         // and appends.
@@ -149,13 +148,17 @@ public class HistoryBackProduceActivity extends BaseActivity implements HistoryB
                 data.clear();
             }
             data.addAll(list);
+            loading = false;
 
         } else {
             // An empty result with rows already shown swaps in the "no more" footer.
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
-                loading = false;
+                loading = true;
             }
         }
         // The whole data set is re-notified in every case.
