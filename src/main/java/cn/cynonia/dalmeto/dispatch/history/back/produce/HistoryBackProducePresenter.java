@@ -36,7 +36,7 @@ public class HistoryBackProducePresenter extends Presenter implements HistoryBac
 
                     @Override
                     public void onError(ApiException e) {
-
+                        CustomToast.showTopError("获取历史生产退货失败：" + e.getMessage());
                     }
                 }) {
         });
@@ -56,7 +56,7 @@ public class HistoryBackProducePresenter extends Presenter implements HistoryBac
 
                     @Override
                     public void onError(ApiException e) {
-
+                        CustomToast.showTopError("废弃生产退货单失败：" + e.getMessage());
                     }
                 }) {
         });
