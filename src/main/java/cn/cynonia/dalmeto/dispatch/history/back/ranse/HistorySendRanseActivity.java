@@ -86,6 +86,9 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 // 关闭右侧的按钮删除.
                 menuBridge.closeMenu();
+                if (position >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // The position indexes data directly. On success the presenter reloads page 1, so
                 // the row shows its discarded state.
@@ -134,15 +137,14 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(HistorySendRanseActivity.this)
                                 .inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         // Pre-increment: after page 1 the next request is for page 2.
                         historySendRansePresenter.historyBackRanse(++page);
                     }
                 }, 500);
-                // Set right after posting, so scroll events during the 500 ms delay post no
-                // further loads.
+                // Set right after posting, so scroll events during the 500 ms delay and while the
+                // request is pending post no further loads.
                 loading = true;
             }
         }
@@ -167,10 +169,11 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
     public void refreshData(List<SendZhipianBean> data) {
         // Stops the spinner for every response, including an empty one.
         sendZhipianBinding.srlTemplate.setRefreshing(false);
+        loading = false;
+        if(page == 1){
+            this.data.clear();
+        }
         if (data != null && data.size() > 0) {
-            if(page == 1){
-                this.data.clear();
-            }
             this.data.addAll(data);
         } else if (this.data.size() > 0) {
             adapter.removeFooter();
