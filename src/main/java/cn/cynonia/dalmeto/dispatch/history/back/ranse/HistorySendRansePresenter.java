@@ -53,6 +53,7 @@ public class HistorySendRansePresenter extends Presenter implements HistorySendR
 
             @Override
             public void onError(ApiException apiException) {
+                CustomToast.showTopError("废弃染色退货单失败");
             }
         }) {
         });
