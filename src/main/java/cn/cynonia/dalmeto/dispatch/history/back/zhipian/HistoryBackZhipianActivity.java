@@ -57,7 +57,7 @@ public class HistoryBackZhipianActivity extends BaseActivity implements HistoryB
      */
     private int status = STATUS_INIT;
     /**
-     * Guards the scroll listener so only one delayed load-more is queued at a time.
+     * Guards the scroll listener so only one load-more is pending at a time, and none after the last page.
      */
     private boolean loading = false;
 
@@ -157,14 +157,16 @@ public class HistoryBackZhipianActivity extends BaseActivity implements HistoryB
                 this.data.clear();
             }
             this.data.addAll(data);
+            loading = false;
         } else {
-            // An empty result after some rows means no more pages, so the loading footer gives way
-            // to the no-more footer. With no rows at all nothing is added, and the empty view
-            // shows.
-            if (this.data.size() > 0) {
+            // An empty result on page 1 clears the list, and the empty view shows. An empty result
+            // on a later page means no more pages, so the loading footer gives way to the no-more
+            // footer and loading stays set so no further page is requested.
+            if (page == 1) {
+                this.data.clear();
+            } else if (this.data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
-                loading = false;
             }
         }
 
@@ -199,11 +201,10 @@ public class HistoryBackZhipianActivity extends BaseActivity implements HistoryB
                     //加载更多...[加载更多的方法]
                     Handler handler = new Handler();
                     // After 500 ms the loading footer is shown and the next page is requested.
-                    // loading is cleared before the reply arrives, so further scrolling can queue
-                    // another page.
+                    // loading stays set until a reply with rows arrives, so further scrolling
+                    // queues no other page.
                     handler.postDelayed(new Runnable() {
                         public void run() {
-                            loading = false;
                             adapter.setFooterView(LayoutInflater.from(HistoryBackZhipianActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             historyBackZhipianPresenter.historyBackZhipian(++page);
                         }
