@@ -147,13 +147,10 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
                 // 5 children is at least 10 items.
                 if (!loading && (lastPosition + layoutManager.getChildCount()) >= layoutManager.getItemCount()) {
                     // The load runs 500 ms later. loading is set right after posting so further
-                    // scroll events in that window do not post again.
+                    // scroll events do not post again until the response comes back.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // loading is cleared when the runnable runs, before the response comes
-                            // back.
-                            loading = false;
                             View view = LayoutInflater.from(HistoryReceiveFengpanActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false);
                             adapter.setFooterView(view);
                             // The pre-increment stores and requests the next page in one step,
@@ -178,14 +175,20 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
                 data.clear();
             }
             data.addAll(rows);
+            loading = false;
         } else {
-            // A null or empty page on top of existing rows swaps the loading footer for a "no
-            // more" footer. With no rows at all, the empty view shows instead.
+            // An empty first page clears the old rows; a null one, from a failed request, keeps
+            // them. A null or empty later page on top of existing rows swaps the loading footer for
+            // a "no more" footer and keeps loading set so no further pages are requested. With no
+            // rows at all, the empty view shows instead.
+            if (page == 1 && rows != null) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
                 View view = LayoutInflater.from(HistoryReceiveFengpanActivity.this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false);
                 adapter.setFooterView(view);
-                loading = false;
+                loading = true;
             }
         }
         // A full notify is used because both the rows and the footer may have changed.
