@@ -24,8 +24,8 @@ public class HistoryReceiveFengpanPresenter extends Presenter implements History
     @Override
     public void historyReceiveFengpan(int page) {
         // Loads one page of received fengpan history. On success the rows are forwarded, possibly
-        // null, and the view treats null or empty as the end of the list. On error nothing is
-        // called, so the view's refresh spinner is left as it is.
+        // null, and the view treats null or empty as the end of the list. On error null is
+        // forwarded, so the view stops its refresh spinner.
         taskRepository.receiveFengpanHistory(page,new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
             @Override
             public void onSuccess(SendZhipianListBean bean) {
@@ -34,6 +34,7 @@ public class HistoryReceiveFengpanPresenter extends Presenter implements History
 
             @Override
             public void onError(ApiException e) {
+                view.refreshData(null);
             }
         }) {
         });
