@@ -138,9 +138,11 @@ public class ReceiveDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
             } else {
                 divColor.setVisibility(View.GONE);
             }
-            // A zero amount skips setting the count text.
+            // A zero amount leaves the count text empty.
             if (itemData.amount != 0){
                 tvSendZhipianColorCount.setText(itemData.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(itemData.size_infos) {
