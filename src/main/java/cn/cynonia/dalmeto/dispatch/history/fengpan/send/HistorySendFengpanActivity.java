@@ -58,6 +58,8 @@ public class HistorySendFengpanActivity extends BaseActivity implements HistoryS
 
     // 底部加载更多是否被触发
     private boolean loading = false;
+    // 是否已加载到最后一页
+    private boolean noMore = false;
     private HistorySendFengpanPresenter historySendFengpanPresenter;
     private ActHistorySendZhipianBinding sendZhipianBinding;
 
@@ -198,7 +200,7 @@ public class HistorySendFengpanActivity extends BaseActivity implements HistoryS
             // 向下滚动
             if (dy > 0) {
                 // 若没有加载
-                if (!loading) {
+                if (!loading && !noMore) {
                     // 滑动到底部
                     if ((layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition())
                             >= layoutManager.getItemCount()) {
@@ -231,11 +233,16 @@ public class HistorySendFengpanActivity extends BaseActivity implements HistoryS
         // An empty page with data already shown swaps in the "no more" footer. An empty first load
         // leaves only the empty view.
         if (newData != null && newData.size() > 0) {
+            noMore = false;
             if (page == 1) {
                 data.clear();
             }
             data.addAll(newData);
         } else {
+            noMore = true;
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this)
