@@ -4,6 +4,7 @@ import cc.dradebex.foundation.architecture.Presenter;
 import cc.dradebex.foundation.net.callback.CallBackProxy;
 import cc.dradebex.foundation.net.callback.NormalCallBack;
 import cc.dradebex.foundation.net.exception.ApiException;
+import cc.dradebex.foundation.view.CustomToast;
 
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
@@ -52,7 +53,7 @@ public class HistorySendFengpanPresenter extends Presenter implements HistorySen
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError("废弃发缝盘单失败");
             }
         }) {
         });
