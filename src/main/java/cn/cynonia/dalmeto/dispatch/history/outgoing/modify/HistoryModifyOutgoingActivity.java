@@ -68,7 +68,6 @@ public class HistoryModifyOutgoingActivity extends BaseActivity implements Histo
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             adapter.setFooterView(LayoutInflater.from(HistoryModifyOutgoingActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             // The page is incremented before the call, so the first scroll load
                             // asks for page 2.
@@ -76,7 +75,7 @@ public class HistoryModifyOutgoingActivity extends BaseActivity implements Histo
                         }
                     }, 500);
                     // This is set after posting, so scroll events during the 500ms delay are
-                    // ignored. The Runnable clears it before it requests the page.
+                    // ignored. refreshData clears it when a page with rows arrives.
                     loading = true;
                 }
             }
@@ -144,14 +143,17 @@ public class HistoryModifyOutgoingActivity extends BaseActivity implements Histo
                 data.clear();
             }
             data.addAll(sendZhiprs);
+            loading = false;
         } else {
-            // A null or empty page keeps the existing rows. With no rows at all, nothing changes
-            // and the empty view shows.
+            // A null or empty later page keeps the existing rows; an empty page 1 clears them.
+            // With no rows at all, nothing changes and the empty view shows.
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
                 //底部显示无更多
                 adapter.setFooterView(LayoutInflater.from(HistoryModifyOutgoingActivity.this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
-                loading = false;
             }
         }
         adapter.notifyDataSetChanged();
