@@ -141,6 +141,8 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
             //数量
             if (colorInfo.amount != 0) {
                 tvSendZhipianColorCount.setText(colorInfo.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             //尺码
