@@ -87,10 +87,12 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         parentView = parent;
         this.parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The footer reuses the one footerView instance rather than inflating. Every other type,
-        // header included, gets the template row layout.
+        // The footer and header reuse their single View instances rather than inflating. Normal
+        // rows get the template row layout.
         if(null != footerView && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (null != headerView && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_send_outgoing_template_detail, parent, false));
         }
@@ -100,10 +102,11 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Header and footer rows get no data binding.
         if(getItemViewType(position) != TYPE_NORMAL) return;
-        final PatternInfosBean item = mItems.get(position);
+        int index = headerView == null ? position : position - 1;
+        final PatternInfosBean item = mItems.get(index);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
 
-        subViewHolder.refreshView(position, item);
+        subViewHolder.refreshView(index, item);
 
     }
 
@@ -253,9 +256,13 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
             }
             if (StringUtil.isNotEmpty(item.pattern_styleno)) {
                 tvTemplateStyleno.setText(item.pattern_styleno);
+            } else {
+                tvTemplateStyleno.setText("");
             }
             if (StringUtil.isNotEmpty(item.pattern_desc)) {
                 tvTemplateDescription.setText(item.pattern_desc);
+            } else {
+                tvTemplateDescription.setText("");
             }
 
             // Hides the divider only under the last entry of mItems.
@@ -287,8 +294,9 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
                 tvItemTemplateRemark.setText(item.note);
             } else
             {
-                // Only the title row is hidden. The remark body keeps its last toggled visibility.
+                // Both the title row and the remark body are hidden.
                 flyTemplateRemarkTitle.setVisibility(View.GONE);
+                flyTemplateRemark.setVisibility(View.GONE);
             }
 
         }
