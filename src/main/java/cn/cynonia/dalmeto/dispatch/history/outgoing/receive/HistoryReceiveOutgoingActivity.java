@@ -138,7 +138,6 @@ public class HistoryReceiveOutgoingActivity extends BaseActivity implements Hist
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             adapter.setFooterView(LayoutInflater.from(HistoryReceiveOutgoingActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             page++;
                             historyReceiveOutgoingPresenter.historyReceiveOutgoing(page);
@@ -172,20 +171,23 @@ public class HistoryReceiveOutgoingActivity extends BaseActivity implements Hist
     public void refreshData(List<SendZhipianBean> data) {
         // The spinner is stopped on every response, even an empty one.
         sendZhipianBinding.srlTemplate.setRefreshing(false);
-        // A non-empty page is appended, or replaces the list when page is 1. A null or empty page
-        // while rows are shown marks the end and swaps in the no-more footer. With no rows at all
-        // nothing changes and the empty view stays.
+        // A non-empty page is appended, or replaces the list when page is 1. A null or empty first
+        // page clears the list; a later one while rows are shown marks the end and swaps in the
+        // no-more footer. With no rows at all the empty view stays.
         if (data != null && data.size() > 0) {
             if (page == 1) {
                 this.data.clear();
             }
             this.data.addAll(data);
+            loading = false;
+        } else if (page == 1) {
+            this.data.clear();
         } else {
             //最后一页了
             if (this.data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(HistoryReceiveOutgoingActivity.this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
