@@ -142,6 +142,8 @@ public class ReceiveDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
             }
             if (colorBean.amount != 0) {
                 tvSendZhipianColorCount.setText(colorBean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
             // A new TagAdapter is built on each bind. A size with size_name "M" and amount 2 shows
             // as "M码x2".
