@@ -63,12 +63,11 @@ public class HistorySendOutgoingActivity extends BaseActivity implements History
                 // 判断是否滚动到底部，并且是向下滚动
                 if (!loading && (layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount())) {
                     // The load runs after 500 ms. loading is set true right after posting, so
-                    // scroll events during the delay post nothing more. run() clears it again
-                    // before requesting.
+                    // scroll events during the delay and the request post nothing more.
+                    // refreshData clears it when the response arrives.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             //进行上拉加载动作
                             adapter.setFooterView(LayoutInflater.from(HistorySendOutgoingActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             // page is increased before the request, so refreshData sees a value
@@ -160,6 +159,7 @@ public class HistorySendOutgoingActivity extends BaseActivity implements History
     public void refreshData(List<SendZhipianBean> data) {
         // Stops the refresh spinner whether or not anything came back.
         sendZhipianBinding.srlTemplate.setRefreshing(false);
+        loading = false;
         if (data != null && data.size() > 0) {
             // Only a first-page result replaces the list. Later pages are appended.
             if (page == 1) {
@@ -167,6 +167,9 @@ public class HistorySendOutgoingActivity extends BaseActivity implements History
             }
             this.data.addAll(data);
         } else {
+            if (page == 1) {
+                this.data.clear();
+            }
             // An empty page after earlier results swaps the footer to the "no more" layout. When
             // the list has no results at all, the empty view set in initView is shown instead.
             if (this.data.size() > 0) {
