@@ -33,6 +33,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class OutlibDetailActivity extends BaseActivity implements OutlibDetailCo
     private DispatchPatternBean bean;
     private String qrcode;
     private Bitmap bitmap;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     // 是否好友订单
     private boolean isFriend = false;
@@ -191,7 +193,7 @@ public class OutlibDetailActivity extends BaseActivity implements OutlibDetailCo
         Glide.with(this).load(outlibDetailBinding.imgQrCode).apply(options).into(outlibDetailBinding.imgQrCode);
         // Encoding runs on an io thread and the image is loaded on the main thread. A null bitmap
         // emits nothing.
-        Observable.create(new ObservableOnSubscribe<Bitmap>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 // The code is drawn 200dp square in the bg_tab colour.
@@ -208,7 +210,18 @@ public class OutlibDetailActivity extends BaseActivity implements OutlibDetailCo
                     public void accept(Bitmap bitmap) throws Exception {
                         Glide.with(OutlibDetailActivity.this).load(bitmap).apply(options).into(outlibDetailBinding.imgQrCode);
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // 二维码生成失败时不显示图片
+                    }
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @SuppressWarnings("unchecked")
