@@ -150,15 +150,13 @@ public class HistoryReceiveRanseActivity extends BaseActivity
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loading = false;
                                 adapter.setFooterView(LayoutInflater.from(HistoryReceiveRanseActivity.this).
                                         inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                                 historyReceiveRansePresenter.historyReceiveRanse(++page);
                             }
                         }, 500);
                         // Set right after posting so further scroll events inside the 500 ms delay
-                        // don't queue more requests; the runnable clears it before asking for the
-                        // page.
+                        // don't queue more requests; it is cleared when the requested page arrives.
                         loading = true;
                     }
                 }
@@ -187,12 +185,14 @@ public class HistoryReceiveRanseActivity extends BaseActivity
     public void refreshData(List<SendZhipianBean> beans) {
         // Every response ends the refresh spinner.
         sendZhipianBinding.srlTemplate.setRefreshing(false);
+        // Page 1 replaces the list; later pages append to it.
+        if (page == 1) {
+            data.clear();
+            loading = false;
+        }
         if (beans != null && beans.size() > 0) {
-            // Page 1 replaces the list; later pages append to it.
-            if (page == 1) {
-                data.clear();
-            }
             data.addAll(beans);
+            loading = false;
         } else {
             // An empty page after existing rows switches the footer to "no more"; an empty first
             // load leaves the list empty so the empty view shows.
@@ -201,7 +201,7 @@ public class HistoryReceiveRanseActivity extends BaseActivity
                 adapter.setFooterView(LayoutInflater.from(this).
                         inflate(R.layout.item_recycler_footer_no_more,
                                 sendZhipianBinding.ercvZhipian, false));
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
