@@ -148,7 +148,9 @@ public class HistoryReceiveRanseAdapter extends DelegateAdapter.Adapter<Recycler
             return;
         }
 
-        notifyItemRemoved(getItemCount() -1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, SendZhipianBean itemBean) {
@@ -204,19 +206,26 @@ public class HistoryReceiveRanseAdapter extends DelegateAdapter.Adapter<Recycler
         }
 
         public void refreshView(int position, SendZhipianBean itemBean) {
-            // Text is set only for non-empty fields; otherwise the view keeps the text it already
-            // had.
+            // Text is set only for non-empty fields; otherwise the view is cleared.
             if (StringUtil.isNotEmpty(itemBean.number)) {
                 tvTemplateNumber.setText(itemBean.number);
+            } else {
+                tvTemplateNumber.setText("");
             }
             if (StringUtil.isNotEmpty(itemBean.process_unit_name)) {
                 tvTemplateName.setText(itemBean.process_unit_name);
+            } else {
+                tvTemplateName.setText("");
             }
             if (StringUtil.isNotEmpty(itemBean.datet)) {
                 tvTemplateTime.setText(itemBean.datet);
+            } else {
+                tvTemplateTime.setText("");
             }
             if (StringUtil.isNotEmpty(itemBean.operator_name)) {
                 tvTemplateOpratorName.setText(itemBean.operator_name);
+            } else {
+                tvTemplateOpratorName.setText("");
             }
             // Status 1 rows get the discard background and number colour, plus a 2 dp line as wide
             // as the number, placed 25 dp down and 16 dp in.
