@@ -46,7 +46,7 @@ public class HistoryReverseRanseActivity extends BaseActivity implements History
     private int status;//数据加载的状态
 
     /**
-     * True from the moment a next-page load is scheduled until its delayed task runs, so repeated
+     * True from the moment a next-page load is scheduled until its result arrives, so repeated
      * scroll events do not queue more loads.
      */
     private boolean loading = false;
@@ -71,7 +71,6 @@ public class HistoryReverseRanseActivity extends BaseActivity implements History
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             /**
                              * 添加--正在加载--布局
                              * */
@@ -145,12 +144,15 @@ public class HistoryReverseRanseActivity extends BaseActivity implements History
     @Override
     public void refreshData(List<SendZhipianBean> items) {
         sendZhipianBinding.srlTemplate.setRefreshing(false);
+        loading = false;
         if (items != null && items.size() > 0) {
             // A first-page result replaces the list, and any later page is appended.
             if (page == 1) {
                 data.clear();
             }
             data.addAll(items);
+        } else if (page == 1) {
+            data.clear();
         } else if (data.size() > 0) {
             /**
              * remove page_loading
