@@ -123,7 +123,8 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
 
     /**
      * Non-empty rows are appended, and the list is replaced only when page is 1. A null or empty
-     * result with rows already shown swaps the footer for the "no more" view.
+     * result clears the list when page is 1; otherwise, with rows already shown, it swaps the
+     * footer for the "no more" view.
      */
     @Override
     public void refreshData(List<SendZhipianBean> dataBeans) {
@@ -133,12 +134,16 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
                 data.clear();
             }
             data.addAll(dataBeans);
+            loading = false;
         } else {
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(HistorySendRanseActivity.this)
                         .inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
@@ -162,7 +167,6 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
                         // The request runs 500 ms later. loading is set right after posting, so
                         // scroll events during the delay do not post a second load.
                         new Handler().postDelayed(() -> {
-                            loading = false;
                             adapter.setFooterView(LayoutInflater.from(HistorySendRanseActivity.this)
                                     .inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             // page is increased before the request, so refreshData sees a page
