@@ -65,6 +65,10 @@ public class HistorySendTangyiActivity extends BaseActivity implements HistorySe
      * is cleared when the delayed task runs.
      */
     private boolean loading = false;
+    /**
+     * Set once a later page comes back empty; cleared when a first page arrives.
+     */
+    private boolean noMore = false;
     private HistorySendTangyiAdapter adapter;
     private HistorySendTangyiPresenter historySendTangyiPresenter;
 
@@ -131,7 +135,7 @@ public class HistorySendTangyiActivity extends BaseActivity implements HistorySe
             if (dy > 0) {
                 // Fires when the last item is on screen, e.g. first visible 4 plus 6 children is
                 // at least an item count of 10. The item count includes a footer when one is set.
-                if (!loading && (layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition()) >= layoutManager.getItemCount()) {
+                if (!loading && !noMore && (layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition()) >= layoutManager.getItemCount()) {
                     // The 500 ms delay leaves the "more" footer visible before the next page is
                     // requested.
                     new Handler().postDelayed(new Runnable() {
@@ -174,15 +178,17 @@ public class HistorySendTangyiActivity extends BaseActivity implements HistorySe
     public void refreshData(List<SendZhipianBean> beans) {
         // Stops the refresh spinner for every response, whichever page it belongs to.
         sendZhipianBinding.srlTemplate.setRefreshing(false);
+        if (page == 1) {
+            data.clear();
+            noMore = false;
+        }
         if (beans != null && beans.size() > 0) {
-            if (page == 1) {
-                data.clear();
-            }
             data.addAll(beans);
         } else if (data.size() > 0) {
             adapter.removeFooter();
             adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
             loading = false;
+            noMore = true;
         }
         // Called on every path, including the end-of-list path, so footer changes are also
         // redrawn.
