@@ -80,8 +80,10 @@ public class HistoryWoolBackActivity extends BaseActivity implements HistoryWool
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
-                page = 1;
-                historyWoolBackPresenter.discardBackWool(data.get(position).id);
+                if (position >= 0 && position < data.size()) {
+                    page = 1;
+                    historyWoolBackPresenter.discardBackWool(data.get(position).id);
+                }
             }
         });
         adapter = new HistoryWoolBackAdapter(new LinearLayoutHelper(5), data);
@@ -125,6 +127,7 @@ public class HistoryWoolBackActivity extends BaseActivity implements HistoryWool
     @Override
     public void refreshData(List<SendZhipianBean> data) {
         sendZhipianBinding.srlTemplate.setRefreshing(false);
+        loading = false;
         // Page 1 replaces the rows and later pages are appended.
         if (data != null && data.size() > 0) {
             if (page == 1) {
@@ -157,7 +160,7 @@ public class HistoryWoolBackActivity extends BaseActivity implements HistoryWool
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
+                        loading = true;
                         View view = LayoutInflater.from(HistoryWoolBackActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false);
                         adapter.setFooterView(view);
                         // Page is incremented before the request, so page 1 is followed by a
