@@ -94,6 +94,9 @@ public class HistoryReceiveZhipianActivity extends BaseActivity implements Histo
     sendZhipianBinding.ercvZhipian.setOnItemMenuClickListener(new OnItemMenuClickListener() {
       @Override public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
+        if (position < 0 || position >= data.size()) {
+          return;
+        }
         page = 1;
 
         // Position is used directly as an index into data, which matches only while the adapter
