@@ -160,7 +160,9 @@ public class HistoryReceiveZhipianAdapter extends DelegateAdapter.Adapter<Recycl
     if (mItems == null || mItems.size() == 0 || footerView == null) {
       return;
     }
-    notifyItemRemoved(getItemCount() - 1);
+    int footerPosition = getItemCount() - 1;
+    footerView = null;
+    notifyItemRemoved(footerPosition);
   }
 
   // 添加元素
@@ -245,10 +247,14 @@ public class HistoryReceiveZhipianAdapter extends DelegateAdapter.Adapter<Recycl
 
       if (StringUtil.isNotEmpty(itemBean.datet)) {
         tvTemplateTime.setText(itemBean.datet);
+      } else {
+        tvTemplateTime.setText("");
       }
 
       if (StringUtil.isNotEmpty(itemBean.operator_name)) {
         tvTemplateOpratorName.setText(itemBean.operator_name);
+      } else {
+        tvTemplateOpratorName.setText("");
       }
 
       // Status 1 marks a discarded sheet, drawn with a tinted background and a 2 dp line across
