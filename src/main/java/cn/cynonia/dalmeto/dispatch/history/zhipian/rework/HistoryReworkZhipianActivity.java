@@ -136,6 +136,7 @@ public class HistoryReworkZhipianActivity extends BaseActivity implements Histor
 	public void refreshData(List<SendZhipianBean> sendZhipianBean) {
 
 		sendZhipianBinding.srlTemplate.setRefreshing(false);
+		loading = false;
 		// A null or empty result with rows already shown swaps in the "no more" footer and clears
 		// loading. With no rows, only the empty view appears.
 		if (sendZhipianBean != null && sendZhipianBean.size() > 0) {
@@ -144,6 +145,10 @@ public class HistoryReworkZhipianActivity extends BaseActivity implements Histor
 			}
 			data.addAll(sendZhipianBean);
 		} else {
+			if (page == 1) {
+				adapter.removeFooter();
+				data.clear();
+			}
 			if (data.size() > 0) {
 				adapter.removeFooter();
 				adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
@@ -173,13 +178,11 @@ public class HistoryReworkZhipianActivity extends BaseActivity implements Histor
 				// 判断是否滚动到底部
 				if (visibleItemCount + lastFindItem >= totalItemCount) {
 					// Posted with a 500 ms delay. loading is set right after posting, so further
-					// scrolls post nothing until the runnable runs.
+					// scrolls post nothing until the response arrives.
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							// loading is cleared when the runnable runs, before the response
-							// arrives.
-							loading = false;
+							// loading is cleared in refreshData when the response arrives.
 							adapter.setFooterView(LayoutInflater.from(HistoryReworkZhipianActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
 							// page is incremented before the request, so refreshData sees a page
 							// above 1 and appends.
