@@ -176,6 +176,9 @@ public class HistorySendZhipianActivity extends BaseActivity implements HistoryS
 
             data.addAll(list);
         }else{
+            if(page == 1){
+                data.clear();
+            }
             // An empty page with rows already shown swaps the footer to the "no more" layout. With
             // no rows at all, the empty view set on the list is shown instead.
             if (data.size() > 0) {
