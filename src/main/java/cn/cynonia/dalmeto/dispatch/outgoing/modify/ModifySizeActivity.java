@@ -105,10 +105,11 @@ public class ModifySizeActivity extends BaseActivity implements ModifySizeContra
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is skipped, so count keeps its previous value when the field is
-                // cleared.
+                // Empty text resets count to -1, so a cleared field fails the submit check.
                 if (StringUtil.isNotEmpty(s.toString())) {
                     count = Integer.parseInt(s.toString());
+                } else {
+                    count = -1;
                 }
             }
         });
@@ -123,6 +124,10 @@ public class ModifySizeActivity extends BaseActivity implements ModifySizeContra
                 colorName = data.get(options1);
                 colorId = colorsId.get(options1);
                 outgoingSendBinding.etSendOutgoingColor.setText(colorName);
+                srcSizeName = null;
+                destSizeName = null;
+                outgoingSendBinding.etSendOutgoingSize.setText("");
+                outgoingSendBinding.etSendOutgoingModifySize.setText("");
                 sizesId.clear();
                 sizesName.clear();
                 sizeParamName.clear();
@@ -278,7 +283,7 @@ public class ModifySizeActivity extends BaseActivity implements ModifySizeContra
                     CustomToast.showTopWarning("变更尺码和变更后尺码不能一样");
                     return;
                 }
-                // count starts at -1 and is only set from non-empty input, so an untouched field
+                // count is -1 while the field is empty, so an untouched or cleared field
                 // fails here.
                 if(count <= 0){
                     CustomToast.showTopWarning("请输入改码数量");
@@ -329,6 +334,12 @@ public class ModifySizeActivity extends BaseActivity implements ModifySizeContra
         sizesName.clear();
         sizeParamName.clear();
         mTemplateBean = null;
+        colorName = null;
+        srcSizeName = null;
+        destSizeName = null;
+        colorPw = null;
+        srcSizePw = null;
+        destSizePw = null;
 
         outgoingSendBinding.etSendOutgoingCount.setText("");
         outgoingSendBinding.etSendOutgoingModifySize.setText("");
@@ -347,7 +358,7 @@ public class ModifySizeActivity extends BaseActivity implements ModifySizeContra
         patternStyle = mTemplateBean.styleno;
         patternDesc = mTemplateBean.description;
         // Only the first picture is passed on with the change.
-        patternPic = mTemplateBean.pics.get(0);
+        patternPic = mTemplateBean.pics.isEmpty() ? null : mTemplateBean.pics.get(0);
         colorsId.clear();
         colorsName.clear();
         for (TemplateColorBean bean : mTemplateBean.colors) {
