@@ -181,6 +181,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                     }, 500);
 
                     loading = true;
+                    status = STATUS_REFRESH;
                 }
             }
         }
@@ -191,6 +192,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     {
         // Every response ends the pull-to-refresh spinner, whether or not rows came back.
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        status = STATUS_COMPLETED;
 
         if (templateBean.rows != null && templateBean.rows.size() > 0)
         {
@@ -221,5 +223,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     public void disableRefresh()
     {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        status = STATUS_COMPLETED;
     }
 }
