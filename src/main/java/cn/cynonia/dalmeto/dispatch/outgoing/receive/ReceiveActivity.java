@@ -355,6 +355,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
         // These clear together to keep the parallel lists aligned for the adapter.
         choiceTemplates.clear();
         choiceExtras.clear();
+        colorAdapterList.clear();
+        selectedIds.clear();
         adapter.notifyDataSetChanged();
         outgoingReceiveBinding.etReceiveUnit.setText("");
         outgoingReceiveBinding.tvOutgoingTemplateTotalPrice.setText("合计 ¥" + mTotalPrice);
