@@ -61,7 +61,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
 
     /**
      * Set as soon as a delayed page load is posted, so that further scroll events during the delay
-     * do not post another one.
+     * and the request do not post another one. Stays set once the last page has been reached.
      */
     private boolean loading = false;
 
@@ -138,11 +138,12 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 templates.clear();
             }
             templates.addAll(info.rows);
+            loading = false;
         } else {
             if (templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false));
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
@@ -151,6 +152,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     // 滑动到底部时延迟加载下一页
@@ -168,7 +170,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         //请求数据
                         choiceTemplatePresenter.getTemplates(objectId, ++page);
