@@ -39,8 +39,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     private List<TemplateBean.RowsBean> choiceList = new ArrayList<>();//被选中的数据集合
     /**
-     * Kept in step with choiceList on every click. It starts empty, so rows passed in as
-     * preselected are not in it.
+     * Kept in step with choiceList on every click. It starts with the ids of the rows passed in
+     * as preselected.
      */
     private List<Integer> choiceIds = new ArrayList<>(); //被选中的id值集合
 
@@ -68,6 +68,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.choiceList.addAll(choiceList);
         for (TemplateBean.RowsBean rowsBean : choiceList) {
             choiced.add(rowsBean.id);
+            choiceIds.add(rowsBean.id);
         }
     }
 
@@ -181,7 +182,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void removeFooter() {
         // Does nothing when there are no rows or no footer.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        notifyItemRemoved(getItemCount() - 1);//通知UI删除footerView
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);//通知UI删除footerView
     }
 
     public void addItem(int position, TemplateBean.RowsBean data) {
@@ -229,6 +232,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         .load(rowsBean.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             //款号
