@@ -196,9 +196,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfo.pattern_id = bean.id;
                     patternInfo.pattern_desc = bean.description;
                     patternInfo.pattern_styleno = bean.styleno;
-                    // Each chosen template must have at least one picture; an empty pics list
-                    // throws here.
-                    patternInfo.pattern_pic_main = bean.pics.get(0);
+                    // A template without pictures sends an empty main picture.
+                    patternInfo.pattern_pic_main = bean.pics.isEmpty() ? "" : bean.pics.get(0);
                     // Index i lines up with the adapter's rows only because refreshPattern inserts
                     // into every list at the same position.
                     List<DispatchColorInfoBean> colorInfos = adapter.getColorInfo(i);
