@@ -60,7 +60,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     private List<TemplateBean.RowsBean> templates = new ArrayList<>(); // Templates.
 
     private ChoiceTemplateAdapter adapter;
-    private boolean loading = false; // Whether a load-more request is pending.
+    private boolean loading = false; // Whether a load-more request is pending or the last page was reached.
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
@@ -152,16 +152,15 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
 
             // Fires when scrolling down with the last item on screen. For example, 4 visible
             // children starting at position 6 gives 10, which is at least the 10 items. The
-            // loading flag blocks repeat triggers until the delayed task runs.
+            // loading flag blocks repeat triggers until the response arrives.
             if (dy > 0 && !loading
                     && (linearLayoutManager.getChildCount() + linearLayoutManager.findFirstVisibleItemPosition()) >= linearLayoutManager.getItemCount()) {
 
-                // The next page is requested after 500 ms. loading is cleared inside the task, so
-                // another scroll can trigger again before the response arrives.
+                // The next page is requested after 500 ms. loading is cleared in updateUI once
+                // the response brings more rows.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         ++page;
                         choiceTemplatePresenter.getTemplates(page);
@@ -189,13 +188,14 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             }
 
             templates.addAll(templateBean.rows);
+            loading = false;
 
         } else {
             // After an empty first load the empty view shows instead of a footer.
             if(templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false));
-                loading = false;
+                loading = true;
             }
         }
 
@@ -205,5 +205,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 }
