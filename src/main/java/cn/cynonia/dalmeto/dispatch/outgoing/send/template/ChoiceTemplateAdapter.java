@@ -70,10 +70,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         mLayoutHelper = layoutHelper;
         mItems = datas;
         this.choiceList.clear();
-        this.choiceList.addAll(choiceList);
+        if (choiceList != null) {
+            this.choiceList.addAll(choiceList);
 
-        for (TemplateBean.RowsBean rowsBean : choiceList) { // Already choiced templates.
-            choiced.add(rowsBean.id);
+            for (TemplateBean.RowsBean rowsBean : choiceList) { // Already choiced templates.
+                choiced.add(rowsBean.id);
+            }
         }
     }
 
@@ -135,7 +137,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             subViewHolder.refreshView(rowsBean);
 
             // Each click toggles the row: it is added to or removed from choiceList, choiceIds and
-            // mCheckStates together. choiceIds is removed by index, so the id value itself is
+            // mCheckStates together. choiceIds is removed by value, so the id value itself is
             // never taken as a position.
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -148,7 +150,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     } else {
                         mCheckStates.delete(position);
                         choiceList.remove(choiceList.indexOf(mItems.get(position)));
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceIds.remove((Integer) mItems.get(position).id);
                     }
                 }
             });
@@ -211,6 +213,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
 
         notifyItemRemoved(getItemCount() - 1);
+        footerView = null;
     }
 
     public void addItem(int position, TemplateBean.RowsBean data) {
@@ -263,6 +266,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
                 RequestOptions requestOptions = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(rowsBean.pics.get(0)).apply(requestOptions).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
 
             // Empty text is set explicitly so a recycled holder does not show a previous row's
