@@ -346,7 +346,7 @@ public class InLibActivity extends BaseActivity implements InLibContract.View {
 
                     }
                 })
-                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // reset all
