@@ -115,6 +115,9 @@ public class InLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
         }
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         return new SubViewHolder(inflater.inflate(R.layout.item_receive_inlib_template, parent, false));
     }
 
@@ -122,23 +125,25 @@ public class InLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         int viewType = getItemViewType(position);   //得到当前的界面类型
         if (viewType == TYPE_NORMAL) {
-            // The adapter position is used directly as the index into all parallel lists.
-            TemplateBean.RowsBean templateBean = mItems.get(position);
-            final TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
-            ((SubViewHolder)holder).refreshView(position, templateBean, extraBean);
-            ((SubViewHolder)holder).rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            // The adapter position, less one when a header is shown, is the index into all parallel lists.
+            final int index = headerView != null ? position - 1 : position;
+            TemplateBean.RowsBean templateBean = mItems.get(index);
+            final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
+            ((SubViewHolder)holder).etFengpanPrice.removeTextChangedListener(((SubViewHolder)holder).priceWatcher);
+            ((SubViewHolder)holder).refreshView(index, templateBean, extraBean);
+            ((SubViewHolder)holder).rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
             ((SubViewHolder)holder).rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
 
             // Replaced on every bind, so the listener always updates the holder that currently
             // shows this position.
-            mColorAdapterList.get(position).setTemplateDataChangeListener(new InLibColorAdapter.DataChangeListener() {
+            mColorAdapterList.get(index).setTemplateDataChangeListener(new InLibColorAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int templateIndex) {
                     // 数量改变 总计和总价改变
                     int total = 0;
                     // The template count is the sum of its per-color amounts, e.g. amounts 2 and 1
                     // give 3.
-                    for (DispatchColorInfoBean colorInfoBean : mColorAdapterList.get(position).getColorInfoBeans()) {
+                    for (DispatchColorInfoBean colorInfoBean : mColorAdapterList.get(index).getColorInfoBeans()) {
                         total += colorInfoBean.amount;
                     }
                     extraBean.total_amount = total;
@@ -184,7 +189,7 @@ public class InLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
                     // 数量改变 总计和总价改变
                     int total = 0;
-                    for (DispatchColorInfoBean colorInfoBean : mColorAdapterList.get(position).getColorInfoBeans()) {
+                    for (DispatchColorInfoBean colorInfoBean : mColorAdapterList.get(index).getColorInfoBeans()) {
                         total += colorInfoBean.amount;
                     }
                     // 计算模板总价
@@ -218,6 +223,10 @@ public class InLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                     }
                 }
             });
+            ((SubViewHolder) holder).priceWatcher = textWatcher;
+            if (((SubViewHolder) holder).etFengpanPrice.hasFocus()) {
+                ((SubViewHolder) holder).etFengpanPrice.addTextChangedListener(textWatcher);
+            }
         }
     }
 
@@ -253,10 +262,12 @@ public class InLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void removeFooter() {
-        // Only notifies the removal; footerView itself stays set, so getItemCount still counts it.
+        // Clears footerView before notifying, so getItemCount no longer counts it.
         if(mItems == null || mItems.size() == 0 || footerView == null) {
         } else {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
@@ -286,6 +297,7 @@ public class InLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         RecyclerView rcvFengpanTemplateColor;
         private TextView tvfengpanTemplateCount;
         EditText etFengpanPrice;
+        TextWatcher priceWatcher;
         TextView tvfengpanTemplatePrice;
         View divBlock;
         private ImageView imgTemplateClose;
