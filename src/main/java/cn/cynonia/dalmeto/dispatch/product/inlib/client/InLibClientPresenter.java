@@ -45,9 +45,9 @@ public class InLibClientPresenter extends Presenter implements InLibClientContra
         taskRepository.getFriends(page, new CallBackProxy<CustomBaseResult<FriendsBean>, FriendsBean>(new NormalCallBack<FriendsBean>() {
             @Override
             public void onSuccess(FriendsBean result) {
-                // Only the result is checked here, so a null rows list is passed on to
-                // refreshFriends unchanged.
-                if (result != null) {
+                // A null result or null rows is dropped, so the friends tab keeps what it
+                // already shows.
+                if (result != null && result.rows != null) {
                     view.refreshFriends(result.rows);
                 }
             }
