@@ -22,6 +22,7 @@ import cn.cynonia.dalmeto.util.CocoPermissions;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.zhihu.matisse.Matisse;
 
 import org.jetbrains.annotations.NotNull;
@@ -70,7 +71,12 @@ public class ScanInLibActivity extends BaseActivity implements ScanInLibContract
         scanFriendBinding.zxingScan.stopSpot();
         // Only content whose action is "scan_auto_ruku" starts an in-library request. A null parse
         // result or any other action shows a warning instead.
-        QrcodeBean.QrContentBean qrcode = JSON.parseObject(result, QrcodeBean.QrContentBean.class);
+        QrcodeBean.QrContentBean qrcode;
+        try {
+            qrcode = JSON.parseObject(result, QrcodeBean.QrContentBean.class);
+        } catch (JSONException e) {
+            qrcode = null;
+        }
         scanFriendBinding.zxingScan.stopSpot();
         if (qrcode != null && "scan_auto_ruku".equals(qrcode.action)) {
             // The chuku id is kept in a field as well as passed on with the path from the same QR
