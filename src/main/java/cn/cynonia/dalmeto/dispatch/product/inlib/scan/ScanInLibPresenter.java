@@ -44,7 +44,11 @@ public class ScanInLibPresenter extends Presenter implements ScanInLibContract.P
                         if (scanRukuBean.code != 0) {
                             // A non-zero code is a failure. Its message gets "%s" replaced by
                             // data, e.g. "item %s exists" with data "A1" shows "item A1 exists".
-                            CustomToast.showTopError(scanRukuBean.message.replace("%s", scanRukuBean.data));
+                            String message = scanRukuBean.message == null ? "" : scanRukuBean.message;
+                            if (scanRukuBean.data != null) {
+                                message = message.replace("%s", scanRukuBean.data);
+                            }
+                            CustomToast.showTopError(message);
                         } else {
                             view.refreshRuku();
                             CustomToast.showTopSuccess("扫码入库成功");
