@@ -144,9 +144,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // loading clears when the delayed request is sent, not when its
-                            // response arrives.
-                            loading = false;
+                            // loading stays set until the response arrives in updateUI.
                             adapter.setFooterView(LayoutInflater.from(
                                     ChoiceTemplateActivity.this)
                                     .inflate(R.layout.item_recycler_footer_more, recyclerView,
@@ -190,6 +188,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         // A null or empty page marks the end of the list. The "no more" footer is shown only when
         // some rows were loaded.
         if (templateBean.rows != null
@@ -230,5 +229,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 }
