@@ -302,6 +302,7 @@ public class OutLibActivity extends BaseActivity implements OutLibContract.View 
         choiceTemplates.clear();
         choiceExtras.clear();
         colorAdapterList.clear();
+        selectedIds.clear();
         adapter.notifyDataSetChanged();
         outBinding.etProductOutClient.setText("");
         // mTotalPrice is empty here, so the label reads just "合计 ¥" until it is hidden.
