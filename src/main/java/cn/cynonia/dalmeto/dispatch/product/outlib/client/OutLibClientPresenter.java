@@ -51,9 +51,11 @@ public class OutLibClientPresenter extends Presenter implements OutLibClientCont
         taskRepository.getFriends(page, new CallBackProxy<CustomBaseResult<FriendsBean>, FriendsBean>(new NormalCallBack<FriendsBean>() {
             @Override
             public void onSuccess(FriendsBean model) {
-                // Expects a non-null model. rows goes straight into FriendFragment.refreshFriends,
+                // A null model or null rows is dropped; otherwise rows goes into FriendFragment.refreshFriends,
                 // which copies it with addAll.
-                view.refreshFriends(model.rows);
+                if (model != null && model.rows != null) {
+                    view.refreshFriends(model.rows);
+                }
             }
 
             @Override
