@@ -114,12 +114,13 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                 // Each print tap builds a new Pos bound to the app's shared Bluetooth IO.
                 Pos pos = new Pos();
                 pos.Set(DalmetoApp.getPrintBt());
-                // Printing runs on the app's executor, off the UI thread. printCount is a field,
-                // so its value is read when the task starts, not at the moment of the tap.
+                // Printing runs on the app's executor, off the UI thread. The copy count is
+                // captured at the moment of the tap.
+                final int copies = printCount;
                 DalmetoApp.getPrintEs().submit(new Runnable() {
                     @Override
                     public void run() {
-                        printTicket(pos, printCount);
+                        printTicket(pos, copies);
                     }
                 });
                 break;
