@@ -417,6 +417,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
         patternInfos.clear();
         choiceTemplates.clear();
         choiceExtras.clear();
+        colorAdapterList.clear();
+        selectedIds.clear();
         adapter.notifyDataSetChanged();
         ranseReceiveBinding.etReceiveUnit.setText("");
         // mTotalPrice is empty here, so only the label is shown.
