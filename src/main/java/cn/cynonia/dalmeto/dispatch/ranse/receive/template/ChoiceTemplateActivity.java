@@ -54,7 +54,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements
     private List<TemplateBean.RowsBean> templates = new ArrayList<>();
     private ChoiceTemplateAdapter adapter;
     /**
-     * Set while a delayed load-more is pending, so further scroll events don't queue another one.
+     * Set while a load-more is pending or its request is in flight, so further scroll events don't
+     * queue another one.
      */
     private boolean loading = false;
 
@@ -153,6 +154,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements
 
     @Override
     public void disableRefresh() {
+        loading = false;
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
     }
 
@@ -162,6 +164,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements
      */
     @Override
     public void updateUI(TemplateBean templateBean) {
+        loading = false;
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
         if (templateBean.rows != null && templateBean.rows.size() > 0) {
             if (page == 1) {
@@ -169,6 +172,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements
             }
             templates.addAll(templateBean.rows);
         } else {
+            if (page == 1) {
+                templates.clear();
+            }
             if (templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater
@@ -219,12 +225,11 @@ public class ChoiceTemplateActivity extends BaseActivity implements
                     + linearLayoutManager.findFirstVisibleItemPosition() >= linearLayoutManager
                     .getItemCount()) {
                 // The 500 ms delay lets the "more" footer appear before the request. loading is
-                // cleared when this task runs, not when the response arrives.
+                // cleared when the response arrives, not when this task runs.
                 new Handler().postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater
                                 .from(ChoiceTemplateActivity.this)
                                 .inflate(R.layout.item_recycler_footer_more,
