@@ -294,8 +294,10 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfo.packet = activity.adapter.getChoiceExtras().get(p).packet;
                     // Adds colour amounts onto total_amount. For example, amounts 10 and 15 add
                     // 25.
-                    for (ReverseColorInfoBean colorInfo : patternInfo.color_infos) {
-                        patternInfo.total_amount += colorInfo.amount;
+                    if (patternInfo.color_infos != null) {
+                        for (ReverseColorInfoBean colorInfo : patternInfo.color_infos) {
+                            patternInfo.total_amount += colorInfo.amount;
+                        }
                     }
                     activity.patternInfos.add(patternInfo);
                     p++;
