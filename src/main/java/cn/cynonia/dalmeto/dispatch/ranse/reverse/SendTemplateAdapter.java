@@ -114,10 +114,13 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is created only when a footer view exists. Every other view type,
-        // including the header type, gets an inflated template row.
+        // A footer holder is created only when a footer view exists, and a header holder only
+        // when a header view exists. Every other view type gets an inflated template row.
         if (null != footerView && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (null != headerView && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {
+            };
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_reverse_ranse_template, parent, false));
         }
@@ -131,25 +134,29 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only normal rows are bound. The footer view is shown as given.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final TemplateBean.RowsBean item = mItems.get(position);
-            final TemplateExtraColorBean extraColorBean = mChoiceExtras.get(position);
+            final int index = null != headerView ? position - 1 : position;
+            final TemplateBean.RowsBean item = mItems.get(index);
+            final TemplateExtraColorBean extraColorBean = mChoiceExtras.get(index);
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, item, extraColorBean);
+            if (null != subViewHolder.packetWatcher) {
+                subViewHolder.etRansePacket.removeTextChangedListener(subViewHolder.packetWatcher);
+            }
+            subViewHolder.refreshView(index, item, extraColorBean);
 
             //跟随当前布局的适配器Adapter
-            subViewHolder.rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(position));
+            subViewHolder.rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(index));
             subViewHolder.rcvRanseTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
 
             final TemplateExtraColorBean finalExtraColorBean = extraColorBean;
             // The listener is replaced on every bind and captures this row's position. The
             // template count is the sum of all its colors' amounts. template_price is that count
             // multiplied by the price, e.g. 12 pieces at 3.5 give 42.
-            mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
+            mColorAdapterList.get(index).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int mParentPosition) {
                     int templateTotalCount = 0;
                     for (ReverseColorInfoBean colorInfo :
-                            mColorAdapterList.get(position).getColorInfoBeans()) {
+                            mColorAdapterList.get(index).getColorInfoBeans()) {
                         templateTotalCount += colorInfo.amount;
                     }
 
@@ -195,7 +202,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
                     int templateTotalCount = 0;
                     for (ReverseColorInfoBean colorInfo :
-                            mColorAdapterList.get(position).getColorInfoBeans()) {
+                            mColorAdapterList.get(index).getColorInfoBeans()) {
                         templateTotalCount += colorInfo.amount;
                     }
                     finalExtraColorBean.total_amount = templateTotalCount;
@@ -214,6 +221,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     }
                 }
             });
+            subViewHolder.packetWatcher = packetWatcher;
+            if (subViewHolder.etRansePacket.hasFocus()) {
+                subViewHolder.etRansePacket.addTextChangedListener(packetWatcher);
+            }
         }
     }
 
@@ -267,10 +278,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     public void removeFooter() {
         // Nothing happens when the list is null or empty or there is no footer. footerView itself
-        // is not cleared here.
+        // is cleared here.
         if (!(null == mItems || mItems.size() == 0)) {
             if (footerView != null) {
-                notifyItemRemoved(getItemCount() - 1);
+                int footerPosition = getItemCount() - 1;
+                footerView = null;
+                notifyItemRemoved(footerPosition);
             }
         }
     }
@@ -333,6 +346,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         EditText etRansePacket;
         View divBlock;
         private ImageView imgTemplateClose;
+        TextWatcher packetWatcher;
 
         //使用该方法查看现有存活个数
         public volatile int existing = 0;
@@ -359,13 +373,14 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
         public void refreshView(final int position, final TemplateBean.RowsBean item,
                                 final TemplateExtraColorBean extraColorBean) {
-            // Only the first picture is loaded. With no pictures, the image view keeps whatever it
-            // showed before.
+            // Only the first picture is loaded. With no pictures, the image view is cleared.
             if (null != item.pics && item.pics.size() > 0) {
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .fitCenter();
                 Glide.with(parentView.getContext()).load(item.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
 
             if (StringUtil.isNotEmpty(item.styleno)) {
