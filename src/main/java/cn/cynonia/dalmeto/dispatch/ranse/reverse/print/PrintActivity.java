@@ -75,7 +75,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
         printBinding.tvSendZhipianPrintCountPlus.setOnClickListener(this);
         printBinding.tvSendZhipianPrintCountReduce.setOnClickListener(this);
         printBinding.tvSendZhipianPrint.setOnClickListener(this);
-        printBinding.tvSendZhipianPrint.setClickable(false);
+        printBinding.tvSendZhipianPrint.setClickable(true);
     }
 
     private void printSetting() {
