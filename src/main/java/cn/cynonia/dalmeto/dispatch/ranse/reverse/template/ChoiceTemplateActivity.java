@@ -64,8 +64,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
      */
     private List<TemplateBean.RowsBean> templates = new ArrayList<>();
     /**
-     * Set while a next-page load is pending in its 500 ms delay, so further scroll events do not
-     * schedule it again.
+     * Set while a next-page load is pending, from its 500 ms delay until the response arrives, so
+     * further scroll events do not schedule it again.
      */
     private boolean loading = false;
     private  ChoiceTemplateAdapter adapter;
@@ -145,7 +145,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                         new Handler().postDelayed(new Runnable() { //延迟加载下一页数据
                             public void run()
                             {
-                                loading = false;
                                 adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                                 // page is advanced before the request, so updateUI sees page > 1
                                 // and appends instead of replacing.
@@ -153,7 +152,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                             }
                         }, 500);
                         // Set right after posting, so scrolls during the 500 ms delay do not post
-                        // again. The runnable clears it before the request starts.
+                        // again. It is cleared when the response arrives.
                         loading = true;
                     }
                 }
@@ -193,13 +192,14 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean data){
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         // Null or empty rows mean no further page. The "no more" footer is only shown when
         // something is already loaded.
+        if (page == 1){
+            // Page 1 replaces the list, and later pages append.
+            templates.clear();
+        }
         if(null != data.rows && data.rows.size() > 0){
-            if (page == 1){
-                // Page 1 replaces the list, and later pages append.
-                templates.clear();
-            }
             templates.addAll(data.rows);
         }else{
             if (templates.size() > 0){
@@ -231,5 +231,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh(){
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 }
