@@ -64,9 +64,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
         printBinding.tvSendZhipianPrintCountPlus.setOnClickListener(this);
         printBinding.tvSendZhipianPrintCountReduce.setOnClickListener(this);
         printBinding.tvSendZhipianPrint.setOnClickListener(this);
-        // Must come after setOnClickListener, since setting a listener makes the view clickable
-        // again.
-        printBinding.tvSendZhipianPrint.setClickable(false);
+        printBinding.tvSendZhipianPrint.setClickable(true);
     }
 
     @SingleClick
