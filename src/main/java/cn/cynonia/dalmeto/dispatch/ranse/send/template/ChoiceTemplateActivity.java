@@ -242,8 +242,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
 
                         @Override
                         public void run() {
-                            //不在加载中
-                            loading = false;
                             adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).
                                     inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             page++;
@@ -251,7 +249,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                         }
                     }, 500);
                     // Set right after posting so further scroll events during the 500 ms wait post
-                    // nothing more. The runnable clears it before requesting.
+                    // nothing more. It stays set until the requested page arrives or fails.
                     loading = true;
                 }
             }
@@ -271,13 +269,20 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             if (page == 1)
                 templates.clear();
             templates.addAll(templateBean.rows);
+            loading = false;
         } else {
+            if (page == 1) {
+                templates.clear();
+                adapter.removeFooter();
+                loading = false;
+            }
             if(templates.size() > 0){
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).
                         inflate(R.layout.item_recycler_footer_no_more,
                                 choiceTemplateBinding.ercvChoiceTemplate, false));
-                loading = false;
+                // Stays set at the end so scrolling requests nothing more until a refresh.
+                loading = true;
             }
         }
         search();
@@ -287,6 +292,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     public void disableRefresh() {
         // Called on a failed request, so the spinner does not stay on.
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        if (loading && page > 1)
+            page--;
+        loading = false;
     }
 
     @SuppressWarnings("unchecked")
