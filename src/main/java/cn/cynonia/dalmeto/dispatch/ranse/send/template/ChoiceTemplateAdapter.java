@@ -52,8 +52,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private List<Integer> choiced = new ArrayList<>();
 
     /**
-     * Copies the preselected rows. Their ids go into choiced, which only sets the initial checked
-     * state and never enters choiceIds. The list must be non-null.
+     * Copies the preselected rows. Their ids go into choiced and into choiceIds, so they are
+     * checked and returned until the user unchecks them. The list must be non-null.
      */
     public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> items,
                                  List<TemplateBean.RowsBean> choiceList) {
@@ -63,6 +63,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.choiceList.addAll(choiceList);
         for(TemplateBean.RowsBean rowsBean : choiceList){
             choiced.add(rowsBean.id);
+            choiceIds.add(rowsBean.id);
         }
     }
 
@@ -130,6 +131,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             if (rowsBean.pics != null && rowsBean.pics.size() > 0) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(rowsBean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
 
             if (StringUtil.isNotEmpty(rowsBean.styleno)){
@@ -179,15 +182,15 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             viewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Toggles by equality against choiceList and keeps choiceList and choiceIds in
-                    // step: both add or both remove.
-                    if(!choiceList.contains(mItems.get(position))) {
+                    // Toggles by id against choiceIds, so a preselected row is unchecked too, and
+                    // keeps choiceList and choiceIds in step: both add or both remove.
+                    if(!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     }else{
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         // Goes through indexOf so the stored id is removed, not the element at a
                         // position equal to the id.
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
@@ -197,7 +200,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             // setChecked does not fire the OnClickListener, so binding a row never changes the
             // selection.
             viewHolder.cbChoiceTemplate.setChecked(
-                    choiceList.contains(mItems.get(position)) || choiced.contains(rowsBean.id) ? true : false);
+                    choiceList.contains(mItems.get(position)) || choiceIds.contains(rowsBean.id) ? true : false);
         }
     }
 
