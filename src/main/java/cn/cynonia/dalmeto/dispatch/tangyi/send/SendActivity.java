@@ -406,6 +406,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
 
                         patternInfos.clear();
                         choiceTemplates.clear();
+                        selectedIds.clear();
                         adapter.notifyDataSetChanged();
 
                         tangyiSendBinding.etSendUnit.setText("");
