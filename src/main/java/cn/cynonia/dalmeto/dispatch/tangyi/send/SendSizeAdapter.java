@@ -82,6 +82,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 		final TemplateSizeBean.SizeOptionsBean info = mItems.get(position);
 
 		final SubViewHolder subViewHolder = (SubViewHolder) holder;
+		if (subViewHolder.textWatcher != null) {
+			subViewHolder.etSendFengpanSizeCount.removeTextChangedListener(subViewHolder.textWatcher);
+		}
 		subViewHolder.refreshView(position, info);
 
 		// stores the entered amount and recomputes the total of this color
@@ -93,8 +96,8 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// An empty field counts as 0. Integer.parseInt throws NumberFormatException on
-				// non-digit text or values past Integer.MAX_VALUE.
+				// An empty field counts as 0. Non-digit text or values past Integer.MAX_VALUE are
+				// ignored.
 				String text = s.toString();
 				if (StringUtil.isEmpty(text)) {
 					text = "0";
@@ -102,7 +105,13 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
 				// `position` is captured at bind time and indexes this color's own size_infos
 				// copy.
-				mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(text);
+				int amount;
+				try {
+					amount = Integer.parseInt(text);
+				} catch (NumberFormatException e) {
+					return;
+				}
+				mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = amount;
 
 				// The total is recomputed from every size each time. Amounts 2, 0 and 5 give 7.
 				int totalCount = 0;
@@ -133,6 +142,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 				}
 			}
 		});
+		subViewHolder.textWatcher = textWatcher;
+		if (subViewHolder.etSendFengpanSizeCount.hasFocus()) {
+			subViewHolder.etSendFengpanSizeCount.addTextChangedListener(textWatcher);
+		}
 	}
 
 	@Override
@@ -165,6 +178,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 		EditText etSendFengpanSizeCount;
 		TextView tvStockCount;
 		View     divSize;
+		TextWatcher textWatcher;
 
 		public volatile int existing = 0;
 
@@ -187,7 +201,8 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 			tvSendFengpanSizeName.setText(sizeInfoBean.size_name + "码");
 
 			// The first stock entry matching both color and size wins. If none matches,
-			// tvStockCount keeps whatever text the recycled view had.
+			// tvStockCount is left empty.
+			tvStockCount.setText("");
 			for (StockInfoBean stockInfoBean : mStockInfoBeans) {
 				if (stockInfoBean.color_id == mColorsBean.id && stockInfoBean.size_id == sizeInfoBean.size_id) {
 					if (isFantang) {
@@ -207,10 +222,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 				divSize.setVisibility(View.GONE);
 			}
 
-			// Zero amounts leave the field untouched, so a recycled field can still show earlier
-			// text.
+			// Zero amounts show an empty field.
 			if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0)
 				etSendFengpanSizeCount.setText("" + mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount);
+			else
+				etSendFengpanSizeCount.setText("");
 		}
 
 		@Override
