@@ -4,6 +4,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import cc.dradebex.foundation.architecture.BaseActivity;
 import cc.dradebex.foundation.clickevent.SingleClick;
 import cc.dradebex.foundation.clickevent.SingleClickAspect;
@@ -71,6 +73,9 @@ public class HandleActivity extends BaseActivity implements HandleContract.View 
 
         // The adapter gets the same stocks list reference, so list edits through the adapter also
         // change bean.stocks.
+        if (bean.stocks == null) {
+            bean.stocks = new ArrayList<>();
+        }
         adapter = new ColorAdapter(new LinearLayoutHelper(5), bean.stocks);
         weihuoBinding.rcvWeihuo.setAdapter(adapter);
         weihuoBinding.rcvWeihuo.setLayoutManager(new CustomLinearLayoutManager(getActivity()));
