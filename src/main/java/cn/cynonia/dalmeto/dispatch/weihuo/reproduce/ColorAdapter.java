@@ -105,7 +105,10 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
             }
         });
         ((ColorAdapter.SubViewHolder) holder).rcvZhipianTemplateSize.setAdapter(sizeAdapter);
-        adapterList.add(sizeAdapter);
+        while (adapterList.size() <= position) {
+            adapterList.add(null);
+        }
+        adapterList.set(position, sizeAdapter);
 
     }
 
@@ -183,9 +186,9 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
             } else {
                 divColor.setVisibility(View.VISIBLE);
             }
-            // The starting count comes from the stock bean. Totals typed later arrive through
-            // changeData.
-            tvSendZhipianColorCount.setText(stocksBean.amount+ "");
+            // The count comes from the edited totals, or from the stock bean for rows without one.
+            // Totals typed later arrive through changeData.
+            tvSendZhipianColorCount.setText((position < colorInfoBeans.size() ? colorInfoBeans.get(position).amount : stocksBean.amount) + "");
         }
 
         @Override
