@@ -233,12 +233,12 @@ public class BackActivity extends BaseActivity implements BackContract.View {
                     return;
                 }
 
-                // Only the first template is sent; refreshPattern keeps at most one. pics.get(0)
-                // needs at least one picture, or it throws IndexOutOfBoundsException.
+                // Only the first template is sent; refreshPattern keeps at most one. A template
+                // without pictures sends an empty pic.
                 int patternId = choiceTemplates.get(0).id;
                 String templateName = choiceTemplates.get(0).description;
                 String styleno = choiceTemplates.get(0).styleno;
-                String pic = choiceTemplates.get(0).pics.get(0);
+                String pic = choiceTemplates.get(0).pics.isEmpty() ? "" : choiceTemplates.get(0).pics.get(0);
                 // Wool amounts come from template row 0 of the adapter, matching choiceTemplates
                 // index 0.
                 List<DispatchWoolInfoBean> backWools = adapter.getWoolInfo(0);
