@@ -171,6 +171,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean listBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        status = STATUS_COMPLETED;
 
         // Null or empty rows mean there is no more data. The "no more" footer is shown only when
         // rows already exist, so an empty first page shows the empty view instead.
@@ -181,6 +182,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             }
             templates.addAll(listBean.rows);
         } else {
+            if (page == 1) {
+                templates.clear();
+            }
             if (templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_no_more,
@@ -194,9 +198,10 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
 
     @Override
     public void disableRefresh() {
-        // Called on load errors. It only stops the spinner and leaves the list and page as they
-        // are.
+        // Called on load errors. It stops the spinner, ends the load status and leaves the list
+        // and page as they are.
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        status = STATUS_COMPLETED;
     }
 
     @SuppressWarnings("unchecked")
@@ -234,6 +239,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 }, 500);
                 // Set at once, so scroll events during the delay don't post another load.
                 loading = true;
+                status = STATUS_REFRESH;
             }
         }
     };
