@@ -186,6 +186,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             if (itemBean.pics != null && itemBean.pics.size() > 0) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(itemBean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             // Empty text is set explicitly so a recycled row drops the previous item's text.
@@ -221,7 +224,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void removeFooter() {
         // Does nothing unless there are rows and a footer.
         if (mItems != null && mItems.size() != 0 && footerView != null) {
-            notifyItemRemoved(getItemCount()-1);// 尾部视图移除后，局部刷新
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);// 尾部视图移除后，局部刷新
         }
     }
 
