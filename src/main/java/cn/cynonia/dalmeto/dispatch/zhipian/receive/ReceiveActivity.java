@@ -350,7 +350,9 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                                 zhipianReceiveBinding.etReceiveZhipianZhiji.setText("");
 
                                 zhipianReceiveBinding.etReceiveZhipianYanzhi.setText("");
-
+                                zhiji="";
+                                yanzhi="";
+                                processUnitId=-1;
 
                                 initData(processUnits);
                             }
