@@ -70,8 +70,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     private int page = 1;
     private List<TemplateBean.RowsBean> templates = new ArrayList<>();
     /**
-     * Set during the 500 ms delay before a next-page request, so repeated scroll events can't
-     * queue several loads.
+     * Set from the 500 ms delay before a next-page request until its reply arrives, so repeated
+     * scroll events can't queue several loads.
      */
     private boolean loading = false;
     /**
@@ -212,9 +212,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Cleared before the request, so the guard covers only the delay, not
-                            // the network call.
-                            loading = false;
+                            // Stays set until the reply reaches updateUI or disableRefresh.
                             adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             choiceTemplatePresenter.getTemplates(objectId, ++page);
                         }
@@ -232,11 +230,13 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean data) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         if (data.rows != null && data.rows.size() > 0) {
             // Only page 1 replaces the list; later pages append to it.
             if (page == 1) templates.clear();
             templates.addAll(data.rows);
         } else {
+            if (page == 1) templates.clear();
             // An empty page after earlier data swaps in the "no more" footer. An empty first load
             // leaves the empty view showing.
             if (templates.size() > 0) {
@@ -266,6 +266,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     /**
