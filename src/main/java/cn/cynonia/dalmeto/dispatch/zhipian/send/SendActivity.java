@@ -194,6 +194,9 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                 // options1 indexes the filtered name list this picker was built from. If several
                 // units share the name, the last match wins, and its needle types become the ones
                 // passed to the template page.
+                if (zhiji.isEmpty()) {
+                    return;
+                }
                 SendActivity.this.zhiji = zhiji.get(options1);
                 for (ProcessUnitsBean.RowsBean bean : processUnits) {
                     if (SendActivity.this.zhiji.equals(bean.name)) {
@@ -275,6 +278,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                             if (StringUtil.isNotEmpty(zhenZhong)) {
                                 zhipianSendBinding.tvSendZhipianZhenzhong.setText(zhenZhong);
                                 zhipianSendBinding.etSendZhipianZhiji.setText("");
+                                processUnitId = -1;
                                 // A new needle type clears the shown unit and rebuilds the unit
                                 // picker for that type.
                                 initData(processUnits);
@@ -332,8 +336,10 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfo.pattern_id = bean.id;
                     patternInfo.pattern_desc = bean.description;
                     patternInfo.pattern_styleno = bean.styleno;
-                    // The first picture is used as the main one; an empty pics list throws here.
-                    patternInfo.pattern_pic_main = bean.pics.get(0);
+                    // The first picture is used as the main one; an empty pics list leaves it unset.
+                    if (!bean.pics.isEmpty()) {
+                        patternInfo.pattern_pic_main = bean.pics.get(0);
+                    }
                     patternInfo.color_infos = adapter.getColorInfo(index);
                     patternInfo.note = adapter.getNote(index);
                     // The total is the sum of all color amounts, for example 30 + 20 = 50.
