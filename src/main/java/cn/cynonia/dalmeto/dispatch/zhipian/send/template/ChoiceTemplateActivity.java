@@ -221,6 +221,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             if (page == 1) {
                 templates.clear();
             }
+            loading = false;
             // Only rows whose needle_t is in zhenzhong are kept, so a page can add fewer rows than
             // returned. Example: needle_t A, B, C with zhenzhong [A, C] adds 2 rows.
             List<TemplateBean.RowsBean> choices = new ArrayList<>();
@@ -238,7 +239,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 adapter.removeFooter();
                 View noMoreFooter = LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false);
                 adapter.setFooterView(noMoreFooter);
-                loading = false;
+                loading = true;
             }
         }
         // Reapplies the current search key so the new rows appear under the active filter.
@@ -255,7 +256,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             searchTemplates.addAll(templates);
         } else {
             for (TemplateBean.RowsBean templatesBean : templates) {
-                if (templatesBean.styleno.contains(searchKey)) {
+                if (templatesBean.styleno != null && templatesBean.styleno.contains(searchKey)) {
                     searchTemplates.add(templatesBean);
                 }
             }
@@ -267,6 +268,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     /**
@@ -299,9 +301,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
 
                         @Override
                         public void run() {
-                            // Cleared before the request is sent, so scrolling can trigger another
-                            // page while this one is in flight.
-                            loading = false;
+                            // Stays set while the request is in flight; updateUI clears it when a
+                            // page with rows arrives, disableRefresh when the request fails.
+                            loading = true;
                             View footerView = LayoutInflater.from(ChoiceTemplateActivity.this)
                                     .inflate(R.layout.item_recycler_footer_more, recyclerView, false);
                             adapter.setFooterView(footerView);
