@@ -53,8 +53,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private final int TYPE_HEADER = 3; //顶部header
 
     /**
-     * Keyed by adapter position, not item id, so a checked state stays with the position when
-     * filtering reorders the list.
+     * Keyed by item id, so a checked state stays with its template when filtering reorders the
+     * list.
      */
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();
     private List<Integer> choiced = new ArrayList<>();
@@ -89,9 +89,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     public void setFooterView(View footerView) {
         boolean added = this.footerView == null;
+        View old = this.footerView;
         this.footerView = footerView;
         // The item count already includes the new footer, so its index is getItemCount() - 1.
         if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        } else if (old != footerView) {
+            notifyItemRemoved(getItemCount() - 1);
             notifyItemInserted(getItemCount() - 1);
         }
 
@@ -133,18 +137,18 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     // Toggles by list membership, using RowsBean equality: the first tap adds the
                     // item and its id, the next tap removes both.
                     if (!choiceList.contains(mItems.get(position))) {
-                        mCheckStates.put(position, true);
+                        mCheckStates.put(mItems.get(position).id, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
-                        mCheckStates.delete(position);
+                        mCheckStates.delete(mItems.get(position).id);
                         choiceList.remove(choiceList.indexOf(mItems.get(position)));
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                     }
                 }
             });
-            // Checked if toggled at this position or if the item's id was preselected.
-            mainHolder.cbChoiceTemplate.setChecked(mCheckStates.get(position, false) || choiced.contains(data.id)); //判断是否已经选中
+            // Checked if this item was toggled on or if the item's id was preselected.
+            mainHolder.cbChoiceTemplate.setChecked(mCheckStates.get(data.id, false) || choiced.contains(data.id)); //判断是否已经选中
         }
     }
 
@@ -221,6 +225,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         .load(data.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             //填充数据
