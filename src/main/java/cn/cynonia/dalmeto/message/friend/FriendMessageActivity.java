@@ -68,8 +68,8 @@ public class FriendMessageActivity extends BaseActivity implements FriendMessage
      */
     private int page = 1;
     /**
-     * Set when a load-more is scheduled, so scroll events during the delay do not queue more
-     * requests.
+     * Set when a load-more is scheduled, so scroll events while it is pending (or after the last
+     * page) do not queue more requests.
      */
     private boolean loading = false;
     private LocalBroadcastManager localBroadcastManager;
@@ -142,12 +142,11 @@ public class FriendMessageActivity extends BaseActivity implements FriendMessage
                 int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition() + layoutManager.getChildCount();
                 if (!loading && lastVisiblePosition >= itemCount) {//滑动到底部
                     // The load runs 500 ms later. loading is set true right after posting and
-                    // cleared inside run() before the request goes out.
+                    // stays set until the result arrives.
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             // A "more" footer is shown while the next page loads.
                             View footerViewMore = LayoutInflater.from(FriendMessageActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false);
                             adapter.setFooterView(footerViewMore);
@@ -206,12 +205,13 @@ public class FriendMessageActivity extends BaseActivity implements FriendMessage
     @Override
     public void disableRefresh() {
         messageBinding.srlMessage.setRefreshing(false);
+        loading = false;
     }
 
     /**
-     * Page 1 replaces the data and later pages append. A null or empty result with rows already
-     * shown swaps in the "no more" footer and clears loading. With no rows, only the empty view
-     * remains.
+     * Page 1 replaces the data and later pages append. An empty page 1 clears the shown rows. A
+     * null or empty result with rows still shown swaps in the "no more" footer and keeps loading
+     * set. With no rows, only the empty view remains.
      */
     @Override
     public void refreshMessage(List<FriendsMessageBean.FriendMessageContent> list) {
@@ -223,12 +223,16 @@ public class FriendMessageActivity extends BaseActivity implements FriendMessage
             for (FriendsMessageBean.FriendMessageContent record : list) {
                 data.add(record);
             }
+            loading = false;
         } else {
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
                 View footerViewMore = LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, messageBinding.srlMessage, false);
                 adapter.setFooterView(footerViewMore);
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
