@@ -38,7 +38,7 @@ public class FriendMessagePresenter extends Presenter implements FriendMessageCo
             @Override
             public void onSuccess(FriendsMessageBean data) {
                 //加载数据
-                LogUtils.INSTANCE.d("====size====" + data.rows.size());
+                LogUtils.INSTANCE.d("====size====" + (data.rows == null ? 0 : data.rows.size()));
                 // Each page's rows go straight to the view; whether they replace or append is the
                 // view's decision.
                 view.refreshMessage(data.rows);
