@@ -79,7 +79,7 @@ public class SupplyMessageActivity extends BaseActivity implements SupplyMessage
         adapter = new SupplyMessageAdapter(new LinearLayoutHelper((int) 5), data);
         messageBinding.ercvSupplyMessage.setAdapter(adapter);
         ListUtil.setLayoutManager(getActivity(), messageBinding.ercvSupplyMessage);
-        new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        messageBinding.ercvSupplyMessage.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         messageBinding.ercvSupplyMessage.setEmptyView(messageBinding.emptyView);
         supplyMessagePresenter = new SupplyMessagePresenter(NetTaskRepository.getInstance(), this);
         ListUtil.setLayoutManager(this, messageBinding.ercvSupplyMessage);
@@ -136,9 +136,11 @@ public class SupplyMessageActivity extends BaseActivity implements SupplyMessage
             }
             data.addAll(supplyMessages);
         } else {
-            // An empty page while rows exist means there are no more pages, so the footer is
-            // swapped for the "no more" layout.
-            if (data.size() > 0) {
+            // An empty page 1 means nothing is left to show; an empty later page while rows exist
+            // means there are no more pages, so the footer is swapped for the "no more" layout.
+            if (page == 1 && supplyMessages != null) {
+                data.clear();
+            } else if (data.size() > 0) {
                 adapter.removeFooter();//移除
                 adapter.setFooterView(LayoutInflater.from(SupplyMessageActivity.this).inflate(R.layout.item_recycler_footer_no_more, messageBinding.srlMessage, false));
                 // Cleared so later scrolls may try to load again.
