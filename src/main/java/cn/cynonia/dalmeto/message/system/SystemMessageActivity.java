@@ -223,15 +223,19 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
         if (list != null && list.size() > 0) {
             if (page == 1) {
                 data.clear();
+                loading = false;
             }
             data.addAll(list);
         } else {
-            // An empty page after existing data swaps the footer to the no-more view and clears
-            // loading.
+            if (page == 1) {
+                data.clear();
+            }
+            // An empty page after existing data swaps the footer to the no-more view and keeps
+            // loading set, so further scrolls request no more pages.
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, messageBinding.srlMessage, false));
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
