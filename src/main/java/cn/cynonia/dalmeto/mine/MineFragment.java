@@ -117,6 +117,9 @@ public class MineFragment extends Fragment implements View.OnClickListener, Mine
 
     @Override
     public void refreshUI(UserProfileBean profileBean) {
+        if (getActivity() == null || getView() == null) {
+            return;
+        }
         mProfileBean = profileBean;
         RequestOptions options = new RequestOptions()
                 .centerCrop()
