@@ -47,8 +47,8 @@ public class AddClientActivity extends BaseActivity implements AddClientContract
     private String phone;
     private String address;
     /**
-     * Stays 0 if the limit field is never filled. Clearing the field later keeps the last parsed
-     * number, because empty text is skipped.
+     * Stays 0 if the limit field is never filled. Clearing the field, or text that does not parse
+     * as an int, sets it back to 0.
      */
     private int creditLine;
     /**
@@ -147,9 +147,14 @@ public class AddClientActivity extends BaseActivity implements AddClientContract
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The empty check skips a cleared field; only non-empty text reaches parseInt.
+                // A cleared field resets the limit to 0; only non-empty text reaches parseInt.
+                creditLine = 0;
                 if (StringUtil.isNotEmpty(editable.toString())) {
-                    creditLine = Integer.parseInt(editable.toString().trim());
+                    try {
+                        creditLine = Integer.parseInt(editable.toString().trim());
+                    } catch (NumberFormatException e) {
+                        creditLine = 0;
+                    }
                     if (dataValidate()) {
                         addClientBinding.tvAddClientComplete.setClickable(true);
                         addClientBinding.tvAddClientComplete.setBackground(getResources().getDrawable(R.drawable.bg_blue_rect_selector));
