@@ -210,7 +210,11 @@ public class ClientDetailActivity extends BaseActivity implements ClientDetailCo
                 // Empty text leaves modifyCreditLine at its previous value, so clearing the field
                 // does not reset it.
                 if (StringUtil.isNotEmpty(s.toString())) {
-                    modifyCreditLine = Integer.parseInt(s.toString().trim());
+                    try {
+                        modifyCreditLine = Integer.parseInt(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (dataValid()) {
                         clientDetailBinding.tvClientDetailComplete.setClickable(true);
                         clientDetailBinding.tvClientDetailComplete.setFocusable(true);
@@ -222,8 +226,8 @@ public class ClientDetailActivity extends BaseActivity implements ClientDetailCo
     }
 
     /**
-     * Adds one row per phone in bean.extra_phones, not from the loaded client. Each row is
-     * inserted at addIndex, which then advances.
+     * Adds one row per phone in bean.extra_phones, which refreshClient takes from the loaded
+     * client. Each row is inserted at addIndex, which then advances.
      */
     private void initExtraPhone() {
         for (String str : bean.extra_phones) {
@@ -323,6 +327,7 @@ public class ClientDetailActivity extends BaseActivity implements ClientDetailCo
         clientDetailBinding.etClientDetailAddress.setText(client.address);
         clientDetailBinding.etClientDetailLimit.setText(client.credit_line + "");
 
+        bean.extra_phones = client.extra_phones;
         initExtraPhone();
     }
 
