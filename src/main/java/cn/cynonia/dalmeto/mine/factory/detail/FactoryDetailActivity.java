@@ -177,6 +177,7 @@ public class FactoryDetailActivity extends BaseActivity implements FactoryDetail
     detailBinding.etFactoryPhone.setText(data.phone);
     // Rows are inserted at addIndex, so their order relative to the name and phone fields depends
     // on the container layout, not on this call order.
+    bean.extra_phones = data.extra_phones;
     initExtraPhone();
     detailBinding.etFactoryAddress.setText(data.address);
     // An empty credit line shows as "0", and that "0" then becomes creditLine through the watcher.
@@ -185,10 +186,13 @@ public class FactoryDetailActivity extends BaseActivity implements FactoryDetail
   }
 
   /**
-   * Builds one prefilled row per entry of the routed bean's extra_phones. Each row advances
-   * addIndex and is tracked in extraViews.
+   * Builds one prefilled row per entry of the loaded detail's extra_phones, copied onto bean. Each
+   * row advances addIndex and is tracked in extraViews.
    */
   private void initExtraPhone() {
+    if (bean.extra_phones == null) {
+      return;
+    }
     for (String extraPhone : bean.extra_phones) {
       View phoneView = LayoutInflater.from(this)
           .inflate(R.layout.item_add_factory_phone, null, false);
