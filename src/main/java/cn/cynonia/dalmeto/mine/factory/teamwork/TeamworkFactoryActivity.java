@@ -64,6 +64,7 @@ public class TeamworkFactoryActivity extends BaseActivity implements TeamworkFac
         }
         data.addAll(partners);
         factoryAdapter.notifyDataSetChanged(data);
+        loading = page > 1 && partners.isEmpty();
     }
 
     @Override
@@ -84,7 +85,6 @@ public class TeamworkFactoryActivity extends BaseActivity implements TeamworkFac
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         ++page;
                         factoryPresenter.getPartners(page);
                     }
