@@ -58,7 +58,9 @@ public class QueryDetailActivity extends BaseActivity implements QueryDetailCont
         switch (v.getId()) {
             case R.id.tv_add_friend:
                 // Sends the id from the last search result, not one taken from the intent.
-                detailPresenter.applyAddFriend(id);
+                if (id != 0) {
+                    detailPresenter.applyAddFriend(id);
+                }
                 break;
         }
     }
