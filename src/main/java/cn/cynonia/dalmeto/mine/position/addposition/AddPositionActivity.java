@@ -160,7 +160,9 @@ public class AddPositionActivity extends BaseActivity implements AddPositionCont
                 break;
 
             case R.id.tv_add_position_complete:
-                positionPresenter.addPosition(name, permissions);
+                if (dataValidate()) {
+                    positionPresenter.addPosition(name, permissions);
+                }
                 break;
             default:
                 break;
