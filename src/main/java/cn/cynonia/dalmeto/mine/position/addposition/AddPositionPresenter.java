@@ -45,7 +45,7 @@ public class AddPositionPresenter extends Presenter implements AddPositionContra
     @Override
     public void addPosition(String name, List<String> permissions) {
         // On success it shows a toast and closes the screen. This cast needs the view to be an
-        // AddPositionActivity. On error nothing happens, and the screen stays open with its input.
+        // AddPositionActivity. On error a toast is shown, and the screen stays open with its input.
         taskRepository.addPosition(name, permissions, new CallBackProxy<CustomBaseResult<AddPositionBean>, AddPositionBean>(new NormalCallBack<AddPositionBean>() {
             @Override
             public void onSuccess(AddPositionBean addPositionBean) {
@@ -55,7 +55,7 @@ public class AddPositionPresenter extends Presenter implements AddPositionContra
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError("添加职位失败");
             }
         }) {
         });
