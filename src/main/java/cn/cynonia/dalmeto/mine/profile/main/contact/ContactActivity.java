@@ -69,8 +69,9 @@ public class ContactActivity extends BaseActivity implements ContactContract.Vie
         contactPresenter = new ContactPresenter(NetTaskRepository.getInstance(), this);
         // An empty or missing contact_phone shows an empty field.
         contactBinding.etContact.setText(StringUtil.isNotEmpty(bean.contact_phone) ? bean.contact_phone : "");
+        modifyPhone = contactBinding.etContact.getText().toString().trim();
 
-        // This is attached after the prefill, so only the user's own edits reach modifyPhone.
+        // This is attached after the prefill, so only the user's own edits fire it.
         contactBinding.etContact.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
