@@ -114,6 +114,9 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
         // Resends the full profile with only the avatar replaced, so profileBean must already be
         // loaded.
         this.avatarUrl = url;
+        if (profileBean == null) {
+            return;
+        }
         profilePresenter.modifyUserProfile(
                 profileBean.name,
                 profileBean.address,
