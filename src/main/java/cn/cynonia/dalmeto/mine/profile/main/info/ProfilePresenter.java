@@ -98,7 +98,9 @@ public class ProfilePresenter extends Presenter implements ProfileContract.Prese
 
             @Override
             public void onError(ApiException e) {
-
+                LogUtils.INSTANCE.d("modifyUserProfile failed: " + e.getMessage());
+                // Reload the saved profile so the page no longer shows unsaved changes.
+                getUserProfile();
             }
         }) {
         });
