@@ -47,6 +47,7 @@ public class CompanyNameActivity extends BaseActivity implements CompanyNameCont
         companyNamePresenter = new CompanyNamePresenter(NetTaskRepository.getInstance(), this);
 
         companyBinding.etCompanyName.setText(StringUtil.isNotEmpty(bean.enterprise_name) ? bean.enterprise_name : "");
+        modifyName = companyBinding.etCompanyName.getText().toString().trim();
         companyBinding.etCompanyName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
