@@ -122,7 +122,7 @@ public class QrCodeActivity extends BaseActivity implements QrCodeContract.View,
         RequestOptions builder1 = new RequestOptions()
                 .centerCrop()
                 .fitCenter();
-        Glide.with(this).load(qrCodeBinding.civCompanyLogo).apply(builder1).into(qrCodeBinding.imgQrCode);
+        Glide.with(this).load(qrCodeBinding.civCompanyLogo.getDrawable()).apply(builder1).into(qrCodeBinding.imgQrCode);
 
         // Encoding runs on an io thread. The code's content is the content bean as JSON, drawn
         // 200dp square in the bg_tab colour.
@@ -185,6 +185,8 @@ public class QrCodeActivity extends BaseActivity implements QrCodeContract.View,
                     new CocoPermissions().getSaveBitmapPermission(this, new CocoPermissions.PermissionCallBack() {
                         @Override
                         public void callback(boolean isGranted) {
+                            if (!isGranted)
+                                return;
                             // The last observeOn decides the thread, so the file write and the
                             // toast both run on the main thread.
                             Observable.create((ObservableOnSubscribe<Bitmap>) e -> {
