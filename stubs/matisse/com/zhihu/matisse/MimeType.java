@@ -28,6 +28,11 @@ public enum MimeType {
         return EnumSet.allOf(MimeType.class);
     }
 
+    /** The image kinds only. */
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+    }
+
     @Override
     public String toString() {
         return mimeTypeName;

@@ -31,7 +31,7 @@ class ChoosePhotoObserver implements Observer<Boolean> {
       // One item at most; the request code 1 must match RC_CHOOSE_PHOTO so onActivityResult
       // handles the result.
       Matisse.from(activity)
-          .choose(MimeType.ofAll())
+          .choose(MimeType.ofImage())
           .theme(R.style.Matisse_Dracula)
           .countable(false)
           .maxSelectable(1)
