@@ -108,6 +108,10 @@ public class SubProfileActivity extends BaseActivity implements SubProfileContra
    */
   @Override public void refreshUploadImage(String data) {
     avatarUrl = data;
+    if (mProfileBean == null) {
+      CustomToast.showTopWarning("获取个人信息失败，请稍后再试");
+      return;
+    }
     subProfilePresenter.modifyUserProfile(mProfileBean.name, mProfileBean.address, avatarUrl,
         mProfileBean.contact_man, mProfileBean.contact_phone, mProfileBean.enterprise_name);
   }
