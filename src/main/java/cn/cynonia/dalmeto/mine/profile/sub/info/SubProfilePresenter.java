@@ -65,7 +65,7 @@ public class SubProfilePresenter extends Presenter implements SubProfileContract
             // On failure refreshUI is never called, so permissions are never requested either.
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError("加载失败，请稍后再试");
             }
         }) {
         });
@@ -185,7 +185,7 @@ public class SubProfilePresenter extends Presenter implements SubProfileContract
 
                     @Override
                     public void onError(ApiException e) {
-
+                        CustomToast.showTopError("保存失败，请稍后再试");
                     }
                 }) {
                 });
