@@ -259,6 +259,7 @@ public class QueryActivity extends BaseActivity implements QueryContract.View {
                 // Any earlier unit choice is dropped, so a unit has to be picked again from the
                 // list that is now loading.
                 processUnitId = -1;
+                workingUnitPw = null;
                 totalCount = 0;
             }
         })
@@ -328,8 +329,8 @@ public class QueryActivity extends BaseActivity implements QueryContract.View {
     }
     
     /**
-     * The unit picker is rebuilt each time a list arrives. Until the first list arrives it stays
-     * null, and tapping the unit field only shows a warning.
+     * The unit picker is rebuilt each time a list arrives. Until the list for the chosen type
+     * arrives it is null, and tapping the unit field only shows a warning.
      */
     private void initUnit(List<String> processUnitNames) {
         workingUnitPw = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -421,9 +422,9 @@ public class QueryActivity extends BaseActivity implements QueryContract.View {
                     CustomToast.showTopWarning("请选择对象类型");
                     return;
                 }
-                // This passes when a process unit is chosen, or when the type is client, partner
-                // or friend.
-                if (processUnitId == -1 && objectType == -1) {
+                // This passes when a process unit is chosen, or when a client, partner or friend
+                // is chosen.
+                if ((processUnitId == -1 && objectType == -1) || (objectType != -1 && objectId == -1)) {
                     CustomToast.showTopWarning("请选择名称/单位");
                     return;
                 }
