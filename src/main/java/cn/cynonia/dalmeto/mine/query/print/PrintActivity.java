@@ -140,7 +140,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                 if (opName.length() < maxLength){
                     // Two spaces are added per missing character. For example, with maxLength 4, a
                     // 2-character name gets 4 spaces.
-                    for (int j = 0; j < maxLength - opName.length(); j++) {
+                    for (int j = 0, pad = maxLength - opName.length(); j < pad; j++) {
                         opName +=  "  ";
                     }
                 }
