@@ -50,6 +50,8 @@ public class BuyPrinterActivity extends BaseActivity implements BuyPrinterContra
     * */
     private String gatewayType = "alipay_app";
     private String depositAmount = "";
+    // The gateway the last deposit order was requested for.
+    private String payGatewayType = "alipay_app";
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -120,13 +122,14 @@ public class BuyPrinterActivity extends BaseActivity implements BuyPrinterContra
                 CustomToast.showTopWarning(getString(R.string.i14_no_deposit));
                 return;
             }
-            buyPrinterPresenter.printerDepositPay(gatewayType, depositAmount, name, phone, secondPhone, address);
+            payGatewayType = gatewayType;
+            buyPrinterPresenter.printerDepositPay(payGatewayType, depositAmount, name, phone, secondPhone, address);
         }
     }
 
     @Override
     public void refreshPayment(PaymentBean paymentBean) {
-        if ("alipay_app".equals(gatewayType)) {
+        if ("alipay_app".equals(payGatewayType)) {
             // The SDK call blocks, so it runs on its own thread and hands its result to mHandler.
             new Thread(() -> {
                 Map<String, String> result = new PayTask(BuyPrinterActivity.this).payV2(paymentBean.order_string, true);
