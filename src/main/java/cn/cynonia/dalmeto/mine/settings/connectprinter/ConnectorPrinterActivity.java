@@ -86,10 +86,10 @@ public class ConnectorPrinterActivity extends BaseActivity implements ConnectorP
 
         //  enabling the bluetooth if device not enabled.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        LogUtils.INSTANCE.d("===bluetooth adapter: " + adapter + "===enable: " + adapter.isEnabled());
+        LogUtils.INSTANCE.d("===bluetooth adapter: " + adapter + "===enable: " + (adapter != null && adapter.isEnabled()));
         // enable() returns false when Bluetooth cannot be switched on; without it no printer can
         // be found, so the page closes.
-        if (adapter != null && !adapter.isEnabled() && !adapter.enable()) {
+        if (adapter == null || (!adapter.isEnabled() && !adapter.enable())) {
             CustomToast.showTopWarning("打印功能需要启动手机蓝牙");
             finish();
             return;
@@ -110,6 +110,7 @@ public class ConnectorPrinterActivity extends BaseActivity implements ConnectorP
     }
 
     private void initBroadcast() {
+        unregisterBroadcast();
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -186,6 +187,7 @@ public class ConnectorPrinterActivity extends BaseActivity implements ConnectorP
         // been registered.
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
         }
     }
 
