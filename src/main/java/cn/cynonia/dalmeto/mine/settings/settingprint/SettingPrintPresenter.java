@@ -71,6 +71,8 @@ public class SettingPrintPresenter extends Presenter implements SettingPrintCont
                         // local storage. The screen closes afterwards.
                         view.dismissLoading();
                         SpUtils.setValue("print_setting", "print_qrcode", print_qrcode);
+                        SpUtils.setValue("print_setting", "shipment_print_self_name", shipment_print_self_name);
+                        SpUtils.setValue("print_setting", "shipment_print_self_address", shipment_print_self_address);
                         SpUtils.setValue("print_setting", "shipment_print_self_contact", shipment_print_self_contact);
                         SpUtils.setValue("print_setting", "shipment_print_note", shipment_print_note);
                         SpUtils.setValue("print_setting", "shipment_print_price", shipment_print_price);
