@@ -156,6 +156,11 @@ public class UnitInfoActivity extends BaseActivity implements UnitInfoContract.V
         String phone = unitInfoBinding.etUnitInfoContractPhone.getText().toString().trim();
         String address = unitInfoBinding.etUnitInfoAddress.getText().toString().trim();
 
+        // Nothing to compare against until the profile has loaded.
+        if (profileBean == null) {
+            return;
+        }
+
         // A request is sent only when at least one field differs. Otherwise the screen closes with
         // no network call, and on success the presenter closes it instead.
         if (!profileBean.enterprise_name.equals(name)
