@@ -46,7 +46,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
     private List<PatternInfosBean> patternInfos = new ArrayList<>();
     private DetailPresenter detailPresenter;
     private ActClientSettlementDetailBinding detailBinding;
-    private PrintRukuBean mPrintChukuBean;
+    private volatile PrintRukuBean mPrintChukuBean;
 
     /**
      * Set from the launching intent by inject(). If the extra is absent it stays 0.
@@ -84,13 +84,14 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
     protected void onResume() {
         super.onResume();
         // 有待打印的数据时继续打印
-        if (mPrintChukuBean != null) {
+        final PrintRukuBean pendingBean = mPrintChukuBean;
+        if (pendingBean != null) {
             final Pos mPos = new Pos();
             mPos.Set(DalmetoApp.getPrintBt());
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 @Override
                 public void run() {
-                    printTicket(mPrintChukuBean, mPos);
+                    printTicket(pendingBean, mPos);
                 }
             });
         }
@@ -155,7 +156,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
         DalmetoApp.getPrintEs().submit(new Runnable() {
             @Override
             public void run() {
-                printTicket(mPrintChukuBean, mPos);
+                printTicket(printRukuBean, mPos);
             }
         });
     }
@@ -167,6 +168,13 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
     private void printTicket(final PrintRukuBean printRukuBean, final Pos mPos) {
         if (!mPos.GetIO().IsOpened()) {
             return;
+        }
+        // The ticket is claimed before printing, so a ticket queued twice prints once.
+        synchronized (this) {
+            if (mPrintChukuBean != printRukuBean) {
+                return;
+            }
+            mPrintChukuBean = null;
         }
         // 打印单据
         mPos.POS_FeedLine();
@@ -194,8 +202,6 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
 
         // 换行操作
         mPos.POS_FeedLine();
-        // Cleared only after a full ticket, so onResume does not print the same one twice.
-        mPrintChukuBean = null;
     }
 
 
