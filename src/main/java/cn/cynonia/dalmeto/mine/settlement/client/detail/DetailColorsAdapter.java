@@ -114,9 +114,11 @@ public class DetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 divColor.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the count text as it already was.
+            // A zero amount clears the count text.
             if (0 != colorInfoBean.amount) {
                 tvSendZhipianColorCount.setText(colorInfoBean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // 绑定适配器
