@@ -113,7 +113,9 @@ public class ClientHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     @Override
@@ -133,10 +135,14 @@ public class ClientHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
     public void setFooterView(View footerView) {
         boolean added = this.footerView == null;
+        boolean replaced = !added && this.footerView != footerView;
         this.footerView = footerView;
         // The field is set first, so getItemCount already counts the footer and the notified index
         // is its slot. For example, 5 items and no header gives index 5.
         if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        } else if (replaced) {
+            notifyItemRemoved(getItemCount() - 1);
             notifyItemInserted(getItemCount() - 1);
         }
     }
