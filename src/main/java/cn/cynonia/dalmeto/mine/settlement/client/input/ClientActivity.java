@@ -136,6 +136,7 @@ public class ClientActivity extends BaseActivity implements ClientContract.View,
                 // A new start date drops the old selection and totals. endDate may still be empty
                 // here; refreshUnSettlementInvoices fills empty dates from the server's range.
                 totalAmount = 0;
+                totalPrice = "0.00";
                 startDate = TimeUtils.getTimeformat(date, "yyyy-MM-dd");
                 clientSettlementBinding.etInputClientStartDate.setText(startDate);
                 clientPresenter.getUnSettlementInvoices(objectId, objectType, startDate, endDate, page);
@@ -187,6 +188,7 @@ public class ClientActivity extends BaseActivity implements ClientContract.View,
             public void onTimeSelect(Date date, View v) {
                 // Same reset and reload as the start picker, keyed on the end date.
                 totalAmount = 0;
+                totalPrice = "0.00";
                 endDate = TimeUtils.getTimeformat(date, "yyyy-MM-dd");
                 clientSettlementBinding.etInputClientEndDate.setText(endDate);
                 clientPresenter.getUnSettlementInvoices(objectId, objectType, startDate, endDate, page);
@@ -417,6 +419,7 @@ public class ClientActivity extends BaseActivity implements ClientContract.View,
                     }
 
                     ids.clear();
+                    clientActivity.invoicesAdapter.setChoiceIds(ids);
                 }
                 clientActivity.invoicesAdapter.setCheckStates(mCheckStates);
 
@@ -536,6 +539,13 @@ public class ClientActivity extends BaseActivity implements ClientContract.View,
         if (!pos.GetIO().IsOpened()) {
             return;
         }
+        // The job is claimed before printing, so a job submitted more than once prints at most once.
+        synchronized (this) {
+            if (printRuku == null || mPrintChukuBean != printRuku) {
+                return;
+            }
+            mPrintChukuBean = null;
+        }
 
         pos.POS_FeedLine();      //打印并进纸一行
         pos.POS_S_Align(1);
@@ -558,9 +568,6 @@ public class ClientActivity extends BaseActivity implements ClientContract.View,
         pos.POS_S_TextOut("操作员：" + printRuku.operator_name + "           签名：\r\n\r\n", 0, 0, 0, 0, 0);
         pos.POS_S_TextOut("\r\n\r\n", 0, 0, 0, 0, 0);
         pos.POS_FeedLine();
-
-        // Cleared only after the whole ticket is sent, so a job is printed at most once per fetch.
-        mPrintChukuBean = null;
     }
 
     @Override
