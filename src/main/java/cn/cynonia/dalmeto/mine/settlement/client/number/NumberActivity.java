@@ -73,7 +73,10 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 @Override
                 public void run() {
-                    printTicket(mPrintChukuBean, mPos);
+                    PrintRukuBean pending = mPrintChukuBean;
+                    if (pending != null) {
+                        printTicket(pending, mPos);
+                    }
                 }
             });
         }
@@ -109,6 +112,13 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
         if (!mPos.GetIO().IsOpened()) {
             return;
         }
+        // The ticket is claimed before printing, so a ticket queued twice prints once.
+        synchronized (this) {
+            if (mPrintChukuBean == null || this.mPrintChukuBean != mPrintChukuBean) {
+                return;
+            }
+            this.mPrintChukuBean = null;
+        }
         mPos.POS_FeedLine();
         // 打印小票头部
         mPos.POS_S_Align(1);
@@ -133,8 +143,6 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
         mPos.POS_S_TextOut("操作员：" + mPrintChukuBean.operator_name + "           签名：\r\n\r\n", 0, 0, 0, 0, 0);
         mPos.POS_S_TextOut("\r\n\r\n", 0, 0, 0, 0, 0);
         mPos.POS_FeedLine();
-        // Clears the pending ticket so a later onResume does not print it again.
-        this.mPrintChukuBean = null;
     }
 
     @Override
