@@ -67,19 +67,20 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
      * Ticket still waiting to print. It is set when print data arrives and cleared only after a
      * ticket is written.
      */
-    private PrintRukuBean mPrintRukuBean;
+    private volatile PrintRukuBean mPrintRukuBean;
 
     // A pending ticket (e.g. after returning from the printer connection screen) is printed on resume
     @Override
     protected void onResume() {
         super.onResume();
-        if (mPrintRukuBean != null) {
+        final PrintRukuBean pending = mPrintRukuBean;
+        if (pending != null) {
             final Pos mPos = new Pos();
             mPos.Set(DalmetoApp.getPrintBt());
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 @Override
                 public void run() {
-                    printTicket(mPrintRukuBean, mPos);
+                    printTicket(pending, mPos);
                 }
             });
         }
@@ -89,7 +90,10 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
     public void refreshPrintData(PrintRukuBean printRukuBean) {
         // Stored before the printer check. If the user is sent off to connect a printer, onResume
         // prints it on return.
-        mPrintRukuBean = printRukuBean;
+        synchronized (this) {
+            mPrintRukuBean = printRukuBean;
+        }
+        final PrintRukuBean pending = printRukuBean;
 
         if (!DalmetoApp.printerConnectStatus()) {
             CustomToast.showTopWarning("请先配置蓝牙打印机");
@@ -103,7 +107,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
         DalmetoApp.getPrintEs().submit(new Runnable() {
             @Override
             public void run() {
-                printTicket(mPrintRukuBean, mPos);
+                printTicket(pending, mPos);
             }
         });
     }
@@ -112,6 +116,13 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
         // Returning here leaves mPrintRukuBean set, so the next onResume tries again.
         if (!pos.GetIO().IsOpened()) {
             return;
+        }
+        // The ticket is claimed before printing, so a ticket queued twice prints once.
+        synchronized (this) {
+            if (mPrintRukuBean != printRukuBean) {
+                return;
+            }
+            mPrintRukuBean = null;
         }
 
         pos.POS_FeedLine();
@@ -143,9 +154,6 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
 
 
         pos.POS_FeedLine();
-        // Marks the pending ticket as done so onResume does not print it again. This runs on the
-        // executor thread.
-        mPrintRukuBean = null;
     }
 
     @Override
