@@ -105,10 +105,14 @@ public class RukuHistoryActivity extends BaseActivity implements RukuHistoryCont
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text sends no request; non-empty text is trimmed, kept as query and sent
-                // for page 1.
+                // Empty text resets the query to empty and reloads page 1; non-empty text is
+                // trimmed, kept as query and sent for page 1.
                 if (StringUtil.isNotEmpty(s.toString())) {
                     query = s.toString().trim();
+                    page = 1;
+                    historyPresenter.getRukuSettlementHistory(query, page);
+                } else {
+                    query = "";
                     page = 1;
                     historyPresenter.getRukuSettlementHistory(query, page);
                 }
@@ -143,14 +147,13 @@ public class RukuHistoryActivity extends BaseActivity implements RukuHistoryCont
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loading = false;
                                 adapter.setFooterView(LayoutInflater.from(RukuHistoryActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                                 page = page + 1;
                                 historyPresenter.getRukuSettlementHistory(query, page);
                             }
                         }, 500);
                         // Set right after posting so further scroll events do not queue a second
-                        // request before the delayed one runs.
+                        // request until a page with rows arrives.
                         loading = true;
                     }
                 }
@@ -186,6 +189,7 @@ public class RukuHistoryActivity extends BaseActivity implements RukuHistoryCont
                 data.clear();
             }
             data.addAll(rowsBeanList);
+            loading = false;
         } else {  //无数据
             // With rows already shown, the loading footer is swapped for a "no more" footer; with
             // no rows the empty view stays.
@@ -193,7 +197,6 @@ public class RukuHistoryActivity extends BaseActivity implements RukuHistoryCont
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, historyBinding.srlWage, false));
-                loading = false;
             }
         }
         // Runs on every result, because data is the adapter's own list.
