@@ -120,13 +120,14 @@ public class RukuHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Does nothing when there are no rows. It only notifies removal of the last position and
-     * leaves footerView set; the activity follows it with setFooterView.
+     * Does nothing when there are no rows. It notifies removal of the last position and
+     * clears footerView; the activity follows it with setFooterView.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0) return;
         if (footerView != null) {
             notifyItemRemoved(getItemCount() - 1);
+            footerView = null;
         }
     }
 
