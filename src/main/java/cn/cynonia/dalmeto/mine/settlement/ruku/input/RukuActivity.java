@@ -92,9 +92,10 @@ public class RukuActivity extends BaseActivity implements RukuContract.View,
     private boolean selectedAll = false;
 
     /**
-     * Print data waiting for the printer; printTicket clears it once it has printed.
+     * Print data waiting for the printer; it is cleared when a print is submitted and put back
+     * by printTicket if the port is closed.
      */
-    private PrintRukuBean mPrintRukuBean;
+    private volatile PrintRukuBean mPrintRukuBean;
     private Pos mPos;
 
     static {
@@ -243,17 +244,19 @@ public class RukuActivity extends BaseActivity implements RukuContract.View,
     }
 
     /**
-     * Resets everything the user entered after a settlement is done. totalAmount is not reset
-     * here.
+     * Resets everything the user entered after a settlement is done, totalAmount included.
      */
     private void clearUI() {
         totalPrice = "";
+        totalAmount = 0;
         startDate = "";
         endDate = "";
         rukuSettlementBinding.tvInvoicesSelectAll.setText("全选");
         selectedAll = false;
         //恢复全为未选中状态
-        invoicesAdapter.setCheckStates(new SparseBooleanArray());
+        if (invoicesAdapter != null) {
+            invoicesAdapter.setCheckStates(new SparseBooleanArray());
+        }
         invoicesAdapter = null;
         rukuSettlementBinding.etInputClient.setText("");
         rukuSettlementBinding.etInputClientStartDate.setText("");
@@ -269,7 +272,9 @@ public class RukuActivity extends BaseActivity implements RukuContract.View,
     @Override
     protected void onResume() {
         super.onResume();
-        if (mPrintRukuBean != null) {
+        final PrintRukuBean pendingBean = mPrintRukuBean;
+        if (pendingBean != null) {
+            mPrintRukuBean = null;
             if (mPos == null) {
                 mPos = new Pos();
             }
@@ -277,7 +282,7 @@ public class RukuActivity extends BaseActivity implements RukuContract.View,
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 @Override
                 public void run() {
-                    printTicket(mPrintRukuBean, mPos);//调用公用方法。实现打印功能
+                    printTicket(pendingBean, mPos);//调用公用方法。实现打印功能
                 }
             });
             // The form is cleared right away, without waiting for the print task.
@@ -300,18 +305,24 @@ public class RukuActivity extends BaseActivity implements RukuContract.View,
         }
         mPos.Set(DalmetoApp.getPrintBt());
         // Printing runs on the app's print executor, off the main thread.
+        final PrintRukuBean pendingBean = printRukuBean;
+        mPrintRukuBean = null;
         DalmetoApp.getPrintEs().submit(new Runnable() {
             @Override
             public void run() {
-                printTicket(mPrintRukuBean, mPos);//调用公用方法。实现打印功能
+                printTicket(pendingBean, mPos);//调用公用方法。实现打印功能
             }
         });
+        clearUI();
     }
 
     private void printTicket(PrintRukuBean mPrintRukuBean, Pos mPos) {
-        // If the port is closed nothing prints and mPrintRukuBean is kept, so the next onResume
-        // tries again.
-        if (!mPos.GetIO().IsOpened()) return;
+        // If the port is closed nothing prints and mPrintRukuBean is put back as pending, so the
+        // next onResume tries again.
+        if (!mPos.GetIO().IsOpened()) {
+            this.mPrintRukuBean = mPrintRukuBean;
+            return;
+        }
 
         mPos.POS_FeedLine();
         // Header lines use alignment 1, the body below uses alignment 0.
@@ -346,9 +357,6 @@ public class RukuActivity extends BaseActivity implements RukuContract.View,
         mPos.POS_S_TextOut("\r\n\r\n", 0, 0, 0, 0, 0);
 
         mPos.POS_FeedLine();
-
-        // Clearing the pending bean stops onResume from printing it a second time.
-        this.mPrintRukuBean = null;
     }
 
     @Override
@@ -385,6 +393,8 @@ public class RukuActivity extends BaseActivity implements RukuContract.View,
         rukuSettlementBinding.rcvChoiceInvoices.setAdapter(invoicesAdapter);
         ListUtil.setLayoutManager(getActivity(), rukuSettlementBinding.rcvChoiceInvoices);
         invoicesAdapter.setDataChangeListener(this);
+        totalAmount = 0;
+        totalPrice = "";
         rukuSettlementBinding.tvInvoicesTotalPrice.setText("合计： " + totalAmount + "件，"
                 + "结算总金额： ¥" + totalPrice);
     }
