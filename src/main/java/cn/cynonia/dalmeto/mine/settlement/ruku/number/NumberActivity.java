@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
 public class NumberActivity extends BaseActivity implements NumberContract.View {
     @Autowired
     int id;
-    private PrintRukuBean mPrintRukuBean;
+    private volatile PrintRukuBean mPrintRukuBean;
     private ActClientSettlementNumberBinding numberBinding;
     private NumberPresenter numberPresenter;
     private List<ClientSettlementBean.InvoicesBean> invoices = new ArrayList<>();
@@ -84,9 +84,10 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
             final Pos mPos = new Pos();
             mPos.Set(DalmetoApp.getPrintBt());
             // Printing runs on the app's print executor, off the main thread.
+            final PrintRukuBean bean = mPrintRukuBean;
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 public void run() {
-                    printTicket(mPrintRukuBean, mPos);
+                    printTicket(bean, mPos);
                 }
             });
         }
@@ -104,15 +105,20 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
         } else {
             final Pos mPos = new Pos();
             mPos.Set(DalmetoApp.getPrintBt());
+            final PrintRukuBean bean = printRukuBean;
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 public void run() {
-                    printTicket(mPrintRukuBean, mPos);
+                    printTicket(bean, mPos);
                 }
             });
         }
     }
 
-    private void printTicket(PrintRukuBean printRukuBean, Pos mPos) {
+    private synchronized void printTicket(PrintRukuBean printRukuBean, Pos mPos) {
+        // A slip that an earlier queued task has already printed is not printed again.
+        if (printRukuBean == null || printRukuBean != mPrintRukuBean) {
+            return;
+        }
         // If the printer stream is not open, this returns without clearing mPrintRukuBean, so the
         // next onResume tries again.
         if (!mPos.GetIO().IsOpened()) {
