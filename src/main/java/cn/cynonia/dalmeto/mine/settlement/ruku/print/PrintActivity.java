@@ -92,11 +92,12 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                 // on the app's print executor.
                 final Pos pos = new Pos();
                 pos.Set(DalmetoApp.getPrintBt());
+                final int count = printCount;
                 DalmetoApp.getPrintEs().submit(new Runnable() {
                     @Override
                     public void run() {
-                        // printCount is read when the task runs, not when the button was tapped.
-                        printTicket(pos, printCount);
+                        // The copy count is the one chosen when the button was tapped.
+                        printTicket(pos, count);
                     }
                 });
                 break;
