@@ -51,7 +51,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
     private DetailPresenter detailPresenter;
     private List<PatternInfosBean> patternInfos = new ArrayList<>();
 
-    private PrintSalariesBean mSalariesBean;
+    private volatile PrintSalariesBean mSalariesBean;
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
@@ -85,12 +85,14 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
         }
         // A fresh Pos is bound to the app-wide printer IO each time. Printing runs on the app's
         // print executor, off the main thread.
+        final PrintSalariesBean pendingBean = mSalariesBean;
+        mSalariesBean = null;
         Pos mPos = new Pos();
         mPos.Set(DalmetoApp.getPrintBt());
         DalmetoApp.getPrintEs().submit(new Runnable() {
             @Override
             public void run() {
-                printTicket(mSalariesBean, mPos);
+                printTicket(pendingBean, mPos);
             }
         });
     }
@@ -108,6 +110,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
             return;
         }
 
+        mSalariesBean = null;
         Pos mPos = new Pos();
         mPos.Set(DalmetoApp.getPrintBt());
         DalmetoApp.getPrintEs().submit(new Runnable() {
