@@ -58,8 +58,8 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
     private static final int STATUS_COMPLETED = 3;
     private String query = "";
     /**
-     * Set while a next-page load is scheduled, so repeated scroll events do not post more loads in
-     * that window.
+     * Set while a next-page load is scheduled or in flight, so repeated scroll events do not post
+     * more loads in that window.
      */
     private boolean loading = false;
 
@@ -117,6 +117,8 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
                     query = s.toString().trim();
                     page = 1;
                     historyPresenter.getSalariesSettlementHistory(query, page);
+                } else {
+                    query = "";
                 }
 
             }
@@ -162,6 +164,7 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
     @Override
     public void salariesSettlementHistorySuccess(List<SalariesHistoryBean.RowsBean> historyBean) {
         historyBinding.srlWage.setRefreshing(false);
+        loading = false;
         if (historyBean != null && historyBean.size() > 0) {
             if (page == 1) {
                 data.clear();
@@ -197,13 +200,12 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             adapter.setFooterView(LayoutInflater.from(WageHistoryActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             historyPresenter.getSalariesSettlementHistory(query, ++page);
                         }
                     }, 500);
                     // Set right after posting so scrolls during the 500 ms delay do not post
-                    // another load. The runnable clears it again.
+                    // another load. The response clears it again.
                     loading = true;
                 }
             }
