@@ -114,7 +114,9 @@ public class WageHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     @Override
