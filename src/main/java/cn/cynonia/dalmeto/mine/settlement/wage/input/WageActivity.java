@@ -212,6 +212,7 @@ public class WageActivity extends BaseActivity implements WageContract.View, Cho
                 totalAmount = 0;
                 processUnitId = -1;
                 wageBinding.tvInvoicesSelectAll.setText("全选");
+                selectedAll = false;
                 wageBinding.etInputWageUnit.setText("");
                 totalPrice = "";
                 invoicesAdapter = null;
@@ -287,12 +288,14 @@ public class WageActivity extends BaseActivity implements WageContract.View, Cho
         super.onResume();
         //打印
         if (mSalariesBean != null) {
+            final PrintSalariesBean salariesBean = mSalariesBean;
+            mSalariesBean = null;
             Pos mPos = new Pos();
             mPos.Set(DalmetoApp.getPrintBt());
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 @Override
                 public void run() {
-                    printTicket(mSalariesBean, mPos);
+                    printTicket(salariesBean, mPos);
                 }
             });
 
@@ -318,10 +321,8 @@ public class WageActivity extends BaseActivity implements WageContract.View, Cho
 
     @Override
     public void refreshPrintData(PrintSalariesBean salariesBean) {
-        // Kept even when the printer is connected, and printTicket clears it when done. Without a
-        // connection it stays set, so onResume can print after the user comes back from the
-        // connect screen.
-        mSalariesBean = salariesBean;
+        // Kept only without a connection, so onResume can print after the user comes back from
+        // the connect screen.
         //判断打印机是否已连接
         if (DalmetoApp.printerConnectStatus()) {
             Pos mPos = new Pos();
@@ -333,6 +334,7 @@ public class WageActivity extends BaseActivity implements WageContract.View, Cho
                 }
             });
         } else {
+            mSalariesBean = salariesBean;
             CustomToast.showTopWarning("请先配置蓝牙打印机");
             ARouter.getInstance()
                     .build("/shell/connect-printer").navigation();
@@ -488,10 +490,12 @@ public class WageActivity extends BaseActivity implements WageContract.View, Cho
                 // in the same order.
                 processUnitId = processUnits.get(options1).id;
                 wageBinding.etInputWageUnit.setText(tx);
-                // A unit selection queries with null dates. refreshUnSettlementInvoices then fills
-                // only a blank start or end date from the server's range_date. A date chosen
-                // earlier stays in its field even though it was not sent with this query.
-                wagePresenter.getUnSettlementInvoices(processUnitId, processUnitType, null, null, page);
+                // A unit selection queries with the dates already chosen, or null for a blank one.
+                // refreshUnSettlementInvoices then fills only a blank start or end date from the
+                // server's range_date.
+                wagePresenter.getUnSettlementInvoices(processUnitId, processUnitType,
+                        StringUtil.isEmpty(startDate) ? null : startDate,
+                        StringUtil.isEmpty(endDate) ? null : endDate, page);
                 // The adapter stays null until the response arrives, and during that time the
                 // complete button does nothing, because submission only runs with a non-null
                 // adapter.
