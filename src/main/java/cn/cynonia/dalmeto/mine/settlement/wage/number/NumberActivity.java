@@ -47,8 +47,8 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
     int type;
 
     /**
-     * A bean waiting to be printed. refreshPrintData sets it and printTicket clears it after any
-     * print attempt, so a non-null value means a print is still pending.
+     * A bean waiting to be printed. refreshPrintData sets it, and it is cleared when a print job is
+     * queued and after any print attempt, so a non-null value means a print is still pending.
      */
     private PrintSalariesBean mSalariesBean;
 
@@ -71,15 +71,17 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
         super.onResume();
         // Returning from the printer connection screen lands here with the pending bean still set,
         // so the print is retried. The connection status is not checked again; printTicket writes
-        // nothing when the port is not open and still clears the bean.
+        // nothing when the port is not open, and the bean is cleared before the job is queued.
         if (mSalariesBean != null) {
+            final PrintSalariesBean pendingBean = mSalariesBean;
+            mSalariesBean = null;
             Pos mPos = new Pos();
             mPos.Set(DalmetoApp.getPrintBt());
             // Printing runs on the shared print executor, off the main thread.
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 @Override
                 public void run() {
-                    printTicket(mSalariesBean, mPos);
+                    printTicket(pendingBean, mPos);
                 }
             });
         }
@@ -97,6 +99,7 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
             ARouter.getInstance().build("/shell/connect-printer").navigation();
             return;
         }
+        mSalariesBean = null;
         Pos mPos = new Pos();
         mPos.Set(DalmetoApp.getPrintBt());
         DalmetoApp.getPrintEs().submit(new Runnable() {
