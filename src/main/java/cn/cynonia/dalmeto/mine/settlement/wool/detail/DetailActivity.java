@@ -87,12 +87,13 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
     protected void onResume() {
         super.onResume();
         if (mPrintWoolsBean != null) {
+            final PrintWoolsBean pendingBean = mPrintWoolsBean;
             final Pos mPos = new Pos();
             mPos.Set(DalmetoApp.getPrintBt());
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 @Override
                 public void run() {
-                    printTicket(mPrintWoolsBean, mPos);
+                    printTicket(pendingBean, mPos);
                 }
             });
         }
@@ -107,14 +108,14 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
             CustomToast.showTopWarning("请先配置蓝牙打印机");
             ARouter.getInstance().build("/shell/connect-printer").navigation();
         } else {
+            final PrintWoolsBean printBean = mPrintWoolsBean;
             final Pos mPos = new Pos();
             mPos.Set(DalmetoApp.getPrintBt());
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 @Override
                 public void run() {
-                    // Reads the field rather than the parameter, so it prints whatever bean is
-                    // stored when the task runs.
-                    printTicket(DetailActivity.this.mPrintWoolsBean, mPos);
+                    // Uses the bean captured when the task was queued.
+                    printTicket(printBean, mPos);
                 }
             });
         }
@@ -127,6 +128,13 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
     private void printTicket(PrintWoolsBean mPrintWoolsBean, Pos mPos) {
         if (!mPos.GetIO().IsOpened()) {
             return;
+        }
+        // The ticket is claimed before printing, so a ticket queued twice prints once.
+        synchronized (this) {
+            if (this.mPrintWoolsBean != mPrintWoolsBean) {
+                return;
+            }
+            this.mPrintWoolsBean = null;
         }
         mPos.POS_FeedLine();
         mPos.POS_S_Align(1);
@@ -154,8 +162,6 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
         mPos.POS_S_TextOut("操作员：" + mPrintWoolsBean.operator_name + "           签名：\r\n\r\n", 0, 0, 0, 0, 0);
         mPos.POS_S_TextOut("\r\n\r\n", 0, 0, 0, 0, 0);
         mPos.POS_FeedLine();
-        // Clearing marks the ticket as printed, so onResume does not print it a second time.
-        this.mPrintWoolsBean = null;
     }
 
     /**
