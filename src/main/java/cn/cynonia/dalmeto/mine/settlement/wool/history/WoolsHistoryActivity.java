@@ -60,6 +60,10 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
      * fast scrolling from queueing several requests.
      */
     private boolean loading = false;
+    /**
+     * Set once a later page comes back empty, and cleared when page 1 is loaded again.
+     */
+    private boolean noMore = false;
     private WoolsHistoryAdapter adapter;
     private ActWoolsSettlementHistoryBinding historyBinding;
 
@@ -168,7 +172,7 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // Fires only when scrolling down with the last row on screen. For example, 10 children
             // starting at index 40 against 50 items gives 50 >= 50.
-            if ((dy > 0) &&!loading && (layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition()) >= layoutManager.getItemCount()) {
+            if ((dy > 0) &&!loading && !noMore && (layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition()) >= layoutManager.getItemCount()) {
                 // The next page is requested after 500 ms. Page is incremented before the call, so
                 // a first load-more asks for page 2.
                 new Handler().postDelayed(new Runnable() {
@@ -188,6 +192,9 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
     @Override
     public void woolsSettlementHistorySuccess(List<WoolsSettlementHistoryBean.RowsBean> rows) {
         historyBinding.srlWools.setRefreshing(false);
+        if (page == 1) {
+            noMore = false;
+        }
         // Non-empty rows replace the list when page is 1 and are appended otherwise. Empty or null
         // rows on page 1 empty the list, so the empty view shows; on a later page with data already
         // shown they switch the footer to "no more".
@@ -202,6 +209,7 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
             adapter.removeFooter();
             adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, historyBinding.ercvWools, false));
             loading = false;
+            noMore = true;
         }
         adapter.notifyDataSetChanged();
     }
