@@ -93,7 +93,7 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
      * A non-null value means a receipt is waiting to print. onResume prints it, and printTicket
      * clears it only after a successful print.
      */
-    private PrintWoolsBean mPrintWoolsBean; //毛料结算打印数据
+    private volatile PrintWoolsBean mPrintWoolsBean; //毛料结算打印数据
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
@@ -381,24 +381,30 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
             // The printer connection from DalmetoApp is read now, before the job runs on the print
             // executor.
             mPos.Set(DalmetoApp.getPrintBt());
-            DalmetoApp.getPrintEs().submit(new Runnable() {
-                @Override
-                public void run() {
-                    // The run method reads mPrintWoolsBean when the job runs, not when it is
-                    // submitted.
-                    printTicket(mPrintWoolsBean, mPos);
-                }
-            });
-            processUnitId = -1;
-            startDate = "";
-            endDate = "";
-            settlementBinding.flyInputWoolsDate.setVisibility(View.GONE);
-            mPreWoolInfoBean = null;
-            settlementBinding.etInputWoolsUnit.setText("");
-            settlementBinding.etInputWoolsStartDate.setText("");
-            settlementBinding.etInputWoolsEndDate.setText("");
-            settlementBinding.flyInputWoolsTemplate.setVisibility(View.VISIBLE);
-            settlementBinding.llyWoolsTemplate.setVisibility(View.GONE);
+            // The form is reset only when the port is open, so a receipt that cannot print yet
+            // leaves the current entry alone.
+            if (mPos.GetIO().IsOpened()) {
+                DalmetoApp.getPrintEs().submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The run method reads mPrintWoolsBean when the job runs, not when it is
+                        // submitted.
+                        synchronized (WoolsActivity.this) {
+                            if (mPrintWoolsBean != null) printTicket(mPrintWoolsBean, mPos);
+                        }
+                    }
+                });
+                processUnitId = -1;
+                startDate = "";
+                endDate = "";
+                settlementBinding.flyInputWoolsDate.setVisibility(View.GONE);
+                mPreWoolInfoBean = null;
+                settlementBinding.etInputWoolsUnit.setText("");
+                settlementBinding.etInputWoolsStartDate.setText("");
+                settlementBinding.etInputWoolsEndDate.setText("");
+                settlementBinding.flyInputWoolsTemplate.setVisibility(View.VISIBLE);
+                settlementBinding.llyWoolsTemplate.setVisibility(View.GONE);
+            }
         }
         super.onResume();
     }
@@ -420,7 +426,9 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
         DalmetoApp.getPrintEs().submit(new Runnable() {
             @Override
             public void run() {
-                printTicket(mPrintWoolsBean, mPos);
+                synchronized (WoolsActivity.this) {
+                    if (mPrintWoolsBean != null) printTicket(mPrintWoolsBean, mPos);
+                }
             }
         });
     }
@@ -481,17 +489,22 @@ public class WoolsActivity extends BaseActivity implements WoolsContract.View {
                     description = data.getStringExtra("description");
                     styleNo = data.getStringExtra("styleNo");
                     picMain = data.getStringExtra("picMain");
-                    // The picture and style number are applied only when non-empty. An empty value
-                    // leaves the old image or text from an earlier template on screen.
+                    // The picture and style number are applied when non-empty. An empty value
+                    // clears the old image or text from an earlier template.
                     if (StringUtil.isNotEmpty(picMain)) {
                         RequestOptions options = new RequestOptions()
                                 .centerCrop()
                                 .fitCenter()
                                 ;
                         Glide.with(this).load(picMain).apply(options).into(settlementBinding.imgWoolTemplate);
+                    } else {
+                        Glide.with(this).clear(settlementBinding.imgWoolTemplate);
+                        settlementBinding.imgWoolTemplate.setImageDrawable(null);
                     }
                     if (StringUtil.isNotEmpty(styleNo)) {
                         settlementBinding.tvWoolTemplateStyleno.setText(styleNo);
+                    } else {
+                        settlementBinding.tvWoolTemplateStyleno.setText("");
                     }
                     if (StringUtil.isNotEmpty(description)) {
                         settlementBinding.tvWoolTemplateDescription.setText(description);
