@@ -33,7 +33,7 @@ public class WoolsPresenter extends Presenter implements WoolsContract.Presenter
 
     @Override
     public void getUnit() {
-        // Neither path here dismisses loading, and an error reaches the view not at all. The
+        // The success path here does not dismiss loading, and an error only dismisses it. The
         // trailing {} makes the CallBackProxy an anonymous subclass, so its type arguments stay
         // recorded as its generic superclass at runtime.
         taskRepository.getWorkingUnits(1, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
@@ -44,7 +44,7 @@ public class WoolsPresenter extends Presenter implements WoolsContract.Presenter
 
             @Override
             public void onError(ApiException e) {
-
+                view.dismissLoading();
             }
         }) {
         });
