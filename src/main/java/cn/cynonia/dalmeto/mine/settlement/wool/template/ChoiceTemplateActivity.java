@@ -200,7 +200,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
         super.onClick(v);
     }
 
-    private boolean loading = false;
+    private volatile boolean loading = false;
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -212,7 +212,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             // Fires only on a downward scroll that reaches the end, and not again while loading is
             // set.
             if (dy > 0 && !loading && lastPosition >= layoutManager.getItemCount()) {
-                Observable.interval(0, 2, TimeUnit.MICROSECONDS).subscribe(new Observer<Long>() {
+                // Set before subscribing. onComplete is the only place that clears it.
+                loading = true;
+                Observable.interval(0, 2, TimeUnit.MICROSECONDS).take(1).subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -233,8 +235,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                         loading = false;
                     }
                 });
-                // Set after subscribing. onComplete is the only place that clears it.
-                loading = true;
             }
         }
     };
