@@ -276,7 +276,8 @@ public class AddSubAccountActivity extends BaseActivity implements AddSubAccount
                 break;
             case R.id.tv_add_account_complete:
                 // Sends avatarUrl as it stands, even if the upload has not returned yet.
-                subAccountPresenter.addSubAccount(avatarUrl, username, passwd, name, positionIds, isActive);
+                if (dataIsValid())
+                    subAccountPresenter.addSubAccount(avatarUrl, username, passwd, name, positionIds, isActive);
                 break;
         }
     }
