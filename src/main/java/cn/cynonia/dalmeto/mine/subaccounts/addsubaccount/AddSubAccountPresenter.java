@@ -76,7 +76,7 @@ public class AddSubAccountPresenter extends Presenter implements AddSubAccountCo
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError("服务异常，请稍后再试");
             }
         }) {
         });
@@ -122,6 +122,7 @@ public class AddSubAccountPresenter extends Presenter implements AddSubAccountCo
                     } catch (ClientException clientExcepion) {
                         // 本地异常如网络异常等
                         e.onError(clientExcepion);
+                        return;
                     } catch (ServiceException serviceException) {
                         e.onError(serviceException);
                         // 服务异常
@@ -129,6 +130,7 @@ public class AddSubAccountPresenter extends Presenter implements AddSubAccountCo
                         LogUtils.INSTANCE.e("==================== " + serviceException.getErrorCode());
                         LogUtils.INSTANCE.e("==================== " + serviceException.getHostId());
                         LogUtils.INSTANCE.e("==================== " + serviceException.getRawMessage());
+                        return;
                     } finally {
                         // Runs once per file, whether the upload succeeded or failed.
                         view.dismissLoading();
