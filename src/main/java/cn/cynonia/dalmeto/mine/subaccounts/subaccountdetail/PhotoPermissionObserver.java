@@ -26,7 +26,7 @@ class PhotoPermissionObserver implements Observer<Boolean> {
     public void onNext(Boolean granted) {
         if (granted) {
             Matisse.from(activity)
-                    .choose(MimeType.ofAll())
+                    .choose(MimeType.ofImage())
                     .theme(R.style.Matisse_Dracula)
                     .countable(false)
                     .maxSelectable(1)
