@@ -255,15 +255,17 @@ public class SubAccountDetailActivity extends BaseActivity implements SubAccount
                 passwdVisible = !passwdVisible;
                 if (passwdVisible) {
                     accountDetailBinding.imgPasswdVisible.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye));
-                    accountDetailBinding.etAccountPwd.setText(bean.password);
+                    accountDetailBinding.etAccountPwd.setText(accountDetailBinding.etAccountPwd.getText().toString());
                     accountDetailBinding.etAccountPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     accountDetailBinding.imgPasswdVisible.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_blind));
-                    accountDetailBinding.etAccountPwd.setText(bean.password);
+                    accountDetailBinding.etAccountPwd.setText(accountDetailBinding.etAccountPwd.getText().toString());
                     accountDetailBinding.etAccountPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
                 break;
             case R.id.tv_sub_account_complete:
+                if (!dataIsValid())
+                    return;
                 detailPresenter.modifySubAccount(bean.id, avatarUrl, name, username,
                         pwd, secletedIds, isActive);
                 break;
