@@ -139,6 +139,7 @@ public class SubAccountDetailPresenter extends Presenter implements SubAccountDe
                     } catch (ClientException e) {
                         // 本地异常如网络异常等
                         emitter.onError(e);
+                        return;
                     } catch (ServiceException e) {
                         // 服务异常
                         emitter.onError(e);
@@ -146,11 +147,10 @@ public class SubAccountDetailPresenter extends Presenter implements SubAccountDe
                         LogUtils.INSTANCE.e("==================== " + e.getErrorCode());
                         LogUtils.INSTANCE.e("==================== " + e.getHostId());
                         LogUtils.INSTANCE.e("==================== " + e.getRawMessage());
-                    } finally {
-                        // Runs after every file, whether its upload succeeded or threw.
-                        view.dismissLoading();
+                        return;
                     }
                 }
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
@@ -165,18 +165,22 @@ public class SubAccountDetailPresenter extends Presenter implements SubAccountDe
 
             @Override
             public void onError(Throwable e) {
-                // Only the two OSS exception types get a toast; any other throwable is dropped
-                // silently.
+                // The two OSS exception types get their own toast; any other throwable gets a
+                // general one.
+                view.dismissLoading();
                 if (e instanceof ClientException) {
                     CustomToast.showTopError("网络异常，请检查网络");
                 } else if (e instanceof ServiceException) {
                     // Requests had been received, but server returned errors.
                     CustomToast.showTopError("服务异常，请稍后再试");
+                } else {
+                    CustomToast.showTopError("上传失败，请稍后再试");
                 }
             }
 
             @Override
             public void onComplete() {
+                view.dismissLoading();
             }
         });
     }
