@@ -37,10 +37,10 @@ public class FengpanDetailPresenter extends Presenter implements FengpanDetailCo
                 ((FengpanDetailActivity)(view)).finish();
             }
 
-            // On failure nothing is shown and the screen stays open.
+            // On failure a message is shown and the screen stays open.
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError(e.getMsg());
             }
         }) {
         });
@@ -58,7 +58,7 @@ public class FengpanDetailPresenter extends Presenter implements FengpanDetailCo
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError(e.getMsg());
             }
         }) {
         });
