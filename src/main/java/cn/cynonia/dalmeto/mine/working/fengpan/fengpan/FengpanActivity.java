@@ -112,10 +112,9 @@ public class FengpanActivity extends BaseActivity implements FengpanContract.Vie
                 // visible rows starting at 40 out of 50 gives 50 >= 50.
                 if (!loading && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
                     // The request waits 500 ms. loading is set right after posting, so scrolls
-                    // during the wait post nothing. run() clears it before requesting.
+                    // during the wait post nothing. It is cleared when a page with rows arrives.
                     new android.os.Handler().postDelayed(new Runnable() {
                         public void run() {
-                            loading = false;
                             page ++;
                             fengpanPresenter.getFengpan(page);
                         }
@@ -148,15 +147,16 @@ public class FengpanActivity extends BaseActivity implements FengpanContract.Vie
         // The spinner stops on every successful result, whether or not it holds rows.
         fengpanBinding.srlWorkingUnit.setRefreshing(false);
         // An empty page while rows are already shown means there are no more pages, so the footer
-        // is dropped. An empty first load changes nothing.
+        // is dropped. An empty first load empties the list.
+        if (page == 1) {
+            data.clear();
+        }
         if (rows.size() > 0) {
-            if (page == 1) {
-                data.clear();
-            }
             data.addAll(rows);
+            loading = false;
         } else if (data.size() > 0) {
             adapter.removeFooter();
-            loading = false;
+            loading = true;
         }
         adapter.notifyDataSetChanged();
     }
@@ -165,5 +165,6 @@ public class FengpanActivity extends BaseActivity implements FengpanContract.Vie
     public void disableRefresh() {
         // Called when the request fails. The spinner stops and the current rows stay.
         fengpanBinding.srlWorkingUnit.setRefreshing(false);
+        loading = false;
     }
 }
