@@ -40,7 +40,7 @@ public class AddHouzhengPresenter extends Presenter implements AddHouzhengContra
 
                             @Override
                             public void onError(ApiException e) {
-
+                                CustomToast.showTopError(e.getMsg());
                             }
                         }) {
                 });
