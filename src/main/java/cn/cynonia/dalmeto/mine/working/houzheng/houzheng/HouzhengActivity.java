@@ -171,14 +171,17 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
         // 停止刷新动画
         houzhengBinding.srlWorkingUnit.setRefreshing(false);
 
-        // Page 1 replaces the list and later pages append. An empty page leaves the rows untouched
-        // and, if rows exist, removes the footer.
+        // Page 1 replaces the list and later pages append. An empty page 1 clears the rows; any
+        // other empty page leaves the rows untouched and, if rows exist, removes the footer.
         if (houzhengList.size() > 0) {
             if (page == 1) {
                 data.clear();
             }
             data.addAll(houzhengList);
         } else {
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0 ) {
                 adapter.removeFooter();
                 loading = false;
@@ -188,12 +191,15 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
     }
 
     /**
-     * Called on request failure: only the spinner stops, while page and the shown rows stay as
-     * they were.
+     * Called on request failure: the spinner stops and a raised page is stepped back, so the
+     * failed page is requested again. The shown rows stay as they were.
      */
     @Override
     public void disableRefresh() {
         // 停止刷新动画
         houzhengBinding.srlWorkingUnit.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
     }
 }
