@@ -44,7 +44,7 @@ public class AddRanchangPresenter extends Presenter implements AddRanchangContra
 
             @Override
             public void onError(ApiException exception) {
-
+                CustomToast.showTopError(exception.getMsg());
             }
         }) {});
     }
