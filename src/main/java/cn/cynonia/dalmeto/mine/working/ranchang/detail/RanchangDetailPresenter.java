@@ -39,10 +39,10 @@ public class RanchangDetailPresenter extends Presenter implements RanchangDetail
                 ((RanchangDetailActivity) view).finish();
             }
 
-            // On failure nothing is shown and the screen stays open.
+            // On failure a message is shown and the screen stays open.
             @Override
             public void onError(ApiException exception) {
-
+                CustomToast.showTopError(exception.getMsg());
             }
         }) {});
     }
@@ -58,10 +58,10 @@ public class RanchangDetailPresenter extends Presenter implements RanchangDetail
                 ((RanchangDetailActivity) view).finish();
             }
 
-            // A failed deletion is silent, and the detail screen stays open.
+            // A failed deletion shows a message, and the detail screen stays open.
             @Override
             public void onError(ApiException exception) {
-
+                CustomToast.showTopError(exception.getMsg());
             }
         }) {
         });
