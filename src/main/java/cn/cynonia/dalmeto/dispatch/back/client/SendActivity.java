@@ -193,9 +193,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfosBean.pattern_id = rowsBean.id;
                     patternInfosBean.pattern_desc = rowsBean.description;
                     patternInfosBean.pattern_styleno = rowsBean.styleno;
-                    // Each template must carry at least one picture; an empty pics list throws
-                    // here.
-                    patternInfosBean.pattern_pic_main = rowsBean.pics.get(0);
+                    // A template with an empty pics list has no main picture.
+                    patternInfosBean.pattern_pic_main = rowsBean.pics.isEmpty() ? null : rowsBean.pics.get(0);
                     patternInfosBean.color_infos = adapter.getColorInfo(i);
                     patternInfosBean.price = adapter.getChoiceExtras().get(i).price;
                     // Quantity is the sum over all colours, e.g. colour amounts 3 and 5 give
