@@ -249,9 +249,9 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfosBean.pattern_id = rowsBean.id;
                     patternInfosBean.pattern_desc = rowsBean.description;
                     patternInfosBean.pattern_styleno = rowsBean.styleno;
-                    // The first picture is used as the main picture, so every chosen template
-                    // needs at least one entry in pics.
-                    patternInfosBean.pattern_pic_main = rowsBean.pics.get(0);
+                    // The first picture is used as the main picture; a template with an empty
+                    // pics list has none.
+                    patternInfosBean.pattern_pic_main = rowsBean.pics.isEmpty() ? null : rowsBean.pics.get(0);
                     patternInfosBean.color_infos = adapter.getColorInfo(i);
                     patternInfosBean.note = adapter.getNote(i);
 
