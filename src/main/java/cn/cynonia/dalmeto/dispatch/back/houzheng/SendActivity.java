@@ -249,8 +249,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     bean.pattern_id = template.id;
                     bean.pattern_desc = template.description;
                     bean.pattern_styleno = template.styleno;
-                    // Every template must carry at least one picture; only the first one is sent.
-                    bean.pattern_pic_main = template.pics.get(0);
+                    // Only the first picture is sent; a template with an empty pics list has none.
+                    bean.pattern_pic_main = template.pics.isEmpty() ? null : template.pics.get(0);
                     // Index i follows choiceTemplates order, which the adapter shares through the
                     // parallel lists, so colour info and note belong to this template.
                     bean.color_infos = adapter.getColorInfo(i);
