@@ -230,8 +230,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfosBean.pattern_id = templateBean.id;
                     patternInfosBean.pattern_desc = templateBean.description;
                     patternInfosBean.pattern_styleno = templateBean.styleno;
-                    // Each template needs at least one picture; an empty list throws here.
-                    patternInfosBean.pattern_pic_main = templateBean.pics.get(0);
+                    // A template with an empty pics list has no main picture.
+                    patternInfosBean.pattern_pic_main = templateBean.pics.isEmpty() ? null : templateBean.pics.get(0);
                     // index follows choiceTemplates order, which stays aligned with the adapter's
                     // color and extras lists.
                     patternInfosBean.color_infos = activity.adapter.getColorInfo(index);
