@@ -352,7 +352,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                         patternInfosBean.pattern_id = choiceTemplate.id;
                         patternInfosBean.pattern_desc = choiceTemplate.description;
                         patternInfosBean.pattern_styleno = choiceTemplate.styleno;
-                        patternInfosBean.pattern_pic_main = choiceTemplate.pics.get(0);
+                        patternInfosBean.pattern_pic_main = choiceTemplate.pics.isEmpty() ? null : choiceTemplate.pics.get(0);
                         patternInfosBean.color_infos = adapter.getColorInfo(i);
                         patternInfosBean.note = adapter.getNote(i);
                         patternInfosBean.packet = adapter.getChoiceExtras().get(i).packet;
