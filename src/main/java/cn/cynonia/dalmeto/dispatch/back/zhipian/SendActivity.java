@@ -270,8 +270,8 @@ public class SendActivity extends BaseActivity implements SendContract.View{
                     patternInfo.pattern_id = pattern.id;
                     patternInfo.pattern_desc = pattern.description;
                     patternInfo.pattern_styleno = pattern.styleno;
-                    // Each chosen pattern needs at least one picture here.
-                    patternInfo.pattern_pic_main = pattern.pics.get(0);
+                    // A pattern with an empty pics list has no main picture.
+                    patternInfo.pattern_pic_main = pattern.pics.isEmpty() ? null : pattern.pics.get(0);
                     patternInfo.color_infos = adapter.getColorInfo(i);
                     // The pattern total is the sum of its colour amounts. An empty colour list
                     // gives 0.
