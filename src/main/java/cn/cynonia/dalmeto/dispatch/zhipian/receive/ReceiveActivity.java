@@ -415,9 +415,9 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                     patternBean.pattern_id=templateBean.id;
                     patternBean.pattern_desc=templateBean.description;
                     patternBean.pattern_styleno=templateBean.styleno;
-                    // Each chosen template is expected to have at least one picture. The first one
-                    // is used as the main picture.
-                    patternBean.pattern_pic_main=templateBean.pics.get(0);
+                    // The first picture is used as the main picture; a template with an empty pics
+                    // list has none.
+                    patternBean.pattern_pic_main=templateBean.pics.isEmpty() ? null : templateBean.pics.get(0);
                     patternBean.color_infos=adapter.getColorInfo(position);
                     patternBean.weight=adapter.getChoiceExtras().get(position).weight;
                     patternBean.price=adapter.getChoiceExtras().get(position).price;
