@@ -150,6 +150,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         if (templateBean.rows != null && templateBean.rows.size() > 0) {
             // Page 1 replaces the data and later pages append.
             if (page == 1) {
@@ -182,9 +183,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The flag is cleared when the delayed request fires, so another page can
-                        // be requested from then on.
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         choiceTemplatePresenter.getTemplates(processUnitId, ++page);
                     }
@@ -199,6 +197,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
 
