@@ -146,6 +146,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         // Page 1 drops the old rows before appending. An empty later page while rows exist swaps in
         // the "no more" footer.
         if (templateBean.rows != null && templateBean.rows.size() > 0) {
@@ -165,6 +166,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     @SuppressWarnings("unchecked")
@@ -193,12 +195,11 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 if (!loading && (firstVisible + visibleItemCount) >= layoutManager.getItemCount()) {
                     //将loading置为true,防止重复加载
                     loading = true;
-                    // After 500 ms the loading flag is cleared and the "more" footer is shown.
+                    // After 500 ms the "more" footer is shown; loading stays set until the reply.
                     // page is incremented before the request, so the first load-more asks for page
                     // 2.
                     Handler handler = new Handler();
                     handler.postDelayed(() -> {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         choiceTemplatePresenter.getTemplates(processUnitId, ++page);
                     }, 500);
