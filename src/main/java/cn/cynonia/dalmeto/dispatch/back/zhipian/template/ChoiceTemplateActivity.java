@@ -85,8 +85,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Cleared when the delayed task runs, before the response arrives.
-                        loading = false;
                         //添加底部
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more,
                                 recyclerView, false));
@@ -205,6 +203,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         if (templateBean.rows != null && templateBean.rows.size() > 0) {
             if (page == 1) {
                 templates.clear();
@@ -228,6 +227,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     /**
