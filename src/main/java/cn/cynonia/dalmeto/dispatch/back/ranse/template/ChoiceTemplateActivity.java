@@ -167,7 +167,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loading = false;
                                 adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView,
                                         false));
                                 choiceTemplatePresenter.getTemplates(processUnitId, ++page);
@@ -183,12 +182,16 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         if (templateBean.rows != null && templateBean.rows.size() > 0) {
             if (page == 1) {
                 templates.clear();
             }
             templates.addAll(templateBean.rows);
         } else {
+            if (page == 1) {
+                templates.clear();
+            }
             if (templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView((LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false)));
@@ -201,6 +204,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     /**
