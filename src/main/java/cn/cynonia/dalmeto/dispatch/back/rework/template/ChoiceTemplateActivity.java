@@ -92,7 +92,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(
                                 LayoutInflater
                                         .from(ChoiceTemplateActivity.this)
@@ -219,6 +218,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     public void updateUI(TemplateBean data) {
         // The spinner stops for every successful response, empty or not.
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         if (data.rows != null && data.rows.size() > 0) {
             // Page 1, from the first load or pull-to-refresh, replaces the list. Later pages
             // append.
@@ -227,6 +227,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             }
             templates.addAll(data.rows);
         } else {
+            if (page == 1) {
+                templates.clear();
+            }
             // An empty page after earlier data swaps in the "no more" footer and clears loading.
             if (templates.size() > 0) {
                 adapter.removeFooter();
@@ -244,8 +247,10 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
 
     @Override
     public void disableRefresh() {
-        // Called on request failure. Only the spinner stops; the list is unchanged.
+        // Called on request failure. The spinner stops and loading is cleared; the list is
+        // unchanged.
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     @SuppressWarnings("unchecked")
