@@ -193,6 +193,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             templates.addAll(entity.rows);
         } else {
             noMore = true;
+            if (page == 1) {
+                templates.clear();
+            }
             if (templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false));
