@@ -131,6 +131,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 templates.clear();
             }
             templates.addAll(templateBean.rows);
+        } else if (page == 1) {
+            templates.clear();
         } else if (templates.size() > 0) {
             adapter.removeFooter();
             adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false));
