@@ -235,6 +235,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             templates.addAll(choices);
 
         } else {
+            if (page == 1) {
+                templates.clear();
+            }
             if (templates.size() > 0) {
                 adapter.removeFooter();
                 View noMoreFooter = LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false);
