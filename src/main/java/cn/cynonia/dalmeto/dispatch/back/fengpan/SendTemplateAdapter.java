@@ -248,6 +248,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 RequestOptions options = new RequestOptions()
                         .centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(bean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             if (StringUtil.isNotEmpty(bean.styleno)) {
