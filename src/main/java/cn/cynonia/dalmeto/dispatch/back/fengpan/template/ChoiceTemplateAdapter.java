@@ -238,6 +238,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         .load(row.pics.get(0))
                         .apply(requestOptions)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             // Blank values clear the text, so a recycled row never shows the previous row's text.
