@@ -255,6 +255,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(templateBean.pics.get(0))
                         .apply(options).into(img_fengpan_template);
+            } else {
+                Glide.with(parentView.getContext()).clear(img_fengpan_template);
+                img_fengpan_template.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(templateBean.styleno)) {
                 tv_fengpan_template_styleno.setText(templateBean.styleno);
