@@ -330,6 +330,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         .load(templateBean.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with((Context) parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             if (StringUtil.isNotEmpty(templateBean.styleno)) {
