@@ -224,6 +224,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 // Only the first picture is loaded.
                 Glide.with(ChoiceTemplateAdapter.this.parentView.getContext()).load(template.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(ChoiceTemplateAdapter.this.parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(template.styleno)) {
                 tvTemplateStyleno .setText(template.styleno);
