@@ -326,6 +326,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         .load(item.pics.get(0))
                         .apply(myOptions)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             // 款号
             if (StringUtil.isNotEmpty(item.styleno)) {
