@@ -264,11 +264,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
 
         public void refreshView(TemplateBean.RowsBean item) {
-            // Only the first picture is loaded. With no pictures, the image view is left
-            // untouched.
+            // Only the first picture is loaded. With no pictures, the image view is cleared.
             if (item.pics != null && item.pics.size() > 0) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(item.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             // Empty values are set to "" so a recycled view does not keep the previous row's text.
             if (StringUtil.isNotEmpty(item.styleno)) {
