@@ -319,11 +319,14 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         public volatile int existing = 0;
         public int createdTimes = 0;
         public void refreshView(final int position, TemplateBean.RowsBean rowsBean, final TemplateExtraColorBean extraBean) {
-            // When pics is null or empty, the image view is left untouched; only the first picture
-            // is ever loaded.
+            // When pics is null or empty, the image view is cleared; only the first picture is ever
+            // loaded.
             if (rowsBean.pics != null && rowsBean.pics.size() > 0) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(rowsBean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             // An empty styleno leaves the previous text in place.
             if (StringUtil.isNotEmpty(rowsBean.styleno)) {
