@@ -231,11 +231,14 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         .fitCenter();
 
                 // Uses the parent recorded in onCreateViewHolder. Only the first picture loads;
-                // with no pictures the image view is left untouched.
+                // with no pictures the image view is cleared.
                 Glide.with(parentView.getContext())
                         .load(rowsBean.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(rowsBean.styleno)) {
                 tvTemplateStyleno.setText(rowsBean.styleno);
