@@ -228,11 +228,14 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         }
 
         public void refreshView(final int position, TemplateBean.RowsBean item, final TemplateExtraColorBean extra) {
-            // Only the first picture is loaded, and only when the list is non-empty. An empty
-            // style number leaves the view's earlier content in place.
+            // Only the first picture is loaded, and only when the list is non-empty; else the
+            // picture is cleared. An empty style number leaves the view's earlier content in place.
             if (item.pics != null && item.pics.size()> 0) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(item.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(item.styleno)) {
                 tvTemplateStyleno.setText(item.styleno);
