@@ -208,6 +208,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             if (data.pics != null && data.pics.size() > 0) {
                 RequestOptions requestOptions = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(data.pics.get(0)).apply(requestOptions).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             //设置款号
             if (StringUtil.isNotEmpty(data.styleno)) {
