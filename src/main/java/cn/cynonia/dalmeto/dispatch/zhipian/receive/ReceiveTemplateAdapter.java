@@ -409,6 +409,9 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                         .load(itemBean.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(itemBean.styleno)) {
                 tvTemplateStyleno.setText(itemBean.styleno);
