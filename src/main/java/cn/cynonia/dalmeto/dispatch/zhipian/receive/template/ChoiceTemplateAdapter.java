@@ -197,7 +197,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
          * 刷新View
          */
         public void refreshView(TemplateBean.RowsBean template) {
-            // With no pics, no image request is made for this row.
+            // With no pics, no image request is made for this row and the picture is cleared.
             if (template.pics != null && template.pics.size() > 0) {
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
@@ -206,6 +206,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         .load(template.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             // Null or empty text becomes "" so a recycled row doesn't keep the previous row's
             // text.
