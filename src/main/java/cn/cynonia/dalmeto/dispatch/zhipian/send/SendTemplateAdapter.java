@@ -169,12 +169,14 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .fitCenter();
-                // Only the first picture is shown. With no pictures the ImageView keeps what it
-                // showed before.
+                // Only the first picture is shown. With no pictures the ImageView is cleared.
                 Glide.with((Context) parentView.getContext())
                         .load(bean.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with((Context) parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             if (StringUtil.isNotEmpty(bean.styleno)) {
