@@ -152,10 +152,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank input does not overwrite yanzhi, so the last non-blank value is kept.
-                if (StringUtil.isNotEmpty(s.toString().trim())){
-                    yanzhi=s.toString().trim();
-                }
+                // Blank or whitespace-only input clears yanzhi.
+                yanzhi=s.toString().trim();
             }
         });
 
@@ -582,6 +580,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
         adapter.notifyDataSetChanged();
         zhipianReceiveBinding.etReceiveZhipianZhiji.setText("");
         zhipianReceiveBinding.etReceiveZhipianYanzhi.setText("");
+        zhipianReceiveBinding.etZhipianRemark.setText("");
 
         zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setText("合计 ¥"+mTotalPrice);
         zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setVisibility(View.GONE);
