@@ -123,6 +123,29 @@ public class BackJobsTest {
         assertTrue(printed, printed.contains("外机：I7单位1") && printed.contains("款号：I7-001") && printed.contains("红    M码    5件"));
     }
 
+    /** Job 42: a style sent back for rework can be added again to the next rework once the form is cleared. */
+    @Test
+    public void aReworkedStyleCanBeAddedToTheNextRework() throws Exception {
+        Activity menu = tile(PHONE, R.id.fly_manage_back);
+        Screens.click(menu, R.id.fly_zhipian_rework);
+        Activity rework = Screens.followNext();
+        Screens.waitFor(() -> { Screens.click(rework, R.id.et_receive_zhipian_zhiji); return submitPicker(rework); });
+        pick(rework, R.id.fly_add_template, "I7-001", R.id.cb_choice_template);
+        type(rework, R.id.et_send_zhipian_size_count, "5");
+        Screens.click(rework, R.id.tv_title_right);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.followNext();
+        Screens.waitFor(() -> rework.findViewById(R.id.et_send_zhipian_size_count) == null);
+        // A second tap on the same view within 500 ms is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.click(rework, R.id.et_receive_zhipian_zhiji);
+        submitPicker(rework);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pick(rework, R.id.fly_add_template, "I7-001", R.id.cb_choice_template);
+        Screens.waitFor(() -> rework.findViewById(R.id.et_send_zhipian_size_count) != null);
+    }
+
     /** Rules: a return names its customer, unit or knitting unit first; nothing reaches the server without it. */
     @Test
     public void returnsRefuseMissingInput() throws Exception {

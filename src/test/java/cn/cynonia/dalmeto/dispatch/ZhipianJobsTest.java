@@ -2,6 +2,7 @@ package cn.cynonia.dalmeto.dispatch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -242,6 +244,42 @@ public class ZhipianJobsTest {
         receive.findViewById(android.R.id.button1).performClick();
         pickStyle(receive);
         assertEquals("30", ((EditText) receive.findViewById(R.id.et_zhipian_price)).getText().toString());
+    }
+
+    /** A style saved without pictures is sent like any other. */
+    @Test
+    public void aStyleWithoutPicturesIsSent() throws Exception {
+        String phone = "13700037011";
+        int mine = unitAndStyles(phone);
+        Backend.data("/api/patterns", "{\"styleno\":\"I37-N1\",\"needle_t\":\"12G\",\"status\":1,\"pics\":[],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"colors\":[{\"id\":11,\"name\":\"红\"}]}", Backend.token(phone, "abc123"));
+        Activity send = tile(phone, R.id.fly_zhipian_send);
+        chooseNeedleAndUnit(send, R.id.tv_send_zhipian_zhenzhong, R.id.et_send_zhipian_zhiji);
+        addStyle(send, "I37-N1");
+        type(send, R.id.et_send_zhipian_size_count, "6");
+        Screens.click(send, R.id.tv_title_right);
+        Screens.waitFor(() -> server.records("/api/fazhipians").stream().anyMatch(d -> d.getIntValue("process_unit_id") == mine));
+        assertEquals(6, server.records("/api/fazhipians").stream().filter(d -> d.getIntValue("process_unit_id") == mine)
+                .findFirst().get().getIntValue("total_amount"));
+    }
+
+    /** Choosing the needle type again empties the unit, and a send then asks for a unit instead of going to the old one. */
+    @Test
+    public void aNewNeedleTypeAsksForTheUnitAgain() throws Exception {
+        String phone = "13700037021";
+        int mine = unitAndStyles(phone, "I37-K1");
+        Activity send = tile(phone, R.id.fly_zhipian_send);
+        chooseNeedleAndUnit(send, R.id.tv_send_zhipian_zhenzhong, R.id.et_send_zhipian_zhiji);
+        addStyle(send, "I37-K1");
+        type(send, R.id.et_send_zhipian_size_count, "6");
+        // A second tap on the same view within 500 ms is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        needle(send, R.id.tv_send_zhipian_zhenzhong);
+        assertEquals("", ((EditText) send.findViewById(R.id.et_send_zhipian_zhiji)).getText().toString());
+        Screens.click(send, R.id.tv_title_right);
+        assertEquals("请选择织片外机", Screens.toast());
+        Screens.settle();
+        assertFalse(server.records("/api/fazhipians").stream().anyMatch(d -> d.getIntValue("process_unit_id") == mine));
     }
 
     /** A new main account with the 12G knitting unit and 12G styles of these numbers, each with a yarn named after it; answers the unit's id. */
