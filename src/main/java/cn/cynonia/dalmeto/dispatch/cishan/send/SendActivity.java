@@ -308,7 +308,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfosBean.pattern_id = rowsBean.id;
                     patternInfosBean.pattern_desc = rowsBean.description;
                     patternInfosBean.pattern_styleno = rowsBean.styleno;
-                    patternInfosBean.pattern_pic_main = rowsBean.pics.get(0);
+                    patternInfosBean.pattern_pic_main = rowsBean.pics.isEmpty() ? "" : rowsBean.pics.get(0);
                     patternInfosBean.color_infos = adapter.getColorInfo(index);
                     for (DispatchColorInfoBean info : patternInfosBean.color_infos) {
                         // The total is the sum of the colour amounts, e.g. colours with amounts
