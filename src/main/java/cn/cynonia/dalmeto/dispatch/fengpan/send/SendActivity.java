@@ -211,8 +211,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfo.pattern_id = bean.id;
                     patternInfo.pattern_desc = bean.description;
                     patternInfo.pattern_styleno = bean.styleno;
-                    // The first picture is the main one; every style needs one.
-                    patternInfo.pattern_pic_main = bean.pics.get(0);
+                    // The first picture is the main one; a style without pictures sends an empty one.
+                    patternInfo.pattern_pic_main = bean.pics.isEmpty() ? "" : bean.pics.get(0);
                     patternInfo.color_infos = adapter.getColorInfo(i);
                     patternInfo.note = adapter.getNote(i);
                     for (DispatchColorInfoBean color : patternInfo.color_infos) {
