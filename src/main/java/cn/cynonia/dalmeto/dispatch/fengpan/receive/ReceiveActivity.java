@@ -315,9 +315,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                     infosBean.pattern_id = patternBean.id;
                     infosBean.pattern_desc = patternBean.description;
                     infosBean.pattern_styleno = patternBean.styleno;
-                    // This requires every selected template to have at least one picture. An empty
-                    // pics list throws here.
-                    infosBean.pattern_pic_main = patternBean.pics.get(0);
+                    // A template without pictures sends an empty main picture.
+                    infosBean.pattern_pic_main = patternBean.pics.isEmpty() ? "" : patternBean.pics.get(0);
                     infosBean.color_infos = adapter.getColorInfo(i);
                     infosBean.price = adapter.getChoiceExtras().get(i).price;
                     // total_amount is the sum of the per-color amounts. For example, rows of 3 and
@@ -401,6 +400,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
         patternInfos.clear();
         choiceTemplates.clear();
         choiceExtras.clear();
+        colorAdapterList.clear();
         // Clearing selectedIds lets templates from the last submission be chosen again.
         selectedIds.clear();
         adapter.notifyDataSetChanged();
