@@ -264,7 +264,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                     pattern.pattern_id = rowsBean.id;
                     pattern.pattern_desc = rowsBean.description;
                     pattern.pattern_styleno = rowsBean.styleno;
-                    pattern.pattern_pic_main = rowsBean.pics.get(0);
+                    pattern.pattern_pic_main = rowsBean.pics.isEmpty() ? "" : rowsBean.pics.get(0);
                     pattern.color_infos = activity.adapter.getColorInfo(i);
                     pattern.price = activity.adapter.getChoiceExtras().get(i).price;
                     // The total quantity is summed from the colour rows. The total price is taken
