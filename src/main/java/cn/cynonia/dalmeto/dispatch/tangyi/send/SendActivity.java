@@ -210,9 +210,9 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfo.pattern_id = bean.id;
                     patternInfo.pattern_desc = bean.description;
                     patternInfo.pattern_styleno = bean.styleno;
-                    // Each chosen template must carry at least one picture. The first picture
-                    // becomes the main picture of the submitted pattern.
-                    patternInfo.pattern_pic_main = bean.pics.get(0);
+                    // The first picture becomes the main picture of the submitted pattern; a
+                    // template without pictures sends an empty one.
+                    patternInfo.pattern_pic_main = bean.pics.isEmpty() ? "" : bean.pics.get(0);
                     // Index i must point at the same template in choiceTemplates, the adapter's
                     // colour info and its extras. refreshPattern keeps them aligned by always
                     // inserting at position 0 in all three lists.
@@ -406,6 +406,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
 
                         patternInfos.clear();
                         choiceTemplates.clear();
+                        choiceExtras.clear();
+                        colorAdapterList.clear();
                         selectedIds.clear();
                         adapter.notifyDataSetChanged();
 
