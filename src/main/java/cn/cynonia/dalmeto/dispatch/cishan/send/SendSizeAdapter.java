@@ -110,8 +110,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         final TemplateSizeBean.SizeOptionsBean item = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
         subViewHolder.refreshView(position, item);
-        // Empty text counts as 0. Text that is not an int, or is beyond int range, makes
-        // Integer.parseInt throw NumberFormatException.
+        // Empty text counts as 0. Text that is not an int, or is beyond int range, is ignored.
         final TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -130,7 +129,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 if (StringUtil.isEmpty(countStr)) {
                     countStr = "0";
                 }
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(countStr);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(countStr);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The colour total is recomputed from every size, for example 2, 0 and 5 give 7.
                 int count = 0;
                 for (TemplateSizeBean.SizeOptionsBean item : mDispatchColorInfoBeans.get(mParentPosition).size_infos) {
