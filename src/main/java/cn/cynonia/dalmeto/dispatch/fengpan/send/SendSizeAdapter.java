@@ -99,11 +99,15 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             public void afterTextChanged(Editable s) {
                 String sizeCount = s.toString();
                 // Empty text counts as 0, so clearing the field resets the amount. Non-numeric
-                // text, or a number beyond int range, makes parseInt throw NumberFormatException.
+                // text, or a number beyond int range, is ignored.
                 if (StringUtil.isEmpty(sizeCount)) {
                     sizeCount = "0";
                 }
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(sizeCount);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(sizeCount);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int amount = 0;
                 // The color total is recomputed from every size on each edit. For example, 3 + 0 +
                 // 5 gives 8.
