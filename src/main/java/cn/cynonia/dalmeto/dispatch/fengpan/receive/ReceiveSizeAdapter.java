@@ -101,11 +101,15 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             public void afterTextChanged(Editable editable) {
                 String s = editable.toString();
                 // An empty field counts as 0, so clearing it resets that size's amount. Any other
-                // text must be a plain int, or Integer.parseInt throws.
+                // text that is not a plain int in range is ignored.
                 if (StringUtil.isEmpty(s)) {
                     s = "0";
                 }
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(s);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The total is recomputed from every size rather than adjusted by the change. For
                 // example, sizes 2, 0 and 5 give 7.
                 int amount = 0;
