@@ -100,12 +100,16 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             public void afterTextChanged(Editable s) {
                 String newCount = s.toString();
                 // Empty input counts as 0. Text that is not an int, such as "-" or anything above
-                // 2147483647, makes parseInt throw NumberFormatException.
+                // 2147483647, is ignored.
                 if (StringUtil.isEmpty(newCount)) {
                     newCount = "0";
                 }
                 // Writes into this color's own copy of the size entry, not into mItems.
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(newCount);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(newCount);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The color total is recomputed from every size instead of being adjusted by a
                 // difference. With amounts 3, 0 and 5 it becomes 8.
                 int count = 0;
