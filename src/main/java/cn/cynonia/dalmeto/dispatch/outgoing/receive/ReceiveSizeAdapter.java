@@ -87,12 +87,16 @@ public class ReceiveSizeAdapter extends com.alibaba.android.vlayout.DelegateAdap
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = editable.toString();
-                // An empty field counts as 0, so clearing it resets that size. Integer.parseInt
-                // throws on anything that is not a plain int in range.
+                // An empty field counts as 0, so clearing it resets that size. Anything that is not
+                // a plain int in range is ignored.
                 if (StringUtil.isEmpty(text)) {
                     text = "0";
                 }
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(text);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(text);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The color total is summed from every size rather than adjusted by the change;
                 // e.g. sizes 3, 0 and 5 give 8.
                 int total = 0;
