@@ -121,7 +121,11 @@ public class ModifySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                 if (StringUtil.isEmpty(sendCount)) {
                     sendCount = "0";
                 }
-                mModifySizeColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(sendCount);
+                try {
+                    mModifySizeColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(sendCount);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The colour total is summed again from every size. For example, amounts 3, 0 and
                 // 5 give 8.
                 int sum = 0;
