@@ -105,9 +105,14 @@ public class ModifySizeActivity extends BaseActivity implements ModifySizeContra
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text resets count to -1, so a cleared field fails the submit check.
+                // Empty text, or a number past the int range, resets count to -1, so the submit
+                // check fails.
                 if (StringUtil.isNotEmpty(s.toString())) {
-                    count = Integer.parseInt(s.toString());
+                    try {
+                        count = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        count = -1;
+                    }
                 } else {
                     count = -1;
                 }
