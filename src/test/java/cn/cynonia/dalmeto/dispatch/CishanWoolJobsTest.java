@@ -1,10 +1,12 @@
 package cn.cynonia.dalmeto.dispatch;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.PopupMenu;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
 
 import cc.dradebex.foundation.util.SpUtils;
 import cn.cynonia.dalmeto.Backend;
@@ -132,6 +136,45 @@ public class CishanWoolJobsTest {
         returnYarn(back);
         java.util.List<JSONObject> huimaos = server.records("/api/huimaos");
         assertEquals(shown, huimaos.get(huimaos.size() - 1).getString("note"));
+    }
+
+    /** A unit picked for one process does not stay when another process is picked: the form asks for a unit again. */
+    @Test
+    public void changingTheProcessDropsTheUnitOfTheOldOne() throws Exception {
+        Activity list = tile(PHONE, R.id.fly_se_shirt_manage);
+        Screens.click(list, R.id.img_title_right);
+        Activity send = Screens.followNext();
+        pick(send, R.id.et_send_cishan_template, "I6E-001", 0);
+        type(send, R.id.et_send_zhipian_size_count, "2");
+        Screens.click(send, R.id.et_send_cishan_gongxu);
+        submitPicker(send);
+        Screens.waitFor(() -> { Screens.click(send, R.id.et_send_cishan_waiji); return submitPicker(send); });
+        assertEquals("I6E织机", ((TextView) send.findViewById(R.id.et_send_cishan_waiji)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.click(send, R.id.et_send_cishan_gongxu);
+        NumberPicker wheel = wheel(send.getWindow().getDecorView());
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf("缝盘"));
+        submitPicker(send);
+        type(send, R.id.et_cishan_reason, "换工序");
+        Screens.click(send, R.id.tv_title_right);
+        assertEquals("请选择外机", Screens.toast());
+        Screens.settle();
+        assertTrue(server.records("/api/cishans").stream().noneMatch(c -> "换工序".equals(c.getString("reason"))));
+    }
+
+    private static NumberPicker wheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Rules: the defect screen asks for the style first, stock-in for the supplier before a style. */

@@ -2,6 +2,7 @@ package cn.cynonia.dalmeto.dispatch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -165,6 +167,25 @@ public class OutgoingJobsTest {
         pick(modify, R.id.et_send_outgoing_modify_size, "S码(8)");
         Screens.click(modify, R.id.tv_title_right);
         assertEquals("变更尺码和变更后尺码不能一样", Screens.toast());
+        assertEquals(changes, server.records("/api/gaimas").stream().filter(r -> "I6D-001".equals(r.getString("pattern_styleno"))).count());
+    }
+
+    /** Sizes picked for one colour do not stay when the colour changes: the form asks for them again and sends nothing. */
+    @Test
+    public void changingTheColourDropsTheSizesOfTheOldOne() throws Exception {
+        long changes = server.records("/api/gaimas").stream().filter(r -> "I6D-001".equals(r.getString("pattern_styleno"))).count();
+        Activity modify = tile(R.id.fly_houzheng_gaima);
+        chooseStyle(modify, R.id.et_send_outgoing_template);
+        pick(modify, R.id.et_send_outgoing_color, "红");
+        pick(modify, R.id.et_send_outgoing_size, "S码(8)");
+        pick(modify, R.id.et_send_outgoing_modify_size, "M码(5)");
+        ((EditText) modify.findViewById(R.id.et_send_outgoing_count)).setText("1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pick(modify, R.id.et_send_outgoing_color, "蓝");
+        Screens.click(modify, R.id.tv_title_right);
+        assertEquals("请选择变更尺码", Screens.toast());
+        assertEquals("", ((EditText) modify.findViewById(R.id.et_send_outgoing_size)).getText().toString());
+        Screens.settle();
         assertEquals(changes, server.records("/api/gaimas").stream().filter(r -> "I6D-001".equals(r.getString("pattern_styleno"))).count());
     }
 
