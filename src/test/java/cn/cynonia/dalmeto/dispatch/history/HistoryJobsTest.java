@@ -409,4 +409,31 @@ public class HistoryJobsTest {
     private static View rowOf(View view) {
         return view.getParent() instanceof RecyclerView ? view : rowOf((View) view.getParent());
     }
+
+    /** Sixteen dye returns, a page and one more: the void on the loading footer's row voids nothing (it ended the app). */
+    @Test
+    public void job63VoidOnTheFooterRowVoidsNothing() throws Exception {
+        String phone = "13700037163";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String own = Backend.token(phone, "abc123");
+        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"I37单位\",\"type\":1}", own).getString("id");
+        for (int i = 0; i < 16; i++) {
+            Backend.data("/api/ranse_tuihuos", "{\"process_unit_id\":" + ownUnit + ",\"datet\":\"2024-05-06\",\"note\":\"I37\"}", own);
+        }
+        Screens.click(menu(phone, "abc123"), R.id.fly_ranse_back);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        rows.scrollBy(0, 100000);
+        // Page 2 joins the 15 rows and the loading footer.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 17);
+        rows.scrollBy(0, 100000);
+        View footer = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals(16, rows.getChildAdapterPosition(footer));
+        ((View) find(footer, "作废").getParent()).performClick();
+        Screens.settle();
+        assertTrue(server.records("/api/ranse_tuihuos").stream().filter(r -> ownUnit.equals(r.getString("process_unit_id")))
+                .noneMatch(r -> r.getIntValue("status") == 1));
+    }
 }
