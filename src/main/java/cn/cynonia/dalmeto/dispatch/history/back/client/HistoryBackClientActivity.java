@@ -109,6 +109,9 @@ public class HistoryBackClientActivity extends BaseActivity implements HistoryBa
       @Override
       public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
+        if (position >= data.size()) {
+          return;
+        }
         page = 1;
         // Discards by the row's server id. The presenter reloads page 1 after a successful
         // discard.
