@@ -100,6 +100,9 @@ public class HistoryBackFengpanActivity extends BaseActivity implements HistoryB
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                if (position >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // The swipe menu position indexes data directly.
                 historyBackFengpanPresenter.discardBackFengpan(data.get(position).id);
