@@ -76,6 +76,9 @@ public class HistoryBackOutgoingActivity extends BaseActivity implements History
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                if (position >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // The menu position is used directly as the index into data.
                 historyBackOutgoingPresenter.discardBackHouzheng(data.get(position).id);
