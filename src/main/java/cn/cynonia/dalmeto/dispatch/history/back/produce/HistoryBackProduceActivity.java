@@ -70,6 +70,9 @@ public class HistoryBackProduceActivity extends BaseActivity implements HistoryB
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 menuBridge.closeMenu();
+                if (adapterPosition >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // adapterPosition indexes data directly; the item's id goes to the presenter.
                 historyBackProducePresenter.discardSendTuihuo(data.get(adapterPosition).id);//丢弃
