@@ -89,6 +89,9 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                if (position >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // position indexes data directly because this adapter never gets a header.
                 historyReceiveFengpanPresenter.discardReceiveFengpan(data.get(position).id);
