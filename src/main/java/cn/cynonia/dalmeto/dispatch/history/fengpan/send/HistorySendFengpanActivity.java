@@ -117,6 +117,9 @@ public class HistorySendFengpanActivity extends BaseActivity implements HistoryS
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                if (position >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // The menu position indexes data directly.
                 historySendFengpanPresenter.discardSendZhipian(data.get(position).id);
