@@ -52,7 +52,7 @@ public class HistoryBackClientPresenter extends Presenter implements HistoryBack
 
       @Override
       public void onError(ApiException e) {
-
+        CustomToast.showTopError("废弃客户退货单失败");
       }
     }){});
   }
