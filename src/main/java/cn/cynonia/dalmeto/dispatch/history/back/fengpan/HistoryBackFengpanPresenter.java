@@ -53,7 +53,7 @@ public class HistoryBackFengpanPresenter extends Presenter implements HistoryBac
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError("废弃缝盘退货单失败");
             }
         }) { });
     }
