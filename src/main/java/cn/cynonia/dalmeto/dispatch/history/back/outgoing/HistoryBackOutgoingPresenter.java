@@ -58,7 +58,7 @@ public class HistoryBackOutgoingPresenter extends Presenter implements HistoryBa
 
                     @Override
                     public void onError(ApiException throwable) {
-
+                        CustomToast.showTopError("废弃后整退货单失败");
                     }
                 }) {
                 }
