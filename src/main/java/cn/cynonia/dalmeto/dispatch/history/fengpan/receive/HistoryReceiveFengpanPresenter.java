@@ -42,7 +42,7 @@ public class HistoryReceiveFengpanPresenter extends Presenter implements History
 
     @Override
     public void discardReceiveFengpan(int id) {
-        // Discards one received record by its id. Success shows a toast, and an error is ignored.
+        // Discards one received record by its id. Success and error each show a toast.
         taskRepository.discardReceiveFengpan(id, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
             @Override
             public void onSuccess(SendZhipianListBean bean) {
@@ -53,7 +53,7 @@ public class HistoryReceiveFengpanPresenter extends Presenter implements History
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError("废弃收缝盘单失败");
             }
         }){
 
