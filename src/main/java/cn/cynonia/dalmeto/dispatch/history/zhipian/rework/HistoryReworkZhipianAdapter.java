@@ -167,7 +167,9 @@ public class HistoryReworkZhipianAdapter extends DelegateAdapter.Adapter<Recycle
             return;
         }
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
