@@ -436,4 +436,47 @@ public class HistoryJobsTest {
         assertTrue(server.records("/api/ranse_tuihuos").stream().filter(r -> ownUnit.equals(r.getString("process_unit_id")))
                 .noneMatch(r -> r.getIntValue("status") == 1));
     }
+
+    /**
+     * Thirty-one yarn returns of an account of its own, three pages of 15: with page 2 shown, the void on the loading
+     * footer's swipe menu voids nothing and leaves the app running (it ended it), and paging on after it lists each
+     * record once (page 2 came again).
+     */
+    @Test
+    public void job56VoidOnTheFooterRowKeepsTheListAndItsPaging() throws Exception {
+        String phone = "13700028801";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String own = Backend.token(phone, "abc123");
+        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"G2单位\",\"type\":1}", own).getString("id");
+        List<String> newestFirst = new ArrayList<>();
+        for (int i = 0; i < 31; i++) {
+            newestFirst.add(0, Backend.data("/api/huimaos", "{\"process_unit_id\":" + ownUnit + ",\"wool_infos\":[]}", own)
+                    .getString("number"));
+        }
+        Screens.click(menu(phone, "abc123"), R.id.fly_wool_back);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        rows.scrollBy(0, 100000);
+        // Page 2 joins the 15 rows and the loading footer.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() > 16);
+        Screens.settle();
+        int footer = rows.getAdapter().getItemCount() - 1;
+        rows.scrollToPosition(footer);
+        Screens.settle();
+        ((View) find(rows.findViewHolderForAdapterPosition(footer).itemView, "作废").getParent()).performClick();
+        Screens.settle();
+        assertTrue(server.records("/api/huimaos").stream().noneMatch(r -> newestFirst.contains(r.getString("number"))
+                && r.getIntValue("status") == 1));
+        rows.scrollBy(0, -300);
+        for (int count = 0; count < rows.getAdapter().getItemCount(); ) {
+            count = rows.getAdapter().getItemCount();
+            rows.scrollBy(0, 100000);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Screens.settle();
+            rows.scrollBy(0, -300);
+        }
+        assertEquals(newestFirst, numbers(rows));
+    }
 }
