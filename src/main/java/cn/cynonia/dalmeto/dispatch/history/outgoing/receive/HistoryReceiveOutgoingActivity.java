@@ -91,6 +91,9 @@ public class HistoryReceiveOutgoingActivity extends BaseActivity implements Hist
             @Override
             public void onItemClick(SwipeMenuBridge swipeMenuBridge, int position) {
                 swipeMenuBridge.closeMenu();
+                if (position < 0 || position >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // The menu position is used directly as an index into data, the same way the
                 // adapter reads mItems by row position.
