@@ -112,6 +112,9 @@ public class HistorySendOutgoingActivity extends BaseActivity implements History
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                if (position < 0 || position >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // The swipe position indexes data directly. Voiding goes through the presenter;
                 // the row is not removed here.
