@@ -109,6 +109,9 @@ public class HistoryInlibActivity extends BaseActivity
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 // 关闭右侧菜单
                 menuBridge.closeMenu();
+                if (adapterPosition < 0 || adapterPosition >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // 对item进行作废操作
                 historyInlibPresenter.discardInlib(data.get(adapterPosition).id);
