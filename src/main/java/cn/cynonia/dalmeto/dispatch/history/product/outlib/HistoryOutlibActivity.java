@@ -120,6 +120,9 @@ public class HistoryOutlibActivity extends BaseActivity implements HistoryOutlib
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu(); //任何操作必须先关闭菜单，否则可能出现Item'错乱
+                if (position < 0 || position >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // position is used directly as an index into data, so rows must stay in data's
                 // order.
