@@ -96,6 +96,9 @@ public class HistoryReceiveRanseActivity extends BaseActivity
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
+                if (position < 0 || position >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // The menu position indexes data directly, which only lines up while the adapter
                 // has no header view.
