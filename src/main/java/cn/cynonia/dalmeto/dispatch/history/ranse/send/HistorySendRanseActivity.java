@@ -89,6 +89,9 @@ public class HistorySendRanseActivity extends BaseActivity implements HistorySen
         // since a header would shift every adapter position by one.
         sendZhipianBinding.ercvZhipian.setOnItemMenuClickListener((bridge, position) -> {
             bridge.closeMenu();
+            if (position < 0 || position >= data.size()) {
+                return;
+            }
             page = 1;
             historySendRansePresenter.discardSendRanse(data.get(position).id);
         });
