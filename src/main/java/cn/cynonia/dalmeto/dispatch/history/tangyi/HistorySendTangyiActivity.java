@@ -98,6 +98,9 @@ public class HistorySendTangyiActivity extends BaseActivity implements HistorySe
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();//作废操作
+                if (position < 0 || position >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // The swipe position is used directly as an index into data, which matches while
                 // no header occupies position 0.
