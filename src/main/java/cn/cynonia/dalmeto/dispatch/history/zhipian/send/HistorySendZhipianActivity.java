@@ -92,6 +92,9 @@ public class HistorySendZhipianActivity extends BaseActivity implements HistoryS
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 menuBridge.closeMenu();
+                if (adapterPosition < 0 || adapterPosition >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // adapterPosition indexes straight into data. The presenter reloads page 1 after a
                 // successful discard.
