@@ -479,4 +479,31 @@ public class HistoryJobsTest {
         }
         assertEquals(newestFirst, numbers(rows));
     }
+
+    /** Thirty-one dye receipts of an account of its own, paged down to the end: each shows once, and the app keeps running. */
+    @Test
+    public void job50DyeReceiptsPageDownToTheEnd() throws Exception {
+        String phone = "13700028899";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        String own = Backend.token(phone, "abc123");
+        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"G2单位\",\"type\":1}", own).getString("id");
+        List<String> newestFirst = new ArrayList<>();
+        for (int i = 0; i < 31; i++) {
+            newestFirst.add(0, Backend.data("/api/shouranses", "{\"process_unit_id\":" + ownUnit + ",\"datet\":\"2024-05-06\"}", own)
+                    .getString("number"));
+        }
+        Screens.click(menu(phone, "abc123"), R.id.fly_ranse_receive);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        for (int count = 0; count < rows.getAdapter().getItemCount(); ) {
+            count = rows.getAdapter().getItemCount();
+            rows.scrollBy(0, 100000);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Screens.settle();
+            rows.scrollBy(0, -300);
+        }
+        assertEquals(newestFirst, numbers(rows));
+    }
 }
