@@ -92,12 +92,12 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                 // The Pos is bound to the shared printer connection on the UI thread, before the
                 // print job is queued.
                 pos.Set(DalmetoApp.getPrintBt());
+                // The copy count is taken when the button is clicked.
+                final int copies = printCount;
                 DalmetoApp.getPrintEs().submit(new Runnable() {
                     @Override
                     public void run() {
-                        // printCount is read from the field when the task runs on the executor,
-                        // not when the button was clicked.
-                        printTicket(pos, printCount);
+                        printTicket(pos, copies);
                     }
                 });
                 break;
