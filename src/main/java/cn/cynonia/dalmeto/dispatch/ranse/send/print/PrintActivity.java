@@ -96,10 +96,11 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                 Pos pos = new Pos();
                 pos.Set(DalmetoApp.getPrintBt());
                 //打印
+                final int copies = printCount;
                 DalmetoApp.getPrintEs().submit(new Runnable() {
                     @Override
                     public void run() {
-                        printTicket(pos, printCount);
+                        printTicket(pos, copies);
                     }
                 });
                 break;
