@@ -8,16 +8,19 @@ class PrintActivity$1 implements Runnable {
 
     final Pos field$pos;
 
+    final int field$printCount;
+
     PrintActivity$1(PrintActivity activity, Pos pos) {
         this.this$0 = activity;
         this.field$pos = pos;
+        this.field$printCount = activity.printCount;
     }
 
     /**
-     * Reads printCount when the task runs, not when it was submitted.
+     * Prints the copy count taken when the task was created, at the tap.
      */
     public void run() {
-        this.this$0.printTicket(this.field$pos, this.this$0.printCount);
+        this.this$0.printTicket(this.field$pos, this.field$printCount);
     }
 
 }
