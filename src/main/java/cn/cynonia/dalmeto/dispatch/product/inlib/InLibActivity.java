@@ -358,6 +358,7 @@ public class InLibActivity extends BaseActivity implements InLibContract.View {
                         choiceTemplates.clear();
                         choiceExtras.clear();
                         colorAdapterList.clear();
+                        selectedIds.clear();
                         adapter.notifyDataSetChanged();
 
                         inBinding.etProductOutClient.setText("");
