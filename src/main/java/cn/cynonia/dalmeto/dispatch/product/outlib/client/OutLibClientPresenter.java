@@ -71,8 +71,10 @@ public class OutLibClientPresenter extends Presenter implements OutLibClientCont
         taskRepository.getClients(page, new CallBackProxy<CustomBaseResult<ClientsBean>, ClientsBean>(new NormalCallBack<ClientsBean>() {
             @Override
             public void onSuccess(ClientsBean model) {
-                // Expects a non-null model. rows is passed to the client tab as is.
-                view.refreshClient(model.rows);
+                // A null model or null rows is dropped; otherwise rows is passed to the client tab as is.
+                if (model != null && model.rows != null) {
+                    view.refreshClient(model.rows);
+                }
             }
 
             @Override
