@@ -71,8 +71,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     private ChoiceTemplatePresenter choiceTemplatePresenter;
 
     /**
-     * Blocks a second load-more request while one is waiting out its 500 ms delay. It is cleared
-     * when the delayed task runs, not when the response arrives.
+     * Blocks a second load-more request while one is waiting out its 500 ms delay or is in flight.
+     * It is cleared when the response arrives or the request fails.
      */
     private boolean loading = false;
 
@@ -118,7 +118,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             //设置底部
                             adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             choiceTemplatePresenter.getTemplates(++page);
@@ -260,14 +259,14 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
 
         // A non-empty page is appended. On page 1 the old rows are dropped first, so a refresh
-        // replaces the list.
+        // replaces the list, even with an empty page.
+        if (page == 1) {
+            templates.clear();
+        }
         if (templateBean.rows != null && templateBean.rows.size() > 0) {
-            if (page == 1) {
-                templates.clear();
-            }
-
             templates.addAll(templateBean.rows);
         } else {
             // An empty page after some rows swaps the footer to the no-more view and clears
@@ -301,9 +300,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
 
     @Override
     public void disableRefresh() {
-        // Called on request errors. It only stops the spinner and leaves the loaded rows as they
-        // are.
+        // Called on request errors. It stops the spinner and leaves the loaded rows as they are.
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     // Rethrows any throwable without declaring it
