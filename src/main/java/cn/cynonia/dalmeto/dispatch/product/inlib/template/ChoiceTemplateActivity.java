@@ -189,13 +189,14 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
         loading = false;
+        // Page 1 replaces the list, even when it is empty.
+        if (page == 1) {
+            templates.clear();
+        }
         // A null or empty page marks the end of the list. The "no more" footer is shown only when
         // some rows were loaded.
         if (templateBean.rows != null
                 && templateBean.rows.size() > 0) {
-            if (page == 1) {
-                templates.clear();
-            }
             templates.addAll(templateBean.rows);
         } else {
             // 暂无更多模板
