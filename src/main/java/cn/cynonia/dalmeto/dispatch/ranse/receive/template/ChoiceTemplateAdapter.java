@@ -71,7 +71,7 @@ public class ChoiceTemplateAdapter extends
 
     /**
      * list is kept by reference, so in-place changes by the caller appear after a notify.
-     * choiceTemplates must be non-null. Its ids seed the pre-checked set in choiced.
+     * choiceTemplates must be non-null. Its ids seed the pre-checked set in choiced and choiceIds.
      */
     public ChoiceTemplateAdapter(@NonNull LayoutHelper layoutHelper,
             List<TemplateBean.RowsBean> list, List<TemplateBean.RowsBean> choiceTemplates) {
@@ -81,6 +81,7 @@ public class ChoiceTemplateAdapter extends
         choiceList.addAll(choiceTemplates);
         for (TemplateBean.RowsBean rowsBean : choiceTemplates) {
             choiced.add(rowsBean.id);
+            choiceIds.add(rowsBean.id);
         }
     }
 
@@ -123,23 +124,22 @@ public class ChoiceTemplateAdapter extends
             viewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A click toggles the row. Membership is tested with RowsBean equality.
-                    // choiceIds is kept in step with choiceList, and mCheckStates is keyed by
-                    // adapter position.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    // A click toggles the row. Membership is tested by id in choiceIds, so a
+                    // preselected row is unchecked too. choiceIds is kept in step with choiceList,
+                    // and mCheckStates is keyed by adapter position.
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                     }
                 }
             });
-            // Shown as checked if it was chosen on this screen or its id came in through
-            // choiceTemplates.
-            viewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiced.contains(bean.id));
+            // Shown as checked if its id is chosen, on this screen or through choiceTemplates.
+            viewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(bean.id));
         }
     }
 
@@ -218,6 +218,8 @@ public class ChoiceTemplateAdapter extends
                 // first picture is shown.
                 Glide.with(parentView.getContext()).load(rowsBean.pics.get(0)).apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
             if (StringUtil.isNotEmpty(rowsBean.styleno)) {
                 tvTemplateStyleno.setText(rowsBean.styleno);
