@@ -64,6 +64,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         choiceList.addAll(newList);
         for (TemplateBean.RowsBean rowsBean : newList){
             choiced.add(rowsBean.id);
+            choiceIds.add(rowsBean.id);
         }
     }
 
@@ -140,13 +141,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!choiceList.contains(mItems.get(position))){
+                    if (!choiceIds.contains(mItems.get(position).id)){
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     }else{
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         // The index is looked up first so remove(int) drops it by position.
                         // Passing a primitive int id directly would be read as an index.
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
@@ -155,7 +156,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             });
             // Set after the listener on every bind because holders are recycled. A row shows
             // ticked if chosen here or preselected by id.
-            subViewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiced.contains(row.id) ? true : false);
+            subViewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(row.id) ? true : false);
         }
     }
 
@@ -241,6 +242,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 // parentView was set in onCreateViewHolder before any holder exists, so it is
                 // non-null here. Only the first picture is shown.
                 Glide.with(parentView.getContext()).load(entity.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
 
             // Text is set explicitly, even when empty, so a recycled holder does not keep the
