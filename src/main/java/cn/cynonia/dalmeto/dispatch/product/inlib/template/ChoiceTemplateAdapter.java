@@ -51,8 +51,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     /**
      * items is kept by reference, so addItem and addItems also change the caller's list.
-     * choiceList is copied, and its ids become the preselected set, which is used only when
-     * rendering check marks.
+     * choiceList is copied, and its ids become the preselected set, which starts in choiceIds, so
+     * those rows are checked and returned until the user unchecks them.
      */
     public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> items,List<TemplateBean.RowsBean> choiceList) {
         this.mLayoutHelper = layoutHelper;
@@ -61,6 +61,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.choiceList.addAll(choiceList);
         for (TemplateBean.RowsBean item:choiceList){
             choiced.add(item.id);
+            choiceIds.add(item.id);
         }
     }
     public View getHeaderView() {
@@ -120,15 +121,15 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     // Toggles the row in choiceList and its id in choiceIds together, so
-                    // getChoiceIds mirrors the rows switched on here. Lookups rely on row equality
-                    // and id equality.
-                    if (!choiceList.contains(ChoiceTemplateAdapter.this.mItems.get(position))){
+                    // getChoiceIds mirrors the rows switched on, preselected ones included. Lookups
+                    // rely on id equality.
+                    if (!choiceIds.contains(ChoiceTemplateAdapter.this.mItems.get(position).id)){
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     }else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                     }
 
@@ -139,7 +140,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             });
             // Checked state is set on every bind because holders are recycled. A preselected id
             // also counts as checked.
-            if (choiceList.contains(mItems.get(position))||choiced.contains(currentItem.id)){
+            if (choiceList.contains(mItems.get(position))||choiceIds.contains(currentItem.id)){
                 viewHolder.cbChoiceTemplate.setChecked(true );
             }else {
                 viewHolder.cbChoiceTemplate.setChecked(false );
@@ -220,10 +221,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
         public void refreshView(TemplateBean.RowsBean rowsBean) {
 
-            // Only the first picture is loaded, and rows without pictures start no load.
+            // Only the first picture is loaded, and rows without pictures clear the image.
             if (rowsBean.pics != null && rowsBean.pics.size() > 0) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(rowsBean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
 
             // Missing text is cleared explicitly so a recycled row does not show the previous
