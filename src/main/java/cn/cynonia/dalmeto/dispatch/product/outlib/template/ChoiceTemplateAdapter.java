@@ -49,8 +49,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private View parentView;
     private List<TemplateBean.RowsBean> choiceList = new ArrayList<>();
     /**
-     * This starts empty. The ids passed in as preselected live only in choiced and are not
-     * returned by getChoiceIds.
+     * This starts with the ids passed in as preselected, so they are returned by getChoiceIds
+     * until the user unchecks them.
      */
     private List<Integer> choiceIds = new ArrayList<>();
 
@@ -71,6 +71,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
         for (TemplateBean.RowsBean choiceTemplate : choiceTemplates) {
             choiced.add(choiceTemplate.id);
+            choiceIds.add(choiceTemplate.id);
         }
     }
 
@@ -134,13 +135,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     @Override
                     public void onClick(View view) {
                         // Each click toggles the row in choiceList and choiceIds together.
-                        if (!choiceList.contains(mItems.get(position))) {
+                        if (!choiceIds.contains(mItems.get(position).id)) {
                             mCheckStates.put(position, true);
                             choiceList.add(mItems.get(position));
                             choiceIds.add(mItems.get(position).id);
                         } else {
                             mCheckStates.delete(position);
-                            choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                            choiceList.remove(mItems.get(position));
                             // indexOf returns an int, so this removes by index and does not treat
                             // the id as a position.
                             choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
@@ -150,7 +151,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
                 // A row shows checked if it was clicked on here or if its id was passed in as
                 // preselected.
-                subViewHolder.cbChoiceTemplate.setChecked((mCheckStates.get(position, false) || choiced.contains(rowsBean.id)));
+                subViewHolder.cbChoiceTemplate.setChecked((mCheckStates.get(position, false) || choiceIds.contains(rowsBean.id)));
                 break;
         }
     }
@@ -222,6 +223,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         .load(rowsBean.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
 
             if (StringUtil.isNotEmpty(rowsBean.styleno)) {
