@@ -406,15 +406,14 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
         public void refreshView(final int position, TemplateBean.RowsBean bean, TemplateExtraColorBean extraBean) {
             LogUtils.INSTANCE.d("=====================position:" + position + "; styleno: " + bean.styleno + "; note: " + extraBean.note);
-            // Only the first picture is loaded. With no pictures the ImageView keeps whatever it
-            // showed before.
-            if (bean.pics != null) {
-                if (bean.pics.size() > 0) {
-                    RequestOptions options = new RequestOptions()
-                            .centerCrop()    //让ImageView居中剪裁显示部分图片，同一时候填满ImageView
-                            .fitCenter();
-                    Glide.with(parentView.getContext()).load(bean.pics.get(0)).apply(options).into(imgTemplate);
-                }
+            // Only the first picture is loaded. With no pictures the ImageView is cleared.
+            if (bean.pics != null && bean.pics.size() > 0) {
+                RequestOptions options = new RequestOptions()
+                        .centerCrop()    //让ImageView居中剪裁显示部分图片，同一时候填满ImageView
+                        .fitCenter();
+                Glide.with(parentView.getContext()).load(bean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
 
             if (StringUtil.isNotEmpty(bean.styleno))
