@@ -340,8 +340,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         }
 
         public void refreshView(final int position, final TemplateBean.RowsBean item, TemplateExtraColorBean extraBean) {
-            // Only the first picture is loaded. With no pictures, the image view is left
-            // unchanged.
+            // Only the first picture is loaded. With no pictures, the image view is cleared.
             if (item.pics != null && item.pics.size() > 0) {
                 final RequestOptions options = new RequestOptions()
                         .centerCrop()
@@ -350,6 +349,8 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                         .load(item.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
             if (StringUtil.isNotEmpty(item.styleno)) {
                 tvTemplateStyleno.setText(item.styleno);
