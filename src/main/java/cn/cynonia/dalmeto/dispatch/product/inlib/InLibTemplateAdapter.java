@@ -330,6 +330,8 @@ public class InLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             if (item.pics != null && item.pics.size() > 0) {
                 RequestOptions requestOptions = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(item.pics.get(0)).apply(requestOptions).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
             if (StringUtil.isNotEmpty(item.styleno)) {
                 tvTemplateStyleno.setText(item.styleno);
