@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.cynonia.dalmeto.Backend;
@@ -153,6 +155,33 @@ public class ProductJobsTest {
         scan(Backend.data("/api/qrcode/content", "{\"qrtype\":2,\"extra_params\":{\"chuku_id\":" + chukuId + "}}", tokenA)
                 .getJSONObject("qrcontent").toJSONString());
         Screens.waitFor(() -> ("出库单" + number + "已入库").equals(Screens.toast()));
+    }
+
+    /** A QR code of a plain web address is refused as no slip, and the app goes on. */
+    @Test
+    public void scanRefusesAPlainWebAddress() throws Exception {
+        scan("http://example.com/I37-label");
+        Screens.waitFor(() -> "非法二维码".equals(Screens.toast()));
+    }
+
+    /** Confirming a saved stock-in empties the form, and the style just taken in can be added again. */
+    @Test
+    public void stockInFormEmptiesOnceItsSuccessIsConfirmed() throws Exception {
+        String phone = "13700037061";
+        String token = CishanWoolJobsTest.signup(phone);
+        Backend.data("/api/user/partners", "{\"name\":\"I37G供货\"}", token);
+        Backend.data("/api/patterns", "{\"styleno\":\"I37G-101\",\"pics\":[\"p.jpg\"],\"colors\":[{\"id\":1,\"name\":\"蓝\"}],"
+                + "\"sizes\":[{\"size_id\":1,\"size_name\":\"L\"}]}", token);
+        Activity in = stockIn(phone, "I37G供货", "I37G-101");
+        save(in);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) in.findViewById(R.id.et_product_out_client)).getText().toString());
+        Screens.waitFor(() -> in.findViewById(R.id.et_send_zhipian_size_count) == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pick(in, R.id.et_product_out_client, "I37G供货", 0);
+        pick(in, R.id.fly_add_template, "I37G-101", R.id.cb_choice_template);
+        Screens.waitFor(() -> in.findViewById(R.id.et_send_zhipian_size_count) != null);
     }
 
     /** Opens the account's stock-in form, picks the supplier and the style, and takes 6 pieces in, not paid now. */

@@ -3,8 +3,10 @@ package cn.cynonia.dalmeto.dispatch;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -230,6 +232,24 @@ public class RanseJobsTest {
         }
     }
 
+    /** The dye-receive slip prints when a finger taps the print button, not only on a programmatic click. */
+    @Test
+    public void theReceiveSlipPrintsOnATouchOfThePrintButton() throws Exception {
+        String phone = "13700037231";
+        newAccount(phone, "I37R", 1);
+        Activity receive = fromTile(phone, R.id.fly_ranse_receive);
+        pickUnit(receive, R.id.et_receive_unit, "I37R染厂");
+        addStyle(receive, "I37R-001");
+        type(receive, R.id.et_send_zhipian_size_count, "2");
+        Screens.click(receive, R.id.tv_title_right);
+        String slip = print("收染色备注：", view -> {
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        });
+        assertTrue(slip, slip.contains("款号：I37R-001"));
+    }
+
     /** A new main account with a dye house and styles name-001, name-002... in 酒红 and 墨绿, sizes S and M. */
     private static void newAccount(String phone, String name, int styles) throws Exception {
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
@@ -324,6 +344,11 @@ public class RanseJobsTest {
 
     /** Confirms the success dialog, prints on the connected printer and returns the new slip up to its closing line. */
     private static String print(String closing) throws Exception {
+        return print(closing, View::performClick);
+    }
+
+    /** As print(closing), with the print button tapped by the given action. */
+    private static String print(String closing, java.util.function.Consumer<View> tap) throws Exception {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Activity print = Screens.followNext();
@@ -331,7 +356,8 @@ public class RanseJobsTest {
         DalmetoApp.setConnect(true);
         File out = new File(System.getProperty("printer.output"));
         int start = (int) out.length();
-        Screens.click(print, R.id.tv_send_zhipian_print);
+        tap.accept(print.findViewById(R.id.tv_send_zhipian_print));
+        shadowOf(Looper.getMainLooper()).idle();
         String[] slip = new String[1];
         Screens.waitFor(() -> {
             if (!out.exists()) {
