@@ -37,10 +37,10 @@ public class AddFengpanPresenter extends Presenter implements AddFengpanContract
                 ((AddFengpanActivity) view).finish();
             }
 
-            // Empty: on failure the screen stays open and shows no message from here.
+            // On failure the error is shown and the screen stays open.
             @Override
             public void onError(ApiException exception) {
-
+                CustomToast.showTopError(exception.getMsg());
             }
         }) {
         });
