@@ -43,7 +43,7 @@ public class HouzhengDetailPresenter extends Presenter implements HouzhengDetail
 
                             @Override
                             public void onError(ApiException e) {
-
+                                CustomToast.showTopError(e.getMsg());
                             }
                         }
                 ) {
@@ -65,7 +65,7 @@ public class HouzhengDetailPresenter extends Presenter implements HouzhengDetail
 
                             @Override
                             public void onError(ApiException e) {
-
+                                CustomToast.showTopError(e.getMsg());
                             }
                         }
                 ) {
