@@ -38,7 +38,7 @@ public class AddTangyiPresenter extends Presenter implements AddTangyiContract.P
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError(e.getMsg());
             }
         }) {
         });
