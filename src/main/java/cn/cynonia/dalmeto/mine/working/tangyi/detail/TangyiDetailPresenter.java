@@ -38,7 +38,7 @@ public class TangyiDetailPresenter extends Presenter implements TangyiDetailCont
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError(e.getMsg());
             }
         }) {
         });
@@ -57,7 +57,7 @@ public class TangyiDetailPresenter extends Presenter implements TangyiDetailCont
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError(e.getMsg());
             }
         }) {
         });
