@@ -46,6 +46,7 @@ public class AddZhijiPresenter  extends Presenter implements AddZhijiContract.Pr
 
                     @Override
                     public void onError(ApiException e) {
+                        CustomToast.showTopError(e.getMsg());
                     }
                 }) {});
     }
