@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Sends edits and deletions through NetTaskRepository and closes the screen on success. onError
- * does nothing, so the screen stays open after a failure.
+ * shows the error, and the screen stays open after a failure.
  */
 public class ZhijiDetailPresenter extends Presenter implements ZhijiDetailContract.Presenter {
     private final NetTaskRepository taskRepository;
@@ -39,7 +39,9 @@ public class ZhijiDetailPresenter extends Presenter implements ZhijiDetailContra
             }
 
             @Override
-            public void onError(ApiException e) {}
+            public void onError(ApiException e) {
+                CustomToast.showTopError(e.getMsg());
+            }
         }) {});
     }
 
@@ -54,7 +56,7 @@ public class ZhijiDetailPresenter extends Presenter implements ZhijiDetailContra
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError(e.getMsg());
             }
         }) {});
     }
