@@ -108,7 +108,10 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
             }
         });
         subViewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
-        adapterList.add(sizeAdapter);
+        while (adapterList.size() <= position) {
+            adapterList.add(null);
+        }
+        adapterList.set(position, sizeAdapter);
     }
 
     @Override
@@ -202,9 +205,9 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
             } else {
                 divColor.setVisibility(View.VISIBLE);
             }
-            // Starts from the stock amount, and SizeAdapter's callback replaces it when sizes
-            // change.
-            tvSendZhipianColorCount.setText(ColorBean.amount + "");
+            // Shows the edited total, or the stock amount for rows without one, and SizeAdapter's
+            // callback replaces it when sizes change.
+            tvSendZhipianColorCount.setText((position < colorInfoBeans.size() ? colorInfoBeans.get(position).amount : ColorBean.amount) + "");
 
         }
 
