@@ -154,7 +154,7 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            etSendZhipianSizeCount.setText(sizeInfosBean.amount + "");
+            etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
         }
 
         @Override

@@ -75,7 +75,7 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
                 divSize.setVisibility(View.VISIBLE);
             else divSize.setVisibility(View.GONE);
 
-            etSendZhipianSizeCount.setText(bean.amount + "");
+            etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
 
         }
 
