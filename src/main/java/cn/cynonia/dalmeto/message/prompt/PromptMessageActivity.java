@@ -87,6 +87,7 @@ public class PromptMessageActivity extends BaseActivity implements PromptMessage
         messageBinding.ercvPromptMessage.setAdapter(adapter);
         ListUtil.setLayoutManager(getActivity(), messageBinding.ercvPromptMessage);
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        messageBinding.ercvPromptMessage.addItemDecoration(itemDecoration);
         messageBinding.ercvPromptMessage.setEmptyView(messageBinding.emptyView);
 
         ListUtil.setLayoutManager(this, messageBinding.ercvPromptMessage);
