@@ -145,6 +145,7 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
         ListUtil.setLayoutManager(getActivity(), messageBinding.ercvSystemMessage);
 
         DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
+        messageBinding.ercvSystemMessage.addItemDecoration(decoration);
         ListUtil.setLayoutManager(this, messageBinding.ercvSystemMessage);
         messageBinding.ercvSystemMessage.setEmptyView(messageBinding.emptyView);
 
