@@ -173,15 +173,19 @@ public class PromptMessageActivity extends BaseActivity implements PromptMessage
         if (result != null && result.size() > 0) {
             if (page == 1) {
                 data.clear();
+                loading = false;
             }
 
             data.addAll(result);
         } else {
+            if (page == 1) {
+                data.clear();
+            }
             //显示footerview，没有更多数据
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(PromptMessageActivity.this).inflate(R.layout.item_recycler_footer_no_more, messageBinding.srlMessage, false));
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
