@@ -185,15 +185,19 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
 
             if (page == 1) {
                 data.clear();
+                loading = false;
             }
             data.addAll(list);
 
         } else {
-            // An empty page after earlier data means nothing more to load. An empty first load
-            // only triggers the notify below.
+            // An empty first load empties the list. An empty page after earlier data means
+            // nothing more to load, so loading stays set and further scrolls request no more pages.
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
