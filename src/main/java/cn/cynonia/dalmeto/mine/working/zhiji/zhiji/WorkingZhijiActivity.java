@@ -193,16 +193,20 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
     public void refreshZhiji(List<ProcessUnitsBean.RowsBean> rows) {
         zhijiBinding.srlWorkingUnit.setRefreshing(false);
         // A non-empty page 1 replaces the list. A non-empty later page is appended. An empty
-        // result with rows already shown ends paging.
+        // page 1 empties the list, and an empty result with rows already shown ends paging.
         if (rows.size() > 0) {
             if (page == 1) {
                 data.clear();
+                loading = false;
             }
             data.addAll(rows);
         } else {
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
-                loading = false;
+                loading = true;
             }
 
         }
