@@ -133,6 +133,7 @@ public class SupplyMessageActivity extends BaseActivity implements SupplyMessage
             // Page 1 replaces what is shown; later pages append to it.
             if (page == 1) {
                 data.clear();
+                loading = false;
             }
             data.addAll(supplyMessages);
         } else {
@@ -143,8 +144,8 @@ public class SupplyMessageActivity extends BaseActivity implements SupplyMessage
             } else if (data.size() > 0) {
                 adapter.removeFooter();//移除
                 adapter.setFooterView(LayoutInflater.from(SupplyMessageActivity.this).inflate(R.layout.item_recycler_footer_no_more, messageBinding.srlMessage, false));
-                // Cleared so later scrolls may try to load again.
-                loading = false;
+                // Kept set so later scrolls request no more pages.
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
