@@ -172,10 +172,12 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
         houzhengBinding.srlWorkingUnit.setRefreshing(false);
 
         // Page 1 replaces the list and later pages append. An empty page 1 clears the rows; any
-        // other empty page leaves the rows untouched and, if rows exist, removes the footer.
+        // other empty page leaves the rows untouched and, if rows exist, removes the footer and
+        // ends paging.
         if (houzhengList.size() > 0) {
             if (page == 1) {
                 data.clear();
+                loading = false;
             }
             data.addAll(houzhengList);
         } else {
@@ -184,7 +186,7 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
             }
             if (data.size() > 0 ) {
                 adapter.removeFooter();
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
