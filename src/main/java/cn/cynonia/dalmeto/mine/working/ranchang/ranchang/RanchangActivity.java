@@ -206,5 +206,8 @@ public class RanchangActivity extends BaseActivity implements RanchangContract.V
     @Override
     public void disableRefresh() {
         ranchangBinding.srlWorkingUnit.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
     }
 }

@@ -28,8 +28,7 @@ public class RanchangPresenter extends Presenter implements RanchangContract.Pre
         taskRepository.getWorkingUnits(Constants.WORKING_TYPE_RANCHANG, page, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onError(ApiException e) {
-                // On failure only the spinner is stopped. The activity's page counter stays as it
-                // is.
+                // On failure the activity stops the spinner and steps a raised page back.
                 ranchangView.disableRefresh();
             }
 
