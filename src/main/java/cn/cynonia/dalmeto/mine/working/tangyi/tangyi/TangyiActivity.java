@@ -206,5 +206,8 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
     @Override
     public void disableRefresh() {
         tangyiBinding.srlWorkingUnit.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
     }
 }

@@ -27,8 +27,7 @@ public class TangyiPresenter extends Presenter implements TangyiContract.Present
         taskRepository.getWorkingUnits(4, page, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onError(ApiException e) {
-                // On failure only the spinner is stopped. The activity's page counter stays as it
-                // is.
+                // On failure the activity stops the spinner and steps a raised page back.
                 tangyiView.disableRefresh();
             }
 
