@@ -217,6 +217,9 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
     @Override
     public void disableRefresh() {
         zhijiBinding.srlWorkingUnit.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @SuppressWarnings("unchecked")
