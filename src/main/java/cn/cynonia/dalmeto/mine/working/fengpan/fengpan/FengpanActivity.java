@@ -163,8 +163,12 @@ public class FengpanActivity extends BaseActivity implements FengpanContract.Vie
 
     @Override
     public void disableRefresh() {
-        // Called when the request fails. The spinner stops and the current rows stay.
+        // Called when the request fails. The spinner stops, a raised page is stepped back so the
+        // failed page is requested again, and the current rows stay.
         fengpanBinding.srlWorkingUnit.setRefreshing(false);
         loading = false;
+        if (page > 1) {
+            page--;
+        }
     }
 }
