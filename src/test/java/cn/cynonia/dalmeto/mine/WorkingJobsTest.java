@@ -30,6 +30,7 @@ import cn.cynonia.dalmeto.Screens;
 import cn.cynonia.dalmeto.dispatch.DispatchFragment;
 import cn.cynonia.dalmeto.dispatch.zhipian.send.SendActivity;
 import cn.cynonia.dalmeto.home.HomeActivity;
+import cn.cynonia.dalmeto.mine.working.fengpan.fengpan.FengpanActivity;
 import cn.cynonia.dalmeto.mine.working.zhiji.zhiji.WorkingZhijiActivity;
 import stubserver.StubServer;
 
@@ -292,6 +293,29 @@ public class WorkingJobsTest {
         java.util.Collections.sort(seen);
         java.util.Collections.sort(names);
         assertEquals(names, seen);
+    }
+
+    /** Rule: back from deleting its only unit, the linking-unit list shows it no more. */
+    @Test
+    public void linkingUnitListBackFromDeletingItsOnlyUnitShowsNone() throws Exception {
+        String phone = "13700037010";
+        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
+        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
+                + server.lastCode(phone, "signup") + "\"}", null);
+        Backend.data(UNITS, "{\"name\":\"I37缝盘\",\"phone\":\"13700037011\",\"address\":\"桐乡\",\"type\":2}", Backend.token(phone, "abc123"));
+        Screens.click(mine(phone, R.id.fly_working_unit), R.id.fly_working_unit_fengpan);
+        Intent[] intent = new Intent[1];
+        Screens.waitFor(() -> (intent[0] = Screens.nextStarted()) != null);
+        ActivityController<FengpanActivity> list = Robolectric.buildActivity(FengpanActivity.class, intent[0]).setup();
+        Screens.waitFor(() -> find(list.get(), "I37缝盘") != null);
+        rowOf(find(list.get(), "I37缝盘")).performClick();
+        list.pause().stop();
+        Activity detail = Screens.followNext();
+        delete(detail);
+        Screens.waitFor(detail::isFinishing);
+        list.restart().resume();
+        Screens.settle();
+        assertNull(find(list.get(), "I37缝盘"));
     }
 
     /** Adds a unit of the tile's kind, then edits and deletes it from the list. */
