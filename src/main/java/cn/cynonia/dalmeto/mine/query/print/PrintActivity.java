@@ -85,14 +85,15 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                     ARouter.getInstance().build("/shell/connect-printer").navigation();
                     return;
                 }
-                // Printing runs on the app's print executor, off the UI thread. printCount is read
-                // when the task runs, not when the button was tapped.
+                // Printing runs on the app's print executor, off the UI thread. The copy count is
+                // the one chosen when the button was tapped.
                 final Pos pos = new Pos();
                 pos.Set(DalmetoApp.getPrintBt());
+                final int count = printCount;
                 DalmetoApp.getPrintEs().submit(new Runnable() {
                     @Override
                     public void run() {
-                        printTicket(pos, printCount);
+                        printTicket(pos, count);
                     }
                 });
                 break;
