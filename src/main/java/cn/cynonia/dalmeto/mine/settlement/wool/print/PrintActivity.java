@@ -112,8 +112,8 @@ public class PrintActivity extends BaseActivity implements PrintContract.View{
                 final Pos pos = new Pos();
                 pos.Set(DalmetoApp.getPrintBt());
                 // Printing runs as a task on the DalmetoApp executor, not in the click handler. The
-                // copy count is read when the task runs, not at click time.
-                DalmetoApp.getPrintEs().submit(new PrintActivity$1(activity, pos));
+                // copy count is the one chosen at click time.
+                DalmetoApp.getPrintEs().submit(new PrintActivity$1(activity, pos, activity.printCount));
 
                 break;
             default:
