@@ -120,12 +120,14 @@ public class ClientHistoryActivity extends BaseActivity implements ClientHistory
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank text sends no request. Other text is trimmed, kept as query and sent for
-                // page 1.
+                // Blank text sends no request and resets query. Other text is trimmed, kept as
+                // query and sent for page 1.
                 if (StringUtil.isNotEmpty(s.toString())) {
                     query = s.toString().trim();
                     page = 1;
                     historyPresenter.getClientSettlementHistory(query, page);
+                } else {
+                    query = "";
                 }
             }
         });
@@ -154,11 +156,10 @@ public class ClientHistoryActivity extends BaseActivity implements ClientHistory
                 // end is reached and the next page is loaded.
                 if (!loading && layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition() >= totalItemCount) {
                     // loading is set right after posting, so further scroll events queue no more
-                    // loads during the 500 ms delay.
+                    // loads until the response arrives.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             View footerView = LayoutInflater.from(ClientHistoryActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false);
                             adapter.setFooterView(footerView);
                             page++;
@@ -175,6 +176,7 @@ public class ClientHistoryActivity extends BaseActivity implements ClientHistory
     @Override
     public void clientSettlementHistorySuccess(List<ClientHistoryBean.RowsBean> clientHistoryBeans) {
         historyBinding.srlWage.setRefreshing(false);
+        loading = false;
         if (clientHistoryBeans != null && clientHistoryBeans.size() > 0) {
             // Page 1 clears old rows first. Later pages append.
             if (page == 1) data.clear();
@@ -194,7 +196,7 @@ public class ClientHistoryActivity extends BaseActivity implements ClientHistory
     }
 
     /**
-     * Blocks new page loads while a delayed load is pending.
+     * Blocks new page loads while a delayed load is pending or in flight.
      */
     private boolean loading = false;
 
