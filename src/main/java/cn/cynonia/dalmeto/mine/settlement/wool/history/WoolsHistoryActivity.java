@@ -56,7 +56,7 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
     private int status = STATUS_INIT;
     private String query = "";
     /**
-     * Stays true from the moment a load-more is scheduled until its delayed task runs. This stops
+     * Stays true from the moment a load-more is scheduled until its response arrives. This stops
      * fast scrolling from queueing several requests.
      */
     private boolean loading = false;
@@ -121,14 +121,16 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
             @Override
             public void afterTextChanged(Editable s) {
                 String inputName = s.toString();
-                // Empty input sends no request, so clearing the box leaves the last results on
-                // screen. The trimmed text is sent for page 1 and kept as query, so refresh and
+                // Empty input sends no request and resets query, so refresh and paging show all
+                // rows again. The trimmed text is sent for page 1 and kept as query, so refresh and
                 // paging keep using it.
                 if (StringUtil.isNotEmpty(inputName)){
                     // 开始搜索
                     query = inputName.trim();
                     page = 1;
                     historyPresenter.getWoolsSettlementHistory(query, page);
+                } else {
+                    query = "";
                 }
             }
         });
@@ -178,7 +180,6 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(WoolsHistoryActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         historyPresenter.getWoolsSettlementHistory(query, ++page);
                     }
@@ -192,6 +193,7 @@ public class WoolsHistoryActivity extends BaseActivity implements WoolsHistoryCo
     @Override
     public void woolsSettlementHistorySuccess(List<WoolsSettlementHistoryBean.RowsBean> rows) {
         historyBinding.srlWools.setRefreshing(false);
+        loading = false;
         if (page == 1) {
             noMore = false;
         }
