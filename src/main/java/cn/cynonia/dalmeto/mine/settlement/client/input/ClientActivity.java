@@ -529,6 +529,7 @@ public class ClientActivity extends BaseActivity implements ClientContract.View,
                 printTicket(mPrintChukuBean, mPos);
             }
         });
+        clearUI();
     }
 
     /**
