@@ -437,6 +437,35 @@ public class SettlementJobsTest {
         assertEquals("请选择结算对象", Screens.toast());
     }
 
+    /** Rules: a query of the client type with no client picked asks for the name instead of sending. */
+    @Test
+    public void queryOfAClientTypeAsksForTheClient() throws Exception {
+        Activity query = mine(R.id.fly_query);
+        Screens.click(query, R.id.et_input_wage_type);
+        // 客户 is the sixth type.
+        Screens.wheel(query.getWindow().getDecorView()).setValue(5);
+        submitPicker(query);
+        Screens.click(query, R.id.tv_query);
+        assertEquals("请选择名称/单位", Screens.toast());
+    }
+
+    /** Rules: on the client settlement a start date picked after ticking rows reloads the list with nothing totalled. */
+    @Test
+    public void clientSettlementNewDateClearsTheTotal() throws Exception {
+        int own = Backend.data("/api/user/clients", "{\"name\":\"I37G客户\",\"realname\":\"周\",\"phone\":\"13700037301\"}", token).getIntValue("id");
+        post("chukus", "\"object_id\":" + own + ",\"object_type\":2", line(style, 7, ""));
+        Activity screen = mine(R.id.fly_client_bill);
+        pick(screen, R.id.et_input_client, "I37G客户", 0);
+        RecyclerView list = screen.findViewById(R.id.rcv_choice_invoices);
+        Screens.waitFor(() -> find(list, "¥ 7.00") != null);
+        Screens.click(screen, R.id.tv_invoices_select_all);
+        TextView total = screen.findViewById(R.id.tv_invoices_total_price);
+        assertTrue(total.getText().toString(), total.getText().toString().startsWith("合计： 7件"));
+        date(screen, R.id.et_input_client_start_date);
+        Screens.waitFor(() -> screen.findViewById(R.id.lly_list_invoices).isShown() && find(list, "¥ 7.00") != null);
+        assertEquals("合计： 0件，结算总金额： ¥0.00", total.getText().toString());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** On the settlement screen of the tile: the client, today as the range, all its open invoices settled and printed. */
