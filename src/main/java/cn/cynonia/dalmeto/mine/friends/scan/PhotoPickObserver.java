@@ -35,7 +35,7 @@ class PhotoPickObserver implements Observer<Boolean> {
             // Single-selection picker. Camera capture goes through the given file provider
             // authority. The request code 1 must match RC_CHOOSE_PHOTO, or the result is ignored.
             Matisse.from(activity)
-                    .choose(MimeType.ofAll())
+                    .choose(MimeType.ofImage())
                     .theme(R.style.Matisse_Dracula)
                     .countable(false)
                     .capture(true)
