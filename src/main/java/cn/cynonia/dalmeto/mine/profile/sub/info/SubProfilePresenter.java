@@ -73,7 +73,7 @@ public class SubProfilePresenter extends Presenter implements SubProfileContract
 
     @Override
     public void uploadImages(List<File> files) {
-        // Dismissed in the finally block after each file.
+        // Dismissed once the upload completes or fails.
         view.showLoading("");
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
@@ -112,20 +112,18 @@ public class SubProfilePresenter extends Presenter implements SubProfileContract
                                 SpUtils.getDefaultSpValue("oss_config_domain", "") + "/" + request
                                         .getObjectKey());
                     } catch (ClientException e) {
-                        // After onError, RxJava drops any further items from this emitter.
                         emitter.onError(e);
+                        return;
                     } catch (ServiceException e) {
                         emitter.onError(e);
                         LogUtils.INSTANCE.e("==================== " + e.getRequestId());
                         LogUtils.INSTANCE.e("==================== " + e.getErrorCode());
                         LogUtils.INSTANCE.e("==================== " + e.getHostId());
                         LogUtils.INSTANCE.e("==================== " + e.getRawMessage());
-                    } finally {
-                        // Runs after every file, whether the upload succeeded or threw.
-                        view.dismissLoading();
+                        return;
                     }
                 }
-
+                emitter.onComplete();
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -144,19 +142,21 @@ public class SubProfilePresenter extends Presenter implements SubProfileContract
 
                     @Override
                     public void onError(Throwable e) {
-                        // Other exception types show no message.
+                        view.dismissLoading();
                         if (e instanceof ClientException) {
                             // 本地异常如网络异常等
                             CustomToast.showTopError("网络异常，请检查网络");
                         } else if (e instanceof ServiceException) {
                             // 服务异常
                             CustomToast.showTopError("服务异常，请稍后再试");
+                        } else {
+                            CustomToast.showTopError("上传失败，请稍后再试");
                         }
                     }
 
                     @Override
                     public void onComplete() {
-
+                        view.dismissLoading();
                     }
                 });
     }
