@@ -131,11 +131,9 @@ public class AddSubAccountPresenter extends Presenter implements AddSubAccountCo
                         LogUtils.INSTANCE.e("==================== " + serviceException.getHostId());
                         LogUtils.INSTANCE.e("==================== " + serviceException.getRawMessage());
                         return;
-                    } finally {
-                        // Runs once per file, whether the upload succeeded or failed.
-                        view.dismissLoading();
                     }
                 }
+                e.onComplete();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,18 +150,21 @@ public class AddSubAccountPresenter extends Presenter implements AddSubAccountCo
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only these two exception types show a toast; any other error passes
-                        // silently.
+                        // These two exception types get their own toast; any other error gets a
+                        // general one.
+                        view.dismissLoading();
                         if (e instanceof ClientException) {
                             CustomToast.showTopError("网络异常，请检查网络");
                         } else if (e instanceof ServiceException) {
                             CustomToast.showTopError("服务异常，请稍后再试");
+                        } else {
+                            CustomToast.showTopError("上传失败，请稍后再试");
                         }
                     }
 
                     @Override
                     public void onComplete() {
-
+                        view.dismissLoading();
                     }
                 });
     }
