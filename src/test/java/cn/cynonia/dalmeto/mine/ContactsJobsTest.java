@@ -232,6 +232,22 @@ public class ContactsJobsTest {
         Screens.waitFor(() -> server.records("/api/user/clients").stream().noneMatch(c -> c.getIntValue("id") == id));
     }
 
+    /** Rule: a credit line typed and then cleared is sent as 0, not as the number typed before. */
+    @Test
+    public void job92AClearedCreditLineIsSentAsZero() throws Exception {
+        Activity list = mine(PHONE, R.id.fly_client);
+        Screens.click(list, R.id.fly_add_working_unit);
+        Activity add = Screens.followNext();
+        type(add, R.id.et_add_client_name, "I37客戊");
+        type(add, R.id.et_add_client_phone, "13700037092");
+        type(add, R.id.et_add_client_address, "宁波");
+        type(add, R.id.et_add_client_limit, "5");
+        type(add, R.id.et_add_client_limit, "");
+        Screens.click(add, R.id.tv_add_client_complete);
+        Screens.waitFor(() -> add.isFinishing());
+        assertEquals(0, record("/api/user/clients", "I37客戊").getIntValue("credit_line"));
+    }
+
     /** Rules: the new-client form asks for the name first. */
     @Test
     public void addFormsRefuseMissingInput() throws Exception {

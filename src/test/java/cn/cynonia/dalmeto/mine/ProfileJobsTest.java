@@ -185,6 +185,25 @@ public class ProfileJobsTest {
         Screens.waitFor(() -> String.valueOf(account(SUB).getString("avatar")).contains("i11-sub.png"));
     }
 
+    /** Rule: the company name and contact shown as they are saved with no edit: no warning, the screens close. */
+    @Test
+    public void job82SavesTheCompanyNameAndContactAsShown() throws Exception {
+        Activity profile = mine(PHONE, R.id.fly_me_account);
+        Screens.waitFor(() -> "I11毛衫厂".equals(text(profile, R.id.tv_company_name)));
+        Screens.click(profile, R.id.fly_company_name);
+        Activity name = Screens.followNext();
+        Screens.click(name, R.id.tv_title_right);
+        Screens.waitFor(() -> name.isFinishing());
+        String phone = account(PHONE).getString("contact_phone");
+        Screens.waitFor(() -> phone.equals(text(profile, R.id.tv_account_tract)));
+        Screens.click(profile, R.id.fly_account_contact);
+        Activity contact = Screens.followNext();
+        Screens.click(contact, R.id.tv_title_right);
+        Screens.waitFor(() -> contact.isFinishing());
+        assertEquals(phone, account(PHONE).getString("contact_phone"));
+        assertEquals("I11毛衫厂", account(PHONE).getString("enterprise_name"));
+    }
+
     /** Rule: an empty company name is refused. */
     @Test
     public void emptyCompanyNameIsRefused() throws Exception {
