@@ -184,7 +184,11 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     if (StringUtil.isEmpty(packetCount)) {
                         packetCount = "0";
                     }
-                    extraBean.packet = Integer.parseInt(packetCount);
+                    try {
+                        extraBean.packet = Integer.parseInt(packetCount);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     int totalAmount = 0;
                     List<DispatchColorInfoBean> colorInfoBeans = mColorAdapterList.get(position).getColorInfoBeans();
                     for (DispatchColorInfoBean bean : colorInfoBeans) {
