@@ -188,8 +188,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 }
 
                 // Empty text is stored as packet 0. Non-digit text or a value beyond int range
-                // makes Integer.parseInt throw. total_amount is refreshed here too, so it stays
-                // current even if only the packet field was edited.
+                // is ignored. total_amount is refreshed here too, so it stays current even if
+                // only the packet field was edited.
                 @Override
                 public void afterTextChanged(Editable s) {
                     String packet = s.toString();
@@ -198,7 +198,11 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     }
 
                     //更新单条数据操作
-                    finalExtraColorBean.packet = Integer.parseInt(packet);
+                    try {
+                        finalExtraColorBean.packet = Integer.parseInt(packet);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     int templateTotalCount = 0;
                     for (ReverseColorInfoBean colorInfo :
