@@ -163,7 +163,11 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 if (StringUtil.isEmpty(dispatchPacket)) {
                     dispatchPacket = "0";
                 }
-                extraColorBean.setPacket(Integer.parseInt(dispatchPacket));
+                try {
+                    extraColorBean.setPacket(Integer.parseInt(dispatchPacket));
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 int amount = 0;
                 SendColorAdapter sendColorAdapter = mColorAdapterList.get(position);
