@@ -259,9 +259,8 @@ public class InLibActivity extends BaseActivity implements InLibContract.View {
                     bean.pattern_id = template.id;
                     bean.pattern_desc = template.description;
                     bean.pattern_styleno = template.styleno;
-                    // Expects every template to have at least one picture; an empty pics list
-                    // throws here and aborts the whole submit.
-                    bean.pattern_pic_main = template.pics.get(0);
+                    // A template with an empty pics list has no main picture.
+                    bean.pattern_pic_main = template.pics.isEmpty() ? null : template.pics.get(0);
                     bean.color_infos = adapter.getColorInfo(selectIndex);
                     // Unit price and total price both come from the extras entry at the same
                     // index. Each extras entry starts with the template's last_ruku_price.
