@@ -205,9 +205,9 @@ public class OutLibActivity extends BaseActivity implements OutLibContract.View 
                         patternInfosBean.pattern_id = bean.id;
                         patternInfosBean.pattern_desc = bean.description;
                         patternInfosBean.pattern_styleno = bean.styleno;
-                        // Each pattern must carry at least one picture; the first one is sent as
-                        // the main picture.
-                        patternInfosBean.pattern_pic_main = bean.pics.get(0);
+                        // The first picture is sent as the main picture; a pattern without
+                        // pictures has none.
+                        patternInfosBean.pattern_pic_main = bean.pics.isEmpty() ? null : bean.pics.get(0);
                         List<DispatchColorInfoBean> colorInfos = adapter.getColorInfo(index);
                         patternInfosBean.color_infos = colorInfos;
                         patternInfosBean.price = ((TemplateExtraColorBean) adapter.getChoiceExtras().get(index)).price;
