@@ -356,7 +356,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                     detail.pattern_id = template.id;
                     detail.pattern_desc = template.description;
                     detail.pattern_styleno = template.styleno;
-                    detail.pattern_pic_main = template.pics.get(0);
+                    detail.pattern_pic_main = template.pics.isEmpty() ? null : template.pics.get(0);
                     detail.color_infos = adapter.getColorInfo(i);
                     detail.price = adapter.getChoiceExtras().get(i).price;
                     detail.weight = adapter.getChoiceExtras().get(i).weight;
