@@ -284,7 +284,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfo.pattern_desc = template.description;
 
                     patternInfo.pattern_styleno = template.styleno;
-                    patternInfo.pattern_pic_main = template.pics.get(0);
+                    patternInfo.pattern_pic_main = template.pics.isEmpty() ? null : template.pics.get(0);
                     patternInfo.color_infos = activity.adapter.getColorInfo(p);
                     if (patternInfo.color_infos != null && patternInfo.color_infos.size() > 0) {
                         isHasColor = true;
