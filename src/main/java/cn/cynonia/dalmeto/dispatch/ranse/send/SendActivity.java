@@ -216,7 +216,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfosBean.pattern_id = rowsBean.id;
                     patternInfosBean.pattern_desc = rowsBean.description;
                     patternInfosBean.pattern_styleno = rowsBean.styleno;
-                    patternInfosBean.pattern_pic_main = rowsBean.pics.get(0);
+                    patternInfosBean.pattern_pic_main = rowsBean.pics.isEmpty() ? null : rowsBean.pics.get(0);
                     patternInfosBean.color_infos = adapter.getColorInfo(index);
                     patternInfosBean.note = adapter.getNote(index);
                     patternInfosBean.packet = adapter.getChoiceExtras().get(index).packet;
