@@ -103,15 +103,19 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             @Override
             public void afterTextChanged(Editable s) {
                 String edit = s.toString();
-                // An emptied field counts as zero. Non-digit text or values beyond int range make
-                // parseInt throw NumberFormatException.
+                // An emptied field counts as zero. Non-digit text or values beyond int range are
+                // ignored.
                 if (StringUtil.isEmpty(edit)) {
                     edit = "0";
                 }
 
                 // Writes to the per-color copy of this size, not to the shared option.
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount =
-                        Integer.parseInt(edit);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount =
+                            Integer.parseInt(edit);
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // Recomputes the color total from all its sizes instead of adjusting by the
                 // change. For example, sizes 2, 0 and 5 give 7.
