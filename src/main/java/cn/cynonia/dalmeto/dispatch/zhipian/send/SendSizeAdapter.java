@@ -92,16 +92,21 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                     sizeIsChange = true;
                 }
                 String count = s.toString();
-                // Empty text counts as 0. Integer.parseInt throws NumberFormatException for
-                // non-digits or values beyond the int range.
+                // Empty text counts as 0. Non-digits or values beyond the int range are ignored.
                 if (StringUtil.isEmpty(count)) {
                     count = "0";
                 }
 
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(count);
+                int amount;
+                try {
+                    amount = Integer.parseInt(count);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = amount;
                 // mItems is shared by all colors, so this keeps the last amount typed for this
                 // size under any color.
-                mItems.get(position).amount = Integer.parseInt(count);
+                mItems.get(position).amount = amount;
                 // The color total is recomputed from all its sizes. For example, 2, 0 and 5 give
                 // 7.
                 int total = 0;
