@@ -82,11 +82,15 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             public void afterTextChanged(Editable s) {
                 String mountStr = s.toString();
                 // An empty field counts as 0, so clearing the entry resets that size. Text that is
-                // not a whole int, such as a value above 2147483647, makes Integer.parseInt throw.
+                // not a whole int, such as a value above 2147483647, is ignored.
                 if (StringUtil.isEmpty(mountStr)) {
                     mountStr = "0";
                 }
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(mountStr);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(mountStr);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The color total is recomputed from every size rather than adjusted by the
                 // change. For example, sizes 2, 0 and 5 give 7.
                 int amount = 0;
