@@ -97,12 +97,15 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             public void afterTextChanged(Editable editable) {
                 String str = editable.toString();
                 // An empty field counts as 0, so clearing it removes that size from the total.
-                // Integer.parseInt throws NumberFormatException for non-digit text or values
-                // outside the int range.
+                // Non-digit text or values outside the int range are ignored.
                 if (StringUtil.isEmpty(str)) {
                     str = "0";
                 }
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(str);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(str);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // color amount
                 int totalCount = 0;
                 // The total is recomputed from every size rather than adjusted, so editing a field
