@@ -92,10 +92,14 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             public void afterTextChanged(Editable s) {
                 String textCount = s.toString();
                 // An empty field counts as 0, so clearing it drops that size from the total.
-                // parseInt throws on non-digits or values beyond int range.
+                // Non-digits or values beyond int range are ignored.
                 if(StringUtil.isEmpty(textCount)) textCount = "0";
                 // 统计颜色下面的尺码数量总和
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(textCount);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(textCount);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The color total is recomputed from all sizes on every change. For sizes 2, 0 and
                 // 5 the total is 7; changing 0 to 3 makes it 10.
                 int count = 0;
