@@ -88,9 +88,12 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 if (StringUtil.isEmpty(num)) {
                     num = "0";
                 }
-                // Integer.parseInt throws NumberFormatException on text that is not a whole number
-                // within int range, so the field must only yield such text.
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(num);
+                // Text that is not a whole number within int range is ignored.
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The color total is summed from scratch over all sizes, so repeated edits to one
                 // size don't pile up. For example, 2, 0 and 5 give 7.
                 int count = 0;
