@@ -81,16 +81,20 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
       }
 
-      // Empty text counts as 0; any other text must parse as an int or parseInt throws. The colour
+      // Empty text counts as 0; any other text that does not parse as an int is ignored. The colour
       // total is recomputed from all its sizes rather than adjusted, so sizes 3, 0 and 5 give 8.
       @Override public void afterTextChanged(Editable editable) {
         String content = editable.toString();
         if (StringUtil.isEmpty(content)) {
           content = "0";
         }
-        mDispatchColorInfoBeans.get(mParentPosition)
-            .size_infos
-            .get(position).amount = Integer.parseInt(content);
+        try {
+          mDispatchColorInfoBeans.get(mParentPosition)
+              .size_infos
+              .get(position).amount = Integer.parseInt(content);
+        } catch (NumberFormatException e) {
+          return;
+        }
         int amount = 0;
         for (TemplateSizeBean.SizeOptionsBean sizeBean : mDispatchColorInfoBeans.get(
             mParentPosition).size_infos) {
