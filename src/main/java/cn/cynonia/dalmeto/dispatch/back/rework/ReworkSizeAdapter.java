@@ -85,8 +85,7 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         final SubViewHolder holder = ((SubViewHolder) holder1);
         holder.refreshView(position, sizeOptionsBean);
 
-        // Empty text counts as 0. Integer.valueOf throws on non-digit text or on a value above
-        // Integer.MAX_VALUE.
+        // Empty text counts as 0. Non-digit text or a value above Integer.MAX_VALUE is ignored.
         final TextWatcher textWatcher = new TextWatcher() {
 
             @Override
@@ -106,7 +105,11 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                     count = "0";
                 }
 
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.valueOf(count);//修改实际封装类
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.valueOf(count);//修改实际封装类
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The color total is recomputed from all of its sizes. For example, amounts 2, 0
                 // and 5 give 7. The total is stored both on this size item and on the color entry.
                 int sum = 0;
