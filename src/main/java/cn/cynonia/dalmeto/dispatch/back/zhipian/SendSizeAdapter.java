@@ -87,17 +87,23 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             @Override
             public void afterTextChanged(Editable s) {
                 String size;
-                // Empty text counts as 0. Integer.parseInt throws on text that is not an int,
-                // including values above 2147483647.
+                // Empty text counts as 0. Text that is not an int, including values above
+                // 2147483647, is ignored.
                 if (StringUtil.isEmpty(s.toString())) {
                     size = "0";
                 } else {
                     size = s.toString();
                 }
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(size);
+                int amount;
+                try {
+                    amount = Integer.parseInt(size);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = amount;
                 // mItems is the shared sizes list, so this field holds the last amount edited for
                 // this size in any color.
-                mItems.get(position).amount = Integer.parseInt(size);
+                mItems.get(position).amount = amount;
                 // Recomputes the color total from all its sizes. For example, sizes of 3, 0 and 5
                 // give 8.
                 int total = 0;
