@@ -88,9 +88,12 @@ public class InLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                     num = "0";
                 }
 
-                // Integer.parseInt throws for text that is not a plain int, including values
-                // beyond the int range.
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(num);
+                // Text that is not a plain int, including values beyond the int range, is ignored.
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(num);
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 int colorCount = 0;
                 for(TemplateSizeBean.SizeOptionsBean sizeBean : mDispatchColorInfoBeans.get(mParentPosition).size_infos) {
