@@ -88,13 +88,16 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// Empty text counts as 0. Any other text must be digits, since parseInt throws
-				// otherwise.
+				// Empty text counts as 0. Any other text that is not a plain int is ignored.
 				String num = s.toString();
 				if(StringUtil.isEmpty(num)){
 					num = "0";
 				}
-				mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(num);
+				try {
+					mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(num);
+				} catch (NumberFormatException e) {
+					return;
+				}
 				//更改color的数量（有多个size加起来)
 				int colorCount = 0;
 				for (TemplateSizeBean.SizeOptionsBean size :
