@@ -91,9 +91,13 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 String after = s.toString();
                 if (StringUtil.isEmpty(after))
                     after = "0";
-                // Empty text counts as 0. parseInt throws on anything that is not a plain int, for
-                // example a value above 2147483647.
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(after);
+                // Empty text counts as 0. Anything that is not a plain int, for example a value
+                // above 2147483647, is ignored.
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(after);
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 //第一层计算
                 int numberCount = 0;
