@@ -92,8 +92,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         subViewHolder.refreshView(position, item);
 
         // The watcher captures this bind's position and writes only to that size index. Empty text
-        // is stored as 0; non-digit text or a value beyond int range makes Integer.parseInt throw
-        // NumberFormatException.
+        // is stored as 0; non-digit text or a value beyond int range is ignored.
         final TextWatcher weightTW = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -113,8 +112,12 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
 
                 //更新单条数据操作
-                mDispatchColorInfoBeans
-                        .get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(reverseSizeWeight);
+                try {
+                    mDispatchColorInfoBeans
+                            .get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(reverseSizeWeight);
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 //合计件数
                 int sendTotalCount = 0;
