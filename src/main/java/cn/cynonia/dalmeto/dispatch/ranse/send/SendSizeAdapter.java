@@ -104,7 +104,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
                 // position is the index captured at bind time and also selects the matching size
                 // entry of this color.
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(amount);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(amount);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int count = 0;
                 for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mDispatchColorInfoBeans.get(mParentPosition).size_infos) {
                     count += sizeOptionsBean.amount;
