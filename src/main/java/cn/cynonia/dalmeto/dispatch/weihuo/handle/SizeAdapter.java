@@ -94,7 +94,11 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
                 }
                 // The size_infos entries were built in the same order as mItems, so the row
                 // position selects the matching size.
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(content);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(content);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The color total is recomputed from every size each time. For example, amounts 2,
                 // 0 and 3 give 5.
                 int total_count = 0;
