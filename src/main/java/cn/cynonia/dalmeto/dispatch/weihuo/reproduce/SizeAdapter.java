@@ -136,12 +136,15 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
             public void afterTextChanged(Editable s) {
 
                 String number = s.toString();
-                // An empty field counts as 0. Any other text that isn't a valid int throws
-                // NumberFormatException from parseInt.
+                // An empty field counts as 0. Any other text that isn't a valid int is ignored.
                 if (StringUtil.isEmpty(number))
                     number = "0";
 
-                mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(number);
+                try {
+                    mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount = Integer.parseInt(number);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The colour total is the sum of all its sizes, e.g. sizes 3, 0 and 5 give amount
                 // 8.
                 int count = 0;
