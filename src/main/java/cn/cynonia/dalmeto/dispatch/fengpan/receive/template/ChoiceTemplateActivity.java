@@ -223,6 +223,9 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             templates.addAll(templateBean.rows);
             loading=false;
         }
+        else if(page == 1){
+            templates.clear();
+        }
         //没有返回数据则表示已加载完全部数据，显示没有更多的FooterView
         else if(templates.size()>0){
             adapter.removeFooter();//去掉可加载列表的footer
