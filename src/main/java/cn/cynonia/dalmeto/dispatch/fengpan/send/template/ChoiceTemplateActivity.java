@@ -163,6 +163,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean bean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         // Page 1 replaces the rows and later pages append. An empty later page shows the "no more"
         // footer instead.
         if (bean.rows != null && bean.rows.size() > 0) {
@@ -170,6 +171,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 templates.clear();
             }
             templates.addAll(bean.rows);
+        } else if (page == 1) {
+            templates.clear();
         } else {
             if (templates.size() > 0) {
                 adapter.removeFooter();
@@ -208,11 +211,10 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             // from position 15 out of 20 items gives 20 >= 20.
             if (dy > 0 && !loading && (layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount())) {
                 // The request is delayed 500 ms. The loading flag blocks further posts until the
-                // runnable runs.
+                // response or the failure arrives.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more,
                                 recyclerView, false));
                         // Page is advanced before the request, so updateUI sees page > 1 and
@@ -228,6 +230,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
 }
