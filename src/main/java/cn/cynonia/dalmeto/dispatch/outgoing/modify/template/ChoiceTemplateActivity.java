@@ -145,7 +145,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     }
 
     /**
-     * Set while a delayed load-more is pending, so further scroll events do not queue more
+     * Set while a load-more request is in flight, so further scroll events do not queue more
      * requests.
      */
     private boolean loading = false;
@@ -165,15 +165,13 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 // 已经滚动到底部
                 if (!loading && layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount())
                 {
-                    // The request runs 500 ms later; loading is set right after posting, so the
-                    // flag is already true before the runnable clears it.
+                    // The request runs 500 ms later; loading is set right after posting and stays
+                    // set until the response or the failure arrives.
                     new Handler().postDelayed(new Runnable()
                     {
                         @Override
                         public void run()
                         {
-                            loading = false;
-
                             adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             // Pre-increment, so after page 1 the request is for page 2.
                             choiceTemplatePresenter.getTemplates(++page);
@@ -193,6 +191,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
         // Every response ends the pull-to-refresh spinner, whether or not rows came back.
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
         status = STATUS_COMPLETED;
+        loading = false;
 
         if (templateBean.rows != null && templateBean.rows.size() > 0)
         {
@@ -203,6 +202,10 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             }
 
             templates.addAll(templateBean.rows);
+        }
+        else if (page == 1)
+        {
+            templates.clear();
         }
         else
         {
@@ -224,5 +227,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
         status = STATUS_COMPLETED;
+        loading = false;
     }
 }
