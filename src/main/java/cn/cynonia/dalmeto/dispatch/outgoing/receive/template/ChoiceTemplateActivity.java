@@ -131,14 +131,16 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     public void updateUI(TemplateBean info) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
         // Page 1 replaces the list and later pages append to it. An empty page with rows already
-        // shown swaps the footer for the "no more" view, while an empty first page leaves the
-        // empty view visible.
+        // shown swaps the footer for the "no more" view, while an empty first page clears the
+        // list so the empty view shows.
         if (info.rows != null && info.rows.size() > 0) {
             if (page == 1) {
                 templates.clear();
             }
             templates.addAll(info.rows);
             loading = false;
+        } else if (page == 1) {
+            templates.clear();
         } else {
             if (templates.size() > 0) {
                 adapter.removeFooter();
