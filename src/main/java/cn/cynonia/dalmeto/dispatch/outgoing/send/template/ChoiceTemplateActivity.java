@@ -173,8 +173,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     };
 
     /**
-     * Page 1 replaces the rows and later pages append. A null or empty result after rows are shown
-     * swaps in the "no more" footer.
+     * Page 1 replaces the rows and later pages append. A null or empty first page clears them; a
+     * null or empty later page after rows are shown swaps in the "no more" footer.
      */
     @Override
     public void updateUI(TemplateBean templateBean) {
@@ -190,6 +190,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             templates.addAll(templateBean.rows);
             loading = false;
 
+        } else if (page == 1) {
+            templates.clear();
         } else {
             // After an empty first load the empty view shows instead of a footer.
             if(templates.size() > 0) {
