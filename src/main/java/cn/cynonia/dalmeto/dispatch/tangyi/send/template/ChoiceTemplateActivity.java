@@ -152,13 +152,12 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             choiceTemplatePresenter.getTemplates(++page);
                         }
                     }, 500);
                     // Set right after posting, so scroll events during the 500 ms delay don't
-                    // queue more loads. run() clears it before requesting the next page.
+                    // queue more loads. It stays set until the response or the failure arrives.
                     loading = true;
                 }
             }
@@ -170,12 +169,15 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     public void updateUI(TemplateBean templateBean) {
         // The spinner stops whatever the result.
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
 
-        // Page 1 replaces the list and later pages append. An empty page with existing items swaps
-        // the footer to the no-more view.
+        // Page 1 replaces the list, even when empty, and later pages append. An empty later page
+        // with existing items swaps the footer to the no-more view.
         if (templateBean.rows != null && templateBean.rows.size() > 0) {
             if (page == 1) templates.clear();
             templates.addAll(templateBean.rows);
+        } else if (page == 1) {
+            templates.clear();
         } else if (templates.size() > 0) {
             adapter.removeFooter();
             adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false));
@@ -188,5 +190,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 }
