@@ -66,8 +66,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
      */
     private List<TemplateBean.RowsBean> templates = new ArrayList<>();
     /**
-     * True while a delayed next-page load is pending, so repeated scroll events don't post more
-     * loads.
+     * True while a next-page load is pending or in flight, so repeated scroll events don't post
+     * more loads.
      */
     private boolean loading = false;
 
@@ -172,6 +172,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     public void updateUI(TemplateBean listBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
         status = STATUS_COMPLETED;
+        loading = false;
 
         // Null or empty rows mean there is no more data. The "no more" footer is shown only when
         // rows already exist, so an empty first page shows the empty view instead.
@@ -202,6 +203,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
         // and page as they are.
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
         status = STATUS_COMPLETED;
+        loading = false;
     }
 
     @SuppressWarnings("unchecked")
@@ -231,13 +233,13 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more,
                                 recyclerView, false));
                         choiceTemplatePresenter.getTemplates(++page);
                     }
                 }, 500);
-                // Set at once, so scroll events during the delay don't post another load.
+                // Set at once, so scroll events during the delay and the request don't post another
+                // load. Cleared when the response or the failure arrives.
                 loading = true;
                 status = STATUS_REFRESH;
             }
