@@ -58,8 +58,8 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
     private static final int STATUS_REFRESH = 1;
     private static final int STATUS_COMPLETED = 3;
     /**
-     * Set while a delayed page request is queued, so staying at the bottom of the list does not
-     * queue a second one.
+     * Set while a page request is queued or in flight, so staying at the bottom of the list does
+     * not queue a second one.
      */
     private boolean loading = false;
     private int status = STATUS_INIT;
@@ -148,12 +148,11 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
             if (dy > 0) {
                 if ((manager.getChildCount() + manager.findFirstVisibleItemPosition()) >= manager.getItemCount()) {
                     if (!loading) {
-                        // The request waits 500 ms. loading is cleared before the call, so the
-                        // next time the bottom is reached another page can be queued.
+                        // The request waits 500 ms. loading stays set until the response or
+                        // the failure arrives, so no second page is queued meanwhile.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loading = false;
                                 // Pre-increment: page is advanced before the request, so
                                 // refreshHouzheng sees page > 1 and appends instead of replacing.
                                 houzhengPresenter.getHouzheng(++page);
@@ -177,9 +176,9 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
         if (houzhengList.size() > 0) {
             if (page == 1) {
                 data.clear();
-                loading = false;
             }
             data.addAll(houzhengList);
+            loading = false;
         } else {
             if (page == 1) {
                 data.clear();
@@ -200,6 +199,7 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
     public void disableRefresh() {
         // 停止刷新动画
         houzhengBinding.srlWorkingUnit.setRefreshing(false);
+        loading = false;
         if (page > 1) {
             page--;
         }
