@@ -61,8 +61,8 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
      */
     private int page = 1;
     /**
-     * Set as soon as a delayed load is posted, so scroll events during the delay don't post a
-     * second load.
+     * Set as soon as a delayed load is posted and kept until its result or failure arrives, so
+     * scroll events meanwhile don't post a second load.
      */
     private boolean loading = false;
     private int status = STATUS_INIT;
@@ -142,7 +142,6 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             tangyiPresenter.getTangyi(++page);
                         }
                     }, 500);
@@ -185,9 +184,9 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
 
             if (page == 1) {
                 data.clear();
-                loading = false;
             }
             data.addAll(list);
+            loading = false;
 
         } else {
             // An empty first load empties the list. An empty page after earlier data means
@@ -206,6 +205,7 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
     @Override
     public void disableRefresh() {
         tangyiBinding.srlWorkingUnit.setRefreshing(false);
+        loading = false;
         if (page > 1) {
             page--;
         }
