@@ -63,7 +63,7 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
     private int page = 1;
     /**
      * While true, further scroll events cannot schedule another page load. It stays true until the
-     * delayed load runs.
+     * requested page or its failure arrives.
      */
     private boolean loading = false;
     private int status = STATUS_INIT;
@@ -149,7 +149,6 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         ++page;
                         zhijiPresenter.getZhiji(page);
                     }
@@ -197,9 +196,9 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
         if (rows.size() > 0) {
             if (page == 1) {
                 data.clear();
-                loading = false;
             }
             data.addAll(rows);
+            loading = false;
         } else {
             if (page == 1) {
                 data.clear();
@@ -217,6 +216,7 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
     @Override
     public void disableRefresh() {
         zhijiBinding.srlWorkingUnit.setRefreshing(false);
+        loading = false;
         if (page > 1) {
             page--;
         }
