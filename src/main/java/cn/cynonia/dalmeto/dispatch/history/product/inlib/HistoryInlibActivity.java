@@ -168,6 +168,9 @@ public class HistoryInlibActivity extends BaseActivity
         // A null or empty page means there is nothing more to load. The footer switches to "no
         // more" only when rows already exist, so an empty list shows the empty view instead.
         if (data == null || data.size() <= 0) {
+            if (page == 1) {
+                this.data.clear();
+            }
             // 当前页面没有数据，即已经刷新至最底部
             if (this.data.size() > 0) {
                 // 删除最底部添加的等待的item
