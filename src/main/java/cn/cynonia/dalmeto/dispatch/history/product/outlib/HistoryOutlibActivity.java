@@ -236,6 +236,9 @@ public class HistoryOutlibActivity extends BaseActivity implements HistoryOutlib
             data.addAll(sendZhipianBeen);
         } else {
             //没有加载到数据，显示没有更多
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
