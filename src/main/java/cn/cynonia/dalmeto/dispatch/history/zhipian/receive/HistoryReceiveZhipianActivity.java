@@ -190,6 +190,9 @@ public class HistoryReceiveZhipianActivity extends BaseActivity implements Histo
       }
       data.addAll(sendZhipianBeans);
     } else {
+      if (page == 1) {
+        data.clear();
+      }
       if (data.size() > 0) {
         adapter.removeFooter();
         adapter.setFooterView(LayoutInflater.from(HistoryReceiveZhipianActivity.this)
