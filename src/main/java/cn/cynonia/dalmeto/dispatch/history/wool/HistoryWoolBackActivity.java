@@ -137,6 +137,9 @@ public class HistoryWoolBackActivity extends BaseActivity implements HistoryWool
         } else {
             // An empty page after some rows have loaded swaps the footer for the "no more" layout
             // and clears the loading flag.
+            if (page == 1) {
+                this.data.clear();
+            }
             if (this.data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
