@@ -160,6 +160,7 @@ public class FriendActivity extends BaseActivity implements FriendContract.View 
     @Override
     public void disableRefresh() {
         friendBinding.srlFriend.setRefreshing(false);
+        loading = false;
     }
 
     @Override
@@ -205,12 +206,11 @@ public class FriendActivity extends BaseActivity implements FriendContract.View 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             ++page;
                             friendPresenter.getFriends(page);
                         }
                     }, 500);
-                    // Blocks further triggers until the delayed load runs.
+                    // Blocks further triggers until the reply or the failure arrives.
                     loading = true;
                 }
             }
