@@ -204,6 +204,9 @@ public class ChoiceFriendActivity extends BaseActivity implements ChoiceFriendCo
             }
             data.addAll(beans);
         } else {
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 //没有更多了
                 adapter.removeFooter();
