@@ -149,12 +149,14 @@ public class TemplateSharedActivity extends BaseActivity implements TemplateShar
         // The spinner stops on every response, whether it is empty or not.
         sharedBinding.srlShared.setRefreshing(false);
         // An empty page after rows are already shown means the end of the list: the footer becomes
-        // the no-more view. An empty first load leaves data empty, so the empty view shows.
+        // the no-more view. An empty page 1 empties data, so the empty view shows.
         if (rows.size()>0){
             if (page == 1) {
                 data.clear();
             }
             data.addAll(rows);
+        }else if (page == 1){
+            data.clear();
         }else if (data.size()>0){
             adapter.removeFooter();
             adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more,sharedBinding.ercvShared,false));
