@@ -60,8 +60,8 @@ import org.jetbrains.annotations.Nullable;
 public class ProduceActivity extends BaseActivity implements ProduceContract.View, PopupMenu.OnMenuItemClickListener {
 
     /**
-     * True from the moment a next-page load is scheduled until the delayed task runs. While true,
-     * the scroll listener schedules no further load.
+     * True from the moment a next-page load is scheduled until its result or failure arrives.
+     * While true, the scroll listener schedules no further load.
      */
     private boolean loading = false;
 
@@ -173,7 +173,6 @@ public class ProduceActivity extends BaseActivity implements ProduceContract.Vie
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loading = false;
                                 adapter.setFooterView(LayoutInflater.from(ProduceActivity.this).
                                         inflate(R.layout.item_recycler_footer_more,
                                                 recyclerView, false));
@@ -262,11 +261,14 @@ public class ProduceActivity extends BaseActivity implements ProduceContract.Vie
     public void refreshPatternOperation(PatternOperationsBean patternOperationsBean) {
         // Stop the spinner whether or not rows came back.
         produceBinding.srlOperations.setRefreshing(false);
+        loading = false;
         if (patternOperationsBean.rows != null && patternOperationsBean.rows.size() > 0) {
             // Page 1 replaces the list and later pages append to it.
             if (page == 1)
                 data.clear();
             data.addAll(patternOperationsBean.rows);
+        } else if (page == 1) {
+            data.clear();
         } else if (data.size() > 0) {
             adapter.removeFooter();
             adapter.setFooterView(LayoutInflater.from(this).
@@ -280,6 +282,7 @@ public class ProduceActivity extends BaseActivity implements ProduceContract.Vie
     @Override
     public void disableRefresh() {
         produceBinding.srlOperations.setRefreshing(false);
+        loading = false;
     }
 
     @Override
