@@ -73,7 +73,7 @@ public class ProxyActivity extends BaseActivity implements ProxyContract.View, P
 
     /**
      * Guards the scroll listener so that reaching the bottom schedules one next-page request until
-     * the delayed task runs.
+     * its result or failure arrives.
      */
     private boolean loading = false;
     private int status = STATUS_INIT;
@@ -243,12 +243,16 @@ public class ProxyActivity extends BaseActivity implements ProxyContract.View, P
     @Override
     public void refreshPatternOperation(PatternOperationsBean bean) {
         proxyBinding.srlOperations.setRefreshing(false);
+        loading = false;
         if (bean.rows != null && bean.rows.size() > 0) {
             if (page == 1) {
                 data.clear();
             }
             data.addAll(bean.rows);
         } else {
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(ProxyActivity.this)
@@ -265,6 +269,7 @@ public class ProxyActivity extends BaseActivity implements ProxyContract.View, P
     @Override
     public void disableRefresh() {
         proxyBinding.srlOperations.setRefreshing(false);
+        loading = false;
     }
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -288,7 +293,6 @@ public class ProxyActivity extends BaseActivity implements ProxyContract.View, P
                             @Override
                             public void run() {
                                 //更新数据
-                                loading = false;
                                 adapter.setFooterView(LayoutInflater.from(ProxyActivity.this)
                                                                     .inflate(R.layout.item_recycler_footer_more,
                                                                              recyclerView,
@@ -298,8 +302,8 @@ public class ProxyActivity extends BaseActivity implements ProxyContract.View, P
                                 proxyPresenter.getPatternOperationRecord(bean.id, ++page);
                             }
                         }, 500);
-                        // Set at once so scroll events during the 500 ms delay schedule nothing
-                        // more. run() clears it.
+                        // Set at once so scroll events during the 500 ms delay and the request
+                        // schedule nothing more. The result or the failure clears it.
                         loading = true;
                     }
                 }
