@@ -143,6 +143,7 @@ public class TemplateFragment extends Fragment implements TemplateContract.View 
     @Override
     public void updateUI(TemplateBean bean) {
         templateBinding.srlTemplate.setRefreshing(false);
+        loading = false;
         if (bean.rows != null && bean.rows.size() > 0) {
             // Page 1 replaces the list, and later pages append to it.
             if (page == 1) {
@@ -151,7 +152,10 @@ public class TemplateFragment extends Fragment implements TemplateContract.View 
             templates.addAll(bean.rows);
         } else {
             // An empty page after earlier data marks the end of the list. The "no more" footer
-            // goes in and loading is cleared.
+            // goes in and loading is cleared. An empty page 1 empties the list.
+            if (page == 1) {
+                templates.clear();
+            }
             if (templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(getContext()).inflate(R.layout.item_recycler_footer_no_more, templateBinding.ercvTemplate, false));
@@ -165,6 +169,7 @@ public class TemplateFragment extends Fragment implements TemplateContract.View 
     @Override
     public void disableRefresh() {
         templateBinding.srlTemplate.setRefreshing(false);
+        loading = false;
     }
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -178,11 +183,10 @@ public class TemplateFragment extends Fragment implements TemplateContract.View 
                 // position 8 with 12 items gives 12 >= 12.
                 if (!loading && (layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition()) >= layoutManager.getItemCount()) {
                     // Loading is set right after posting, so scroll events during the 500 ms delay
-                    // do not post a second request.
+                    // and while the request is pending do not post a second request.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             adapter.setFooterView(LayoutInflater.from(getContext()).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             // Pre-increment, so page holds the number just requested. After an
                             // empty response it stays one past the last page with data.
