@@ -87,6 +87,7 @@ public class TextileFragment extends Fragment implements TextileContract.View {
     @Override
     public void updateUI(TextileBean bean) {
         textileBinding.srlTemplate.setRefreshing(false);
+        loading = false;
         if (bean.rows != null && bean.rows.size() > 0) {
             // Page 1 replaces the list, and later pages append to it.
             if (page == 1) {
@@ -105,6 +106,7 @@ public class TextileFragment extends Fragment implements TextileContract.View {
     @Override
     public void disableRefresh() {
         textileBinding.srlTemplate.setRefreshing(false);
+        loading = false;
     }
 
     private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -118,7 +120,6 @@ public class TextileFragment extends Fragment implements TextileContract.View {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         textilePresenter.dalmetoPatterns(++page);
                     }
                 }, 500);
