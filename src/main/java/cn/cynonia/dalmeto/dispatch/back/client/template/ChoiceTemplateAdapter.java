@@ -44,7 +44,7 @@ import java.util.List;
         private View parentView;
         private View mItemView;
         /**
-         * Ids of the templates passed in as already chosen. Their rows are shown checked.
+         * Ids of the templates passed in as already chosen. They also start in choiceIds.
          */
         private List<Integer> choiced=new ArrayList<>();
 
@@ -61,6 +61,7 @@ import java.util.List;
             this.choiceList.addAll(choiceList);
             for (TemplateBean.RowsBean bean : choiceList){
                 choiced.add(bean.id);
+                choiceIds.add(bean.id);
             }
         }
 
@@ -123,21 +124,21 @@ import java.util.List;
                 mHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Membership uses List.contains, so it relies on the beans' equals. The
-                        // listener uses the position captured at bind time.
-                        if(!choiceList.contains(mItems.get(position))){
+                        // Membership is tested by id in choiceIds, so a preselected row is unticked
+                        // too. The listener uses the position captured at bind time.
+                        if(!choiceIds.contains(mItems.get(position).id)){
                             mCheckStates.put(position, true);
                             choiceList.add(mItems.get(position));
                             choiceIds.add(mItems.get(position).id);
                         }else {
                             mCheckStates.delete(position);
-                            choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                            choiceList.remove(mItems.get(position));
                             choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                         }
                     }
                 });
                 //已选或传入的款式显示为选中
-                mHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiced.contains(bean.id));
+                mHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(bean.id));
             }
         }
 
@@ -192,7 +193,9 @@ import java.util.List;
             if (footerView == null) {
                 return;
             }
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
 
         public void addItem(int position, TemplateBean.RowsBean data) {
