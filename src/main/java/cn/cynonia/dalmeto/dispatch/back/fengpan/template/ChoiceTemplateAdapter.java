@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Checkbox list of templates. Rows passed in as already chosen start checked; rows the user ticks
- * in this screen are collected in choiceIds.
+ * Checkbox list of templates. Rows passed in as already chosen start checked and in choiceIds; rows
+ * the user ticks in this screen are collected there too.
  */
 public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
@@ -48,7 +48,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     /**
      * items is kept as the same list, so later addItem/addItems calls change the caller's list.
-     * The pre-chosen list is copied, and its ids go into choiced so those rows show as checked.
+     * The pre-chosen list is copied, and its ids go into choiced and choiceIds so those rows show
+     * as checked and are returned until unticked.
      */
     public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> items, List<TemplateBean.RowsBean> list) {
         mLayoutHelper = layoutHelper;
@@ -57,6 +58,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         choiceList.addAll(list);
         for (TemplateBean.RowsBean bean : list) {
             choiced.add(bean.id);
+            choiceIds.add(bean.id);
         }
     }
 
@@ -120,18 +122,16 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tap toggles on whether the row is in choiceList, which uses RowsBean
-                    // equality rather than id. mCheckStates, choiceList and choiceIds change
-                    // together.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    // The tap toggles on whether the row's id is in choiceIds, so a preselected row
+                    // is unticked too. mCheckStates, choiceList and choiceIds change together.
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(position);
-                        // contains just returned true, so indexOf finds the row here.
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
-                        // pre-selected items are not in choiceIds, so remove by value
+                        choiceList.remove(mItems.get(position));
+                        // removed by value, so the id is never taken as a position
                         choiceIds.remove(Integer.valueOf(mItems.get(position).id));
                     }
                 }
@@ -141,7 +141,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             // row's state. Either list membership or an initial id counts as checked.
             subViewHolder.cbChoiceTemplate.setChecked(
                     choiceList.contains(mItems.get(position))
-                            || choiced.contains(bean.id) ? true : false
+                            || choiceIds.contains(bean.id) ? true : false
             );
         }
     }
@@ -185,7 +185,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, TemplateBean.RowsBean repair) {
