@@ -45,13 +45,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private List<TemplateBean.RowsBean> mItems = new ArrayList<TemplateBean.RowsBean>();
     private List<TemplateBean.RowsBean> choiceList;
     /**
-     * Holds only ids ticked by clicks in this adapter. Ids from the constructor's preselected list
-     * are never added here.
+     * Holds the ids from the constructor's preselected list and the ids ticked by clicks in this
+     * adapter, less those unticked.
      */
     private List<Integer> choiceIds;
     private SparseBooleanArray mCheckStates;
     /**
-     * Ids of the preselected beans. A row whose id is here always shows as checked.
+     * Ids of the preselected beans. They also start in choiceIds.
      */
     private List<Integer> choiced = new ArrayList<Integer>();
     private LayoutHelper mLayoutHelper;
@@ -69,6 +69,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         choiceList.addAll(choiced);
         for (TemplateBean.RowsBean bean : choiced) {
             this.choiced.add(bean.id);
+            choiceIds.add(bean.id);
         }
     }
 
@@ -136,20 +137,20 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 public void onClick(View v) {
                     // Each click toggles the row. The bean and its id are added or removed
                     // together, so choiceList and choiceIds change in step.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                     }
                 }
             });
             // setChecked runs after the listener is set. setChecked does not fire an
             // OnClickListener, so binding never changes the selection.
-            subViewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiced.contains(rowsBean.id)? true : false);
+            subViewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(rowsBean.id)? true : false);
         }
     }
 
@@ -194,10 +195,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      * 删除尾部
      */
     public void removeFooter(){
-        // Does nothing when there are no rows or no footer. Otherwise it only sends the removal
-        // notice.
+        // Does nothing when there are no rows or no footer. Otherwise it clears the footer and
+        // sends the removal notice.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        notifyItemRemoved(getItemCount()-1);
+        int footerPosition = getItemCount()-1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
     /**
      * 添加item
