@@ -45,8 +45,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private View mItemView;
     private View parentView;
     /**
-     * These are the ids of the rows chosen before this screen opened. They only set the initial
-     * check state and are never added to choiceIds.
+     * These are the ids of the rows chosen before this screen opened. They also start in
+     * choiceIds.
      */
     private List<Integer> choiced = new ArrayList<>();
 
@@ -59,6 +59,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         choiceList.addAll(choiceItems);
         for (RowsBean item : choiceItems) {
             choiced.add(item.id);
+            choiceIds.add(item.id);
         }
     }
 
@@ -115,15 +116,15 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             choiceTemplateHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // contains and indexOf rely on RowsBean equality, so the same row object is
-                    // needed for a toggle to undo.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    // Membership is tested by id in choiceIds, so a preselected row is unticked
+                    // too.
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         // Removing by index is required here, because remove(int) on a
                         // List<Integer> would treat the id as a position.
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
@@ -132,7 +133,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             });
             // This is set after the listener because setChecked does not fire an OnClickListener.
             // A row shows checked if toggled on now or chosen before.
-            choiceTemplateHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiced.contains(item.id));
+            choiceTemplateHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(item.id));
         }
     }
 
@@ -169,15 +170,16 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     /**
-     * This only notifies the removal and leaves footerView set, so getItemCount still counts it
-     * until setFooterView replaces it.
+     * Clears footerView and notifies the removal, so getItemCount no longer counts it.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0) {
             return;
         }
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
