@@ -47,13 +47,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      */
     private List<TemplateBean.RowsBean> choiceList = new ArrayList<>();
     /**
-     * Ids of rows toggled on through this adapter's checkboxes. Ids of preselected rows are not
-     * added here.
+     * Ids of preselected rows and of rows toggled on through this adapter's checkboxes, less
+     * those unticked.
      */
     private List<Integer> choiceIds = new ArrayList<>();
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();
     /**
-     * Ids of the rows passed in at construction. They are used only to show a checkbox as checked.
+     * Ids of the rows passed in at construction. They also start in choiceIds.
      */
     private List<Integer> choiced = new ArrayList<>();
 
@@ -96,6 +96,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.choiceList.addAll(choiceList);
         for (TemplateBean.RowsBean choice : choiceList) {
             choiced.add(choice.id);
+            choiceIds.add(choice.id);
         }
     }
 
@@ -132,11 +133,11 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 subHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Membership in choiceList, compared with equals, decides whether this
-                        // click removes or adds the row.
-                        if (choiceList.contains(mItems.get(position))) {
+                        // Membership of the row's id in choiceIds decides whether this click
+                        // removes or adds the row, so a preselected row is unticked too.
+                        if (choiceIds.contains(mItems.get(position).id)) {
                             mCheckStates.delete(position);
-                            choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                            choiceList.remove(mItems.get(position));
                             // indexOf returns an int, so this calls remove(int) and removes by
                             // index, not by value.
                             choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
@@ -150,7 +151,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 // The checked state is set on every bind because holders are recycled. setChecked
                 // does not fire the click listener.
                 subHolder.cbChoiceTemplate.setChecked((choiceList.contains(mItems.get(position))
-                        || choiced.contains(item.id)) ? true : false);
+                        || choiceIds.contains(item.id)) ? true : false);
         }
     }
 
@@ -196,7 +197,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         } else {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
