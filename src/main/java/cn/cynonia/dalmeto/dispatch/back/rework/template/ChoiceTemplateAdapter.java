@@ -42,7 +42,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      */
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();
     /**
-     * Ids of templates chosen before opening; their boxes render checked.
+     * Ids of templates chosen before opening; they also start in choiceIds.
      */
     private List<Integer> choiced = new ArrayList<>();
 
@@ -85,6 +85,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         choiceList.addAll(choiceTemplates);
         for (TemplateBean.RowsBean rowsBean : choiceTemplates) {
             choiced.add(rowsBean.id);
+            choiceIds.add(rowsBean.id);
         }
     }
 
@@ -120,23 +121,22 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             subHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Toggles the template. One not yet in choiceList is added along with its id;
-                    // otherwise both are removed. contains and indexOf rely on RowsBean.equals.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    // Toggles the template. One whose id is not yet in choiceIds is added along with
+                    // its id; otherwise both are removed, so a preselected row is unchecked too.
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(Integer.valueOf(mItems.get(position).id));
                     } else {
                         mCheckStates.delete(position);
-                        int i = choiceList.indexOf(mItems.get(position));
-                        choiceList.remove(i);
+                        choiceList.remove(mItems.get(position));
                         int j = choiceIds.indexOf(Integer.valueOf(mItems.get(position).id));
                         choiceIds.remove(j);
                     }
                 }
             });
             // Checked if toggled on here or chosen before opening.
-            subHolder.cbChoiceTemplate.setChecked(mCheckStates.get(position, false) || choiced.contains(templateBean.id) ? true : false);
+            subHolder.cbChoiceTemplate.setChecked(mCheckStates.get(position, false) || choiceIds.contains(templateBean.id) ? true : false);
         }
     }
 
@@ -176,9 +176,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     public void removeFooter() {
         // Does nothing when there are no items or no footer. Otherwise it notifies removal of the
-        // last row; the footerView field is kept.
+        // last row; the footerView field is cleared.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
         int itemCount = getItemCount() - 1;
+        footerView = null;
         notifyItemRemoved(itemCount);
     }
 
