@@ -51,8 +51,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     //存放选择的对象
     private List<TemplateBean.RowsBean> choiceList = new ArrayList<>();
     /**
-     * Ids from the initial selection. They decide only the checked state and are never added to
-     * choiceIds.
+     * Ids from the initial selection. They also start in choiceIds.
      */
     private List<Integer> choiced;
     private List<Integer> choiceIds = new ArrayList<>();
@@ -92,6 +91,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         choiceList.addAll(initList);
         for (TemplateBean.RowsBean rowsBean : initList) {
             choiced.add(rowsBean.id);
+            choiceIds.add(rowsBean.id);
         }
     }
 
@@ -130,8 +130,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     //选择款式
-                    if (!choiceList.contains(mItems.get(position))) {
-                        // A row counts as chosen when its item is in choiceList. Ticking adds it
+                    if (!choiceIds.contains(mItems.get(position).id)) {
+                        // A row counts as chosen when its id is in choiceIds. Ticking adds it
                         // to all three stores, and unticking removes it from all three.
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
@@ -139,7 +139,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     } else {
                         //去除选择
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                     }
                 }
@@ -147,7 +147,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             // Set on every bind because holders are reused. A row is checked if it was ticked here
             // or was preselected.
             subViewHolder.cbChoiceTemplate.setChecked(mCheckStates.get(position, false)
-                    || choiced.contains(templateBean.id));
+                    || choiceIds.contains(templateBean.id));
         }
     }
 
@@ -256,9 +256,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void removeFooter() {
-        // Only notifies the removal. footerView stays set until it is replaced.
+        // Clears footerView and notifies the removal.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
         int itemCount = getItemCount();
+        footerView = null;
         notifyItemRemoved(itemCount - 1);
     }
 
