@@ -262,13 +262,16 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         }
 
         public void refreshView(final int position, TemplateBean.RowsBean rowsBean, TemplateExtraColorBean extraBeen) {
-            // Only the first picture is loaded. Rows with no picture or style number leave the
-            // recycled view's previous content in place.
+            // Only the first picture is loaded, and rows with no picture clear the image. Rows with
+            // no style number leave the recycled view's previous text in place.
             if (rowsBean.pics != null && rowsBean.pics.size() > 0) {
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .fitCenter();
                 Glide.with(parentView.getContext()).load(rowsBean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             if (StringUtil.isNotEmpty(rowsBean.styleno)) {
