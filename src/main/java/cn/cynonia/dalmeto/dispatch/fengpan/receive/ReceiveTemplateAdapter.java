@@ -343,6 +343,9 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                             .load(rowsBean.pics.get(0))
                             .apply(mOption)
                             .into(imgTemplate);
+                } else {
+                    Glide.with(parentView.getContext()).clear(imgTemplate);
+                    imgTemplate.setImageDrawable(null);
                 }
             if (StringUtil.isNotEmpty(rowsBean.styleno)) {
                 tvTemplateStyleno.setText(rowsBean.styleno);
