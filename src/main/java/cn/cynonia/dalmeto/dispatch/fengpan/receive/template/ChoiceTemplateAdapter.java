@@ -47,7 +47,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     /**
      * items is kept by reference, not copied. Preselected rows are copied into choiceList and
-     * their ids into choiced, so those rows show as checked.
+     * their ids into choiced and choiceIds, so those rows show as checked and are returned.
      */
     public ChoiceTemplateAdapter(LayoutHelper mLoadingLayoutHelper,List<TemplateBean.RowsBean> items, List<TemplateBean.RowsBean> choiceTemplates) {
         this.mLayoutHelper = mLoadingLayoutHelper;
@@ -56,6 +56,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         choiceList.addAll(choiceTemplates);
         for (TemplateBean.RowsBean choiceTemplate: choiceTemplates) {
             choiced.add(choiceTemplate.id);
+            choiceIds.add(choiceTemplate.id);
         }
     }
 
@@ -116,21 +117,21 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             subHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Toggles the row by RowsBean equality. Each remove is by index via indexOf,
+                    // Toggles the row by id in choiceIds. Each id remove is by index via indexOf,
                     // so the Integer id is never taken as a position.
-                    if(!choiceList.contains(mItems.get(position))){
+                    if(!choiceIds.contains(mItems.get(position).id)){
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));//添加选中的款
                         choiceIds.add(mItems.get(position).id);//添加id
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                     }
                 }
             });
             // setChecked does not fire the click listener, so binding never changes the selection.
-            subHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiced.contains(template.id));
+            subHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(template.id));
         }
     }
 
@@ -175,7 +176,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             return;
         }
         if(footerView!=null){
-            notifyItemRemoved(getItemCount()-1);
+            int footerPosition = getItemCount()-1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
@@ -226,6 +229,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             if(rowsBean.pics !=null && rowsBean.pics.size()>0){
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();//第一个是裁剪中间，第二个是居中显示缩放密度最小
                 Glide.with(parentView.getContext()).load(rowsBean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             // Empty text is set explicitly so that a recycled holder does not keep the previous
             // row's text.
