@@ -151,8 +151,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 		}
 		
 		public void refreshView(final int position, TemplateBean.RowsBean testBean, final TemplateExtraColorBean choiceColorBean) {
-			// Only the first picture is loaded. With no pictures, the image view is left
-			// untouched.
+			// Only the first picture is loaded. With no pictures, the image view is cleared.
 			if (testBean.pics != null && testBean.pics.size() > 0) {
 				RequestOptions options = new RequestOptions().centerCrop().fitCenter();
 				Glide
@@ -160,6 +159,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 						.load(testBean.pics.get(0))
 						.apply(options)
 						.into(imgTemplate);
+			} else {
+				Glide.with(parentView.getContext()).clear(imgTemplate);
+				imgTemplate.setImageDrawable(null);
 			}
 			
 			if (StringUtil.isNotEmpty(testBean.styleno)) {
