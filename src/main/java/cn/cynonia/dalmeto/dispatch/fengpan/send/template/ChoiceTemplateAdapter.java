@@ -93,6 +93,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         for (TemplateBean.RowsBean bean :
                 choiceList) {
             choiced.add(bean.id);
+            choiceIds.add(bean.id);
         }
     }
 
@@ -126,21 +127,21 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             ((SubViewHolder) holder).cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Clicking toggles membership, and matching uses RowsBean equality.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    // Clicking toggles membership, and matching uses the id in choiceIds.
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         // indexOf returns an int, so remove(int) deletes by index rather than by
                         // value.
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                     }
                 }
             });
-            ((SubViewHolder) holder).cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiced.contains(choice.id));
+            ((SubViewHolder) holder).cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(choice.id));
         }
     }
 
@@ -216,6 +217,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             if (choice.pics != null && choice.pics.size() > 0) {
                 RequestOptions mRequestOptions = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(choice.pics.get(0)).apply(mRequestOptions).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             if (StringUtil.isNotEmpty(choice.styleno)) {
@@ -256,15 +260,17 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
 
     /**
-     * Does nothing when there are no items or no footer. Otherwise it only notifies that the last
-     * position was removed.
+     * Does nothing when there are no items or no footer. Otherwise it clears the footer and
+     * notifies that the last position was removed.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0)
             return;
         if (footerView == null)
             return;
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
 
