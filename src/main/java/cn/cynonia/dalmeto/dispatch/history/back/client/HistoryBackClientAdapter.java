@@ -140,11 +140,13 @@ public class HistoryBackClientAdapter extends DelegateAdapter.Adapter<RecyclerVi
 
     /**
      * Notifies removal of the last row only when there are items and a footer. footerView itself
-     * is left as is.
+     * is cleared.
      */
     public void removeFooter(){
         if (mItems != null && mItems.size() != 0 && footerView != null){
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
