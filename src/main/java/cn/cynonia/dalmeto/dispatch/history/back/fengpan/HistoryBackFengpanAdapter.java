@@ -146,7 +146,9 @@ public class HistoryBackFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, SendZhipianBean item) {
