@@ -150,7 +150,9 @@ public class HistoryBackOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     /**
