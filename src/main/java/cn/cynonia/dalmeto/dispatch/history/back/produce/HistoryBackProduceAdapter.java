@@ -254,7 +254,9 @@ public class HistoryBackProduceAdapter extends DelegateAdapter.Adapter<RecyclerV
         if (footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int postion, SendZhipianBean item) {
