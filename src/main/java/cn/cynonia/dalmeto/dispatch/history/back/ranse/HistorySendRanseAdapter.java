@@ -278,7 +278,9 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
         }
 
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
