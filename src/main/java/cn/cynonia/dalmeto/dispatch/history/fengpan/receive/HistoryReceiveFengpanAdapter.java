@@ -230,12 +230,14 @@ public class HistoryReceiveFengpanAdapter extends DelegateAdapter.Adapter<Recycl
     }
 
     public void removeFooter(){
-        // This only notifies a removal. footerView stays set, so the count stays the same until
-        // setFooterView replaces it. It does nothing when there are no rows or no footer.
+        // Clears footerView and notifies its removal, so the count drops by one. It does nothing
+        // when there are no rows or no footer.
         if(mItems==null||mItems.size()==0||footerView==null){
             return;
         }
-        notifyItemRemoved(getItemCount()-1);
+        int footerPosition = getItemCount()-1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int index, SendZhipianBean object) {
