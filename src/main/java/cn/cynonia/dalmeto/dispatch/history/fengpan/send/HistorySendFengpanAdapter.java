@@ -263,7 +263,9 @@ public class HistorySendFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
             return;
         }
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
