@@ -155,9 +155,11 @@ public class HistoryModifyOutgoingAdapter extends DelegateAdapter.Adapter<Recycl
 
     public void removeFooter() {
         // Removal of the last position is notified only when there are items and a footer is set.
-        // The footerView field itself is left as it is.
+        // The footerView field itself is cleared.
         if (null != mItems && mItems.size() != 0 && footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
             return;
         }
     }
