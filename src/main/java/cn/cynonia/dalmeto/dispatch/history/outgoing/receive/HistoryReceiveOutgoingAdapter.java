@@ -249,7 +249,9 @@ public class HistoryReceiveOutgoingAdapter extends DelegateAdapter.Adapter<Recyc
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         } else {
-            this.notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            this.footerView = null;
+            this.notifyItemRemoved(footerPosition);
         }
     }
 
