@@ -152,11 +152,13 @@ public class HistorySendOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
 
     /**
      * Sends a removal notice for the last position only when there are items and a footer.
-     * footerView itself stays set.
+     * footerView itself is cleared.
      */
     public void removeFooter() {
         if (mItems != null && mItems.size() != 0 && footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
