@@ -156,10 +156,12 @@ public class HistoryInlibAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
      *           删除或修改Footer
      */
     public void removeFooter() {
-        // Only sends a removal notice for the last position; footerView stays set, so getItemCount
-        // still counts it. Does nothing when the list is empty or no footer is set.
+        // Clears footerView and sends a removal notice for the last position, so getItemCount no
+        // longer counts it. Does nothing when the list is empty or no footer is set.
         if (mItems != null && mItems.size()!= 0 && footerView != null){
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
