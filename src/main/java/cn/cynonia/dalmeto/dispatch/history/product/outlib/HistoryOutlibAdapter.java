@@ -160,7 +160,9 @@ public class HistoryOutlibAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     /**
