@@ -190,7 +190,9 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
         if (footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     /**
