@@ -140,11 +140,13 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
     public void removeFooter() {
         // Nothing is announced when the list is empty or no footer is attached. The footer view
-        // itself stays assigned.
+        // itself is cleared.
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     /**
