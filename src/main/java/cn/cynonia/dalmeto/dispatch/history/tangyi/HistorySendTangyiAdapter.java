@@ -228,14 +228,16 @@ public class HistorySendTangyiAdapter extends DelegateAdapter.Adapter<RecyclerVi
     }
 
     /**
-     * Does nothing when there are no items or no footer. It notifies removal of the last slot but
-     * leaves footerView set, so a following setFooterView replaces it.
+     * Does nothing when there are no items or no footer. It clears footerView and notifies
+     * removal of the last slot.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, SendZhipianBean item) {
