@@ -217,7 +217,9 @@ public class HistoryWoolBackAdapter extends DelegateAdapter.Adapter<RecyclerView
         }
         else
         {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
