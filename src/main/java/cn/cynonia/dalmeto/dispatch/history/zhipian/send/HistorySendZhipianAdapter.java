@@ -138,8 +138,10 @@ public class HistorySendZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
             return;
         }
         if(footerView != null){
-            // Only the removal is notified. footerView stays set, so getItemCount still counts it.
-            notifyItemRemoved(getItemCount()-1);
+            // footerView is cleared, so getItemCount no longer counts it.
+            int footerPosition = getItemCount()-1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
     public void addItem(int position, SendZhipianBean item) {
