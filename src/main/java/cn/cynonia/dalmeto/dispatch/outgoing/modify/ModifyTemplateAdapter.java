@@ -249,13 +249,16 @@ public class ModifyTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
         @SuppressLint("SetTextI18n")
         public void refreshView(int position, TemplateBean.RowsBean item, TemplateExtraColorBean colorBean) {
-            // Only the first picture is shown. With no pictures, or a blank styleno or
-            // description, a recycled holder keeps the previous row's image or text.
+            // Only the first picture is shown, and with no pictures the image is cleared. With a
+            // blank styleno or description, a recycled holder keeps the previous row's text.
             if (item.pics != null && item.pics.size() > 0) {
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .fitCenter();
                 Glide.with(parentView.getContext()).load(item.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(item.styleno)) {
                 tvTemplateStyleno.setText(item.styleno);
