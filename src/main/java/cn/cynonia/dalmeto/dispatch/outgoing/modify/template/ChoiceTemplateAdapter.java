@@ -227,7 +227,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
         public void refreshView(TemplateBean.RowsBean rowsBean)
         {
-            // The image is loaded only when the row has pictures, using the first one.
+            // The image is loaded only when the row has pictures, using the first one; otherwise
+            // it is cleared.
             if (rowsBean.pics != null && rowsBean.pics.size() > 0)
             {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
@@ -235,6 +236,11 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         .load(rowsBean.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            }
+            else
+            {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             if (StringUtil.isNotEmpty(rowsBean.styleno))
@@ -293,8 +299,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     //上拉加载更多后移除footer
     public void removeFooter()
     {
-        // Does nothing for an empty list. Otherwise it only notifies removal and leaves footerView
-        // set, so the setFooterView call that follows replaces it.
+        // Does nothing for an empty list. Otherwise it clears footerView and notifies removal.
         if (mItems == null || mItems.size() == 0)
         {
             return;
@@ -302,7 +307,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
         if (footerView != null)
         {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
