@@ -53,7 +53,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private SparseBooleanArray mCheckStates = new SparseBooleanArray(); //记录每个条目的选中状态
 
     /**
-     * Ids of the rows passed in as preselected; these are used only to show the rows checked.
+     * Ids of the rows passed in as preselected; they also start in choiceIds.
      */
     private List<Integer> choiced = new ArrayList<>();
 
@@ -126,14 +126,14 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Each click toggles the row by list membership, using RowsBean equality.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    // Each click toggles the row by its id's membership in choiceIds.
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true); // 存入SparseBooleanArray集合中
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         // Removal is by index: on a List<Integer>, remove(id) would treat the id
                         // as a position.
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
@@ -141,7 +141,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             });
             // A row shows as checked if it was toggled on here or its id was preselected.
-            boolean isChoiced = choiceList.contains(mItems.get(position)) || choiced.contains(rowsBean.id);
+            boolean isChoiced = choiceList.contains(mItems.get(position)) || choiceIds.contains(rowsBean.id);
             subViewHolder.cbChoiceTemplate.setChecked(isChoiced);
         }
     }
