@@ -38,7 +38,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private List<TemplateBean.RowsBean> mItems;
     /**
      * Starts as a copy of the preselected templates and gains or loses rows as boxes are clicked.
-     * Membership uses RowsBean equality.
+     * Membership is tested by id in choiceIds.
      */
     private List<TemplateBean.RowsBean> choiceList;
     private List<Integer> choiceIds;
@@ -48,8 +48,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private View parentView;
     private SparseBooleanArray mCheckStates;
     /**
-     * Ids of the preselected templates. A row with one of these ids is checked on every bind,
-     * whatever choiceList holds.
+     * Ids of the preselected templates. They also start in choiceIds.
      */
     private List<Integer> choiced;
 
@@ -75,6 +74,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
             for (TemplateBean.RowsBean rowsBean : choiceList) { // Already choiced templates.
                 choiced.add(rowsBean.id);
+                choiceIds.add(rowsBean.id);
             }
         }
     }
@@ -143,13 +143,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
 
-                    if (!choiceList.contains(mItems.get(position))) {
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         choiceIds.remove((Integer) mItems.get(position).id);
                     }
                 }
@@ -159,7 +159,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
             // Bound from the current state on every bind, so a recycled box never keeps another
             // row's tick.
-            subViewHolder.cbChoiceTemplate.setChecked(isChoice || choiced.contains(rowsBean.id));
+            subViewHolder.cbChoiceTemplate.setChecked(isChoice || choiceIds.contains(rowsBean.id));
         }
     }
 
