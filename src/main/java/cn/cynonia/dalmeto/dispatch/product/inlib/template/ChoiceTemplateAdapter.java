@@ -266,8 +266,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
     }
     public void removeFooter(){
-        // Returns early when there are no items or no footer. Otherwise it only announces removal
-        // of the last slot.
+        // Returns early when there are no items or no footer. Otherwise it clears the footer and
+        // announces removal of the last slot.
         if(mItems==null||mItems.size()==0){
             return;
         }
@@ -275,6 +275,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             return;
         }
         int position=getItemCount()-1;
+        footerView = null;
         notifyItemRemoved(position);
     }
     public void addItem(int position, TemplateBean.RowsBean item) {
