@@ -265,6 +265,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             return;
 
         int position = getItemCount() - 1;
+        footerView = null;
         notifyItemRemoved(position);
     }
 
