@@ -251,7 +251,7 @@ public class ChoiceTemplateAdapter extends
     }
 
     /**
-     * Only reports the removal and keeps footerView. The activity sets the next footer right after
+     * Clears footerView and reports the removal. The activity sets the next footer right after
      * calling this.
      */
     public void removeFooter() {
@@ -261,7 +261,9 @@ public class ChoiceTemplateAdapter extends
         if (footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int index, TemplateBean.RowsBean model) {
