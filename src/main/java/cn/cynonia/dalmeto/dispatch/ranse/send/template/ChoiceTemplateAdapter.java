@@ -249,12 +249,14 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     /**
-     * Only notifies. footerView stays set, so getItemCount still counts a footer until
-     * setFooterView replaces it.
+     * Clears footerView and notifies, so getItemCount no longer counts a footer, even when the
+     * list is empty.
      */
     public void removeFooter() {
-        if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        notifyItemRemoved(getItemCount() - 1);
+        if (footerView == null) return;
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, TemplateBean.RowsBean items) {
