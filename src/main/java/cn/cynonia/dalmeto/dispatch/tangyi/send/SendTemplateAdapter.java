@@ -307,6 +307,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                       .load(bean.pics.get(0))
                       .apply(requestOptions)
                       .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             // 款号
             if (StringUtil.isNotEmpty(bean.styleno)) {
