@@ -50,13 +50,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     private List<TemplateBean.RowsBean> choiceList = new ArrayList<>();   // 已选择的款式列表
     /**
-     * Ids added by taps in this adapter, in tap order. Preselected ids are not in it.
+     * Preselected ids, then ids added by taps in this adapter, in tap order, less those unticked.
      */
     private List<Integer> choiceIds = new ArrayList<>();
 
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();
     /**
-     * Ids of the preselected templates, used only to show their rows as checked.
+     * Ids of the preselected templates. They also start in choiceIds.
      */
     private List<Integer> choiced = new ArrayList<>();  // 已选择款式的id
 
@@ -68,8 +68,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // Copied, so toggling rows never changes the caller's preselected list.
         this.choiceList.addAll(choiceList);
 
-        for (TemplateBean.RowsBean bean : choiceList)
+        for (TemplateBean.RowsBean bean : choiceList) {
             choiced.add(bean.id);
+            choiceIds.add(bean.id);
+        }
     }
 
     public View getHeaderView() {
@@ -127,20 +129,20 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Toggles selection. contains and indexOf rely on RowsBean equality.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    // Toggles selection by id in choiceIds, so a preselected row is unticked too.
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                     }
                 }
             });
             // A row shows checked if it was tapped here or its id was preselected.
-            subViewHolder.cbChoiceTemplate.setChecked((choiceList.contains(mItems.get(position)) || choiced.contains(template.id)));
+            subViewHolder.cbChoiceTemplate.setChecked((choiceList.contains(mItems.get(position)) || choiceIds.contains(template.id)));
         }
     }
 
@@ -169,9 +171,11 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     public void removeFooter() {
         if (mItems != null && mItems.size() != 0 && footerView != null) {
-            // This only notifies removal of the last row and footerView stays set. The activity
-            // replaces it right after with setFooterView.
-            notifyItemRemoved(getItemCount() - 1);
+            // footerView is cleared and removal of the last row notified. The activity sets the
+            // next footer right after with setFooterView.
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
@@ -223,6 +227,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 // Only the first picture is shown.
                 RequestOptions requestOptions = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(template.pics.get(0)).apply(requestOptions).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             // Empty text is set explicitly so a recycled row doesn't keep another template's text.
