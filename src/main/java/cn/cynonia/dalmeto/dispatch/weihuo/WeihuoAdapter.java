@@ -187,6 +187,9 @@ public class WeihuoAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
             if (itemBean.pics != null && itemBean.pics.size() > 0) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(itemBean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(itemBean.styleno)) {
                 tvTemplateStyleno.setText(itemBean.styleno);
