@@ -188,11 +188,14 @@ public class BackTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         }
 
         public void refreshView(final int position, TemplateBean.RowsBean item) {
-            // Only the first picture is shown. With no pictures, the image view keeps whatever a
-            // recycled holder showed before. The style number below behaves the same way.
+            // Only the first picture is shown. With no pictures, the image view is cleared. With no
+            // style number, the text keeps whatever a recycled holder showed before.
             if(item.pics!=null&&item.pics.size()>0){
                 RequestOptions requestOptions = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(item.pics.get(0)).apply(requestOptions).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(item.styleno)) {
                 tvTemplateStyleno.setText(item.styleno);
