@@ -69,7 +69,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     /**
      * mItems is kept by reference, so the caller's in-place edits show after a notify. Ids in
-     * choiced keep their boxes checked.
+     * choiced also start in choiceIds, so their boxes start checked.
      */
     public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> mItems, List<TemplateBean.RowsBean> choiced) {
         mLayoutHelper = layoutHelper;
@@ -78,6 +78,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.choiceList.addAll(choiced);
         for (TemplateBean.RowsBean rowsBean : choiceList) {
             this.choiced.add(rowsBean.id);
+            choiceIds.add(rowsBean.id);
         }
     }
 
@@ -115,14 +116,14 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
                     // choiceList and choiceIds are always added to and removed from together.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
 
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         // indexOf returns an int, so remove(int) removes by index, not by Integer
                         // value.
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
@@ -130,7 +131,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             });
             // 匹配控件呈现相应状态
-            subViewHolder.cbChoiceTemplate.setChecked(mCheckStates.get(position, false) || choiced.contains(template.id));
+            subViewHolder.cbChoiceTemplate.setChecked(mCheckStates.get(position, false) || choiceIds.contains(template.id));
         }
     }
 
@@ -243,13 +244,14 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     /**
-     * Does nothing with no items or no footer. Only notifies the removal; footerView stays set
-     * until setFooterView replaces it.
+     * Does nothing with no items or no footer. Clears footerView and notifies the removal.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0 || footerView == null)
             return;
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
 
