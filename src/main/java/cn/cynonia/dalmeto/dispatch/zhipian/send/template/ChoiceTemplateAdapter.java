@@ -42,8 +42,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      */
     private List<TemplateBean.RowsBean> mItems = new ArrayList<>();
     /**
-     * choiceList and choiceIds hold items toggled on this screen. choiced holds the preselected
-     * ids and only affects how checkboxes are drawn.
+     * choiceList and choiceIds hold the preselected items and those toggled on this screen.
+     * choiced holds the preselected ids.
      */
     private List<TemplateBean.RowsBean> choiceList = new ArrayList<>();
     private List<Integer> choiceIds = new ArrayList<>();
@@ -71,6 +71,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // choice must not be null, or this loop throws.
         for (TemplateBean.RowsBean s : choice) {
             choiced.add(s.id);
+            choiceIds.add(s.id);
         }
     }
 
@@ -134,21 +135,21 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
 
-                    // Toggles by list membership, using RowsBean equality: the first tap adds the
-                    // item and its id, the next tap removes both.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    // Toggles by the id's membership in choiceIds: the first tap adds the item and
+                    // its id, the next tap removes both.
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(mItems.get(position).id, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(mItems.get(position).id);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                     }
                 }
             });
             // Checked if this item was toggled on or if the item's id was preselected.
-            mainHolder.cbChoiceTemplate.setChecked(mCheckStates.get(data.id, false) || choiced.contains(data.id)); //判断是否已经选中
+            mainHolder.cbChoiceTemplate.setChecked(mCheckStates.get(data.id, false) || choiceIds.contains(data.id)); //判断是否已经选中
         }
     }
 
@@ -258,14 +259,16 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     /**
-     * Only reports removal of the last position and keeps footerView. Callers then set a new
+     * Clears footerView and reports removal of the last position. Callers then set a new
      * footer with setFooterView.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         } else {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
