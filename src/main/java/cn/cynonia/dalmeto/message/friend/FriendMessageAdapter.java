@@ -101,13 +101,15 @@ public class FriendMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     /**
-     * Does nothing without items or without a footer. It only notifies removal of the last row and
-     * leaves footerView set; the activity replaces it with setFooterView right after.
+     * Does nothing without items or without a footer. It clears footerView and notifies removal of
+     * the last row; the activity sets the next footer with setFooterView right after.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0 || footerView == null)
             return;
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void removeAt(int position) {
