@@ -153,15 +153,17 @@ public class PromptMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     /**
-     * Does nothing when there are no items. Only the removal is announced; footerView stays set,
-     * so getItemCount() still counts the footer row.
+     * Does nothing when there are no items. footerView is cleared and the removal announced, so
+     * getItemCount() no longer counts the footer row.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0) {
             return;
         }
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
