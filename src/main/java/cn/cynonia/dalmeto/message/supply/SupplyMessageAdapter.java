@@ -266,7 +266,9 @@ public class SupplyMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void removeAt(int position) {
