@@ -190,14 +190,16 @@ public class SystemMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     /**
-     * Only notifies a removal, and footerView stays set. An empty list returns without notifying.
+     * Clears footerView and notifies a removal. An empty list returns without notifying.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0) {
             return;
         }
         if (footerView != null) {
-            this.notifyItemRemoved(this.getItemCount() - 1);
+            int footerPosition = this.getItemCount() - 1;
+            this.footerView = null;
+            this.notifyItemRemoved(footerPosition);
         }
     }
 
