@@ -107,14 +107,16 @@ public class WoolsHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Only posts a removal notice. footerView stays set, so getItemCount does not change.
+     * Clears footerView and posts a removal notice, so getItemCount drops by one.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
 
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void setFooterView(View footerView) {
