@@ -166,12 +166,15 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
 
         public void refreshView(TemplateBean.RowsBean itemBean) {
-            // Only the first picture is loaded. With no pictures, or with an empty style number,
-            // the matching view is left untouched.
+            // Only the first picture is loaded, and with no pictures the image is cleared. With an
+            // empty style number, the matching view is left untouched.
             if (itemBean.pics != null && itemBean.pics.size() > 0) {
                 RequestOptions options = new RequestOptions();
                 options.centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(itemBean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(itemBean.styleno)) {
                 tvTemplateStyleno.setText(itemBean.styleno);
