@@ -111,13 +111,15 @@ public class FengpanAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     /**
      * Does nothing on an empty list or when there is no footer. Otherwise only the last position
-     * is notified as removed, and mItems is left unchanged.
+     * is cleared and notified as removed, and mItems is left unchanged.
      */
     public void removeFooter() {
         if(mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     private class SubViewHolder extends RecyclerView.ViewHolder {
