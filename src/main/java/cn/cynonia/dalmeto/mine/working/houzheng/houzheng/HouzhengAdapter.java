@@ -166,14 +166,16 @@ public class HouzhengAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Only notifies removal of the last position when rows exist and a footer view is set. The
-     * list itself is not changed.
+     * Clears the footer view and notifies removal of the last position when rows exist and a
+     * footer view is set. The list itself is not changed.
      */
     public void removeFooter() {
         if (mItems != null) {
             if (mItems.size() != 0) {
                 if (footerView != null) {
-                    notifyItemRemoved(getItemCount() -1);
+                    int footerPosition = getItemCount() -1;
+                    footerView = null;
+                    notifyItemRemoved(footerPosition);
                 }
             }
         }
