@@ -106,14 +106,16 @@ public class TangyiAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Does nothing on an empty list or without a footer. It only notifies, leaving mItems
-     * unchanged.
+     * Does nothing on an empty list or without a footer. It clears the footer and notifies,
+     * leaving mItems unchanged.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0)
             return;
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
