@@ -152,7 +152,9 @@ public class WorkingZhijiAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, ProcessUnitsBean.RowsBean bean) {
