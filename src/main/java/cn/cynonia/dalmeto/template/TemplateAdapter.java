@@ -166,7 +166,9 @@ public class TemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         // Does nothing when there are no rows or no footer. Otherwise it notifies removal of the
         // last slot.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, TemplateBean.RowsBean bean) {
