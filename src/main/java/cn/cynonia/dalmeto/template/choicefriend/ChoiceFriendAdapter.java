@@ -222,7 +222,9 @@ public class ChoiceFriendAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int index, FriendBean data) {
