@@ -228,13 +228,15 @@ public class TemplateSharedAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     /**
-     * Only sends a removal notice for the last position. footerView stays set, and the caller
-     * replaces it through setFooterView. Nothing is sent when the list is empty or there is no
+     * Clears footerView and sends a removal notice for the last position; the caller sets the
+     * next footer through setFooterView. Nothing is sent when the list is empty or there is no
      * footer.
      */
     public void removeFooter() {
         if (mItems != null && mItems.size() != 0 && footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
