@@ -168,8 +168,10 @@ public class OperationsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         }
         if (footerView == null)
             return;
-        // This only announces the removal of the last position.
-        notifyItemRemoved(getItemCount() - 1);
+        // This clears the footer and announces the removal of the last position.
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
 
