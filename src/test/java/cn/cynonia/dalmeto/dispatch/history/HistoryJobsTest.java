@@ -278,12 +278,28 @@ public class HistoryJobsTest {
         return rows;
     }
 
-    /** Forty knitted-piece sends of an account of its own, more than two pages of 15; their numbers, newest first. */
-    private static List<String> fortySends(String phone) throws Exception {
+    /** Signs up the phone as an account of its own (password abc123); answers its token. */
+    private static String signup(String phone) throws Exception {
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
         Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
                 + server.lastCode(phone, "signup") + "\"}", null);
-        String own = Backend.token(phone, "abc123");
+        return Backend.token(phone, "abc123");
+    }
+
+    /** Pages the list down until a page-down adds no rows, stepping back up a little after each. */
+    private static void pageToTheEnd(RecyclerView rows) throws Exception {
+        for (int count = 0; count < rows.getAdapter().getItemCount(); ) {
+            count = rows.getAdapter().getItemCount();
+            rows.scrollBy(0, 100000);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Screens.settle();
+            rows.scrollBy(0, -300);
+        }
+    }
+
+    /** Forty knitted-piece sends of an account of its own, more than two pages of 15; their numbers, newest first. */
+    private static List<String> fortySends(String phone) throws Exception {
+        String own = signup(phone);
         String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"I22单位\",\"type\":1}", own).getString("id");
         List<String> newestFirst = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
@@ -414,10 +430,7 @@ public class HistoryJobsTest {
     @Test
     public void job63VoidOnTheFooterRowVoidsNothing() throws Exception {
         String phone = "13700037163";
-        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
-        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
-                + server.lastCode(phone, "signup") + "\"}", null);
-        String own = Backend.token(phone, "abc123");
+        String own = signup(phone);
         String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"I37单位\",\"type\":1}", own).getString("id");
         for (int i = 0; i < 16; i++) {
             Backend.data("/api/ranse_tuihuos", "{\"process_unit_id\":" + ownUnit + ",\"datet\":\"2024-05-06\",\"note\":\"I37\"}", own);
@@ -445,10 +458,7 @@ public class HistoryJobsTest {
     @Test
     public void job56VoidOnTheFooterRowKeepsTheListAndItsPaging() throws Exception {
         String phone = "13700028801";
-        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
-        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
-                + server.lastCode(phone, "signup") + "\"}", null);
-        String own = Backend.token(phone, "abc123");
+        String own = signup(phone);
         String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"G2单位\",\"type\":1}", own).getString("id");
         List<String> newestFirst = new ArrayList<>();
         for (int i = 0; i < 31; i++) {
@@ -470,13 +480,7 @@ public class HistoryJobsTest {
         assertTrue(server.records("/api/huimaos").stream().noneMatch(r -> newestFirst.contains(r.getString("number"))
                 && r.getIntValue("status") == 1));
         rows.scrollBy(0, -300);
-        for (int count = 0; count < rows.getAdapter().getItemCount(); ) {
-            count = rows.getAdapter().getItemCount();
-            rows.scrollBy(0, 100000);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            Screens.settle();
-            rows.scrollBy(0, -300);
-        }
+        pageToTheEnd(rows);
         assertEquals(newestFirst, numbers(rows));
     }
 
@@ -484,10 +488,7 @@ public class HistoryJobsTest {
     @Test
     public void job50DyeReceiptsPageDownToTheEnd() throws Exception {
         String phone = "13700028899";
-        Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
-        Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
-                + server.lastCode(phone, "signup") + "\"}", null);
-        String own = Backend.token(phone, "abc123");
+        String own = signup(phone);
         String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"G2单位\",\"type\":1}", own).getString("id");
         List<String> newestFirst = new ArrayList<>();
         for (int i = 0; i < 31; i++) {
@@ -497,13 +498,7 @@ public class HistoryJobsTest {
         Screens.click(menu(phone, "abc123"), R.id.fly_ranse_receive);
         RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
         Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
-        for (int count = 0; count < rows.getAdapter().getItemCount(); ) {
-            count = rows.getAdapter().getItemCount();
-            rows.scrollBy(0, 100000);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            Screens.settle();
-            rows.scrollBy(0, -300);
-        }
+        pageToTheEnd(rows);
         assertEquals(newestFirst, numbers(rows));
     }
 }
