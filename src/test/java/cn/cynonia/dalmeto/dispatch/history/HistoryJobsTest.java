@@ -278,12 +278,28 @@ public class HistoryJobsTest {
         return rows;
     }
 
-    /** Forty knitted-piece sends of an account of its own, more than two pages of 15; their numbers, newest first. */
-    private static List<String> fortySends(String phone) throws Exception {
+    /** Signs up the phone as an account of its own (password abc123); answers its token. */
+    private static String signup(String phone) throws Exception {
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);
         Backend.data("/api/auth/signup", "{\"account\":\"" + phone + "\",\"password\":\"abc123\",\"code\":\""
                 + server.lastCode(phone, "signup") + "\"}", null);
-        String own = Backend.token(phone, "abc123");
+        return Backend.token(phone, "abc123");
+    }
+
+    /** Pages the list down until a page-down adds no rows, stepping back up a little after each. */
+    private static void pageToTheEnd(RecyclerView rows) throws Exception {
+        for (int count = 0; count < rows.getAdapter().getItemCount(); ) {
+            count = rows.getAdapter().getItemCount();
+            rows.scrollBy(0, 100000);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Screens.settle();
+            rows.scrollBy(0, -300);
+        }
+    }
+
+    /** Forty knitted-piece sends of an account of its own, more than two pages of 15; their numbers, newest first. */
+    private static List<String> fortySends(String phone) throws Exception {
+        String own = signup(phone);
         String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"I22单位\",\"type\":1}", own).getString("id");
         List<String> newestFirst = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
@@ -408,5 +424,81 @@ public class HistoryJobsTest {
 
     private static View rowOf(View view) {
         return view.getParent() instanceof RecyclerView ? view : rowOf((View) view.getParent());
+    }
+
+    /** Sixteen dye returns, a page and one more: the void on the loading footer's row voids nothing (it ended the app). */
+    @Test
+    public void job63VoidOnTheFooterRowVoidsNothing() throws Exception {
+        String phone = "13700037163";
+        String own = signup(phone);
+        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"I37单位\",\"type\":1}", own).getString("id");
+        for (int i = 0; i < 16; i++) {
+            Backend.data("/api/ranse_tuihuos", "{\"process_unit_id\":" + ownUnit + ",\"datet\":\"2024-05-06\",\"note\":\"I37\"}", own);
+        }
+        Screens.click(menu(phone, "abc123"), R.id.fly_ranse_back);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        rows.scrollBy(0, 100000);
+        // Page 2 joins the 15 rows and the loading footer.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 17);
+        rows.scrollBy(0, 100000);
+        View footer = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals(16, rows.getChildAdapterPosition(footer));
+        ((View) find(footer, "作废").getParent()).performClick();
+        Screens.settle();
+        assertTrue(server.records("/api/ranse_tuihuos").stream().filter(r -> ownUnit.equals(r.getString("process_unit_id")))
+                .noneMatch(r -> r.getIntValue("status") == 1));
+    }
+
+    /**
+     * Thirty-one yarn returns of an account of its own, three pages of 15: with page 2 shown, the void on the loading
+     * footer's swipe menu voids nothing and leaves the app running (it ended it), and paging on after it lists each
+     * record once (page 2 came again).
+     */
+    @Test
+    public void job56VoidOnTheFooterRowKeepsTheListAndItsPaging() throws Exception {
+        String phone = "13700028801";
+        String own = signup(phone);
+        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"G2单位\",\"type\":1}", own).getString("id");
+        List<String> newestFirst = new ArrayList<>();
+        for (int i = 0; i < 31; i++) {
+            newestFirst.add(0, Backend.data("/api/huimaos", "{\"process_unit_id\":" + ownUnit + ",\"wool_infos\":[]}", own)
+                    .getString("number"));
+        }
+        Screens.click(menu(phone, "abc123"), R.id.fly_wool_back);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        rows.scrollBy(0, 100000);
+        // Page 2 joins the 15 rows and the loading footer.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() > 16);
+        Screens.settle();
+        int footer = rows.getAdapter().getItemCount() - 1;
+        rows.scrollToPosition(footer);
+        Screens.settle();
+        ((View) find(rows.findViewHolderForAdapterPosition(footer).itemView, "作废").getParent()).performClick();
+        Screens.settle();
+        assertTrue(server.records("/api/huimaos").stream().noneMatch(r -> newestFirst.contains(r.getString("number"))
+                && r.getIntValue("status") == 1));
+        rows.scrollBy(0, -300);
+        pageToTheEnd(rows);
+        assertEquals(newestFirst, numbers(rows));
+    }
+
+    /** Thirty-one dye receipts of an account of its own, paged down to the end: each shows once, and the app keeps running. */
+    @Test
+    public void job50DyeReceiptsPageDownToTheEnd() throws Exception {
+        String phone = "13700028899";
+        String own = signup(phone);
+        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"G2单位\",\"type\":1}", own).getString("id");
+        List<String> newestFirst = new ArrayList<>();
+        for (int i = 0; i < 31; i++) {
+            newestFirst.add(0, Backend.data("/api/shouranses", "{\"process_unit_id\":" + ownUnit + ",\"datet\":\"2024-05-06\"}", own)
+                    .getString("number"));
+        }
+        Screens.click(menu(phone, "abc123"), R.id.fly_ranse_receive);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        pageToTheEnd(rows);
+        assertEquals(newestFirst, numbers(rows));
     }
 }

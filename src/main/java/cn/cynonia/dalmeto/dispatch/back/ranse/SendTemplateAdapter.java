@@ -184,7 +184,11 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     if (StringUtil.isEmpty(packetCount)) {
                         packetCount = "0";
                     }
-                    extraBean.packet = Integer.parseInt(packetCount);
+                    try {
+                        extraBean.packet = Integer.parseInt(packetCount);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     int totalAmount = 0;
                     List<DispatchColorInfoBean> colorInfoBeans = mColorAdapterList.get(position).getColorInfoBeans();
                     for (DispatchColorInfoBean bean : colorInfoBeans) {
@@ -326,6 +330,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         .load(item.pics.get(0))
                         .apply(myOptions)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             // 款号
             if (StringUtil.isNotEmpty(item.styleno)) {

@@ -138,10 +138,12 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Blank input keeps the previous yanzhi, so clearing the field by hand does not
-                // clear the value that gets submitted.
+                // Blank input clears yanzhi, so clearing the field by hand also clears the value
+                // that gets submitted.
                 if (StringUtil.isNotEmpty(editable.toString().trim())) {
                     yanzhi = editable.toString().trim();
+                } else {
+                    yanzhi = "";
                 }
             }
         });
@@ -228,8 +230,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                 yanzhi = processUnits.get(options1).yanzhi;
                 selfP = processUnits.get(options1).self_p;
                 // Choosing a unit overwrites any yanzhi typed earlier with the unit's stored
-                // value. This setText also fires the text watcher, which stores the value again if
-                // it is non-empty.
+                // value. This setText also fires the text watcher, which stores the value again, or
+                // an empty string if it is blank.
                 fengpanReceiveBinding.etReceiveFengpanYanzhi.setText(yanzhi);
             }
         })
@@ -313,9 +315,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                     infosBean.pattern_id = patternBean.id;
                     infosBean.pattern_desc = patternBean.description;
                     infosBean.pattern_styleno = patternBean.styleno;
-                    // This requires every selected template to have at least one picture. An empty
-                    // pics list throws here.
-                    infosBean.pattern_pic_main = patternBean.pics.get(0);
+                    // A template without pictures sends an empty main picture.
+                    infosBean.pattern_pic_main = patternBean.pics.isEmpty() ? "" : patternBean.pics.get(0);
                     infosBean.color_infos = adapter.getColorInfo(i);
                     infosBean.price = adapter.getChoiceExtras().get(i).price;
                     // total_amount is the sum of the per-color amounts. For example, rows of 3 and
@@ -399,6 +400,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
         patternInfos.clear();
         choiceTemplates.clear();
         choiceExtras.clear();
+        colorAdapterList.clear();
         // Clearing selectedIds lets templates from the last submission be chosen again.
         selectedIds.clear();
         adapter.notifyDataSetChanged();

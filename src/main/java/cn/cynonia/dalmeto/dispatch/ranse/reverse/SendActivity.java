@@ -284,7 +284,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfo.pattern_desc = template.description;
 
                     patternInfo.pattern_styleno = template.styleno;
-                    patternInfo.pattern_pic_main = template.pics.get(0);
+                    patternInfo.pattern_pic_main = template.pics.isEmpty() ? null : template.pics.get(0);
                     patternInfo.color_infos = activity.adapter.getColorInfo(p);
                     if (patternInfo.color_infos != null && patternInfo.color_infos.size() > 0) {
                         isHasColor = true;
@@ -294,8 +294,10 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     patternInfo.packet = activity.adapter.getChoiceExtras().get(p).packet;
                     // Adds colour amounts onto total_amount. For example, amounts 10 and 15 add
                     // 25.
-                    for (ReverseColorInfoBean colorInfo : patternInfo.color_infos) {
-                        patternInfo.total_amount += colorInfo.amount;
+                    if (patternInfo.color_infos != null) {
+                        for (ReverseColorInfoBean colorInfo : patternInfo.color_infos) {
+                            patternInfo.total_amount += colorInfo.amount;
+                        }
                     }
                     activity.patternInfos.add(patternInfo);
                     p++;

@@ -163,7 +163,11 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 if (StringUtil.isEmpty(dispatchPacket)) {
                     dispatchPacket = "0";
                 }
-                extraColorBean.setPacket(Integer.parseInt(dispatchPacket));
+                try {
+                    extraColorBean.setPacket(Integer.parseInt(dispatchPacket));
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 int amount = 0;
                 SendColorAdapter sendColorAdapter = mColorAdapterList.get(position);
@@ -354,6 +358,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         .load(url)
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
 
             if (StringUtil.isNotEmpty(bean.styleno)) {

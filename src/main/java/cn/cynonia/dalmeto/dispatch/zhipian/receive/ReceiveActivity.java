@@ -152,10 +152,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank input does not overwrite yanzhi, so the last non-blank value is kept.
-                if (StringUtil.isNotEmpty(s.toString().trim())){
-                    yanzhi=s.toString().trim();
-                }
+                // Blank or whitespace-only input clears yanzhi.
+                yanzhi=s.toString().trim();
             }
         });
 
@@ -350,7 +348,9 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                                 zhipianReceiveBinding.etReceiveZhipianZhiji.setText("");
 
                                 zhipianReceiveBinding.etReceiveZhipianYanzhi.setText("");
-
+                                zhiji="";
+                                yanzhi="";
+                                processUnitId=-1;
 
                                 initData(processUnits);
                             }
@@ -413,9 +413,9 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                     patternBean.pattern_id=templateBean.id;
                     patternBean.pattern_desc=templateBean.description;
                     patternBean.pattern_styleno=templateBean.styleno;
-                    // Each chosen template is expected to have at least one picture. The first one
-                    // is used as the main picture.
-                    patternBean.pattern_pic_main=templateBean.pics.get(0);
+                    // The first picture is used as the main picture; a template with an empty pics
+                    // list has none.
+                    patternBean.pattern_pic_main=templateBean.pics.isEmpty() ? null : templateBean.pics.get(0);
                     patternBean.color_infos=adapter.getColorInfo(position);
                     patternBean.weight=adapter.getChoiceExtras().get(position).weight;
                     patternBean.price=adapter.getChoiceExtras().get(position).price;
@@ -580,6 +580,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
         adapter.notifyDataSetChanged();
         zhipianReceiveBinding.etReceiveZhipianZhiji.setText("");
         zhipianReceiveBinding.etReceiveZhipianYanzhi.setText("");
+        zhipianReceiveBinding.etZhipianRemark.setText("");
 
         zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setText("合计 ¥"+mTotalPrice);
         zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setVisibility(View.GONE);

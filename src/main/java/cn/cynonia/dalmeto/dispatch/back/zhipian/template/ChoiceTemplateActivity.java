@@ -85,8 +85,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Cleared when the delayed task runs, before the response arrives.
-                        loading = false;
                         //添加底部
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more,
                                 recyclerView, false));
@@ -198,19 +196,23 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     }
 
     /**
-     * A non-empty page 1 replaces the list, and later non-empty pages append to it. An empty page
-     * shown after existing items swaps the footer for "no more" and clears loading.
+     * A non-empty page 1 replaces the list, and later non-empty pages append to it. An empty page 1
+     * clears the list. A later empty page shown after existing items swaps the footer for "no more"
+     * and clears loading.
      */
     @Override
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
         if (templateBean.rows != null && templateBean.rows.size() > 0) {
             if (page == 1) {
                 templates.clear();
             }
             templates.addAll(templateBean.rows);
         } else {
-            if (templates.size() > 0) {
+            if (page == 1) {
+                templates.clear();
+            } else if (templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more,
                         choiceTemplateBinding.ercvChoiceTemplate, false));
@@ -225,6 +227,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     /**

@@ -92,6 +92,9 @@ public class HistorySendZhipianActivity extends BaseActivity implements HistoryS
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 menuBridge.closeMenu();
+                if (adapterPosition < 0 || adapterPosition >= data.size()) {
+                    return;
+                }
                 page = 1;
                 // adapterPosition indexes straight into data. The presenter reloads page 1 after a
                 // successful discard.
@@ -176,6 +179,9 @@ public class HistorySendZhipianActivity extends BaseActivity implements HistoryS
 
             data.addAll(list);
         }else{
+            if(page == 1){
+                data.clear();
+            }
             // An empty page with rows already shown swaps the footer to the "no more" layout. With
             // no rows at all, the empty view set on the list is shown instead.
             if (data.size() > 0) {

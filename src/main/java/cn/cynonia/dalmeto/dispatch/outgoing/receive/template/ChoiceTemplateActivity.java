@@ -61,7 +61,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
 
     /**
      * Set as soon as a delayed page load is posted, so that further scroll events during the delay
-     * do not post another one.
+     * and the request do not post another one. Stays set once the last page has been reached.
      */
     private boolean loading = false;
 
@@ -131,18 +131,21 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     public void updateUI(TemplateBean info) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
         // Page 1 replaces the list and later pages append to it. An empty page with rows already
-        // shown swaps the footer for the "no more" view, while an empty first page leaves the
-        // empty view visible.
+        // shown swaps the footer for the "no more" view, while an empty first page clears the
+        // list so the empty view shows.
         if (info.rows != null && info.rows.size() > 0) {
             if (page == 1) {
                 templates.clear();
             }
             templates.addAll(info.rows);
+            loading = false;
+        } else if (page == 1) {
+            templates.clear();
         } else {
             if (templates.size() > 0) {
                 adapter.removeFooter();
                 adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more, choiceTemplateBinding.ercvChoiceTemplate, false));
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
@@ -151,6 +154,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 
     // 滑动到底部时延迟加载下一页
@@ -168,7 +172,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         //请求数据
                         choiceTemplatePresenter.getTemplates(objectId, ++page);

@@ -39,8 +39,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     private List<TemplateBean.RowsBean> choiceList = new ArrayList<>();//被选中的数据集合
     /**
-     * Kept in step with choiceList on every click. It starts empty, so rows passed in as
-     * preselected are not in it.
+     * Kept in step with choiceList on every click. It starts with the ids of the rows passed in
+     * as preselected.
      */
     private List<Integer> choiceIds = new ArrayList<>(); //被选中的id值集合
 
@@ -53,7 +53,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private SparseBooleanArray mCheckStates = new SparseBooleanArray(); //记录每个条目的选中状态
 
     /**
-     * Ids of the rows passed in as preselected; these are used only to show the rows checked.
+     * Ids of the rows passed in as preselected; they also start in choiceIds.
      */
     private List<Integer> choiced = new ArrayList<>();
 
@@ -68,6 +68,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.choiceList.addAll(choiceList);
         for (TemplateBean.RowsBean rowsBean : choiceList) {
             choiced.add(rowsBean.id);
+            choiceIds.add(rowsBean.id);
         }
     }
 
@@ -125,14 +126,14 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Each click toggles the row by list membership, using RowsBean equality.
-                    if (!choiceList.contains(mItems.get(position))) {
+                    // Each click toggles the row by its id's membership in choiceIds.
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true); // 存入SparseBooleanArray集合中
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        choiceList.remove(mItems.get(position));
                         // Removal is by index: on a List<Integer>, remove(id) would treat the id
                         // as a position.
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
@@ -140,7 +141,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             });
             // A row shows as checked if it was toggled on here or its id was preselected.
-            boolean isChoiced = choiceList.contains(mItems.get(position)) || choiced.contains(rowsBean.id);
+            boolean isChoiced = choiceList.contains(mItems.get(position)) || choiceIds.contains(rowsBean.id);
             subViewHolder.cbChoiceTemplate.setChecked(isChoiced);
         }
     }
@@ -181,7 +182,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void removeFooter() {
         // Does nothing when there are no rows or no footer.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        notifyItemRemoved(getItemCount() - 1);//通知UI删除footerView
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);//通知UI删除footerView
     }
 
     public void addItem(int position, TemplateBean.RowsBean data) {
@@ -229,6 +232,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         .load(rowsBean.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             //款号

@@ -38,7 +38,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private List<TemplateBean.RowsBean> mItems;
     /**
      * Starts as a copy of the preselected templates and gains or loses rows as boxes are clicked.
-     * Membership uses RowsBean equality.
+     * Membership is tested by id in choiceIds.
      */
     private List<TemplateBean.RowsBean> choiceList;
     private List<Integer> choiceIds;
@@ -48,8 +48,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private View parentView;
     private SparseBooleanArray mCheckStates;
     /**
-     * Ids of the preselected templates. A row with one of these ids is checked on every bind,
-     * whatever choiceList holds.
+     * Ids of the preselected templates. They also start in choiceIds.
      */
     private List<Integer> choiced;
 
@@ -70,10 +69,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         mLayoutHelper = layoutHelper;
         mItems = datas;
         this.choiceList.clear();
-        this.choiceList.addAll(choiceList);
+        if (choiceList != null) {
+            this.choiceList.addAll(choiceList);
 
-        for (TemplateBean.RowsBean rowsBean : choiceList) { // Already choiced templates.
-            choiced.add(rowsBean.id);
+            for (TemplateBean.RowsBean rowsBean : choiceList) { // Already choiced templates.
+                choiced.add(rowsBean.id);
+                choiceIds.add(rowsBean.id);
+            }
         }
     }
 
@@ -135,20 +137,20 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             subViewHolder.refreshView(rowsBean);
 
             // Each click toggles the row: it is added to or removed from choiceList, choiceIds and
-            // mCheckStates together. choiceIds is removed by index, so the id value itself is
+            // mCheckStates together. choiceIds is removed by value, so the id value itself is
             // never taken as a position.
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    if (!choiceList.contains(mItems.get(position))) {
+                    if (!choiceIds.contains(mItems.get(position).id)) {
                         mCheckStates.put(position, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceList.remove(mItems.get(position));
+                        choiceIds.remove((Integer) mItems.get(position).id);
                     }
                 }
             });
@@ -157,7 +159,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
             // Bound from the current state on every bind, so a recycled box never keeps another
             // row's tick.
-            subViewHolder.cbChoiceTemplate.setChecked(isChoice || choiced.contains(rowsBean.id));
+            subViewHolder.cbChoiceTemplate.setChecked(isChoice || choiceIds.contains(rowsBean.id));
         }
     }
 
@@ -211,6 +213,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
 
         notifyItemRemoved(getItemCount() - 1);
+        footerView = null;
     }
 
     public void addItem(int position, TemplateBean.RowsBean data) {
@@ -263,6 +266,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
                 RequestOptions requestOptions = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(rowsBean.pics.get(0)).apply(requestOptions).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
             }
 
             // Empty text is set explicitly so a recycled holder does not show a previous row's

@@ -144,9 +144,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // loading clears when the delayed request is sent, not when its
-                            // response arrives.
-                            loading = false;
+                            // loading stays set until the response arrives in updateUI.
                             adapter.setFooterView(LayoutInflater.from(
                                     ChoiceTemplateActivity.this)
                                     .inflate(R.layout.item_recycler_footer_more, recyclerView,
@@ -190,13 +188,15 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void updateUI(TemplateBean templateBean) {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
+        // Page 1 replaces the list, even when it is empty.
+        if (page == 1) {
+            templates.clear();
+        }
         // A null or empty page marks the end of the list. The "no more" footer is shown only when
         // some rows were loaded.
         if (templateBean.rows != null
                 && templateBean.rows.size() > 0) {
-            if (page == 1) {
-                templates.clear();
-            }
             templates.addAll(templateBean.rows);
         } else {
             // 暂无更多模板
@@ -230,5 +230,6 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     @Override
     public void disableRefresh() {
         choiceTemplateBinding.srlChoiceTemplate.setRefreshing(false);
+        loading = false;
     }
 }

@@ -64,9 +64,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
         printBinding.tvSendZhipianPrintCountPlus.setOnClickListener(this);
         printBinding.tvSendZhipianPrintCountReduce.setOnClickListener(this);
         printBinding.tvSendZhipianPrint.setOnClickListener(this);
-        // Must come after setOnClickListener, since setting a listener makes the view clickable
-        // again.
-        printBinding.tvSendZhipianPrint.setClickable(false);
+        printBinding.tvSendZhipianPrint.setClickable(true);
     }
 
     @SingleClick
@@ -98,10 +96,11 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                 Pos pos = new Pos();
                 pos.Set(DalmetoApp.getPrintBt());
                 //打印
+                final int copies = printCount;
                 DalmetoApp.getPrintEs().submit(new Runnable() {
                     @Override
                     public void run() {
-                        printTicket(pos, printCount);
+                        printTicket(pos, copies);
                     }
                 });
                 break;

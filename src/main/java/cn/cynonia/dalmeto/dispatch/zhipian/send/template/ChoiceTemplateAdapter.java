@@ -42,8 +42,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      */
     private List<TemplateBean.RowsBean> mItems = new ArrayList<>();
     /**
-     * choiceList and choiceIds hold items toggled on this screen. choiced holds the preselected
-     * ids and only affects how checkboxes are drawn.
+     * choiceList and choiceIds hold the preselected items and those toggled on this screen.
+     * choiced holds the preselected ids.
      */
     private List<TemplateBean.RowsBean> choiceList = new ArrayList<>();
     private List<Integer> choiceIds = new ArrayList<>();
@@ -53,8 +53,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private final int TYPE_HEADER = 3; //顶部header
 
     /**
-     * Keyed by adapter position, not item id, so a checked state stays with the position when
-     * filtering reorders the list.
+     * Keyed by item id, so a checked state stays with its template when filtering reorders the
+     * list.
      */
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();
     private List<Integer> choiced = new ArrayList<>();
@@ -71,6 +71,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // choice must not be null, or this loop throws.
         for (TemplateBean.RowsBean s : choice) {
             choiced.add(s.id);
+            choiceIds.add(s.id);
         }
     }
 
@@ -89,9 +90,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     public void setFooterView(View footerView) {
         boolean added = this.footerView == null;
+        View old = this.footerView;
         this.footerView = footerView;
         // The item count already includes the new footer, so its index is getItemCount() - 1.
         if (added) {
+            notifyItemInserted(getItemCount() - 1);
+        } else if (old != footerView) {
+            notifyItemRemoved(getItemCount() - 1);
             notifyItemInserted(getItemCount() - 1);
         }
 
@@ -130,21 +135,21 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
 
-                    // Toggles by list membership, using RowsBean equality: the first tap adds the
-                    // item and its id, the next tap removes both.
-                    if (!choiceList.contains(mItems.get(position))) {
-                        mCheckStates.put(position, true);
+                    // Toggles by the id's membership in choiceIds: the first tap adds the item and
+                    // its id, the next tap removes both.
+                    if (!choiceIds.contains(mItems.get(position).id)) {
+                        mCheckStates.put(mItems.get(position).id, true);
                         choiceList.add(mItems.get(position));
                         choiceIds.add(mItems.get(position).id);
                     } else {
-                        mCheckStates.delete(position);
-                        choiceList.remove(choiceList.indexOf(mItems.get(position)));
+                        mCheckStates.delete(mItems.get(position).id);
+                        choiceList.remove(mItems.get(position));
                         choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
                     }
                 }
             });
-            // Checked if toggled at this position or if the item's id was preselected.
-            mainHolder.cbChoiceTemplate.setChecked(mCheckStates.get(position, false) || choiced.contains(data.id)); //判断是否已经选中
+            // Checked if this item was toggled on or if the item's id was preselected.
+            mainHolder.cbChoiceTemplate.setChecked(mCheckStates.get(data.id, false) || choiceIds.contains(data.id)); //判断是否已经选中
         }
     }
 
@@ -221,6 +226,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         .load(data.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
 
             //填充数据
@@ -251,14 +259,16 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     /**
-     * Only reports removal of the last position and keeps footerView. Callers then set a new
+     * Clears footerView and reports removal of the last position. Callers then set a new
      * footer with setFooterView.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         } else {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 

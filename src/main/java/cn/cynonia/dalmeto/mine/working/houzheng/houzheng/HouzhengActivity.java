@@ -58,8 +58,8 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
     private static final int STATUS_REFRESH = 1;
     private static final int STATUS_COMPLETED = 3;
     /**
-     * Set while a delayed page request is queued, so staying at the bottom of the list does not
-     * queue a second one.
+     * Set while a page request is queued or in flight, so staying at the bottom of the list does
+     * not queue a second one.
      */
     private boolean loading = false;
     private int status = STATUS_INIT;
@@ -148,12 +148,11 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
             if (dy > 0) {
                 if ((manager.getChildCount() + manager.findFirstVisibleItemPosition()) >= manager.getItemCount()) {
                     if (!loading) {
-                        // The request waits 500 ms. loading is cleared before the call, so the
-                        // next time the bottom is reached another page can be queued.
+                        // The request waits 500 ms. loading stays set until the response or
+                        // the failure arrives, so no second page is queued meanwhile.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loading = false;
                                 // Pre-increment: page is advanced before the request, so
                                 // refreshHouzheng sees page > 1 and appends instead of replacing.
                                 houzhengPresenter.getHouzheng(++page);
@@ -171,29 +170,38 @@ public class HouzhengActivity extends BaseActivity implements HouzhengContract.V
         // 停止刷新动画
         houzhengBinding.srlWorkingUnit.setRefreshing(false);
 
-        // Page 1 replaces the list and later pages append. An empty page leaves the rows untouched
-        // and, if rows exist, removes the footer.
+        // Page 1 replaces the list and later pages append. An empty page 1 clears the rows; any
+        // other empty page leaves the rows untouched and, if rows exist, removes the footer and
+        // ends paging.
         if (houzhengList.size() > 0) {
             if (page == 1) {
                 data.clear();
             }
             data.addAll(houzhengList);
+            loading = false;
         } else {
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0 ) {
                 adapter.removeFooter();
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
     }
 
     /**
-     * Called on request failure: only the spinner stops, while page and the shown rows stay as
-     * they were.
+     * Called on request failure: the spinner stops and a raised page is stepped back, so the
+     * failed page is requested again. The shown rows stay as they were.
      */
     @Override
     public void disableRefresh() {
         // 停止刷新动画
         houzhengBinding.srlWorkingUnit.setRefreshing(false);
+        loading = false;
+        if (page > 1) {
+            page--;
+        }
     }
 }

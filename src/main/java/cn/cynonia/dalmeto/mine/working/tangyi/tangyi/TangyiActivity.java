@@ -61,8 +61,8 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
      */
     private int page = 1;
     /**
-     * Set as soon as a delayed load is posted, so scroll events during the delay don't post a
-     * second load.
+     * Set as soon as a delayed load is posted and kept until its result or failure arrives, so
+     * scroll events meanwhile don't post a second load.
      */
     private boolean loading = false;
     private int status = STATUS_INIT;
@@ -142,7 +142,6 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loading = false;
                             tangyiPresenter.getTangyi(++page);
                         }
                     }, 500);
@@ -187,13 +186,17 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
                 data.clear();
             }
             data.addAll(list);
+            loading = false;
 
         } else {
-            // An empty page after earlier data means nothing more to load. An empty first load
-            // only triggers the notify below.
+            // An empty first load empties the list. An empty page after earlier data means
+            // nothing more to load, so loading stays set and further scrolls request no more pages.
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
-                loading = false;
+                loading = true;
             }
         }
         adapter.notifyDataSetChanged();
@@ -202,5 +205,9 @@ public class TangyiActivity extends BaseActivity implements TangyiContract.View 
     @Override
     public void disableRefresh() {
         tangyiBinding.srlWorkingUnit.setRefreshing(false);
+        loading = false;
+        if (page > 1) {
+            page--;
+        }
     }
 }

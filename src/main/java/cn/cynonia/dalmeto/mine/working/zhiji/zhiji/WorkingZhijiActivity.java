@@ -63,7 +63,7 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
     private int page = 1;
     /**
      * While true, further scroll events cannot schedule another page load. It stays true until the
-     * delayed load runs.
+     * requested page or its failure arrives.
      */
     private boolean loading = false;
     private int status = STATUS_INIT;
@@ -149,7 +149,6 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loading = false;
                         ++page;
                         zhijiPresenter.getZhiji(page);
                     }
@@ -193,16 +192,20 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
     public void refreshZhiji(List<ProcessUnitsBean.RowsBean> rows) {
         zhijiBinding.srlWorkingUnit.setRefreshing(false);
         // A non-empty page 1 replaces the list. A non-empty later page is appended. An empty
-        // result with rows already shown ends paging.
+        // page 1 empties the list, and an empty result with rows already shown ends paging.
         if (rows.size() > 0) {
             if (page == 1) {
                 data.clear();
             }
             data.addAll(rows);
+            loading = false;
         } else {
+            if (page == 1) {
+                data.clear();
+            }
             if (data.size() > 0) {
                 adapter.removeFooter();
-                loading = false;
+                loading = true;
             }
 
         }
@@ -213,6 +216,10 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
     @Override
     public void disableRefresh() {
         zhijiBinding.srlWorkingUnit.setRefreshing(false);
+        loading = false;
+        if (page > 1) {
+            page--;
+        }
     }
 
     @SuppressWarnings("unchecked")
