@@ -112,8 +112,8 @@ public class AddZhijiActivity extends BaseActivity implements AddZhijiContract.V
             public void afterTextChanged(Editable s) {
                 address = s.toString().trim();
 
-                // Only the address watcher enables the complete button, so it turns clickable when
-                // an address edit finds all required fields filled.
+                // The address watcher and the zhenZhong dialog enable the complete button, so it
+                // turns clickable when either finds all required fields filled.
                 if (dataValidate()) {
                     zhijiBinding.tvAddZhijiComplete.setClickable(true);
                     zhijiBinding.tvAddZhijiComplete.setBackground(getResources().getDrawable(R.drawable.bg_blue_rect_selector));
@@ -174,7 +174,10 @@ public class AddZhijiActivity extends BaseActivity implements AddZhijiContract.V
                         }
                         if (zhenZhong.size() > 0) {
                             zhijiBinding.tvAddZhijiZhenzhong.setText(sb);
-                            dataValidate();
+                            if (dataValidate()) {
+                                zhijiBinding.tvAddZhijiComplete.setClickable(true);
+                                zhijiBinding.tvAddZhijiComplete.setBackground(getResources().getDrawable(R.drawable.bg_blue_rect_selector));
+                            }
                         }
                         // Returning true accepts the selection change in the dialog.
                         return true;
