@@ -212,7 +212,7 @@ public class ZhijiDetailActivity extends BaseActivity implements ZhijiDetailCont
         // Builds a label with a space after each kind, so "A" and "B" give "A B ". It also records
         // each kind's index in R.array.typeZhenzhong for the dialog's preselection.
         StringBuffer stringBuffer = new StringBuffer();
-        for (String zhenzhong : bean.needle_t){
+        for (String zhenzhong : modifyZhenZhong){
             stringBuffer.append(zhenzhong + " ");
 
             //记录已有针种在针种列表里的索引
