@@ -40,7 +40,7 @@ public class ProgramStart {
         Activity screen = Screens.launch(Screens.launcher());
         Intent next;
         while (true) {
-            long end = System.currentTimeMillis() + 1500;
+            long end = System.currentTimeMillis() + 3000;
             next = null;
             while (next == null && System.currentTimeMillis() < end) {
                 Thread.sleep(20);

@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity implements BaseContract.View {
     }
     // The timer emits once and then completes. Routing runs in onNext on the main thread because
     // it shows a dialog and starts navigation.
-    Observable.timer(2000, TimeUnit.MICROSECONDS).subscribeOn(Schedulers.io())
+    Observable.timer(2000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<Long>() {
 
@@ -177,7 +177,7 @@ public class SplashActivity extends BaseActivity implements BaseContract.View {
         data = data.replace("{style-placeholder}", "body { background-color: #fff; color: #000; }");
         data = data.replace("{link-color}", colorToHex(shiftColor(accentColor, true)));
         data = data.replace("{link-color-active}", colorToHex(accentColor));
-        webview.loadData(data, "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
       } catch ( final Throwable e ) {
         // Any failure, such as a missing asset or a bad encoding, shows the exception message in
         // the WebView instead.
