@@ -517,4 +517,25 @@ public class TemplateJobsTest {
         Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
         assertNull(Screens.nextStarted());
     }
+
+    @Test
+    public void job66ADraftLeftWithADecimalWeightComesBackAsAnOutsideFactoryStyle() throws Exception {
+        tab(home(OWN, "abc123"), TemplateFragment.class).getView().findViewById(R.id.tv_template_add).performClick();
+        android.content.Intent[] form = new android.content.Intent[1];
+        Screens.waitFor(() -> (form[0] = Screens.nextStarted()) != null);
+        Activity add = Screens.launch(form[0]);
+        Screens.click(add, R.id.rb_produce_self_no);
+        ((EditText) add.findViewById(R.id.et_s_weight)).setText("1.5");
+        add.onBackPressed();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Activity again = Screens.launch(form[0]);
+        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.rb_produce_self_no)).isChecked());
+        // The partner picker opens from the restored factory row.
+        View root = again.getWindow().getDecorView();
+        Screens.waitFor(() -> {
+            Screens.click(again, R.id.et_produce_factory);
+            return root.findViewById(android.R.id.button1) != null;
+        });
+    }
+
 }

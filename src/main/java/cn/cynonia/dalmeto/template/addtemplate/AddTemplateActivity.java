@@ -208,7 +208,8 @@ public class AddTemplateActivity extends BaseActivity implements AddTemplateCont
         });
         // Checked after the listener is attached, so that a change of check runs the listener and
         // sets produceSelf and the section visibility.
-        addTemplateBinding.rbProduceSelfYes.setChecked(true);// 默认本厂生产
+        if (produceSelf == 0) addTemplateBinding.rbProduceSelfNo.setChecked(true);
+        else addTemplateBinding.rbProduceSelfYes.setChecked(true);// 默认本厂生产
         addTemplateBinding.rgJianran.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -232,10 +233,11 @@ public class AddTemplateActivity extends BaseActivity implements AddTemplateCont
             }
         });
         addTemplateBinding.etProduceFactory.setOnClickListener(this);
-        addTemplateBinding.flyRanseWoolType.setVisibility(View.GONE);// 隐藏发染色毛料类型
-        // flyRanseWoolType is hidden just above, so it starts hidden even if this check causes no
-        // change event.
-        addTemplateBinding.rbJianranNo.setChecked(true);// 默认非件染
+        addTemplateBinding.flyRanseWoolType.setVisibility(jianran == 1 ? View.VISIBLE : View.GONE);// 发染色毛料类型
+        // flyRanseWoolType is set just above from jianran, so it starts right even if this check
+        // causes no change event.
+        if (jianran == 1) addTemplateBinding.rbJianranYes.setChecked(true);
+        else addTemplateBinding.rbJianranNo.setChecked(true);// 默认非件染
         addTemplateBinding.flyDescription.setOnClickListener(this);
         addTemplateBinding.flyZhenzhong.setOnClickListener(this);
         addTemplateBinding.flyColorWoolRatio.setOnClickListener(this);
@@ -472,10 +474,8 @@ public class AddTemplateActivity extends BaseActivity implements AddTemplateCont
         if (produceSelf == 1) addTemplateBinding.flyProduceFactory.setVisibility(View.GONE);//隐藏生产厂家
         else addTemplateBinding.flyProduceFactory.setVisibility(View.VISIBLE);//显示生产厂家
 
-        // initView has not attached the produceSelf listener yet when this runs, so only the
-        // explicit visibility call above applies to the factory row.
-        addTemplateBinding.rbProduceSelfYes.setChecked(produceSelf == 1);
-        addTemplateBinding.rbProduceSelfNo.setChecked(produceSelf == 0);
+        // The produceSelf buttons are left to initView, so its check of the restored choice runs
+        // the listener (section visibility and the partner list).
         addTemplateBinding.rbJianranYes.setChecked(jianran == 1);
         addTemplateBinding.rbJianranNo.setChecked(jianran == 0);
 
@@ -616,17 +616,21 @@ public class AddTemplateActivity extends BaseActivity implements AddTemplateCont
                     CustomToast.showTopWarning(validateData());
                     return;
                 }
-                // For an outside factory, wool_infos is cleared on the live beans before sending
-                // and stays null afterwards.
+                // For an outside factory, wool_infos is cleared on copies of the beans before
+                // sending; the live beans keep it.
+                List<WoolColorsBean> woolColorsSend = woolColorsBeans;
                 if (produceSelf == 0) {
-                    for (WoolColorsBean woolColors:woolColorsBeans ) {
+                    woolColorsSend = new ArrayList<>();
+                    for (WoolColorsBeanS wcs : woolColorsBeanSer) {
+                        WoolColorsBean woolColors = new WoolColorsBean(wcs);
                         woolColors.wool_infos = null;
+                        woolColorsSend.add(woolColors);
                     }
                 }
                 showLoading("");
                 addTemplatePresenter.addPatterns(produceSelf, factoryName, manufacturerId, pics
                         , styleno, description, zhenZhong, jianran, ranseWoolType
-                        , sizes, sizeOptions, colors,woolColorsBeans,sWeight
+                        , sizes, sizeOptions, colors,woolColorsSend,sWeight
                         , preLoss, assComputerEmbroidery, assDigitalPrinting,assDakou
                         , assPinsuozhi, assDapaozhu,assChelalian
                         , assChezhangzai, assHandwork, assOther, processSheets
@@ -780,9 +784,18 @@ public class AddTemplateActivity extends BaseActivity implements AddTemplateCont
 
         styleno = addTemplateBinding.etTemplateNumber.getText().toString().trim();
         // An empty weight counts as 0, which then fails the range check below.
-        sWeight = StringUtil.isNotEmpty(addTemplateBinding.etSWeight.getText().toString().trim()) ? Integer.parseInt(addTemplateBinding.etSWeight.getText().toString().trim()) : 0;
+        try {
+            sWeight = StringUtil.isNotEmpty(addTemplateBinding.etSWeight.getText().toString().trim()) ? Integer.parseInt(addTemplateBinding.etSWeight.getText().toString().trim()) : 0;
+        } catch (NumberFormatException e) {
+            sWeight = 0;
+        }
         preLoss = addTemplateBinding.etPreLoss.getText().toString().trim();
-        double preLossD = StringUtil.isNotEmpty(preLoss) ? Double.parseDouble(preLoss) : 0;
+        double preLossD;
+        try {
+            preLossD = StringUtil.isNotEmpty(preLoss) ? Double.parseDouble(preLoss) : 0;
+        } catch (NumberFormatException e) {
+            preLossD = 0;
+        }
         minSafeStock = DataUtil.toInt(addTemplateBinding.etMinSafeStock.getText().toString().trim(),0);
         safeStock = DataUtil.toInt(addTemplateBinding.etSafeStock.getText().toString().trim(),0);
 
