@@ -266,13 +266,13 @@ public class TemplateJobsTest {
         java.io.File photo = new java.io.File(screen.getCacheDir(), name);
         Files.copy(Paths.get("target", "stub-uploads", "files", "i9-huahua.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> name.equals(o.getString("key")))
+        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> o.getString("key").endsWith("_" + name))
                 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The address the stand-in gave an upload. */
     static String uploaded(String name) {
-        return server.records("oss").stream().filter(o -> name.equals(o.getString("key"))).findFirst().get().getString("url");
+        return server.records("oss").stream().filter(o -> o.getString("key").endsWith("_" + name)).findFirst().get().getString("url");
     }
 
     /** Taps a field of a row (its watcher listens while focused) and types. */

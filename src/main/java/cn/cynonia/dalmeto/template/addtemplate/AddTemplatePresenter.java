@@ -36,6 +36,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Presenter for adding a template. It casts the view to AddTemplateActivity for a context and for
@@ -64,9 +65,9 @@ public class AddTemplatePresenter extends Presenter implements AddTemplateContra
                 // again for each file, all from SpUtils, so they must be stored before this runs.
                 final String bucket = SpUtils.getDefaultSpValue("oss_config_bucket", "");
                 for (File file : fileList) {
-                    // The object key is the bare file name, so two files with the same name in one
-                    // batch map to the same key.
-                    PutObjectRequest putObjectRequest = new PutObjectRequest(bucket, file.getName(), file.getAbsolutePath());
+                    // The object key is a random UUID followed by the file name, so two files with
+                    // the same name get different keys.
+                    PutObjectRequest putObjectRequest = new PutObjectRequest(bucket, UUID.randomUUID().toString() + "_" + file.getName(), file.getAbsolutePath());
                     try {
                         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(SpUtils.getDefaultSpValue("oss_config_key_id", ""), SpUtils.getDefaultSpValue("oss_config_key_secret", ""), SpUtils.getDefaultSpValue("oss_config_token", ""));
                         ClientConfiguration conf = new ClientConfiguration();
@@ -85,12 +86,13 @@ public class AddTemplatePresenter extends Presenter implements AddTemplateContra
                         // the io scheduler and not the main thread.
                         PutObjectResult putObjectResult = ossClient.putObject(putObjectRequest);
                         LogUtils.INSTANCE.d("==================== " + putObjectResult.getRequestId());
-                        // The public URL is domain + "/" + key. For example, domain D and file
-                        // a.jpg give "D/a.jpg".
+                        // The public URL is domain + "/" + key. For example, domain D and key
+                        // K give "D/K".
                         emitter.onNext(SpUtils.getDefaultSpValue("oss_config_domain", "") + "/" + putObjectRequest.getObjectKey());
                     } catch (ClientException e) {
                         // 本地异常如网络异常等
                         emitter.onError(e);
+                        return;
                     } catch (ServiceException e) {
                         // 服务异常
                         emitter.onError(e);
@@ -98,10 +100,10 @@ public class AddTemplatePresenter extends Presenter implements AddTemplateContra
                         LogUtils.INSTANCE.e("==================== " + e.getErrorCode());
                         LogUtils.INSTANCE.e("==================== " + e.getHostId());
                         LogUtils.INSTANCE.e("==================== " + e.getRawMessage());
-                    } finally {
-                        view.dismissLoading();
+                        return;
                     }
                 }
+                emitter.onComplete();
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -119,18 +121,21 @@ public class AddTemplatePresenter extends Presenter implements AddTemplateContra
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the two OSS exception types show a toast. Any other error is
-                        // dropped without a message.
+                        // The two OSS exception types show their own toast. Any other error
+                        // shows a generic message.
+                        view.dismissLoading();
                         if (e instanceof ClientException) {
                             CustomToast.showTopError("网络异常，请检查网络");
                         } else if (e instanceof ServiceException) {
                             CustomToast.showTopError("服务异常，请稍后再试");
+                        } else {
+                            CustomToast.showTopError("上传失败，请稍后再试");
                         }
                     }
 
                     @Override
                     public void onComplete() {
-
+                        view.dismissLoading();
                     }
                 });
     }
