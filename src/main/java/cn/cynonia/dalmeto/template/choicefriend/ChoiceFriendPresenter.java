@@ -4,6 +4,7 @@ import cc.dradebex.foundation.architecture.Presenter;
 import cc.dradebex.foundation.net.callback.CallBackProxy;
 import cc.dradebex.foundation.net.callback.NormalCallBack;
 import cc.dradebex.foundation.net.exception.ApiException;
+import cc.dradebex.foundation.view.CustomToast;
 
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
@@ -24,7 +25,7 @@ public class ChoiceFriendPresenter extends Presenter implements ChoiceFriendCont
     }
 
     /**
-     * Errors are ignored. On success, only data.rows is passed to the view.
+     * Errors are shown as a toast. On success, only data.rows is passed to the view.
      */
     @Override
     public void getFriends(int id) {
@@ -32,6 +33,7 @@ public class ChoiceFriendPresenter extends Presenter implements ChoiceFriendCont
                 new CallBackProxy<CustomBaseResult<FriendsBean>, FriendsBean>(new NormalCallBack<FriendsBean>() {
                     @Override
                     public void onError(ApiException e) {
+                        CustomToast.showTopError(e.getMsg());
                     }
 
                     @Override
@@ -55,6 +57,7 @@ public class ChoiceFriendPresenter extends Presenter implements ChoiceFriendCont
                     @Override
                     public void onError(ApiException e) {
                         view.dismissLoading();
+                        CustomToast.showTopError(e.getMsg());
                     }
 
                     @Override
