@@ -131,6 +131,11 @@ public class SubDyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerVie
         EditText etDyedItemRatio;
         TextView tvDyedItemAdd;
         View divLine;
+        CharSequence addText;
+        TextWatcher nameWatcher;
+        TextWatcher numberWatcher;
+        TextWatcher colorWatcher;
+        TextWatcher ratioWatcher;
 
         public volatile int existing = 0;
         public int createdTimes = 0;
@@ -145,6 +150,7 @@ public class SubDyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerVie
             etDyedItemColor = mItemView.findViewById(R.id.et_dyed_item_color);
             etDyedItemRatio = mItemView.findViewById(R.id.et_dyed_item_ratio);
             tvDyedItemAdd = mItemView.findViewById(R.id.tv_dyed_item_add);
+            addText = tvDyedItemAdd.getText();
 
             divLine = mItemView.findViewById(R.id.div_line);
 
@@ -190,6 +196,7 @@ public class SubDyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 // Row 0 holds the add button. Every other row shows a dash and removes its own
                 // row.
                 if (position == 0) {
+                    tvDyedItemAdd.setText(addText);
                     // Appends an empty row to every parent item
                     tvDyedItemAdd.setOnClickListener(new View.OnClickListener() {
                         @SingleClick
@@ -233,10 +240,13 @@ public class SubDyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerVie
             // after the button is set up, so the listener has the last say on its visibility.
             visibleListener.setAddBtnVisible(tvDyedItemAdd);
 
+            etDyedItemName.removeTextChangedListener(nameWatcher);
             if (StringUtil.isNotEmpty(subDataBean.w_name)) {
                 etDyedItemName.setText(subDataBean.w_name);
                 // Puts the cursor after the restored name.
                 etDyedItemName.setSelection(subDataBean.w_name.length());
+            } else {
+                etDyedItemName.setText("");
             }
             // Copies the name to the same row of every parent item
             TextWatcher wnameWatcher = new TextWatcher() {
@@ -275,12 +285,19 @@ public class SubDyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerVie
                     }
                 }
             });
-
-            if (StringUtil.isNotEmpty(subDataBean.c_number)) {
-                etDyedItemNumber.setText(subDataBean.c_number);
+            nameWatcher = wnameWatcher;
+            if (etDyedItemName.hasFocus()) {
+                etDyedItemName.addTextChangedListener(wnameWatcher);
             }
 
-            etDyedItemNumber.addTextChangedListener(new TextWatcher() {
+            etDyedItemNumber.removeTextChangedListener(numberWatcher);
+            if (StringUtil.isNotEmpty(subDataBean.c_number)) {
+                etDyedItemNumber.setText(subDataBean.c_number);
+            } else {
+                etDyedItemNumber.setText("");
+            }
+
+            etDyedItemNumber.addTextChangedListener(numberWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -298,11 +315,14 @@ public class SubDyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerVie
                     mItems.get(position).c_number = s.toString().trim();
                 }
             });
+            etDyedItemColor.removeTextChangedListener(colorWatcher);
             if (StringUtil.isNotEmpty(subDataBean.c_name)) {
                 etDyedItemColor.setText(subDataBean.c_name);
+            } else {
+                etDyedItemColor.setText("");
             }
 
-            etDyedItemColor.addTextChangedListener(new TextWatcher() {
+            etDyedItemColor.addTextChangedListener(colorWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -319,9 +339,12 @@ public class SubDyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerVie
                     mItems.get(position).c_name = s.toString().trim();
                 }
             });
+            etDyedItemRatio.removeTextChangedListener(ratioWatcher);
             if (StringUtil.isNotEmpty(subDataBean.ratio)) {
                 etDyedItemRatio.setText(subDataBean.ratio + "");
                 etDyedItemRatio.setSelection(subDataBean.ratio.length());
+            } else {
+                etDyedItemRatio.setText("");
             }
 
             // Copies the ratio to the same row of every parent item
@@ -362,6 +385,10 @@ public class SubDyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerVie
                     }
                 }
             });
+            ratioWatcher = ratioWatch;
+            if (etDyedItemRatio.hasFocus()) {
+                etDyedItemRatio.addTextChangedListener(ratioWatch);
+            }
 
             // The last row has no divider under it.
             if (position == mItems.size() - 1) {
