@@ -119,9 +119,14 @@ public class WhiteWoolRatioActivity extends BaseActivity implements WhiteWoolRat
             double ratioCount = 0;
             for (WoolColorsBean.WoolInfosBean bean : ratioAdapter.getItems()) {
                 if (StringUtil.isNotEmpty(bean.ratio)) {
-                    // Blank ratios count as 0, and a non-numeric ratio makes parseDouble throw.
+                    // Blank ratios count as 0, and a non-numeric ratio makes the sum invalid.
                     // Ratios 40 and 60 pass, while 40 and a blank give 40 and are rejected.
-                    ratioCount = BigDecimalUtil.add(ratioCount, Double.parseDouble(bean.ratio));
+                    try {
+                        ratioCount = BigDecimalUtil.add(ratioCount, Double.parseDouble(bean.ratio));
+                    } catch (NumberFormatException e) {
+                        ratioCount = Double.NaN;
+                        break;
+                    }
                 }
             }
             // The sum must equal exactly 100.
