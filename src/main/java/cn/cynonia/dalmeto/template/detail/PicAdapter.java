@@ -97,12 +97,15 @@ public class PicAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder>
         }
 
         public void refreshView(String resPicUrl) {
-            // Null or empty URLs load nothing, so the view keeps whatever it last showed.
+            // Null or empty URLs load nothing, and the view is cleared.
             if (StringUtil.isNotEmpty(resPicUrl)) {
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .fitCenter();
                 Glide.with(parentView.getContext()).load(resPicUrl).apply(options).into(rimgTemplatePic);
+            } else {
+                Glide.with(parentView.getContext()).clear(rimgTemplatePic);
+                rimgTemplatePic.setImageDrawable(null);
             }
 
         }
