@@ -183,9 +183,10 @@ public class TemplateDetailActivity extends BaseActivity implements TemplateDeta
             }
         } else {
             templateDetailBinding.flyRanseWoolType.setVisibility(View.GONE);
-            for (WoolColorsBean woolColorsBean : rowsBean.wool_colors) {
-                buffer.append(woolColorsBean.name + "，");
-            }
+            if (rowsBean.wool_colors != null)
+                for (WoolColorsBean woolColorsBean : rowsBean.wool_colors) {
+                    buffer.append(woolColorsBean.name + "，");
+                }
         }
         // Drops the trailing separator. For names A and B, "A，B，" becomes "A，B". An empty buffer
         // shows "".
