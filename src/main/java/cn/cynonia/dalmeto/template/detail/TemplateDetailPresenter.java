@@ -113,7 +113,7 @@ public class TemplateDetailPresenter extends Presenter implements TemplateDetail
                     @Override
                     public void update(long bytesRead, long contentLength, boolean done) {
                         // For example, 512 of 2048 bytes gives 25.
-                        long progress = bytesRead * 100 / contentLength;
+                        long progress = contentLength > 0 ? bytesRead * 100 / contentLength : 0;
                         if (done) {
                             // The loading can be dismissed both here and in onComplete for the
                             // same download.
