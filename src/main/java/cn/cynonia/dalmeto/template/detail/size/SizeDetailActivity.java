@@ -53,8 +53,10 @@ public class SizeDetailActivity extends BaseActivity {
         detailBinding.rcvTemplateSize.setAdapter(adapter);
         // The layout manager is set after the adapter. Rows appear once both are in place.
         ListUtil.setLayoutManager(getActivity(), detailBinding.rcvTemplateSize);
-        LogUtils.INSTANCE.e("=====size name====" + sizes.get(0).size_name + "==" + "sizes11" + "========"
-                + sizes.get(0).size_param.shenchang);
+        if (sizes != null && !sizes.isEmpty()) {
+            LogUtils.INSTANCE.e("=====size name====" + sizes.get(0).size_name + "==" + "sizes11" + "========"
+                    + sizes.get(0).size_param.shenchang);
+        }
 
     }
 }
