@@ -473,7 +473,7 @@ public class TemplateJobsTest {
         Screens.click(modify, R.id.tv_title_right);
         Screens.waitFor(modify::isFinishing);
         // The style keeps the uploaded address, not the path on this phone.
-        String uploaded = server.records("oss").stream().filter(o -> "i9-xiuhua.png".equals(o.getString("key"))).findFirst().get().getString("url");
+        String uploaded = server.records("oss").stream().filter(o -> o.getString("key").endsWith("_i9-xiuhua.png")).findFirst().get().getString("url");
         assertEquals(java.util.Collections.singletonList(uploaded), record("I9-001").getJSONArray("ass_computer_embroidery"));
     }
 

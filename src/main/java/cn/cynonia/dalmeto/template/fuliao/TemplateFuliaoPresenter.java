@@ -26,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Uploads files to OSS one by one on an io thread. Each resulting URL is delivered to the view on
@@ -54,9 +55,9 @@ public class TemplateFuliaoPresenter extends Presenter implements TemplateFuliao
         String bucketName = SpUtils.getDefaultSpValue("oss_config_bucket", "");
         for (File file : fileList) {
           OSSStsTokenCredentialProvider credentialProvider;
-          // The object key is the bare file name, so two files with the same name write to the
-          // same key.
-          PutObjectRequest put = new PutObjectRequest(bucketName, file.getName(),
+          // The object key is a random UUID followed by the file name, so two files with the same
+          // name get different keys.
+          PutObjectRequest put = new PutObjectRequest(bucketName, UUID.randomUUID().toString() + "_" + file.getName(),
             file.getAbsolutePath());
           try {
             credentialProvider = new OSSStsTokenCredentialProvider(
@@ -78,23 +79,22 @@ public class TemplateFuliaoPresenter extends Presenter implements TemplateFuliao
               conf);
             PutObjectResult putResult = oss.putObject(put);
             LogUtils.INSTANCE.d("==================== " + putResult.getRequestId());
-            // URL = domain + "/" + key, e.g. "<domain>/a.jpg" for a.jpg.
+            // URL = domain + "/" + key, e.g. "<domain>/<key>".
             e.onNext(SpUtils.getDefaultSpValue("oss_config_domain", "") + "/" + put.getObjectKey());
           } catch (ClientException clientExcepion) {
-            // onError ends the stream for the observer. The loop still goes on to the remaining
-            // files, but their URLs are not delivered.
+            // onError ends the stream for the observer, so the remaining files are skipped.
             e.onError(clientExcepion);
+            return;
           } catch (ServiceException serviceException) {
             e.onError(serviceException);
               LogUtils.INSTANCE.e("==================== " + serviceException.getRequestId());
               LogUtils.INSTANCE.e("==================== " + serviceException.getErrorCode());
               LogUtils.INSTANCE.e("==================== " + serviceException.getHostId());
               LogUtils.INSTANCE.e("==================== " + serviceException.getRawMessage());
-          } finally {
-            // Runs after each file, whether it succeeded or failed.
-            view.dismissLoading();
+            return;
           }
         }
+        e.onComplete();
       }
     }).subscribeOn(Schedulers.io())
        .observeOn(AndroidSchedulers.mainThread())
@@ -112,17 +112,18 @@ public class TemplateFuliaoPresenter extends Presenter implements TemplateFuliao
 
       @Override
       public void onError(Throwable e) {
-        // Only client and service failures show a toast. Any other error passes silently.
+        // Client failures show a network toast. Any other error shows a service toast.
+        view.dismissLoading();
         if(e instanceof ClientException) {
           CustomToast.showTopError("网络异常，请检查网络");
-        } else if(e instanceof ServiceException) {
+        } else {
           CustomToast.showTopError("服务异常，请稍后再试");
         }
       }
 
       @Override
       public void onComplete() {
-
+        view.dismissLoading();
       }
     });
 
