@@ -138,18 +138,18 @@ public class TemplateModifyActivity extends BaseActivity implements TemplateModi
         @Override
         public void onAddPicClick() {
             CocoPermissions cocoPermissions = new CocoPermissions();
-            // The request code comes back to onActivityResult. The 10 lines up with the template
-            // grid's setSelectMax(10) in initUI.
-            cocoPermissions.getCameraPermission(TemplateModifyActivity.this, RC_ADD_CHOOSE_TEMPLATE_PHOTO, 10);
+            // The request code comes back to onActivityResult. The limit is what remains of the
+            // template grid's setSelectMax(10) in initUI.
+            cocoPermissions.getCameraPermission(TemplateModifyActivity.this, RC_ADD_CHOOSE_TEMPLATE_PHOTO, 10 - templateAdapter.getList().size());
         }
     };
     private GridImageAdapter.onAddPicClickListener addSheetsPicClickListener = new GridImageAdapter.onAddPicClickListener() {
         @Override
         public void onAddPicClick() {
             CocoPermissions cocoPermissions = new CocoPermissions();
-            // Same scheme as the template grid, with 20 matching the sheets grid's
+            // Same scheme as the template grid: the limit is what remains of the sheets grid's
             // setSelectMax(20).
-            cocoPermissions.getCameraPermission(TemplateModifyActivity.this, RC_ADD_CHOOSE_PROCESS_SHEETS_PHOTO, 20);
+            cocoPermissions.getCameraPermission(TemplateModifyActivity.this, RC_ADD_CHOOSE_PROCESS_SHEETS_PHOTO, 20 - sheetsAdapter.getList().size());
         }
     };
 
@@ -605,15 +605,24 @@ public class TemplateModifyActivity extends BaseActivity implements TemplateModi
         String msg = "";
         factoryName = modifyBinding.etProduceFactory.getText().toString().trim();
         styleno = modifyBinding.etTemplateNumber.getText().toString().trim();
-        // An empty weight becomes -1 so the range check below rejects it.
-        sWeight = StringUtil.isNotEmpty(modifyBinding.etSWeight.getText().toString().trim()) ? Integer.parseInt(modifyBinding.etSWeight.getText().toString().trim()) : -1;
+        // An empty or non-whole weight becomes -1 so the range check below rejects it.
+        try {
+            sWeight = StringUtil.isNotEmpty(modifyBinding.etSWeight.getText().toString().trim()) ? Integer.parseInt(modifyBinding.etSWeight.getText().toString().trim()) : -1;
+        } catch (NumberFormatException e) {
+            sWeight = -1;
+        }
         preLoss = modifyBinding.etPreLoss.getText().toString().trim();
         double tempPreLoss = 0;
         if (StringUtil.isNotEmpty(preLoss)) {
-            tempPreLoss = Double.parseDouble(preLoss);
+            try {
+                tempPreLoss = Double.parseDouble(preLoss);
+            } catch (NumberFormatException e) {
+                tempPreLoss = 0;
+            }
         }
         // 0 is passed as the fallback for the safe-stock text.
         safeStock = DataUtil.toInt(modifyBinding.etSafeStock.getText().toString().trim(), 0);
+        minSafeStock = DataUtil.toInt(modifyBinding.etMinSafeStock.getText().toString().trim(), 0);
         // Checks run in order, and only the first failing check's message is returned.
         if (produceSelf == -1) {
             msg = "请选择是否本厂生产";
