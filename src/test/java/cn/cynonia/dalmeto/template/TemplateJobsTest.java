@@ -538,4 +538,17 @@ public class TemplateJobsTest {
         });
     }
 
+    @Test
+    public void job73TwoPhotosOfOneNameAreBothKept() throws Exception {
+        style("I39-DUP", Backend.token(OWN, "abc123"));
+        menu(detail(OWN, "I39-DUP"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I39-DUP".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        pick(modify, R.id.rcv_template, "i39-dup.png");
+        pick(modify, R.id.rcv_template, "i39-dup.png");
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(modify::isFinishing);
+        // Each photo keeps its own address: the second does not overwrite the first.
+        assertEquals(3, new java.util.HashSet<>(record("I39-DUP").getJSONArray("pics")).size());
+    }
 }

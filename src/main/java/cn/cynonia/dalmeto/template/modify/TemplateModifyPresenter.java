@@ -109,9 +109,9 @@ public class TemplateModifyPresenter extends Presenter implements TemplateModify
             // to an empty string.
             String bucket = SpUtils.getDefaultSpValue("oss_config_bucket", "");
             for (File file : files) {
-                // The object key is the bare file name with no folder prefix. The returned URL is
-                // built from this same key.
-                String objectKey = file.getName();
+                // The object key is a random unique prefix followed by the file name, with no folder
+                // prefix. The returned URL is built from this same key.
+                String objectKey = java.util.UUID.randomUUID().toString() + "_" + file.getName();
 
                 PutObjectRequest put = new PutObjectRequest(bucket, objectKey, file.getAbsolutePath());
 
@@ -140,24 +140,24 @@ public class TemplateModifyPresenter extends Presenter implements TemplateModify
 
                     LogUtils.INSTANCE.d("==================== " + putResult.getRequestId());
 
-                    // For example, domain "d" and file "a.jpg" give "d/a.jpg".
+                    // For example, domain "d" and key "k" give "d/k".
                     emitter.onNext(SpUtils.getDefaultSpValue("oss_config_domain", "") + "/" + put.getObjectKey());
                 } catch (ClientException e) {
                     // ClientException is a local or network failure in the OSS SDK, and
                     // ServiceException is an error returned by the server. The observer maps them
                     // to different messages.
                     emitter.onError(e);
-                    CustomToast.showTopWarning("图片上传失败");
+                    return;
                 } catch (ServiceException e) {
                     emitter.onError(e);
                     LogUtils.INSTANCE.e("==================== " + e.getRequestId());
                     LogUtils.INSTANCE.e("==================== " + e.getErrorCode());
                     LogUtils.INSTANCE.e("==================== " + e.getHostId());
                     LogUtils.INSTANCE.e("==================== " + e.getRawMessage());
-                } finally {
-                    this.view.dismissLoading();
+                    return;
                 }
             }
+            emitter.onComplete();
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,16 +174,20 @@ public class TemplateModifyPresenter extends Presenter implements TemplateModify
 
                     @Override
                     public void onError(Throwable e) {
-                        // A Throwable of any other type shows no message.
+                        view.dismissLoading();
+                        // A Throwable of any other type shows a general message.
                         if (e instanceof ClientException) {
                             CustomToast.showTopError("网络异常，请检查网络");
                         } else if (e instanceof ServiceException) {
                             CustomToast.showTopError("服务异常，请稍后再试");
+                        } else {
+                            CustomToast.showTopError("上传失败，请稍后再试");
                         }
                     }
 
                     @Override
                     public void onComplete() {
+                        view.dismissLoading();
                     }
                 });
     }
