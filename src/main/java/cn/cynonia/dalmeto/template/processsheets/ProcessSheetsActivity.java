@@ -55,6 +55,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -240,6 +241,10 @@ public class ProcessSheetsActivity extends BaseActivity
                           sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                               Uri.fromFile(new File(file1.getPath()))));
                         }
+                      }, new Consumer<Throwable>() {
+                        @Override public void accept(Throwable throwable) throws Exception {
+                          CustomToast.showTopError("图片保存失败，请稍后再试");
+                        }
                       });
                 }
               }
@@ -262,9 +267,17 @@ public class ProcessSheetsActivity extends BaseActivity
           URL pictureUrl = new URL(processSheets.get(index));
           URLConnection connection = pictureUrl.openConnection();
           connection.connect();
-          e.onNext(BitmapFactory.decodeStream(connection.getInputStream()));
+          InputStream in = connection.getInputStream();
+          Bitmap bitmap;
+          try {
+            bitmap = BitmapFactory.decodeStream(in);
+          } finally {
+            in.close();
+          }
+          e.onNext(bitmap);
         } catch (IOException e1) {
           e1.printStackTrace();
+          e.onError(e1);
         }
       }
     }).subscribeOn(Schedulers.io())
@@ -303,6 +316,8 @@ public class ProcessSheetsActivity extends BaseActivity
               CustomToast.showTopError("网络异常，请检查网络");
             } else if (e instanceof ServiceException) {
               CustomToast.showTopError("服务异常，请稍后再试");
+            } else {
+              CustomToast.showTopError("分享失败，请稍后再试");
             }
           }
 
