@@ -53,7 +53,7 @@ public class TemplateSharedPresenter extends Presenter implements TemplateShared
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError("样板发送撤回失败");
             }
         }) {
         });
