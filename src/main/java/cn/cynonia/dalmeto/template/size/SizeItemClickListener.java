@@ -65,16 +65,16 @@ class SizeItemClickListener implements View.OnClickListener {
      */
     static final void onClick_aroundBody0(SizeItemClickListener sizeItemClickListener, View view, JoinPoint joinPoint) {
 
-        TemplateSizeBean.SizeOptionsBean sizeOptionsBean = new TemplateSizeBean.SizeOptionsBean();
+        TemplateSizeBean.SizeOptionsBean sizeOptionsBean = sizeItemClickListener.adapter.mItems.get(sizeItemClickListener.position);
 
         Intent intent = new Intent(sizeItemClickListener.adapter.parentView.getContext(), SizeTableActivity.class);
         LogUtils.INSTANCE.e("=========>size " + sizeItemClickListener.adapter.mSelectedSizes.size());
 
-        // If the activity has sizes, the entry with the row's size_id is sent. If none matches, a
-        // fresh empty bean is sent instead. If the list is empty, the row's own bean is sent.
+        // If the activity has sizes, the entry with the row's size name is sent (new sizes all have
+        // size_id 0). If none matches, or the list is empty, the row's own bean is sent.
         if (((TemplateSizeActivity) sizeItemClickListener.adapter.parentView.getContext()).getSizes().size() != 0) {
             for (TemplateSizeBean.SizeOptionsBean optionsBean : ((TemplateSizeActivity) sizeItemClickListener.adapter.parentView.getContext()).getSizes()) {
-                if (optionsBean.size_id == sizeItemClickListener.adapter.mItems.get(sizeItemClickListener.position).size_id) {
+                if (sizeItemClickListener.adapter.mItems.get(sizeItemClickListener.position).size_name.equals(optionsBean.size_name)) {
                     sizeOptionsBean = optionsBean;
                     break;
                 }
