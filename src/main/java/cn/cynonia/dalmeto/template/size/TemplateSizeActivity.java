@@ -188,10 +188,16 @@ public class TemplateSizeActivity extends BaseActivity implements TemplateSizeCo
                 }
 
                 // An unknown name is appended. A known name is replaced at the same index, so row
-                // positions stay valid. mSelectedSizes still holds the old bean object.
+                // positions stay valid. A selected bean of that name is replaced as well.
                 if (!selectedNames.contains(optionsBean.size_name)) {
                     adapter.addItem(adapter.getItemCount(), optionsBean);
                 } else {
+                    List<TemplateSizeBean.SizeOptionsBean> selected = adapter.getSelectedSizes();
+                    for (int i = 0; selected != null && i < selected.size(); i++) {
+                        if (optionsBean.size_name.equals(selected.get(i).size_name)) {
+                            selected.set(i, optionsBean);
+                        }
+                    }
                     options.remove(index);
                     options.add(index, optionsBean);
                 }
@@ -207,9 +213,14 @@ public class TemplateSizeActivity extends BaseActivity implements TemplateSizeCo
 
     @Override
     public void refreshSysSizeOptions(List<TemplateSizeBean.SizeOptionsBean> rows) {
-        // Server rows get a fresh list, and the selected sizes reset to a new empty list.
+        // Server rows get a fresh list, and the selected sizes passed in are kept.
         this.sizeOptions = new ArrayList<TemplateSizeBean.SizeOptionsBean>();
         sizeOptions.addAll(rows);
-        adapter.notifyDataSetChanged(sizeOptions, new ArrayList<TemplateSizeBean.SizeOptionsBean>());
+        if (sizes == null) {
+            sizes = new ArrayList<TemplateSizeBean.SizeOptionsBean>();
+        }
+        // A new adapter ticks the rows of the kept sizes, matched by name.
+        adapter = new SizeAdapter(new LinearLayoutHelper(5), sizeOptions, sizes, styleno);
+        sizeBinding.rcvTemplateSize.setAdapter(adapter);
     }
 }
