@@ -242,7 +242,8 @@ public class SizeTableActivity extends BaseActivity implements SizeTableContract
 			// The style number comes from the "styleno" extra and prints as "null" if it was not
 			// passed.
 			pos.POS_S_TextOut("款号：" + styleno + "\r\n", 0, 0, 0, 0, 0);
-			pos.POS_S_TextOut("尺码：" + sizeOptionBean.size_name + "码" + "\r\n", 0, 0, 0, 0, 0);
+			pos.POS_S_TextOut("尺码：" + (StringUtil.isNotEmpty(sizeOptionBean.size_name) ? sizeOptionBean.size_name
+					: actSizeTableBinding.etSizeName.getText().toString().trim()) + "码" + "\r\n", 0, 0, 0, 0, 0);
 			// Values are read from the edit fields rather than the bean, so unsaved edits print
 			// too. Empty measurements are left off the ticket.
 			if (StringUtil.isNotEmpty(actSizeTableBinding.etShenchang.getText().toString())) {
