@@ -32,6 +32,7 @@ public class ProxyPresenter extends Presenter implements ProxyContract.Presenter
         taskRepository.jiecunPattern(id, new CallBackProxy<CustomBaseResult<ProduceUnitStatsBean>, ProduceUnitStatsBean>(new NormalCallBack<ProduceUnitStatsBean>() {
             @Override
             public void onError(ApiException exception) {
+                CustomToast.showTopError(exception.getMsg());
             }
 
             @Override
