@@ -32,7 +32,7 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
     private LayoutHelper mLayoutHelper;
     private List<PatternSellsInfo.SellsBean> mItems = new ArrayList<>();
     /**
-     * This gets one entry per bind, not per row, so rebinding a row adds another size adapter.
+     * This holds one entry per bound row view; rebinding a row replaces its earlier size adapter.
      */
     private List<TextileSizeAdapter> adapterList = new ArrayList<>();
     private View parentView;
@@ -72,6 +72,7 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
         // Each bind creates a new size adapter with this adapter, the row bean, its position and
         // bean.size_infos. The nested list never reuses the one from an earlier bind.
         sizeAdapter = new TextileSizeAdapter(this, bean, position, mLayoutHelper, bean.size_infos);
+        adapterList.remove(subViewHolder.rcvTextileTemplateSize.getAdapter());
         subViewHolder.rcvTextileTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
     }
