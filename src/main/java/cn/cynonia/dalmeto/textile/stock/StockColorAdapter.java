@@ -73,8 +73,9 @@ public class StockColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         // A new size adapter is made on every bind, so a recycled row always lists the sizes of
         // its current colour. It shares this adapter's layout helper.
         sizeAdapter = new StockSizeAdapter(this, bean, position, mLayoutHelper, bean.size_infos);
+        adapterList.remove(((SubViewHolder) holder).rcvTextileTemplateSize.getAdapter());
         ((SubViewHolder) holder).rcvTextileTemplateSize.setAdapter(sizeAdapter);
-        // Every bind appends here, and nothing in this class clears the list.
+        // Every bind appends here, after dropping the adapter this row held before.
         adapterList.add(sizeAdapter);
     }
 
