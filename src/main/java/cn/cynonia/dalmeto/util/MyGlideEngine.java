@@ -32,7 +32,7 @@ public class MyGlideEngine implements ImageEngine {
                 .override(resizeX, resizeY)
                 .centerCrop();
         Glide.with(context)
-                .asBitmap()
+                .asGif()
                 .load(uri)
                 .apply(options)
                 .into(imageView);
