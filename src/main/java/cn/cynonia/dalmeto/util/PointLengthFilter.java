@@ -20,7 +20,7 @@ public class PointLengthFilter implements InputFilter {
 //以“.”分割，判断加完字符串后的位数
 //.+1-2=位数（1为这次输入的没被分割的字符，2为保留2位小数）
         String[] spl=dest.toString().split("\\.");
-        if(spl.length>1){
+        if(spl.length>1 && dstart>dest.toString().indexOf('.')){
             int a=(spl[1].length()+1)- DECIMAL_DIGITS;
             if(a>0){
                 return source.subSequence(start, end-a);
