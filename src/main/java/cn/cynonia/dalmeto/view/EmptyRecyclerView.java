@@ -83,6 +83,7 @@ public class EmptyRecyclerView extends SwipeRecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
         }
+        initEmptyView();
     }
 
 
