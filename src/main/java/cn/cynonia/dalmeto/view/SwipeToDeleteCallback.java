@@ -51,10 +51,14 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
         }
 
         clearPaint.setColor(Color.RED);
-        RectF background = new RectF(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), (float) itemView.getBottom()+ DensityUtils.dpTpPx(blockValue));
+        RectF background = dX > 0
+                ? new RectF(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + dX, (float) itemView.getBottom()+ DensityUtils.dpTpPx(blockValue))
+                : new RectF(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), (float) itemView.getBottom()+ DensityUtils.dpTpPx(blockValue));
         c.drawRect(background, clearPaint);
 
-        float textRight = (itemView.getWidth() - itemView.getPaddingRight() - textPaint.measureText(text));
+        float textRight = dX > 0
+                ? (itemView.getLeft() + itemView.getPaddingLeft())
+                : (itemView.getWidth() - itemView.getPaddingRight() - textPaint.measureText(text));
         float textTop = itemView.getTop() + (itemView.getPaddingTop() + (height / 2))
                 + Math.abs(textPaint.ascent() - Math.abs(textPaint.descent())) / 2;
         c.drawText(text, textRight, textTop, textPaint);
