@@ -11,6 +11,7 @@ import cc.dradebex.foundation.clickevent.SingleClick;
 import cc.dradebex.foundation.net.callback.CallBackProxy;
 import cc.dradebex.foundation.net.callback.NormalCallBack;
 import cc.dradebex.foundation.net.exception.ApiException;
+import cc.dradebex.foundation.view.CustomToast;
 
 import cn.dalmeto.account.R;
 import cn.dalmeto.account.data.NetTaskRepository;
@@ -67,7 +68,7 @@ public class ResetPwdPresenter extends Presenter implements ResetPwdContract.Pre
 
             @Override
             public void onError(ApiException e) {
-
+                CustomToast.showTopError(e.getMsg());
             }
         }) {
         });
