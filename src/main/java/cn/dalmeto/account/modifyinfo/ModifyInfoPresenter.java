@@ -87,15 +87,16 @@ public class ModifyInfoPresenter extends Presenter implements ModifyInfoContract
                 new CallBackProxy<CustomBaseResult<LoginBean>, LoginBean>(new NormalCallBack<LoginBean>() {
                     @Override
                     public void onSuccess(LoginBean loginBean) {
-                        // On success the screen closes and the userName argument is stored under
-                        // "USER_NAME".
+                        // On success the screen closes and the user name that was sent is stored
+                        // under "USER_NAME".
                         CustomToast.showTopSuccess("个人信息修改成功");
                         ((ModifyInfoActivity)view).finish();
-                        SpUtils.setDefaultSpValue("USER_NAME", userName);
+                        SpUtils.setDefaultSpValue("USER_NAME", TextUtils.isEmpty(userName) ? oldUserName : userName);
                     }
 
                     @Override
                     public void onError(ApiException e) {
+                        CustomToast.showTopError(e.getMsg());
                     }
                 }) {});
     }
