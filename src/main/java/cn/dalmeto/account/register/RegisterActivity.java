@@ -104,7 +104,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
         activity.super$onClick(view);
         if (view.getId() == R.id.tv_register) { //注册
             // Checks run in order: privacy box, phone, password, code. The first failure shows a
-            // warning and stops. Only emptiness after trimming is checked.
+            // warning and stops. Only emptiness after trimming is checked, plus a six-character
+            // minimum for the password.
             if (!activity.registerBinding.cbPrivacy.isChecked()) {
                 CustomToast.showTopWarning("请写阅读勾选隐私协议");
                 return;
@@ -115,7 +116,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 return;
             }
             String metRegisterPassword = activity.registerBinding.metRegisterPassword.getText().toString().trim();
-            if (TextUtils.isEmpty(metRegisterPassword)) {
+            if (TextUtils.isEmpty(metRegisterPassword) || metRegisterPassword.length() < 6) {
                 CustomToast.showTopWarning("请输入至少6位数密码");
                 return;
             }
