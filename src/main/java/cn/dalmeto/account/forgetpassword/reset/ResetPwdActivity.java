@@ -71,7 +71,7 @@ public class ResetPwdActivity extends BaseActivity implements ResetPwdContract.V
             // Trimming makes an input of only spaces count as empty, so it is rejected here and
             // never sent.
             String newPassword = resetPwdBinding.etForgetPassword.getText().toString().trim();
-            if (TextUtils.isEmpty(newPassword)) {
+            if (TextUtils.isEmpty(newPassword) || newPassword.length() < 6) {
                 CustomToast.showTopWarning("请输入至少6位数密码");
                 return;
             }
