@@ -63,7 +63,8 @@ public class WorkingZhijiActivity extends BaseActivity implements WorkingZhijiCo
     private int page = 1;
     /**
      * While true, further scroll events cannot schedule another page load. It stays true until the
-     * requested page or its failure arrives.
+     * requested page or its failure arrives, or, once an empty later page has ended paging,
+     * until page 1 brings rows again.
      */
     private boolean loading = false;
     private int status = STATUS_INIT;
