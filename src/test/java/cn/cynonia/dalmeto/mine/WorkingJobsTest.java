@@ -95,6 +95,14 @@ public class WorkingJobsTest {
         assertTrue(find(detail, "6件") != null && find(detail, "1.89kg") != null);
     }
 
+    /** A knitting unit stored without needle kinds shows in the list and opens its detail. */
+    @Test
+    public void knittingUnitWithoutNeedleKindsOpens() throws Exception {
+        Backend.data(UNITS, "{\"name\":\"I39织机\",\"phone\":\"13700039010\",\"address\":\"桐乡\",\"type\":1}", token);
+        Activity detail = unitDetail(R.id.fly_working_unit_zhiji, "I39织机");
+        assertEquals("I39织机", ((TextView) detail.findViewById(R.id.et_zhiji_name)).getText().toString());
+    }
+
     @Test
     public void job95LinkingUnits() throws Exception {
         units(R.id.fly_working_unit_fengpan, 2, R.id.et_add_fengpan_name, R.id.et_add_fengpan_phone, R.id.et_add_fengpan_address,

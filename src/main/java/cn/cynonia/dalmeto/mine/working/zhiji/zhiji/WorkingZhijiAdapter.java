@@ -103,9 +103,11 @@ public class WorkingZhijiAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             tvZhijiName.setText(bean.name);
             StringBuffer sb = new StringBuffer();
             // Joins the needle values with ';' and drops the trailing separator. For example,
-            // ["a","b"] becomes "a;b", and an empty list gives "".
-            for (String need : bean.needle_t) {
-                sb.append(need + ";");
+            // ["a","b"] becomes "a;b", and an empty or missing list gives "".
+            if (bean.needle_t != null) {
+                for (String need : bean.needle_t) {
+                    sb.append(need + ";");
+                }
             }
             if (sb.length() > 0) {
                 tvWorkingUnitNeedle.setText(sb.toString().substring(0, sb.length() - 1));
