@@ -551,4 +551,20 @@ public class TemplateJobsTest {
         // Each photo keeps its own address: the second does not overwrite the first.
         assertEquals(3, new java.util.HashSet<>(record("I39-DUP").getJSONArray("pics")).size());
     }
+
+    @Test
+    public void woolRatioTakesADigitBeforeThePointWhenTwoDecimalsAreThere() throws Exception {
+        tab(home(PHONE, "abc123"), TemplateFragment.class).getView().findViewById(R.id.tv_template_add).performClick();
+        Activity add = Screens.followNext();
+        Screens.click(add, R.id.rb_produce_self_yes);
+        Screens.click(add, R.id.rb_jianran_no);
+        RecyclerView groups = open(add, R.id.fly_color_wool_ratio).findViewById(R.id.rcv_dyed_wool_ratio);
+        Screens.waitFor(() -> groups.getChildCount() > 0 && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rcv_dyed_item)).getChildCount() > 0);
+        View wool = ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rcv_dyed_item)).getChildAt(0);
+        tap(wool, R.id.et_dyed_item_ratio, "33.33");
+        EditText ratio = wool.findViewById(R.id.et_dyed_item_ratio);
+        ratio.getText().insert(0, "1");
+        ratio.getText().append("5");
+        assertEquals("133.33", ratio.getText().toString());
+    }
 }
