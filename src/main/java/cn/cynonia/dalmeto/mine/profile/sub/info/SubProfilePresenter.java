@@ -33,6 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Fetches the profile, permissions and avatar uploads for SubProfileActivity.
@@ -82,9 +83,9 @@ public class SubProfilePresenter extends Presenter implements SubProfileContract
                 // The bucket and the other OSS settings come from preferences with empty defaults.
                 String bucket = SpUtils.getDefaultSpValue("oss_config_bucket", "");
                 for (File file : files) {
-                    // The file name is the object key, so two files with the same name map to the
-                    // same key.
-                    final PutObjectRequest request = new PutObjectRequest(bucket, file.getName(),
+                    // The object key is a random UUID followed by the file name, so two files with
+                    // the same name get different keys.
+                    final PutObjectRequest request = new PutObjectRequest(bucket, UUID.randomUUID().toString() + "_" + file.getName(),
                             file.getAbsolutePath());
                     stsTokenCredentialProvider = null;
                     try {
@@ -107,7 +108,7 @@ public class SubProfilePresenter extends Presenter implements SubProfileContract
                         // subscribed on the io scheduler.
                         PutObjectResult uploadFileResult = oss.putObject(request);
                         LogUtils.INSTANCE.d("==================== " + uploadFileResult.getRequestId());
-                        // For example, domain "d" and file "a.jpg" emit "d/a.jpg".
+                        // For example, domain "d" and key "k" emit "d/k".
                         emitter.onNext(
                                 SpUtils.getDefaultSpValue("oss_config_domain", "") + "/" + request
                                         .getObjectKey());
