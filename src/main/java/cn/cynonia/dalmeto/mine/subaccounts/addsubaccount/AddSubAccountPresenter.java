@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Casts view to AddSubAccountActivity for finish() and for a Context, so any other View
@@ -93,9 +94,9 @@ public class AddSubAccountPresenter extends Presenter implements AddSubAccountCo
                 // default to empty strings.
                 String bucket = SpUtils.getDefaultSpValue("oss_config_bucket", "");
                 for (File file : fileList) {
-                    // The object key is the bare file name, so two files with the same name map to
-                    // the same key.
-                    PutObjectRequest put = new PutObjectRequest(bucket, file.getName(), file.getAbsolutePath());
+                    // The object key is a random UUID followed by the file name, so two files with
+                    // the same name get different keys.
+                    PutObjectRequest put = new PutObjectRequest(bucket, UUID.randomUUID().toString() + "_" + file.getName(), file.getAbsolutePath());
                     try {
                         // A new credential provider and client are built per file, so preference
                         // changes between files take effect.
@@ -116,8 +117,7 @@ public class AddSubAccountPresenter extends Presenter implements AddSubAccountCo
                         // Schedulers.io().
                         PutObjectResult result = oss.putObject(put);
                         LogUtils.INSTANCE.d("==================== " + result.getRequestId());
-                        // The URL is domain + "/" + key; a domain D and a file "a.jpg" give
-                        // "D/a.jpg".
+                        // The URL is domain + "/" + key; a domain D and a key K give "D/K".
                         e.onNext(SpUtils.getDefaultSpValue("oss_config_domain", "") + "/" + put.getObjectKey());
                     } catch (ClientException clientExcepion) {
                         // 本地异常如网络异常等
