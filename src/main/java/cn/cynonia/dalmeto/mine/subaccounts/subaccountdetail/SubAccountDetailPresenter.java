@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Presenter for the sub-account detail screen. Success and upload paths cast the view to
@@ -102,7 +103,7 @@ public class SubAccountDetailPresenter extends Presenter implements SubAccountDe
 
     /**
      * Uploads each file to OSS on the io scheduler and emits one URL per uploaded file. The URL is
-     * the stored domain, "/" and the file name, e.g. domain "D" and file "a.jpg" give "D/a.jpg".
+     * the stored domain, "/" and the object key, e.g. domain "D" and key "K" give "D/K".
      */
     @Override
     public void uploadImages(List<File> fileList) {
@@ -115,9 +116,9 @@ public class SubAccountDetailPresenter extends Presenter implements SubAccountDe
                 // runs.
                 String bucketName = SpUtils.getDefaultSpValue("oss_config_bucket", "");
                 for (File f : fileList) {
-                    // The object key is the bare file name, so files with equal names get the same
-                    // key.
-                    PutObjectRequest put = new PutObjectRequest(bucketName, f.getName(), f.getAbsolutePath());
+                    // The object key is a random UUID followed by the file name, so files with equal
+                    // names get different keys.
+                    PutObjectRequest put = new PutObjectRequest(bucketName, UUID.randomUUID().toString() + "_" + f.getName(), f.getAbsolutePath());
                     try {
                         // A new credential provider and client are built per file, so each file
                         // uses the credentials stored at that moment.
