@@ -301,9 +301,13 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
             for (WoolColorsBean.WoolInfosBean woolInfosBean : mItems.get(i).wool_infos) {
                 // Entries with an empty ratio are skipped. Any other entry needs both names, and
-                // its ratio must parse as a number.
+                // a non-numeric ratio makes the sum invalid.
                 if (StringUtil.isNotEmpty(woolInfosBean.ratio)) {
-                    sum = BigDecimalUtil.add(sum, Double.parseDouble(woolInfosBean.ratio));
+                    try {
+                        sum = BigDecimalUtil.add(sum, Double.parseDouble(woolInfosBean.ratio));
+                    } catch (NumberFormatException e) {
+                        sum = Double.NaN;
+                    }
                     if (StringUtil.isEmpty(woolInfosBean.c_name)
                             || StringUtil.isEmpty(woolInfosBean.w_name)) {
                         throw new IllegalAccessException("请完善色组信息");
