@@ -22,13 +22,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import io.reactivex.Observable;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -60,7 +55,7 @@ public class TemplateSharedActivity extends BaseActivity implements TemplateShar
     private int status = STATUS_INIT;
 
     /**
-     * Set while a scroll-triggered timer is pending, so further scrolling cannot start another
+     * Set while a scroll-triggered page load is pending, so further scrolling cannot start another
      * one.
      */
     private boolean loading = false;
@@ -111,28 +106,9 @@ public class TemplateSharedActivity extends BaseActivity implements TemplateShar
                 // True once the last item is on screen. For example, with 10 items, 6 visible and
                 // the first at 4, 6 + 4 >= 10.
                 if (layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount()) {
-                    Observable.interval(0,2, TimeUnit.MICROSECONDS).subscribe(new Observer<Long>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-
-                        }
-
-                        @Override
-                        public void onNext(Long aLong) {
-
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-
-                        }
-
-                        @Override
-                        public void onComplete() {
-                            loading = false;
-                        }
-                    });
                     loading = true;
+                    page++;
+                    sharedPresenter.sharedPattern(page);
                 }
             }
         }
@@ -148,6 +124,7 @@ public class TemplateSharedActivity extends BaseActivity implements TemplateShar
     public void refreshSharedPattern(List<PatternSharedBean.RowsBean> rows) {
         // The spinner stops on every response, whether it is empty or not.
         sharedBinding.srlShared.setRefreshing(false);
+        loading = false;
         // An empty page after rows are already shown means the end of the list: the footer becomes
         // the no-more view. An empty page 1 empties data, so the empty view shows.
         if (rows.size()>0){
@@ -156,11 +133,11 @@ public class TemplateSharedActivity extends BaseActivity implements TemplateShar
             }
             data.addAll(rows);
         }else if (page == 1){
+            adapter.removeFooter();
             data.clear();
         }else if (data.size()>0){
             adapter.removeFooter();
             adapter.setFooterView(LayoutInflater.from(this).inflate(R.layout.item_recycler_footer_no_more,sharedBinding.ercvShared,false));
-            loading = false;
         }
         // Runs in every branch, so footer changes are redrawn too.
         adapter.notifyDataSetChanged();
