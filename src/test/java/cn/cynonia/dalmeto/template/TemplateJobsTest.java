@@ -567,4 +567,30 @@ public class TemplateJobsTest {
         ratio.getText().append("5");
         assertEquals("133.33", ratio.getText().toString());
     }
+
+    @Test
+    public void job70SharesPastTheFirstPageShowWhenScrolledTo() throws Exception {
+        int friend = login(FRIEND, "abc123").getIntValue("id");
+        for (int i = 0; i < 16; i++) {
+            Backend.data("/api/patterns/" + record("I9-001").getIntValue("id") + "/send/" + friend, "{\"send_mode\":1}", token);
+        }
+        menu(detail(PHONE, "I9-001"), R.menu.menu_template_detail, R.id.action_menu_shared);
+        RecyclerView shares = Screens.followNext().findViewById(R.id.ercv_shared);
+        // A page holds 15 shares: scrolling to the end brings the next page.
+        Screens.waitFor(() -> {
+            shares.scrollBy(0, 100);
+            return shares.getAdapter().getItemCount() > 15;
+        });
+    }
+
+    @Test
+    public void job68ModifySavesTheLowerStockLimit() throws Exception {
+        menu(detail(PHONE, "I9-001"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I9-001".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        ((EditText) modify.findViewById(R.id.et_min_safe_stock)).setText("5");
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(modify::isFinishing);
+        assertEquals(5, record("I9-001").getIntValue("min_safe_stock"));
+    }
 }
