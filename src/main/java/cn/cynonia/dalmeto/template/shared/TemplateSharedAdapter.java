@@ -140,11 +140,13 @@ public class TemplateSharedAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
 
         public void refreshView(PatternSharedBean.RowsBean itemBean) {
-            // The image loads only for a non-empty URL. Otherwise the ImageView keeps whatever it
-            // showed before.
+            // The image loads only for a non-empty URL. Otherwise the ImageView is cleared.
             if (StringUtil.isNotEmpty(itemBean.pattern_pic_main)) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(itemBean.pattern_pic_main).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             // The text fields are cleared when empty, so values from a recycled row do not remain.
             if (StringUtil.isNotEmpty(itemBean.object_name)) {
