@@ -221,6 +221,9 @@ public class TemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                         .load(item.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             // Empty text is set explicitly so a recycled holder does not keep the previous row's
             // text.
