@@ -183,11 +183,14 @@ public class TemplateSearchAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
 
         public void refreshView(TemplateBean.RowsBean bean) {
-            // Only the first picture is loaded. With no picture, or an empty style number or
-            // description, a reused holder keeps the content it showed before.
+            // Only the first picture is loaded, and a style with none clears it. With an empty style
+            // number or description, a reused holder keeps the text it showed before.
             if (bean.pics != null && bean.pics.size() > 0) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(bean.pics.get(0)).apply(options).into(imgTemplate);
+            } else {
+                Glide.with(parentView.getContext()).clear(imgTemplate);
+                imgTemplate.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(bean.styleno))
                 tvTemplateStyleno.setText(bean.styleno);
