@@ -593,4 +593,34 @@ public class TemplateJobsTest {
         Screens.waitFor(modify::isFinishing);
         assertEquals(5, record("I9-001").getIntValue("min_safe_stock"));
     }
+
+    @Test
+    public void job72MeasurementsEditedOnAChosenSizeAreSaved() throws Exception {
+        server.seed("/api/patterns/system_size_options", JSONObject.parseObject("{\"size_id\":1,\"size_name\":\"S\",\"size_param\":{}}"));
+        style("I39-SZ");
+        menu(detail(PHONE, "I39-SZ"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I39-SZ".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        Activity size = open(modify, R.id.fly_template_modify_size);
+        android.content.Intent sizeScreen = opened;
+        // The style's S stays ticked among the sizes the server offers; its row opens its measurements.
+        View[] name = new View[1];
+        Screens.waitFor(() -> (name[0] = cn.cynonia.dalmeto.home.HomeTabsJobsTest.find(size.findViewById(R.id.rcv_template_size), "S码")) != null);
+        View row = (View) name[0].getParent();
+        assertTrue(((android.widget.CheckBox) row.findViewById(R.id.cb_size)).isChecked());
+        row.performClick();
+        Screens.waitFor(() -> (opened = Screens.nextStarted()) != null);
+        // As on a phone, the measurement screen gets a copy of the size, not the object itself.
+        android.os.Parcel copy = android.os.Parcel.obtain();
+        opened.writeToParcel(copy, 0);
+        copy.setDataPosition(0);
+        Activity table = Screens.launch(android.content.Intent.CREATOR.createFromParcel(copy));
+        ((EditText) table.findViewById(R.id.et_shenchang)).setText("62");
+        done(size, table);
+        opened = sizeScreen;
+        done(modify, size);
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(modify::isFinishing);
+        assertEquals("62", record("I39-SZ").getJSONArray("sizes").getJSONObject(0).getJSONObject("size_param").getString("shenchang"));
+    }
 }
