@@ -83,10 +83,10 @@ public class ProducePresenter extends Presenter implements ProduceContract.Prese
                         ((ProduceActivity) view).finish();
                     }
 
-                    // Errors show nothing and the screen stays open.
+                    // An error shows its message and the screen stays open.
                     @Override
                     public void onError(ApiException e) {
-
+                        CustomToast.showTopError(e.getMsg());
                     }
                 }
         ) {
