@@ -73,7 +73,7 @@ public class ProxyActivity extends BaseActivity implements ProxyContract.View, P
 
     /**
      * Guards the scroll listener so that reaching the bottom schedules one next-page request until
-     * its result or failure arrives.
+     * its result or failure arrives. After an empty last page it stays set until a refresh.
      */
     private boolean loading = false;
     private int status = STATUS_INIT;
@@ -251,6 +251,7 @@ public class ProxyActivity extends BaseActivity implements ProxyContract.View, P
             data.addAll(bean.rows);
         } else {
             if (page == 1) {
+                adapter.removeFooter();
                 data.clear();
             }
             if (data.size() > 0) {
@@ -259,7 +260,7 @@ public class ProxyActivity extends BaseActivity implements ProxyContract.View, P
                                                     .inflate(R.layout.item_recycler_footer_no_more,
                                                              proxyBinding.ercvOperations,
                                                              false));
-                loading = false;
+                loading = true;
             }
         }
         // Runs for every result, empty ones included.
