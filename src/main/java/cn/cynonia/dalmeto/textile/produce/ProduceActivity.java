@@ -61,7 +61,8 @@ public class ProduceActivity extends BaseActivity implements ProduceContract.Vie
 
     /**
      * True from the moment a next-page load is scheduled until its result or failure arrives.
-     * While true, the scroll listener schedules no further load.
+     * While true, the scroll listener schedules no further load. After an empty last page it stays
+     * true until a refresh.
      */
     private boolean loading = false;
 
@@ -80,8 +81,7 @@ public class ProduceActivity extends BaseActivity implements ProduceContract.Vie
     private ActProduceBinding produceBinding;
     private OperationsAdapter adapter;
     /**
-     * This list is shared with the adapter. A non-empty page 1 replaces it and any later page is
-     * appended.
+     * This list is shared with the adapter. Page 1 replaces it and any later page is appended.
      */
     private List<PatternOperationsBean.RowsBean> data = new ArrayList<>();
     @Autowired
@@ -268,13 +268,14 @@ public class ProduceActivity extends BaseActivity implements ProduceContract.Vie
                 data.clear();
             data.addAll(patternOperationsBean.rows);
         } else if (page == 1) {
+            adapter.removeFooter();
             data.clear();
         } else if (data.size() > 0) {
             adapter.removeFooter();
             adapter.setFooterView(LayoutInflater.from(this).
                     inflate(R.layout.item_recycler_footer_no_more,
                             produceBinding.ercvOperations, false));
-            loading = false;
+            loading = true;
         }
         adapter.notifyDataSetChanged();
     }
