@@ -623,4 +623,20 @@ public class TemplateJobsTest {
         Screens.waitFor(modify::isFinishing);
         assertEquals("62", record("I39-SZ").getJSONArray("sizes").getJSONObject(0).getJSONObject("size_param").getString("shenchang"));
     }
+
+    @Test
+    public void job72ANewSizePrintsTheNameTypedBeforeItIsSaved() throws Exception {
+        menu(detail(PHONE, "I9-001"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I9-001".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.printer();
+        Screens.click(open(modify, R.id.fly_template_modify_size), R.id.fly_add_size);
+        Activity table = Screens.followNext();
+        ((EditText) table.findViewById(R.id.et_size_name)).setText("42");
+        java.nio.file.Path out = Paths.get(System.getProperty("printer.output"));
+        long before = Files.exists(out) ? Files.size(out) : 0;
+        Screens.click(table, R.id.tv_size_table_print);
+        Screens.waitFor(() -> Files.exists(out) && new String(java.util.Arrays.copyOfRange(Files.readAllBytes(out), (int) before, (int) Files.size(out)), "GBK")
+                .contains("尺码：42码"));
+    }
 }
