@@ -129,6 +129,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
             }
         });
 
+        adapterList.remove(viewHolder.rcvZhipianTemplateSize.getAdapter());
         viewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
     }
