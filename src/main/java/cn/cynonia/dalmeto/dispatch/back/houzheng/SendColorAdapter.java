@@ -121,9 +121,10 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(((SubViewHolder) holder).rcvZhipianTemplateSize.getAdapter());
         ((SubViewHolder) holder).rcvZhipianTemplateSize.setAdapter(sizeAdapter);
 
-        // Grows by one on every bind, including rebinds of the same position.
+        // Holds one entry per bound row view; a rebind replaces the row's earlier size adapter.
         adapterList.add(sizeAdapter);
     }
 
