@@ -120,6 +120,7 @@ public class ReworkColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));//找到在队列中的位置,再调用其监听
             }
         });
+        adapterList.remove(viewHolder.rcvZhipianTemplateSize.getAdapter());
         viewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);// 为二级列表设置size adapter
         adapterList.add(sizeAdapter);
     }
