@@ -116,6 +116,7 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(subViewHolder.rcvZhipianTemplateSize.getAdapter());
         subViewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
     }
