@@ -124,6 +124,7 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(((SubViewHolder) holder).rcvZhipianTemplateSize.getAdapter());
         ((SubViewHolder) holder).rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
     }
