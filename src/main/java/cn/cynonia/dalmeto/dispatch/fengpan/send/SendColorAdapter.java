@@ -119,8 +119,9 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(((SubViewHolder) holder).rcvZhipianTemplateSize.getAdapter());
         ((SubViewHolder) holder).rcvZhipianTemplateSize.setAdapter(sizeAdapter);
-        // adapterList gains an entry on every bind, including rebinds of the same row.
+        // adapterList holds one entry per bound row view; a rebind replaces the row's earlier one.
         adapterList.add(sizeAdapter);
     }
 
