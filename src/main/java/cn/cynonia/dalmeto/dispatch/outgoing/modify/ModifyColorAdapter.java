@@ -116,6 +116,7 @@ public class ModifyColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(subViewHolder.rcvZhipianTemplateSize.getAdapter());
         subViewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
     }
