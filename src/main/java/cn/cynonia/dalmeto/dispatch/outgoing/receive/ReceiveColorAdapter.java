@@ -112,8 +112,9 @@ public class ReceiveColorAdapter extends com.alibaba.android.vlayout.DelegateAda
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(viewHolder.rcvZhipianTemplateSize.getAdapter());
         viewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
-        // Keeps every size adapter created, one per bind, including rebinds of the same row.
+        // Keeps one size adapter per bound row view; a rebind replaces the row's earlier one.
         adapterList.add(sizeAdapter);
     }
 
