@@ -95,8 +95,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         TemplateColorBean colorBean = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
         subViewHolder.refreshView(position, colorBean);
-        // A new size adapter is created on every bind and appended to adapterList. It shows mSizes
-        // but writes amounts only into colorInfoBeans.
+        // A new size adapter is created on every bind and replaces the row's earlier one in
+        // adapterList. It shows mSizes but writes amounts only into colorInfoBeans.
         sizeAdapter = new SendSizeAdapter(this, colorBean, position, mLayoutHelper, mSizes, colorInfoBeans, mTemplateBean);
         sizeAdapter.setDataChangeListener(new SendSizeAdapter.DataChangeListener() {
             @Override
@@ -109,6 +109,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(subViewHolder.rcvZhipianTemplateSize.getAdapter());
         subViewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
     }
