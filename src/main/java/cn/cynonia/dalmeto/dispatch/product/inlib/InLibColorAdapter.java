@@ -113,6 +113,7 @@ public class InLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(subViewHolder.rcvZhipianTemplateSize.getAdapter());
         subViewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
 
         adapterList.add(sizeAdapter);
