@@ -114,6 +114,7 @@ public class OutLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 				templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
 			}
 		});
+		adapterList.remove(subHolder.rcvZhipianTemplateSize.getAdapter());
 		subHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
 		adapterList.add(sizeAdapter);
 	}
