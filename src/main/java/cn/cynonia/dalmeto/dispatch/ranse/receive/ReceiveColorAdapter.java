@@ -121,6 +121,7 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(subViewHolder.rcvZhipianTemplateSize.getAdapter());
         subViewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
 
