@@ -121,7 +121,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         TemplateColorBean item = mItems.get(position);
         SubViewHolder holder1 = ((SubViewHolder) holder);
         holder1.refreshView(position, item);
-        // Each bind creates a fresh size adapter and appends it to adapterList.
+        // Each bind creates a fresh size adapter; it replaces the row's old one in adapterList.
         sizeAdapter = new SendSizeAdapter(this, item, position, mLayoutHelper, mSizes, colorInfoBeans, mTemplateBean, finishedProduct);
         sizeAdapter.setDataChangeListener(new SendSizeAdapter.DataChangeListener() {
             @Override
@@ -132,6 +132,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(holder1.rcvZhipianTemplateSize.getAdapter());
         holder1.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
 
