@@ -115,6 +115,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(subViewHolder.rcvZhipianTemplateSize.getAdapter());
         subViewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         //将尺码适配器加入集合
         adapterList.add(sizeAdapter);
