@@ -123,6 +123,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 				templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
 			}
 		});
+		adapterList.remove(subViewHolder.rcvZhipianTemplateSize.getAdapter());
 		subViewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
 		adapterList.add(sizeAdapter);
 	}
