@@ -130,6 +130,7 @@ public class ReceiveColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(((SubViewHolder) viewHolder).rcvZhipianTemplateSize.getAdapter());
         //rcv_zhipian_template_size 单独设置adapter
         ((SubViewHolder) viewHolder).rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
