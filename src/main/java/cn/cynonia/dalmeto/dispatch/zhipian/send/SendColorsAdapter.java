@@ -100,7 +100,7 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         TemplateColorBean colorsBean = mItems.get(position);
         ((SubViewHolder) holder).refreshView(position, colorsBean);
         // A new size adapter is made on every bind, including rebinds of the same position, and
-        // each one is appended to adapterList.
+        // it replaces the row's earlier one in adapterList.
         sizeAdapter = new SendSizeAdapter(this, colorsBean, position, mLayoutHelper, mSizes, colorInfoBeans);
         sizeAdapter.setDataChangeListener(new SendSizeAdapter.DataChangeListener() {
             @Override
@@ -117,6 +117,7 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             }
         });
 
+        adapterList.remove(((SubViewHolder) holder).rcvZhipianTemplateSize.getAdapter());
         ((SubViewHolder) holder).rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
     }
