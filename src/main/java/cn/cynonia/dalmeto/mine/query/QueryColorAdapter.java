@@ -118,9 +118,10 @@ public class QueryColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
+        adapterList.remove(((SubViewHolder) holder).rcvZhipianTemplateSize.getAdapter());
         ((SubViewHolder) holder).rcvZhipianTemplateSize.setAdapter(sizeAdapter);
 
-        // Grows by one entry per bind, rebinds of the same row included.
+        // One entry per bound row view; a rebind replaces the row's earlier size adapter.
         adapterList.add(sizeAdapter);
     }
 
