@@ -91,8 +91,11 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                 }
             }
         });
-        // getFillData reads this list by row index i.
-        adapterList.add(subAdapter);
+        // getFillData reads this list by row index i, so a rebind replaces the row's entry.
+        while (adapterList.size() <= position) {
+            adapterList.add(null);
+        }
+        adapterList.set(position, subAdapter);
     }
 
     /**
