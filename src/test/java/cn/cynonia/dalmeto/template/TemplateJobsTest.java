@@ -266,13 +266,13 @@ public class TemplateJobsTest {
         java.io.File photo = new java.io.File(screen.getCacheDir(), name);
         Files.copy(Paths.get("target", "stub-uploads", "files", "i9-huahua.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         org.robolectric.Shadows.shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
-        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> name.equals(o.getString("key")))
+        Screens.waitFor(() -> server.records("oss").stream().anyMatch(o -> o.getString("key").endsWith("_" + name))
                 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The address the stand-in gave an upload. */
     static String uploaded(String name) {
-        return server.records("oss").stream().filter(o -> name.equals(o.getString("key"))).findFirst().get().getString("url");
+        return server.records("oss").stream().filter(o -> o.getString("key").endsWith("_" + name)).findFirst().get().getString("url");
     }
 
     /** Taps a field of a row (its watcher listens while focused) and types. */
@@ -473,7 +473,7 @@ public class TemplateJobsTest {
         Screens.click(modify, R.id.tv_title_right);
         Screens.waitFor(modify::isFinishing);
         // The style keeps the uploaded address, not the path on this phone.
-        String uploaded = server.records("oss").stream().filter(o -> "i9-xiuhua.png".equals(o.getString("key"))).findFirst().get().getString("url");
+        String uploaded = server.records("oss").stream().filter(o -> o.getString("key").endsWith("_i9-xiuhua.png")).findFirst().get().getString("url");
         assertEquals(java.util.Collections.singletonList(uploaded), record("I9-001").getJSONArray("ass_computer_embroidery"));
     }
 
@@ -516,5 +516,127 @@ public class TemplateJobsTest {
         menu(detail, R.menu.menu_template_detail, R.id.action_menu_modify);
         Screens.waitFor(() -> "对不起，你没有相应权限".equals(Screens.toast()));
         assertNull(Screens.nextStarted());
+    }
+
+    @Test
+    public void job66ADraftLeftWithADecimalWeightComesBackAsAnOutsideFactoryStyle() throws Exception {
+        tab(home(OWN, "abc123"), TemplateFragment.class).getView().findViewById(R.id.tv_template_add).performClick();
+        android.content.Intent[] form = new android.content.Intent[1];
+        Screens.waitFor(() -> (form[0] = Screens.nextStarted()) != null);
+        Activity add = Screens.launch(form[0]);
+        Screens.click(add, R.id.rb_produce_self_no);
+        ((EditText) add.findViewById(R.id.et_s_weight)).setText("1.5");
+        add.onBackPressed();
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Activity again = Screens.launch(form[0]);
+        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.rb_produce_self_no)).isChecked());
+        // The partner picker opens from the restored factory row.
+        View root = again.getWindow().getDecorView();
+        Screens.waitFor(() -> {
+            Screens.click(again, R.id.et_produce_factory);
+            return root.findViewById(android.R.id.button1) != null;
+        });
+    }
+
+    @Test
+    public void job73TwoPhotosOfOneNameAreBothKept() throws Exception {
+        style("I39-DUP", Backend.token(OWN, "abc123"));
+        menu(detail(OWN, "I39-DUP"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I39-DUP".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        pick(modify, R.id.rcv_template, "i39-dup.png");
+        pick(modify, R.id.rcv_template, "i39-dup.png");
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(modify::isFinishing);
+        // Each photo keeps its own address: the second does not overwrite the first.
+        assertEquals(3, new java.util.HashSet<>(record("I39-DUP").getJSONArray("pics")).size());
+    }
+
+    @Test
+    public void woolRatioTakesADigitBeforeThePointWhenTwoDecimalsAreThere() throws Exception {
+        tab(home(PHONE, "abc123"), TemplateFragment.class).getView().findViewById(R.id.tv_template_add).performClick();
+        Activity add = Screens.followNext();
+        Screens.click(add, R.id.rb_produce_self_yes);
+        Screens.click(add, R.id.rb_jianran_no);
+        RecyclerView groups = open(add, R.id.fly_color_wool_ratio).findViewById(R.id.rcv_dyed_wool_ratio);
+        Screens.waitFor(() -> groups.getChildCount() > 0 && ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rcv_dyed_item)).getChildCount() > 0);
+        View wool = ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rcv_dyed_item)).getChildAt(0);
+        tap(wool, R.id.et_dyed_item_ratio, "33.33");
+        EditText ratio = wool.findViewById(R.id.et_dyed_item_ratio);
+        ratio.getText().insert(0, "1");
+        ratio.getText().append("5");
+        assertEquals("133.33", ratio.getText().toString());
+    }
+
+    @Test
+    public void job70SharesPastTheFirstPageShowWhenScrolledTo() throws Exception {
+        int friend = login(FRIEND, "abc123").getIntValue("id");
+        for (int i = 0; i < 16; i++) {
+            Backend.data("/api/patterns/" + record("I9-001").getIntValue("id") + "/send/" + friend, "{\"send_mode\":1}", token);
+        }
+        menu(detail(PHONE, "I9-001"), R.menu.menu_template_detail, R.id.action_menu_shared);
+        RecyclerView shares = Screens.followNext().findViewById(R.id.ercv_shared);
+        // A page holds 15 shares: scrolling to the end brings the next page.
+        Screens.waitFor(() -> {
+            shares.scrollBy(0, 100);
+            return shares.getAdapter().getItemCount() > 15;
+        });
+    }
+
+    @Test
+    public void job68ModifySavesTheLowerStockLimit() throws Exception {
+        menu(detail(PHONE, "I9-001"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I9-001".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        ((EditText) modify.findViewById(R.id.et_min_safe_stock)).setText("5");
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(modify::isFinishing);
+        assertEquals(5, record("I9-001").getIntValue("min_safe_stock"));
+    }
+
+    @Test
+    public void job72MeasurementsEditedOnAChosenSizeAreSaved() throws Exception {
+        server.seed("/api/patterns/system_size_options", JSONObject.parseObject("{\"size_id\":1,\"size_name\":\"S\",\"size_param\":{}}"));
+        style("I39-SZ");
+        menu(detail(PHONE, "I39-SZ"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I39-SZ".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        Activity size = open(modify, R.id.fly_template_modify_size);
+        android.content.Intent sizeScreen = opened;
+        // The style's S stays ticked among the sizes the server offers; its row opens its measurements.
+        View[] name = new View[1];
+        Screens.waitFor(() -> (name[0] = cn.cynonia.dalmeto.home.HomeTabsJobsTest.find(size.findViewById(R.id.rcv_template_size), "S码")) != null);
+        View row = (View) name[0].getParent();
+        assertTrue(((android.widget.CheckBox) row.findViewById(R.id.cb_size)).isChecked());
+        row.performClick();
+        Screens.waitFor(() -> (opened = Screens.nextStarted()) != null);
+        // As on a phone, the measurement screen gets a copy of the size, not the object itself.
+        android.os.Parcel copy = android.os.Parcel.obtain();
+        opened.writeToParcel(copy, 0);
+        copy.setDataPosition(0);
+        Activity table = Screens.launch(android.content.Intent.CREATOR.createFromParcel(copy));
+        ((EditText) table.findViewById(R.id.et_shenchang)).setText("62");
+        done(size, table);
+        opened = sizeScreen;
+        done(modify, size);
+        Screens.click(modify, R.id.tv_title_right);
+        Screens.waitFor(modify::isFinishing);
+        assertEquals("62", record("I39-SZ").getJSONArray("sizes").getJSONObject(0).getJSONObject("size_param").getString("shenchang"));
+    }
+
+    @Test
+    public void job72ANewSizePrintsTheNameTypedBeforeItIsSaved() throws Exception {
+        menu(detail(PHONE, "I9-001"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I9-001".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        cn.cynonia.dalmeto.dispatch.CishanWoolJobsTest.printer();
+        Screens.click(open(modify, R.id.fly_template_modify_size), R.id.fly_add_size);
+        Activity table = Screens.followNext();
+        ((EditText) table.findViewById(R.id.et_size_name)).setText("42");
+        java.nio.file.Path out = Paths.get(System.getProperty("printer.output"));
+        long before = Files.exists(out) ? Files.size(out) : 0;
+        Screens.click(table, R.id.tv_size_table_print);
+        Screens.waitFor(() -> Files.exists(out) && new String(java.util.Arrays.copyOfRange(Files.readAllBytes(out), (int) before, (int) Files.size(out)), "GBK")
+                .contains("尺码：42码"));
     }
 }
