@@ -10,7 +10,7 @@
  * fengpan (at linking units), yifeng (linked), ranse (at dye works), yiranse (dyed), houzheng (at
  * finishing units), stock (in stock). zhiji, fengpan, ranse and houzheng are kept per unit.
  * Each document takes its pieces from the counter that its screen shows as the stock to send
- * from (and, for job 20, warns against) and puts them on the next one. "ready" is yiranse for a
+ * from (and, when knitted pieces are received, warns against) and puts them on the next one. "ready" is yiranse for a
  * piece-dyed style (is_jianran 1: dyed after linking) and yifeng for others. A piece-dyed style
  * is knitted and linked in its wool colours; its dye documents carry the style's colours, so
  * their linked pieces are counted in the first wool colour (the ranse send screen shows that
