@@ -88,8 +88,7 @@ public class PromptMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         // other type inflates a normal message row.
         if (footerView != null && viewType == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
-        View v = inflater.inflate(R.layout.item_prompt_message, parent, false);
-        return new SubViewHolder(v);
+        return new SubViewHolder(inflater.inflate(R.layout.item_prompt_message, parent, false));
     }
 
     @Override

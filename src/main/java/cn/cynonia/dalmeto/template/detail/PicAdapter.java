@@ -48,8 +48,7 @@ public class PicAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder>
         // any bind.
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        SubViewHolder subViewHolder = new SubViewHolder(layoutInflater.inflate(R.layout.item_horizontal_recyclerview, parent, false));
-        return subViewHolder;
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_horizontal_recyclerview, parent, false));
     }
 
     @Override

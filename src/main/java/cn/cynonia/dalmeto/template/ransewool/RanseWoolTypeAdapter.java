@@ -73,8 +73,7 @@ public class RanseWoolTypeAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         parentView = parent;
         parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        SubViewHolder subViewHolder=new SubViewHolder(inflater.inflate(R.layout.item_ranse_wool_type,parent,false));
-        return subViewHolder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_ranse_wool_type,parent,false));
     }
 
 

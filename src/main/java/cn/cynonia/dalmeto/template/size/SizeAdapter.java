@@ -83,9 +83,7 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
 
         LayoutInflater inflator = LayoutInflater.from(parent.getContext());
 
-        SubViewHolder subViewHolder = new SubViewHolder(inflator.inflate(R.layout.item_add_size, parent, false));
-
-        return subViewHolder;
+        return new SubViewHolder(inflator.inflate(R.layout.item_add_size, parent, false));
     }
 
     @Override

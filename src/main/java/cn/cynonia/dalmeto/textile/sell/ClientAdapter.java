@@ -60,8 +60,7 @@ public class ClientAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         parentView.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        SubViewHolder normalHolder = new SubViewHolder(layoutInflater.inflate(R.layout.item_textile_client, parent, false));
-        return normalHolder;
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_textile_client, parent, false));
     }
 
     @Override

@@ -60,8 +60,7 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        SubViewHolder subViewHolder = new SubViewHolder(layoutInflater.inflate(R.layout.item_textile_color, parent, false));
-        return subViewHolder;
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_textile_color, parent, false));
     }
 
     @Override

@@ -62,8 +62,7 @@ public class StockColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         // a context.
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        SubViewHolder holder = new SubViewHolder(layoutInflater.inflate(R.layout.item_textile_color, parent, false));
-        return holder;
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_textile_color, parent, false));
     }
 
     @Override

@@ -56,8 +56,7 @@ public class StockSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        SubViewHolder holder = new SubViewHolder(layoutInflater.inflate(R.layout.item_textile_size, parent, false));
-        return holder;
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_textile_size, parent, false));
     }
 
     @Override

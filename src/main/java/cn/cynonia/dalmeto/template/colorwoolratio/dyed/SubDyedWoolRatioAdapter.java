@@ -70,9 +70,7 @@ public class SubDyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
-        SubViewHolder holder = new SubViewHolder(mInflater.inflate(R.layout.item_sub_dyed, parent, false));
-
-        return holder;
+        return new SubViewHolder(mInflater.inflate(R.layout.item_sub_dyed, parent, false));
 
     }
 

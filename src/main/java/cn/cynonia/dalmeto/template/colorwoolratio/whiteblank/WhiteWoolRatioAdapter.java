@@ -64,8 +64,7 @@ public class WhiteWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.
         parentView.getContext();
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // One row layout for every view type; the view type argument is not read.
-        SubViewHolder sub = new SubViewHolder(from.inflate(R.layout.item_white_wool_ratio, parent, false));
-        return sub;
+        return new SubViewHolder(from.inflate(R.layout.item_white_wool_ratio, parent, false));
     }
 
     /**
