@@ -360,8 +360,6 @@ public class AddTemplateActivity extends BaseActivity implements AddTemplateCont
             }
             Object processSheets = templateMap.get("processSheets");
             if (processSheets != null) {
-                ArrayList<String> list;
-                list = (ArrayList<String>) processSheets;
                 this.processSheets.addAll((ArrayList<String>) processSheets);// 工艺说明图片
             }
             zhipianNote = (String) templateMap.get("zhipianNote");
@@ -568,7 +566,6 @@ public class AddTemplateActivity extends BaseActivity implements AddTemplateCont
      * base64Str2Map then returns null for them.
      */
     private String map2Base64(HashMap<String, Object> map) {
-        String base64String;
         // 创建一个ByteArrayOutputStream
         ByteArrayOutputStream bao = new ByteArrayOutputStream();
         try {
@@ -580,8 +577,7 @@ public class AddTemplateActivity extends BaseActivity implements AddTemplateCont
             e.printStackTrace();
         }
         //Android 自带的Base64
-        base64String = new String(android.util.Base64.encode(bao.toByteArray(), Base64.DEFAULT));
-        return base64String;
+        return new String(android.util.Base64.encode(bao.toByteArray(), Base64.DEFAULT));
     }
     /**
      * Returns null when the bytes cannot be read or name a class that cannot be loaded. initCache
