@@ -287,19 +287,19 @@ public class PromptMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             createdTimes++;
             existing++;
 
-            flyPromptTemplateDetail = (FrameLayout) mItemView.findViewById(R.id.fly_prompt_template_detail);
-            flyPromptTemplate = (FrameLayout) mItemView.findViewById(R.id.fly_prompt_template);
-            tvPromptNote = (TextView) mItemView.findViewById(R.id.tv_prompt_note);
-            tvPromptTitle = (TextView) mItemView.findViewById(R.id.tv_prompt_title);
-            tvPromptTime = (TextView) mItemView.findViewById(R.id.tv_prompt_time);
-            imgTemplate = (ImageView) mItemView.findViewById(R.id.img_template);
-            imgAvatar = (ImageView) mItemView.findViewById(R.id.img_avatar);
-            tvCompanyName = (TextView) mItemView.findViewById(R.id.tv_company_name);
-            tvTemplateStyleno = (TextView) mItemView.findViewById(R.id.tv_template_styleno);
-            tvTemplateDes = (TextView) mItemView.findViewById(R.id.tv_template_description);
-            tvTemplatePrice = (TextView) mItemView.findViewById(R.id.tv_template_price);
-            tvPromptInfo = (TextView) mItemView.findViewById(R.id.tv_prompt_info);
-            tvPromptPos = (TextView) mItemView.findViewById(R.id.tv_prompt_pos);
+            flyPromptTemplateDetail = mItemView.findViewById(R.id.fly_prompt_template_detail);
+            flyPromptTemplate = mItemView.findViewById(R.id.fly_prompt_template);
+            tvPromptNote = mItemView.findViewById(R.id.tv_prompt_note);
+            tvPromptTitle = mItemView.findViewById(R.id.tv_prompt_title);
+            tvPromptTime = mItemView.findViewById(R.id.tv_prompt_time);
+            imgTemplate = mItemView.findViewById(R.id.img_template);
+            imgAvatar = mItemView.findViewById(R.id.img_avatar);
+            tvCompanyName = mItemView.findViewById(R.id.tv_company_name);
+            tvTemplateStyleno = mItemView.findViewById(R.id.tv_template_styleno);
+            tvTemplateDes = mItemView.findViewById(R.id.tv_template_description);
+            tvTemplatePrice = mItemView.findViewById(R.id.tv_template_price);
+            tvPromptInfo = mItemView.findViewById(R.id.tv_prompt_info);
+            tvPromptPos = mItemView.findViewById(R.id.tv_prompt_pos);
         }
 
 

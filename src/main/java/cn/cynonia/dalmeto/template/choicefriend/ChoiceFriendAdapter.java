@@ -106,8 +106,8 @@ public class ChoiceFriendAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             super(itemView);
             mItemView = itemView;
             createdTimes++;existing++;
-            circleFriendAvatar = (ImageView) mItemView.findViewById(R.id.civ_friend_avatar);
-            tvFriendName = (TextView) mItemView.findViewById(R.id.tv_friend_name);
+            circleFriendAvatar = mItemView.findViewById(R.id.civ_friend_avatar);
+            tvFriendName = mItemView.findViewById(R.id.tv_friend_name);
             divBlock = mItemView.findViewById(R.id.div_block);
         }
 

@@ -177,8 +177,8 @@ public class RanseWoolTypeAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             mItemView=itemView;
             createdTimes++;
             existing++;
-            rbRanseWoolType=(RadioButton) mItemView.findViewById(R.id.rb_ranse_wool_type);
-            etRanseWoolType=(EditText) mItemView.findViewById(R.id.et_ranse_wool_type);
+            rbRanseWoolType=mItemView.findViewById(R.id.rb_ranse_wool_type);
+            etRanseWoolType=mItemView.findViewById(R.id.et_ranse_wool_type);
 
         }
 

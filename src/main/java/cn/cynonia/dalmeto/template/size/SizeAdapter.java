@@ -189,9 +189,9 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
             createdTimes++;
             existing++;
 
-            tvSizeName = (TextView) mItemView.findViewById(R.id.tv_size_name);
-            cbSize = (CheckBox) mItemView.findViewById(R.id.cb_size);
-            divLine = (View) mItemView.findViewById(R.id.div_line);
+            tvSizeName = mItemView.findViewById(R.id.tv_size_name);
+            cbSize = mItemView.findViewById(R.id.cb_size);
+            divLine = mItemView.findViewById(R.id.div_line);
         }
 
         public void refreshView(int position, TemplateSizeBean.SizeOptionsBean data) {

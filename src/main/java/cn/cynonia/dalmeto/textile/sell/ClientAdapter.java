@@ -125,9 +125,9 @@ public class ClientAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
             mItemView = itemView;
             createdTimes++;
             existing++;
-            tvClientName = (TextView) mItemView.findViewById(R.id.tv_client_name);
-            tvClientAddress = (TextView) mItemView.findViewById(R.id.tv_client_address);
-            divLine = (View) mItemView.findViewById(R.id.div_line);
+            tvClientName = mItemView.findViewById(R.id.tv_client_name);
+            tvClientAddress = mItemView.findViewById(R.id.tv_client_address);
+            divLine = mItemView.findViewById(R.id.div_line);
         }
 
         public void refreshView(int position, PatternClientBean clientBean) {

@@ -145,12 +145,12 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
             mItemView = itemView;
             createdTimes++;
             existing++;
-            tvSendTextileColorName = (TextView) mItemView.findViewById(R.id.tv_textile_color_name);
-            tvSendTextileColorCount = (TextView) mItemView.findViewById(R.id.tv_textile_color_count);
-            rcvTextileTemplateSize = (RecyclerView) mItemView.findViewById(R.id.rcv_textile_size);
-            divColor = (View) mItemView.findViewById(R.id.div_color);
-            flySize = (FrameLayout) mItemView.findViewById(R.id.fly_size);
-            imgSendTextileColor = (ImageView) mItemView.findViewById(R.id.img_textile_color);
+            tvSendTextileColorName = mItemView.findViewById(R.id.tv_textile_color_name);
+            tvSendTextileColorCount = mItemView.findViewById(R.id.tv_textile_color_count);
+            rcvTextileTemplateSize = mItemView.findViewById(R.id.rcv_textile_size);
+            divColor = mItemView.findViewById(R.id.div_color);
+            flySize = mItemView.findViewById(R.id.fly_size);
+            imgSendTextileColor = mItemView.findViewById(R.id.img_textile_color);
             // This needs parentView, which onCreateViewHolder sets just before constructing the
             // holder.
             rcvTextileTemplateSize.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));

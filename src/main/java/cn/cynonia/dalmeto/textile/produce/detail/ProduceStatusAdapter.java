@@ -161,10 +161,10 @@ public class ProduceStatusAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             mItemView = itemView;
             createdTimes += 1;
             existing += 1;
-            tvColor = (TextView) mItemView.findViewById(R.id.tv_color);
-            tvInProduction = (TextView) mItemView.findViewById(R.id.tv_in_production);
-            tvFinishedProduct = (TextView) mItemView.findViewById(R.id.tv_finished_product);
-            tvTotal = (TextView) mItemView.findViewById(R.id.tv_total);
+            tvColor = mItemView.findViewById(R.id.tv_color);
+            tvInProduction = mItemView.findViewById(R.id.tv_in_production);
+            tvFinishedProduct = mItemView.findViewById(R.id.tv_finished_product);
+            tvTotal = mItemView.findViewById(R.id.tv_total);
         }
 
         public void refreshView(int position, ProduceStatsBean.PatternProduceInfoBean item) {

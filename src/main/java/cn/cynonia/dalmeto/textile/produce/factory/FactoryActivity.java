@@ -72,7 +72,7 @@ public class FactoryActivity extends BaseActivity implements FactoryContract.Vie
         ARouter.getInstance().inject(this);
         CompatActivityContainer.getInstance().add(this);
         addMiddleView(R.layout.act_textile_factory);
-        factoryBinding = (ActTextileFactoryBinding) DataBindingUtil.bind(middleView);
+        factoryBinding = DataBindingUtil.bind(middleView);
         factoryPresenter = new FactoryPresenter(NetTaskRepository.getInstance(), this);
         showTitle(StringUtil.isNotEmpty(bean.process_unit_name) ? bean.process_unit_name : "");
         factoryBinding.etFactoryPhone.setOnClickListener(this);

@@ -162,8 +162,8 @@ public class WorkingUnitAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             createdTimes++;
             existing++;
 
-            tvUnitName = (TextView) mItemView.findViewById(R.id.tv_unit_name);
-            tvUnitCount = (TextView) mItemView.findViewById(R.id.tv_unit_count);
+            tvUnitName = mItemView.findViewById(R.id.tv_unit_name);
+            tvUnitCount = mItemView.findViewById(R.id.tv_unit_count);
 
             divLine = mItemView.findViewById(R.id.div_line);
         }
