@@ -103,7 +103,7 @@ public class PromptMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         SubViewHolder subViewHolder = (SubViewHolder) holder;
         subViewHolder.refreshView(position, item);
 
-        ((SubViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {

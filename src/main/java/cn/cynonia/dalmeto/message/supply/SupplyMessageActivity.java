@@ -76,7 +76,7 @@ public class SupplyMessageActivity extends BaseActivity implements SupplyMessage
         messageBinding.ercvSupplyMessage.addOnScrollListener(scrollListener);
         // The adapter keeps this same list instance, so data.clear()/addAll() here and removeAt()
         // there change one shared list.
-        adapter = new SupplyMessageAdapter(new LinearLayoutHelper((int) 5), data);
+        adapter = new SupplyMessageAdapter(new LinearLayoutHelper(5), data);
         messageBinding.ercvSupplyMessage.setAdapter(adapter);
         ListUtil.setLayoutManager(getActivity(), messageBinding.ercvSupplyMessage);
         messageBinding.ercvSupplyMessage.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));

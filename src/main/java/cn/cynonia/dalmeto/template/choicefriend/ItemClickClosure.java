@@ -16,7 +16,7 @@ public class ItemClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-	Object[] state = (Object[]) this.state;
+	Object[] state = this.state;
     JoinPoint joinPoint = (JoinPoint) state[2];
     ItemClickListener.handleClick((ItemClickListener) state[0], (View) state[1], joinPoint);
     return null;

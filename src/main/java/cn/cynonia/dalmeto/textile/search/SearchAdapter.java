@@ -102,9 +102,9 @@ public class SearchAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
             TextileBean.RowsBean messageBean = mItems.get(position);
             ((SubViewHolder) holder).refreshView(position, messageBean);
             /* 设置点击事件 */
-            ((SubViewHolder) holder).itemView.setOnClickListener(new SearchAdapter$1(this, messageBean));
+            holder.itemView.setOnClickListener(new SearchAdapter$1(this, messageBean));
             /* 设置长按事件 */
-            ((SubViewHolder) holder).itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (longClickable != null) {

@@ -16,7 +16,7 @@ public class DyedWoolRatioClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-	Object[] state = (Object[]) this.state;
+	Object[] state = this.state;
     JoinPoint joinPoint = (JoinPoint) state[2];
     DyedWoolRatioActivity.handleClick((DyedWoolRatioActivity) state[0], (View) state[1], joinPoint);
     return null;

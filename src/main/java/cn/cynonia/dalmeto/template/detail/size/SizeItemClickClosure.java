@@ -18,7 +18,7 @@ public class SizeItemClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The order is fixed by the args array built in SizeItemClickListener.onClick: listener,
         // view, join point.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SizeItemClickListener.onClick_aroundBody0((SizeItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

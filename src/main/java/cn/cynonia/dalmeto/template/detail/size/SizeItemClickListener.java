@@ -1,7 +1,6 @@
 package cn.cynonia.dalmeto.template.detail.size;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 
 import cc.dradebex.foundation.architecture.BaseActivity;
@@ -50,7 +49,7 @@ class SizeItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(sizeItemClickListener.adapter.parentView.getContext(), SizeTableActivity.class);
         // Reads the item at click time using the stored position. The item must be Parcelable to
         // be passed as an extra.
-        intent.putExtra("sizeOptionBean", (Parcelable) sizeItemClickListener.adapter.mItems.get(sizeItemClickListener.position));
+        intent.putExtra("sizeOptionBean", sizeItemClickListener.adapter.mItems.get(sizeItemClickListener.position));
         intent.putExtra("styleno", sizeItemClickListener.adapter.mStyleno);
         ((BaseActivity) sizeItemClickListener.adapter.parentView.getContext()).startActivity(intent);
     }
