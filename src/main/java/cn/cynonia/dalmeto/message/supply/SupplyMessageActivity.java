@@ -52,7 +52,7 @@ public class SupplyMessageActivity extends BaseActivity implements SupplyMessage
     private LocalBroadcastManager localBroadcastManager;
     private SupplyMessagePresenter supplyMessagePresenter;
     private SupplyMessageAdapter adapter;
-    private int status = 0;
+    private int status = STATUS_INIT;
     private List<SupplyMessageBean.SupplyMessageContent> data = new ArrayList<>();
     /**
      * Pages are 1-based; a page 1 result replaces the list in refreshMessage, and any later page

@@ -84,12 +84,12 @@ class SizeItemClickListener implements View.OnClickListener {
         }
 
 
-        // The extra keys match those used by the add button. Request code 1 equals
-        // TemplateSizeActivity.RC_SIZE_TABLE, so onActivityResult handles the reply.
+        // The extra keys and the request code match those used by the add button, so
+        // TemplateSizeActivity.onActivityResult handles the reply.
         intent.putExtra("sizeOptionBean", sizeOptionsBean);
         intent.putExtra("styleno", sizeItemClickListener.adapter.mStyleno);
 
-        ((BaseActivity) sizeItemClickListener.adapter.parentView.getContext()).startActivityForResult(intent, 1);
+        ((BaseActivity) sizeItemClickListener.adapter.parentView.getContext()).startActivityForResult(intent, TemplateSizeActivity.RC_SIZE_TABLE);
 
     }
 }

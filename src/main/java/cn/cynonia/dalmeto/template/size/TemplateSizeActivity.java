@@ -41,8 +41,7 @@ public class TemplateSizeActivity extends BaseActivity implements TemplateSizeCo
 
 
     /**
-     * Request code for SizeTableActivity. SizeItemClickListener passes the literal 1, so the two
-     * values must stay equal.
+     * Request code for SizeTableActivity, used here and by SizeItemClickListener.
      */
     public static final int RC_SIZE_TABLE = 1;
   private ActTemplateSizeBinding sizeBinding;

@@ -1,6 +1,7 @@
 package cn.cynonia.dalmeto.textile.sell;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -171,11 +172,11 @@ public class SellActivity extends BaseActivity implements SellContract.View {
                 sellPresenter.getSellsClient(bean.id, page, day);
                 sellPresenter.getSellsColor(bean.id, objectId, objectType, day);
             }
-        }).setContentTextSize(20).setDividerColor(0xFFCCCCCC)
+        }).setContentTextSize(20).setDividerColor(Color.LTGRAY)
                 .setSelectOptions(0, 1).setBgColor(getResources().getColor(R.color.white))
                 .setTitleBgColor(getResources().getColor(R.color.gray))
-                .setTitleColor(0xFF000000).setCancelColor(0xFF000000)
-                .setSubmitColor(0xFF000000).setTextColorCenter(0xFFCCCCCC)
+                .setTitleColor(Color.BLACK).setCancelColor(Color.BLACK)
+                .setSubmitColor(Color.BLACK).setTextColorCenter(Color.LTGRAY)
                 .isRestoreItem(true)
                 .isCenterLabel(false).setBackgroundId(0x00000000)
                 .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
