@@ -20,13 +20,13 @@ public interface AddTemplateContract extends BaseContract {
          * returned URL to the slot that asked for it.
          */
         void uploadImages(int uploadTag, List<File> fileList);
-        void addPatterns(int categoryId, String patternName, int styleId, List<String> keywordsList, String coverImage, String sourceImage,
-                         String patternDes, int idUnit, String unit, List<TemplateSizeBean.SizeOptionsBean> sizeList, List<TemplateSizeBean.SizeOptionsBean> extraSizeList, List detailImageList,
-                         List<WoolColorsBean> woolColor, int refactoryId, String refactoryName, List<String> keywords1, List<String> keywords2, List<String> keywords3,
-                         List<String> keywords4, List<String> keywords5, List<String> keywords6, List<String> keywords7, List<String> keywords8,
-                         List<String> keywords9, List<String> keywords10, String attribute1, String attribute2, String attribute3,
-                         String attribute4, String attribute5, int source, int oem);
-        void getPartners(int member_id);
+        void addPatterns(int produceSelf, String factoryName, int manufacturerId, List<String> pics, String styleno, String description,
+                         String zhenZhong, int jianran, String ranseWoolType, List<TemplateSizeBean.SizeOptionsBean> sizes, List<TemplateSizeBean.SizeOptionsBean> sizeOptions, List colors,
+                         List<WoolColorsBean> woolColors, int sWeight, String preLoss, List<String> assComputerEmbroidery, List<String> assDigitalPrinting, List<String> assDakou,
+                         List<String> assPinsuozhi, List<String> assDapaozhu, List<String> assChelalian, List<String> assChezhangzai, List<String> assHandwork,
+                         List<String> assOther, List<String> processSheets, String zhipianNote, String fengpanNote, String ranseNote,
+                         String houzhengNote, String shipmentNote, int safeStock, int minSafeStock);
+        void getPartners(int page);
     }
 
     interface View extends BaseContract.View {

@@ -141,17 +141,17 @@ public class AddTemplatePresenter extends Presenter implements AddTemplateContra
     }
 
     @Override
-    public void addPatterns(int categoryId, String patternName, int styleId, List<String> keywordsList, String coverImage, String sourceImage,
-                            String patternDes, int idUnit, String unit, List<TemplateSizeBean.SizeOptionsBean> sizeList, List<TemplateSizeBean.SizeOptionsBean> extraSizeList, List detailImageList,
-                            List<WoolColorsBean> woolColor, int refactoryId, String refactoryName, List<String> keywords1, List<String> keywords2, List<String> keywords3,
-                            List<String> keywords4, List<String> keywords5, List<String> keywords6, List<String> keywords7, List<String> keywords8,
-                            List<String> keywords9, List<String> keywords10, String attribute1, String attribute2, String attribute3,
-                            String attribute4, String attribute5, int source, int oem) {
+    public void addPatterns(int produceSelf, String factoryName, int manufacturerId, List<String> pics, String styleno, String description,
+                            String zhenZhong, int jianran, String ranseWoolType, List<TemplateSizeBean.SizeOptionsBean> sizes, List<TemplateSizeBean.SizeOptionsBean> sizeOptions, List colors,
+                            List<WoolColorsBean> woolColors, int sWeight, String preLoss, List<String> assComputerEmbroidery, List<String> assDigitalPrinting, List<String> assDakou,
+                            List<String> assPinsuozhi, List<String> assDapaozhu, List<String> assChelalian, List<String> assChezhangzai, List<String> assHandwork,
+                            List<String> assOther, List<String> processSheets, String zhipianNote, String fengpanNote, String ranseNote,
+                            String houzhengNote, String shipmentNote, int safeStock, int minSafeStock) {
         // The loading indicator is dismissed on both success and error. Only success closes the
         // activity.
-        taskRepository.addPattern(categoryId, patternName, styleId, keywordsList, coverImage, sourceImage, patternDes, idUnit, unit, sizeList, extraSizeList, detailImageList,
-                woolColor, refactoryId, refactoryName, keywords1, keywords2, keywords3, keywords4, keywords5, keywords6, keywords7,
-                keywords8, keywords9, keywords10, attribute1, attribute2, attribute3, attribute4, attribute5, source, oem,
+        taskRepository.addPattern(produceSelf, factoryName, manufacturerId, pics, styleno, description, zhenZhong, jianran, ranseWoolType, sizes, sizeOptions, colors,
+                woolColors, sWeight, preLoss, assComputerEmbroidery, assDigitalPrinting, assDakou, assPinsuozhi, assDapaozhu, assChelalian, assChezhangzai,
+                assHandwork, assOther, processSheets, zhipianNote, fengpanNote, ranseNote, houzhengNote, shipmentNote, safeStock, minSafeStock,
                 new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
                     @Override
                     public void onSuccess(TemplateBean bean) {
@@ -172,9 +172,9 @@ public class AddTemplatePresenter extends Presenter implements AddTemplateContra
     }
 
     @Override
-    public void getPartners(int member_id) {
+    public void getPartners(int page) {
         // An error is ignored. A null result or null rows also leave the view as it is.
-        taskRepository.getPartners(member_id, new CallBackProxy<CustomBaseResult<TeamWorkFactoryBean>, TeamWorkFactoryBean>(new NormalCallBack<TeamWorkFactoryBean>() {
+        taskRepository.getPartners(page, new CallBackProxy<CustomBaseResult<TeamWorkFactoryBean>, TeamWorkFactoryBean>(new NormalCallBack<TeamWorkFactoryBean>() {
             @Override
             public void onSuccess(TeamWorkFactoryBean bean) {
                 if (bean != null && bean.rows != null)
