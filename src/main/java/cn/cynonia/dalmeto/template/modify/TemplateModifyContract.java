@@ -26,24 +26,24 @@ public interface TemplateModifyContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter {
 
         /**
-         * A tailorId of -1 means no manufacturer, and the presenter then uses a repository call
-         * that leaves it out.
+         * A manufacturerId of -1 means no manufacturer, and the presenter then uses a repository
+         * call that leaves it out.
          */
-        void modifyPattern(int id, int type, String name, int tailorId, List<String> surface, String material, String size,
-                           String productionCycle, int minCount, String unit, List color, List sizeList,
-                           List materialList, List craftList, int sample, String imagePath,
-                           List<String> overlookList, List<String> portraitList, List<String> pieceList,
-                           List<String> processList, List<String> qualityList, List<String> hangTagList,
-                           List<String> droneList, List<String> labelList,
-                           List<String> smpList, List<String> storageList, String receiver, String phoneNumber,
-                           String additionalPhoneNumber, String email,
-                           String remark, int state, int menuState);
+        void modifyPattern(int id, int produceSelf, String factoryName, int manufacturerId, List<String> pics, String styleno, String description,
+                           String zhenZhong, int jianran, String ranseWoolType, List sizes, List sizeOptions,
+                           List colors, List woolColors, int sWeight, String preLoss,
+                           List<String> assComputerEmbroidery, List<String> assDigitalPrinting, List<String> assDakou,
+                           List<String> assPinsuozhi, List<String> assDapaozhu, List<String> assChelalian,
+                           List<String> assChezhangzai, List<String> assHandwork,
+                           List<String> assOther, List<String> processSheets, String zhipianNote, String fengpanNote,
+                           String ranseNote, String houzhengNote,
+                           String shipmentNote, int safeStock, int minSafeStock);
 
         /**
          * Every file in one call reports back under the same position.
          */
         void uploadImages(int position, List<File> files);
 
-        void getPartners(int patternId);
+        void getPartners(int page);
     }
 }

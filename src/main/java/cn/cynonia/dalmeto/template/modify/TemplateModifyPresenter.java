@@ -51,21 +51,21 @@ public class TemplateModifyPresenter extends Presenter implements TemplateModify
     }
 
     @Override
-    public void modifyPattern(int id, int type, String name, int tailorId, List<String> surface, String material,
-                              String size, String productionCycle, int minCount, String unit, List color, List sizeList,
-                              List materialList, List craftList, int sample, String imagePath,
-                              List<String> overlookList, List<String> portraitList, List<String> pieceList, List<String> processList,
-                              List<String> qualityList, List<String> hangTagList, List<String> droneList, List<String> label,
-                              List<String> smpList, List<String> storageList, String receiver, String phoneNumber,
-                              String additionalPhoneNumber, String email, String remark, int state, int menuState) {
+    public void modifyPattern(int id, int produceSelf, String factoryName, int manufacturerId, List<String> pics, String styleno,
+                              String description, String zhenZhong, int jianran, String ranseWoolType, List sizes, List sizeOptions,
+                              List colors, List woolColors, int sWeight, String preLoss,
+                              List<String> assComputerEmbroidery, List<String> assDigitalPrinting, List<String> assDakou, List<String> assPinsuozhi,
+                              List<String> assDapaozhu, List<String> assChelalian, List<String> assChezhangzai, List<String> assHandwork,
+                              List<String> assOther, List<String> processSheets, String zhipianNote, String fengpanNote,
+                              String ranseNote, String houzhengNote, String shipmentNote, int safeStock, int minSafeStock) {
         // Only -1 picks the call without a manufacturer. Any other value, including 0, is sent as
-        // tailorId.
-        if (tailorId == -1) {
-            taskRepository.modifyPatternNoManufacturer(id, type, name, surface, material, size,
-                    productionCycle, minCount, unit, color, sizeList, materialList, craftList,
-                    sample, imagePath, overlookList,
-                    portraitList, pieceList, processList, qualityList, hangTagList, droneList, label, smpList,
-                    storageList, receiver, phoneNumber, additionalPhoneNumber, email, remark, state, menuState,
+        // manufacturerId.
+        if (manufacturerId == -1) {
+            taskRepository.modifyPatternNoManufacturer(id, produceSelf, factoryName, pics, styleno, description,
+                    zhenZhong, jianran, ranseWoolType, sizes, sizeOptions, colors, woolColors,
+                    sWeight, preLoss, assComputerEmbroidery,
+                    assDigitalPrinting, assDakou, assPinsuozhi, assDapaozhu, assChelalian, assChezhangzai, assHandwork, assOther,
+                    processSheets, zhipianNote, fengpanNote, ranseNote, houzhengNote, shipmentNote, safeStock, minSafeStock,
                     new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
                         @Override
                         public void onSuccess(TemplateBean bean) {
@@ -80,11 +80,11 @@ public class TemplateModifyPresenter extends Presenter implements TemplateModify
                     }) {
             });
         } else {
-            taskRepository.modifyPattern(id, type, name, tailorId, surface, material, size,
-                    productionCycle, minCount, unit, color, sizeList, materialList, craftList, sample, imagePath,
-                    overlookList, portraitList, pieceList, processList,
-                    qualityList, hangTagList, droneList, label, smpList, storageList, receiver,
-                    phoneNumber, additionalPhoneNumber, email, remark, state, menuState,
+            taskRepository.modifyPattern(id, produceSelf, factoryName, manufacturerId, pics, styleno, description,
+                    zhenZhong, jianran, ranseWoolType, sizes, sizeOptions, colors, woolColors, sWeight, preLoss,
+                    assComputerEmbroidery, assDigitalPrinting, assDakou, assPinsuozhi,
+                    assDapaozhu, assChelalian, assChezhangzai, assHandwork, assOther, processSheets, zhipianNote,
+                    fengpanNote, ranseNote, houzhengNote, shipmentNote, safeStock, minSafeStock,
                     new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
                         @Override
                         public void onSuccess(TemplateBean bean) {
@@ -193,8 +193,8 @@ public class TemplateModifyPresenter extends Presenter implements TemplateModify
     }
 
     @Override
-    public void getPartners(int patternId) {
-        taskRepository.getPartners(patternId, new CallBackProxy<CustomBaseResult<TeamWorkFactoryBean>, TeamWorkFactoryBean>
+    public void getPartners(int page) {
+        taskRepository.getPartners(page, new CallBackProxy<CustomBaseResult<TeamWorkFactoryBean>, TeamWorkFactoryBean>
                 (new NormalCallBack<TeamWorkFactoryBean>() {
                     @Override
                     public void onSuccess(TeamWorkFactoryBean bean) {
