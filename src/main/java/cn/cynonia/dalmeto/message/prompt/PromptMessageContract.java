@@ -26,7 +26,7 @@ public interface PromptMessageContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
 
-        void getMessage(int type);
+        void getMessage(int page);
 
         void adjustSafeStock(int id, int stock);
 

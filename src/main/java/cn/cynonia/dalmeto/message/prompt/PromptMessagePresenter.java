@@ -26,9 +26,9 @@ public class PromptMessagePresenter extends Presenter implements PromptMessageCo
     }
 
     @Override
-    public void getMessage(int remindType) {
-        // remindType is passed to the repository unchanged.
-        taskRepository.getRemindsMessage(remindType, new CallBackProxy<CustomBaseResult<RemindsMessageBean>, RemindsMessageBean>(new NormalCallBack<RemindsMessageBean>() {
+    public void getMessage(int page) {
+        // page is passed to the repository unchanged.
+        taskRepository.getRemindsMessage(page, new CallBackProxy<CustomBaseResult<RemindsMessageBean>, RemindsMessageBean>(new NormalCallBack<RemindsMessageBean>() {
             @Override
             public void onError(ApiException ex) {
                 view.disableRefresh();
