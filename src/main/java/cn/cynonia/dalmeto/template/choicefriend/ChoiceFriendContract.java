@@ -22,8 +22,8 @@ public interface ChoiceFriendContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
 
-        void getFriends(int id);
+        void getFriends(int page);
 
-        void send2Friend(int patternId,int type, int id);
+        void send2Friend(int patternId,int friendId, int sendMode);
     }
 }

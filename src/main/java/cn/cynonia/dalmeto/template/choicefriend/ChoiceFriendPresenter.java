@@ -28,8 +28,8 @@ public class ChoiceFriendPresenter extends Presenter implements ChoiceFriendCont
      * Errors are shown as a toast. On success, only data.rows is passed to the view.
      */
     @Override
-    public void getFriends(int id) {
-        taskRepository.getFriends(id,
+    public void getFriends(int page) {
+        taskRepository.getFriends(page,
                 new CallBackProxy<CustomBaseResult<FriendsBean>, FriendsBean>(new NormalCallBack<FriendsBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -50,9 +50,9 @@ public class ChoiceFriendPresenter extends Presenter implements ChoiceFriendCont
      * opens.
      */
     @Override
-    public void send2Friend(int patternId, int type, int id) {
+    public void send2Friend(int patternId, int friendId, int sendMode) {
         view.showLoading("");
-        taskRepository.sendPattern(patternId, type, id,
+        taskRepository.sendPattern(patternId, friendId, sendMode,
                 new CallBackProxy<CustomBaseResult<FriendsBean>, FriendsBean>(new NormalCallBack<FriendsBean>() {
                     @Override
                     public void onError(ApiException e) {
