@@ -20,7 +20,7 @@ public interface TemplateDetailContract extends BaseContract {
 
         void deletePattern(int patternId);
 
-        void copyPattern(int patternId, String promoCode);
+        void copyPattern(int patternId, String styleno);
 
         void downloadFile(String url);
     }

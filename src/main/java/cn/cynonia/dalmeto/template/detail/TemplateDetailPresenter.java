@@ -73,8 +73,8 @@ public class TemplateDetailPresenter extends Presenter implements TemplateDetail
     }
 
     @Override
-    public void copyPattern(int id, String tempCode) {
-        taskRepository.copyPatterns(id, tempCode,
+    public void copyPattern(int id, String styleno) {
+        taskRepository.copyPatterns(id, styleno,
                 new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(
                         new NormalCallBack<TemplateBean.RowsBean>() {
                             @Override
