@@ -7,16 +7,16 @@ import cn.cynonia.dalmeto.data.bean.RanseWoolTypeBean;
 import java.util.List;
 
 /**
- * View and presenter pair for loading the wool types for one customer id.
+ * View and presenter pair for loading the wool types for one pattern id.
  */
 public interface RanseWoolTypeContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
 
         /**
-         * customerId is the activity's "id" extra, which is 0 when absent.
+         * patternId is the activity's "id" extra, which is 0 when absent.
          */
-        void getRanseWoolType(int customerId);
+        void getRanseWoolType(int patternId);
     }
 
     interface View extends BaseContract.View {

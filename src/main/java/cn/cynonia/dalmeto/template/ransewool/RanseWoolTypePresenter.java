@@ -10,7 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.RanseWoolTypeBean;
 
 /**
- * Requests the wool-type options for a customer and passes the rows to the view.
+ * Requests the wool-type options for a pattern and passes the rows to the view.
  */
 public class RanseWoolTypePresenter extends Presenter implements RanseWoolTypeContract.Presenter {
 
@@ -24,9 +24,9 @@ public class RanseWoolTypePresenter extends Presenter implements RanseWoolTypeCo
     }
 
     @Override
-    public void getRanseWoolType(int customerId) {
+    public void getRanseWoolType(int patternId) {
 
-        taskRepository.getRanseWoolOptions(customerId,new CallBackProxy<CustomBaseResult<RanseWoolTypeBean>, RanseWoolTypeBean>(new NormalCallBack<RanseWoolTypeBean>() {
+        taskRepository.getRanseWoolOptions(patternId,new CallBackProxy<CustomBaseResult<RanseWoolTypeBean>, RanseWoolTypeBean>(new NormalCallBack<RanseWoolTypeBean>() {
             @Override
             public void onSuccess(RanseWoolTypeBean data) {
                 // rows is passed as is. The activity copies it with addAll, so it must not be
