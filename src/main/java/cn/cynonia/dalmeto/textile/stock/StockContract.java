@@ -21,7 +21,7 @@ public interface StockContract extends BaseContract {
         /**
          * The activity's first request sends page 1.
          */
-        void getStock(int tid, int showType, int processId, int page);
+        void getStock(int patternId, int type, int processUnitId, int page);
 
     }
 

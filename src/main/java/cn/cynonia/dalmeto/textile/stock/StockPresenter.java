@@ -22,10 +22,10 @@ public class StockPresenter extends Presenter implements StockContract.Presenter
     }
 
     @Override
-    public void getStock(int tid, int showType, int processId, int page) {
+    public void getStock(int patternId, int type, int processUnitId, int page) {
         // Results reach the view only on success. onError does nothing, so a failed request leaves
         // the list unchanged.
-        taskRepository.dalmetoStocks(tid, showType, -1, page, new CallBackProxy<CustomBaseResult<PatternStockBean>, PatternStockBean>(new NormalCallBack<PatternStockBean>() {
+        taskRepository.dalmetoStocks(patternId, type, -1, page, new CallBackProxy<CustomBaseResult<PatternStockBean>, PatternStockBean>(new NormalCallBack<PatternStockBean>() {
             @Override
             public void onSuccess(PatternStockBean stockBean) {
                 // A response without stocks is dropped, so refreshStock never receives null.

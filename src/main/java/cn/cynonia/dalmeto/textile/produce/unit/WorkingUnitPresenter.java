@@ -21,10 +21,10 @@ public class WorkingUnitPresenter extends Presenter implements WorkingUnitContra
     }
 
     @Override
-    public void unitStats(int loom_id, int category, int page) {
+    public void unitStats(int id, int type, int page) {
         // The proxy's type parameters pair the wrapped response type with the bean handed to
         // onSuccess.
-        taskRepository.dalmetoProcessUnitStats(loom_id, category, page,
+        taskRepository.dalmetoProcessUnitStats(id, type, page,
                 new CallBackProxy<CustomBaseResult<ProduceUnitStatsBean>, ProduceUnitStatsBean>(new NormalCallBack<ProduceUnitStatsBean>() {
                     @Override
                     public void onSuccess(ProduceUnitStatsBean result) {
