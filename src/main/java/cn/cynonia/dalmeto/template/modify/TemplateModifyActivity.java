@@ -328,12 +328,12 @@ public class TemplateModifyActivity extends BaseActivity implements TemplateModi
         //发染毛料类型
         ranseWoolType = templateBean.ranse_wool_t;
         //样板尺码
-        StringBuilder tvSize = new StringBuilder();
+        StringBuilder sizeNames = new StringBuilder();
         for (TemplateSizeBean.SizeOptionsBean itemSize : templateBean.sizes) {
-            tvSize.append(itemSize.size_name + "码/");
+            sizeNames.append(itemSize.size_name + "码/");
         }
         // Sizes are shown as "S码/M码/" trimmed to "S码/M码".
-        modifyBinding.tvTemplateSize.setText(StringUtil.isNotEmpty(tvSize.toString()) ? tvSize.substring(0, tvSize.length() - 1) : "");
+        modifyBinding.tvTemplateSize.setText(StringUtil.isNotEmpty(sizeNames.toString()) ? sizeNames.substring(0, sizeNames.length() - 1) : "");
         //描述
         description = templateBean.description;
         modifyBinding.tvTemplateDescription.setText(description);
@@ -458,26 +458,26 @@ public class TemplateModifyActivity extends BaseActivity implements TemplateModi
                         // Beans are rebuilt as send beans so the next screen gets separate
                         // objects. The sizes list reference is carried over unchanged.
                         for (TemplateColorBean colorBean : colors) {
-                            TemplateColor4SendBean carState = new TemplateColor4SendBean(colorBean.id, colorBean.name, colorBean.number);
-                            colorsSend.add(carState);
+                            TemplateColor4SendBean sendColor = new TemplateColor4SendBean(colorBean.id, colorBean.name, colorBean.number);
+                            colorsSend.add(sendColor);
                         }
                     }
                     if (woolColorsBeans.size() != 0) {
                         for (WoolColorsBean woolColorsBean : woolColorsBeans) {
-                            WoolColors4SendBean carWoolInfo = new WoolColors4SendBean();
-                            carWoolInfo.id = woolColorsBean.id;
-                            carWoolInfo.name = woolColorsBean.name;
-                            carWoolInfo.amount = woolColorsBean.amount;
-                            carWoolInfo.sizes = woolColorsBean.sizes;
-                            carWoolInfo.wool_infos = new ArrayList<>();
+                            WoolColors4SendBean sendWoolColor = new WoolColors4SendBean();
+                            sendWoolColor.id = woolColorsBean.id;
+                            sendWoolColor.name = woolColorsBean.name;
+                            sendWoolColor.amount = woolColorsBean.amount;
+                            sendWoolColor.sizes = woolColorsBean.sizes;
+                            sendWoolColor.wool_infos = new ArrayList<>();
 
                             // wool_infos must be non-null for every wool colour.
                             for (WoolColorsBean.WoolInfosBean woolInfoBean : woolColorsBean.wool_infos) {
-                                WoolColors4SendBean.WoolInfosBean carRatio = new WoolColors4SendBean.WoolInfosBean(woolInfoBean.id, woolInfoBean.w_name, woolInfoBean.c_name
+                                WoolColors4SendBean.WoolInfosBean sendWoolInfo = new WoolColors4SendBean.WoolInfosBean(woolInfoBean.id, woolInfoBean.w_name, woolInfoBean.c_name
                                         , woolInfoBean.c_number, woolInfoBean.ratio);
-                                carWoolInfo.wool_infos.add(carRatio);
+                                sendWoolColor.wool_infos.add(sendWoolInfo);
                             }
-                            woolInfoSend.add(carWoolInfo);
+                            woolInfoSend.add(sendWoolColor);
                         }
                     }
                     //跳转到颜色毛料比例
@@ -491,19 +491,19 @@ public class TemplateModifyActivity extends BaseActivity implements TemplateModi
                     //颜色毛料
                     if (woolColorsBeans.size() != 0) {
                         for (WoolColorsBean woolColorsBean : woolColorsBeans) {
-                            WoolColors4SendBean carWoolInfo = new WoolColors4SendBean();
-                            carWoolInfo.id = woolColorsBean.id;
-                            carWoolInfo.name = woolColorsBean.name;
-                            carWoolInfo.amount = woolColorsBean.amount;
-                            carWoolInfo.sizes = woolColorsBean.sizes;
-                            carWoolInfo.wool_infos = new ArrayList<>();
+                            WoolColors4SendBean sendWoolColor = new WoolColors4SendBean();
+                            sendWoolColor.id = woolColorsBean.id;
+                            sendWoolColor.name = woolColorsBean.name;
+                            sendWoolColor.amount = woolColorsBean.amount;
+                            sendWoolColor.sizes = woolColorsBean.sizes;
+                            sendWoolColor.wool_infos = new ArrayList<>();
 
                             for (WoolColorsBean.WoolInfosBean woolInfoBean : woolColorsBean.wool_infos) {
-                                WoolColors4SendBean.WoolInfosBean carRatio = new WoolColors4SendBean.WoolInfosBean(woolInfoBean.id, woolInfoBean.w_name, woolInfoBean.c_name
+                                WoolColors4SendBean.WoolInfosBean sendWoolInfo = new WoolColors4SendBean.WoolInfosBean(woolInfoBean.id, woolInfoBean.w_name, woolInfoBean.c_name
                                         , woolInfoBean.c_number, woolInfoBean.ratio);
-                                carWoolInfo.wool_infos.add(carRatio);
+                                sendWoolColor.wool_infos.add(sendWoolInfo);
                             }
-                            woolInfoSend.add(carWoolInfo);
+                            woolInfoSend.add(sendWoolColor);
                         }
                     }
                     //跳转到毛料比例
@@ -827,11 +827,11 @@ public class TemplateModifyActivity extends BaseActivity implements TemplateModi
                     // passed back when the size screen is reopened.
                     sizes = data.getParcelableArrayListExtra("selectedSizeOptions");
                     sizeOptions = data.getParcelableArrayListExtra("allSizeOptions");
-                    StringBuilder tvSize = new StringBuilder();
+                    StringBuilder sizeNames = new StringBuilder();
                     for (TemplateSizeBean.SizeOptionsBean itemSize : sizes) {
-                        tvSize.append(itemSize.size_name + "码/");
+                        sizeNames.append(itemSize.size_name + "码/");
                     }
-                    modifyBinding.tvTemplateSize.setText(StringUtil.isNotEmpty(tvSize.toString()) ? tvSize.substring(0, tvSize.length() - 1) : "");
+                    modifyBinding.tvTemplateSize.setText(StringUtil.isNotEmpty(sizeNames.toString()) ? sizeNames.substring(0, sizeNames.length() - 1) : "");
                 }
             } else if (requestCode == RC_ADD_REMARK) {  //备注
                 if (data != null) {

@@ -227,19 +227,19 @@ public class ProcessSheetsActivity extends BaseActivity
                       .subscribe(new Consumer<File>() {
                         @Override public void accept(File file) throws Exception {
                           File externalStorageDirectory = Environment.getExternalStorageDirectory();
-                          File file1new = new File(externalStorageDirectory, "dalmeto");
-                          if (!file1new.exists()) {
-                            file1new.mkdirs();
+                          File saveDir = new File(externalStorageDirectory, "dalmeto");
+                          if (!saveDir.exists()) {
+                            saveDir.mkdirs();
                           }
                           // The file is named by the current millisecond count plus ".png".
                           String fileName = System.currentTimeMillis() + ".png";
-                          File file1 = new File(file1new, fileName);
+                          File savedFile = new File(saveDir, fileName);
                           Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                          ImageUtil.saveBitmap2File(ProcessSheetsActivity.this, bitmap, file1);
+                          ImageUtil.saveBitmap2File(ProcessSheetsActivity.this, bitmap, savedFile);
                           // Asks the media scanner to index the new file so it shows up in the
                           // gallery.
                           sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                              Uri.fromFile(new File(file1.getPath()))));
+                              Uri.fromFile(new File(savedFile.getPath()))));
                         }
                       }, new Consumer<Throwable>() {
                         @Override public void accept(Throwable throwable) throws Exception {

@@ -224,12 +224,12 @@ public class SizeTableActivity extends BaseActivity implements SizeTableContract
 	}
 
 	/**
-	 * Writes bmWidth copies of the size ticket, one per loop pass. It stops early if the printer
+	 * Writes count copies of the size ticket, one per loop pass. It stops early if the printer
 	 * IO is no longer open and returns whatever POS_TicketSucceed reports.
 	 */
-	final boolean printTicket(Pos pos, int bmWidth) {
+	final boolean printTicket(Pos pos, int count) {
 
-		for (int irow = 0; irow < bmWidth; irow++) {
+		for (int irow = 0; irow < count; irow++) {
 			if (!pos.GetIO().IsOpened()) {
 				break;
 			}

@@ -152,8 +152,8 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     /**
      * The values only take effect when rows are rebound and build new sub-adapters.
      */
-    public void notifyDataSetChanged(int mView, int subPosition) {
-        this.viewTag = mView;
+    public void notifyDataSetChanged(int viewTag, int subPosition) {
+        this.viewTag = viewTag;
         this.subPosition = subPosition;
         notifyDataSetChanged();
     }

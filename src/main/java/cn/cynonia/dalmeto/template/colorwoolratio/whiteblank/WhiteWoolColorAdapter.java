@@ -53,11 +53,11 @@ public class WhiteWoolColorAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @NonNull
     @Nullable
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup paret, int viewType) {
-        parentView = paret;
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        parentView = parent;
         Context context = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        return new SubViewHolder(inflater.inflate(R.layout.item_white_wool_color, paret, false));
+        return new SubViewHolder(inflater.inflate(R.layout.item_white_wool_color, parent, false));
     }
 
     @Override

@@ -246,22 +246,22 @@ public class WhiteWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.
         /**
          * 根据是否为展示界面刷新控件值和点击事件
          *
-         * @param itemListInt 条目位置
-         * @param woolBean    条目毛线数据
+         * @param position 条目位置
+         * @param woolBean 条目毛线数据
          */
-        public void refreshView(int itemListInt, WoolColorsBean.WoolInfosBean woolBean) {
+        public void refreshView(int position, WoolColorsBean.WoolInfosBean woolBean) {
             // Display mode hides the add/remove button, so rows can only be edited.
             if (mIsDisplay) {
                 tvAddWoolRatio.setVisibility(View.GONE);
             } else {
                 tvAddWoolRatio.setVisibility(View.VISIBLE);
                 /*判断是否为第一条，点击事件添加删减*/
-                if (itemListInt == 0) {
+                if (position == 0) {
                     tvAddWoolRatio.setText("+");
                     tvAddWoolRatio.setOnClickListener(new AddRatioClickListener());
                 } else {
                     tvAddWoolRatio.setText("—");
-                    tvAddWoolRatio.setOnClickListener(new RemoveRatioClickListener(itemListInt));
+                    tvAddWoolRatio.setOnClickListener(new RemoveRatioClickListener(position));
                 }
             }
 
