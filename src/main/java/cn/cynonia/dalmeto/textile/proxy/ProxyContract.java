@@ -22,7 +22,7 @@ public interface ProxyContract extends BaseContract {
          * page is sent as given, starting at 1.
          */
         void getPatternOperationRecord(int pattern_id, int page);
-        void jiecunPattern(int mPattern);
+        void jiecunPattern(int patternId);
 
     }
 }

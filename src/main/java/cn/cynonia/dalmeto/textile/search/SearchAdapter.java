@@ -99,10 +99,10 @@ public class SearchAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only TYPE_NORMAL positions bind data, and position indexes mItems directly.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            TextileBean.RowsBean messageBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, messageBean);
+            TextileBean.RowsBean textileBean = mItems.get(position);
+            ((SubViewHolder) holder).refreshView(position, textileBean);
             /* 设置点击事件 */
-            holder.itemView.setOnClickListener(new SearchAdapter$1(this, messageBean));
+            holder.itemView.setOnClickListener(new SearchAdapter$1(this, textileBean));
             /* 设置长按事件 */
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -175,8 +175,8 @@ public class SearchAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         notifyItemInserted(index);
     }
 
-    public void addItems(List<TextileBean.RowsBean> messageBeans) {
-        mItems.addAll(messageBeans);
+    public void addItems(List<TextileBean.RowsBean> items) {
+        mItems.addAll(items);
         // Only the last new position is notified. For example, 3 existing plus 2 new notifies
         // position 4.
         notifyItemInserted(mItems.size() - 1);

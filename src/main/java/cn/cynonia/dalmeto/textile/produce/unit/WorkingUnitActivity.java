@@ -154,13 +154,13 @@ public class WorkingUnitActivity extends BaseActivity implements WorkingUnitCont
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int last = layoutManager.findFirstVisibleItemPosition();
-            int sum = layoutManager.getChildCount();
+            int firstVisible = layoutManager.findFirstVisibleItemPosition();
+            int visibleCount = layoutManager.getChildCount();
 
             // End of list is reached when first visible plus visible count covers all items, e.g.
             // 7 + 5 >= 12. Only downward scrolls count, and the loading flag blocks repeats while
             // set.
-            if (dy > 0 && !loading && sum + last >= layoutManager.getItemCount()) {
+            if (dy > 0 && !loading && visibleCount + firstVisible >= layoutManager.getItemCount()) {
                 Observable.interval(0, 2, TimeUnit.MICROSECONDS).subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
