@@ -69,7 +69,7 @@ public class FuliaoDetailActivity extends BaseActivity {
         addMiddleView(R.layout.act_fuliao_detail);
         fuliaoDetailBinding = DataBindingUtil.bind(middleView);
         showTitle(getString(R.string.fuliao));
-        // This needs fuliaoDetailBinding, which is set on line 233.
+        // This needs fuliaoDetailBinding, which is set just above.
         initFuliaoFlow();
     }
 

@@ -35,7 +35,7 @@ public class SingleColorDetailActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        // This must run before the adapter is built on line 41. The adapter keeps whatever colors
+        // This must run before the adapter is built below. The adapter keeps whatever colors
         // reference exists at that moment, so injecting later would leave it with null and no
         // rows.
         ARouter.getInstance().inject(this);
