@@ -324,14 +324,14 @@ public class OutLibActivity extends BaseActivity implements OutLibContract.View 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @android.support.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; cancelled results and results without data are ignored.
-        if (resultCode == -1 && requestCode == RC_CHOICE_CLIENT && data != null) {
+        // Cancelled results and results without data are ignored.
+        if (resultCode == RESULT_OK && requestCode == RC_CHOICE_CLIENT && data != null) {
             // Missing extras leave objectId and objectType at 0.
             objectId = data.getIntExtra("objectId", 0);
             objectType = data.getIntExtra("objectType", 0);
             objectName = data.getStringExtra("objectName");
             outBinding.etProductOutClient.setText(objectName);
-        } else if (resultCode == -1 && requestCode == RC_CHOICE_TEMPLATE && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == RC_CHOICE_TEMPLATE && data != null) {
             for (Integer id : data.getIntegerArrayListExtra("choiceIds")) {
                 // Ids that have already been requested are skipped, so each pattern's details are
                 // fetched and added only once.

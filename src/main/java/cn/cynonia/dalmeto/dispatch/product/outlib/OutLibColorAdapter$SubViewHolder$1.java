@@ -33,14 +33,14 @@ class OutLibColorAdapter$SubViewHolder$1 implements View.OnClickListener {
     }
 
     /**
-     * Hides the size list (8 is View.GONE) when it is shown, otherwise shows it (0 is
-     * View.VISIBLE). isShown is true only when every ancestor is visible too.
+     * Hides the size list when it is shown, otherwise shows it. isShown is true only when every
+     * ancestor is visible too.
      */
     static final void onClick_aroundBody0(OutLibColorAdapter$SubViewHolder$1 outLibColorAdapter_SubViewHolder_1, View view, JoinPoint joinPoint) {
         if (outLibColorAdapter_SubViewHolder_1.holder.rcvZhipianTemplateSize.isShown()) {
-            outLibColorAdapter_SubViewHolder_1.holder.rcvZhipianTemplateSize.setVisibility(8);
+            outLibColorAdapter_SubViewHolder_1.holder.rcvZhipianTemplateSize.setVisibility(View.GONE);
         } else {
-            outLibColorAdapter_SubViewHolder_1.holder.rcvZhipianTemplateSize.setVisibility(0);
+            outLibColorAdapter_SubViewHolder_1.holder.rcvZhipianTemplateSize.setVisibility(View.VISIBLE);
         }
     }
 

@@ -29,11 +29,11 @@ class SendColorAdapter$SubViewHolder$1 implements android.view.View.OnClickListe
 
     static final void onClick_aroundBody0(SendColorAdapter$SubViewHolder$1 listener, View view, JoinPoint joinPoint) {
         // isShown() is also false when an ancestor is hidden, so such a click makes the list
-        // VISIBLE. 8 is View.GONE and 0 is View.VISIBLE.
+        // VISIBLE.
         if (listener.holder.rcvZhipianTemplateSize.isShown()) {
-            listener.holder.rcvZhipianTemplateSize.setVisibility(8);
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.GONE);
         } else {
-            listener.holder.rcvZhipianTemplateSize.setVisibility(0);
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.VISIBLE);
         }
     }
 

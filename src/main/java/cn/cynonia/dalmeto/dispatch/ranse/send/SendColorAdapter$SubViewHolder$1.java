@@ -32,11 +32,10 @@ class SendColorAdapter$SubViewHolder$1 implements View.OnClickListener {
 
     static final void onClick_aroundBody0(SendColorAdapter$SubViewHolder$1 listener, View v, JoinPoint joinPoint) {
         // isShown is also false when an ancestor is hidden, so in that case the list is opened.
-        // Here 8 is GONE and 0 is VISIBLE.
         if (listener.holder.rcvZhipianTemplateSize.isShown()) {
-            listener.holder.rcvZhipianTemplateSize.setVisibility(8);
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.GONE);
         } else {
-            listener.holder.rcvZhipianTemplateSize.setVisibility(0);
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package cn.cynonia.dalmeto.dispatch.product.inlib.client;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,7 +30,7 @@ class FactoryAdapter$1 implements View.OnClickListener {
 
    /**
     * Returns the tapped factory to the caller: id, objectType 1 and name go in the intent with
-    * result -1 (RESULT_OK), then the activity finishes. The adapter's parentView context must be
+    * RESULT_OK, then the activity finishes. The adapter's parentView context must be
     * an InLibClientActivity or the cast throws.
     */
    static final void onClickBody(FactoryAdapter$1 listener, View view, JoinPoint joinPoint) {
@@ -37,7 +38,7 @@ class FactoryAdapter$1 implements View.OnClickListener {
       intent.putExtra("objectId", listener.bean.id);
       intent.putExtra("objectType", 1);
       intent.putExtra("objectName", listener.bean.name);
-      ((InLibClientActivity)listener.adapter.parentView.getContext()).setResult(-1, intent);
+      ((InLibClientActivity)listener.adapter.parentView.getContext()).setResult(Activity.RESULT_OK, intent);
       ((InLibClientActivity)listener.adapter.parentView.getContext()).finish();
    }
 

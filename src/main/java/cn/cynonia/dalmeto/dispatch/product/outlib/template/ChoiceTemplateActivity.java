@@ -231,7 +231,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 Intent intent = new Intent();
                 // The cast holds because the adapter creates choiceIds as an ArrayList.
                 intent.putIntegerArrayListExtra("choiceIds", (ArrayList<Integer>) choiceIds);
-                activity.setResult(-1, intent);
+                activity.setResult(RESULT_OK, intent);
                 activity.finish();
                 break;
         }
