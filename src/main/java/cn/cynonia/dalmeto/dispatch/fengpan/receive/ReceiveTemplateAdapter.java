@@ -330,7 +330,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             etFengpanPrice = (EditText) mItemView.findViewById(R.id.et_fengpan_price);
             tvfengpanTemplatePrice = (TextView) mItemView.findViewById(R.id.tv_fengpan_template_price);
             imgTemplateClose = (ImageView) mItemView.findViewById(R.id.img_template_clear);
-            divBlock = (View)mItemView.findViewById(R.id.div_block);
+            divBlock = mItemView.findViewById(R.id.div_block);
         }
 
         public void refreshView(int position, TemplateBean.RowsBean rowsBean, TemplateExtraColorBean extraBean) {

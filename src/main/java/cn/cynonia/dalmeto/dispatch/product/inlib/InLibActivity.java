@@ -264,12 +264,12 @@ public class InLibActivity extends BaseActivity implements InLibContract.View {
                     bean.color_infos = adapter.getColorInfo(selectIndex);
                     // Unit price and total price both come from the extras entry at the same
                     // index. Each extras entry starts with the template's last_ruku_price.
-                    bean.price = ((TemplateExtraColorBean) adapter.getChoiceExtras().get(selectIndex)).price;
+                    bean.price = adapter.getChoiceExtras().get(selectIndex).price;
                     // total_amount is the sum over colors, e.g. amounts 3, 5 and 2 give 10.
                     for (DispatchColorInfoBean info : bean.color_infos) {
                         bean.total_amount += info.amount;
                     }
-                    bean.total_price = ((TemplateExtraColorBean) adapter.getChoiceExtras().get(selectIndex)).template_price;
+                    bean.total_price = adapter.getChoiceExtras().get(selectIndex).template_price;
 
                     patternInfos.add(bean);
 

@@ -210,7 +210,7 @@ public class OutLibActivity extends BaseActivity implements OutLibContract.View 
                         patternInfosBean.pattern_pic_main = bean.pics.isEmpty() ? null : bean.pics.get(0);
                         List<DispatchColorInfoBean> colorInfos = adapter.getColorInfo(index);
                         patternInfosBean.color_infos = colorInfos;
-                        patternInfosBean.price = ((TemplateExtraColorBean) adapter.getChoiceExtras().get(index)).price;
+                        patternInfosBean.price = adapter.getChoiceExtras().get(index).price;
                         patternInfosBean.note = adapter.getNote(index);
                         patternInfosBean.client_number = adapter.getClientNumber(index);
                         LogUtils.INSTANCE.d("==========note index==========" + index + "; name: " + patternInfosBean.pattern_styleno + "; note===" + patternInfosBean.note + "=====clientNumber=====" + patternInfosBean.client_number);
@@ -219,7 +219,7 @@ public class OutLibActivity extends BaseActivity implements OutLibContract.View 
                         for (DispatchColorInfoBean infoBean : colorInfos) {
                             patternInfosBean.total_amount += infoBean.amount;
                         }
-                        patternInfosBean.total_price = ((TemplateExtraColorBean) adapter.getChoiceExtras().get(index)).template_price;
+                        patternInfosBean.total_price = adapter.getChoiceExtras().get(index).template_price;
                         patternInfos.add(patternInfosBean);
                         index++;
                     }

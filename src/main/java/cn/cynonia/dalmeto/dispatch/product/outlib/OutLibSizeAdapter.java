@@ -166,7 +166,7 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 			existing++;
 			tvSendFengpanSizeName = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_size_name);
 			etSendFengpanSizeCount = (EditText) mItemView.findViewById(R.id.et_send_zhipian_size_count);
-			divSize = (View) mItemView.findViewById(R.id.div_size);
+			divSize = mItemView.findViewById(R.id.div_size);
 			tvStockCount = (TextView) mItemView.findViewById(R.id.tv_stock_count);
 
 		}

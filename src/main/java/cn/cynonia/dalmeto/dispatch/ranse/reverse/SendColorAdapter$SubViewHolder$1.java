@@ -40,7 +40,7 @@ class SendColorAdapter$SubViewHolder$1 implements android.view.View.OnClickListe
     @SingleClick
     public void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order here (listener, view, join point) must match the order in which
             // AjcClosure1.run unpacks it.

@@ -177,7 +177,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if(type==TYPE_NORMAL){
             SubViewHolder viewHolder = (SubViewHolder) holder;;
             viewHolder.cbChoiceTemplate.setTag(position);
-            TemplateBean.RowsBean rowsBean = (TemplateBean.RowsBean) mItems.get(position);
+            TemplateBean.RowsBean rowsBean = mItems.get(position);
             viewHolder.refreshView(rowsBean);
             viewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
