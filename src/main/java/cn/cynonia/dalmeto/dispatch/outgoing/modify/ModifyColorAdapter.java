@@ -94,11 +94,8 @@ public class ModifyColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         // This must happen before SubViewHolder is built, because its constructor reads parentView
         // to create the nested layout manager.
         parentView = parent;
-        final SubViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        viewHolder = new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
-
-        return viewHolder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
     }
 
     @Override

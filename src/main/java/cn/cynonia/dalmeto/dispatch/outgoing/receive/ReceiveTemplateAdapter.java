@@ -134,8 +134,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
             rowsBean = mItems.get(position);
             final TemplateExtraColorBean currentBean = mChoiceExtras.get(position);
-            SubViewHolder viewHolder = (SubViewHolder) holder;
-            viewHolder.refreshView(position, rowsBean, currentBean);
+            subViewHolder.refreshView(position, rowsBean, currentBean);
             subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
             subViewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
                 // A new listener replaces the previous one on each bind, so it always captures the

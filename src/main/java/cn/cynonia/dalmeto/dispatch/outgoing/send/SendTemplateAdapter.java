@@ -74,8 +74,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     //获取颜色尺码信息
     public List<DispatchColorInfoBean> getColorInfo(int position) {
-        List<DispatchColorInfoBean> arrayList = mColorAdapterList.get(position).getDispatchColorInfoBeans();
-        return arrayList;
+        return mColorAdapterList.get(position).getDispatchColorInfoBeans();
     }
 
     //获取备注信息
@@ -113,8 +112,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (footerView != null && viewType == TYPE_FOOTER) {
             holder = new FooterViewHolder(footerView);
         } else {
-            SubViewHolder subHolder = new SubViewHolder(mInflater.inflate(R.layout.item_send_outgoing_template, parent, false));
-            holder = subHolder;
+            holder = new SubViewHolder(mInflater.inflate(R.layout.item_send_outgoing_template, parent, false));
         }
         return holder;
     }

@@ -174,8 +174,7 @@ public class InLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             imgSendZhipianColor = mItemView.findViewById(R.id.img_send_zhipian_color);
 
             // parentView is set in onCreateViewHolder before this constructor runs.
-            CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(parentView.getContext());
-            rcvZhipianTemplateSize.setLayoutManager(linearLayoutManager);
+            rcvZhipianTemplateSize.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
 
             // Tapping the size area shows or hides this row's size list.
             flySize.setOnClickListener(new SizeToggleClickListener(this, InLibColorAdapter.this));

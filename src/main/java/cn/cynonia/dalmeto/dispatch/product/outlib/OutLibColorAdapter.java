@@ -94,8 +94,7 @@ public class OutLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 		// created only through this method.
 		this.parentView = parent;
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-		RecyclerView.ViewHolder holder =new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
-		return holder;
+		return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
 	}
 
 	@Override

@@ -66,8 +66,7 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-		RecyclerView.ViewHolder holder = new SubViewHolder(inflater.inflate(R.layout.item_out_lib_size, parent, false));
-		return holder;
+		return new SubViewHolder(inflater.inflate(R.layout.item_out_lib_size, parent, false));
 	}
 
 	@Override

@@ -147,7 +147,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             subViewHolder.rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(index));
             subViewHolder.rcvRanseTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
 
-            final TemplateExtraColorBean finalExtraColorBean = extraColorBean;
             // The listener is replaced on every bind and captures this row's position. The
             // template count is the sum of all its colors' amounts. template_price is that count
             // multiplied by the price, e.g. 12 pieces at 3.5 give 42.
@@ -160,7 +159,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         templateTotalCount += colorInfo.amount;
                     }
 
-                    finalExtraColorBean.total_amount = templateTotalCount;
+                    extraColorBean.total_amount = templateTotalCount;
                     String totalPrice = BigDecimalUtil.mul(
                             templateTotalCount + "", mChoiceExtras.get(mParentPosition).price + "");
                     mChoiceExtras.get(mParentPosition).template_price = totalPrice;
@@ -199,7 +198,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
                     //更新单条数据操作
                     try {
-                        finalExtraColorBean.packet = Integer.parseInt(packet);
+                        extraColorBean.packet = Integer.parseInt(packet);
                     } catch (NumberFormatException e) {
                         return;
                     }
@@ -209,7 +208,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                             mColorAdapterList.get(index).getColorInfoBeans()) {
                         templateTotalCount += colorInfo.amount;
                     }
-                    finalExtraColorBean.total_amount = templateTotalCount;
+                    extraColorBean.total_amount = templateTotalCount;
                 }
             };
 

@@ -291,8 +291,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
         }
         // The HashSet drops needle types that several units share. It loses the order, so the list
         // is sorted again below.
-        List<String> allTypes = new ArrayList<String>(new HashSet<String>(allZhenZhong));
-        typeZhenZhong=allTypes;
+        typeZhenZhong = new ArrayList<String>(new HashSet<String>(allZhenZhong));
         ReceiveActivity.TypeComparable comp=new ReceiveActivity.TypeComparable();
         Collections.sort(typeZhenZhong,comp);
         initData(beans);

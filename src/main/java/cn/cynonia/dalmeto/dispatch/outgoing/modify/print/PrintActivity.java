@@ -196,8 +196,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View{
             pos.POS_FeedLine();
         }
 
-        boolean result = pos.POS_TicketSucceed(0, 1000);
-        return result;
+        return pos.POS_TicketSucceed(0, 1000);
     }
 
     /**

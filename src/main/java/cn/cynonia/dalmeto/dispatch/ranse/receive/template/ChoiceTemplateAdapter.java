@@ -103,10 +103,9 @@ public class ChoiceTemplateAdapter extends
         if (footerView != null &&  i == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
 
-        SubViewHolder holder = new SubViewHolder(
+        return new SubViewHolder(
                 inflater.inflate(R.layout.item_choice_template, parentView,
                         false));
-        return holder;
     }
 
     @Override
