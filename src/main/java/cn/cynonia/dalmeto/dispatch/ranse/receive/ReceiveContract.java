@@ -15,7 +15,7 @@ public interface ReceiveContract extends BaseContract {
 
 
     /**
-     * dispatch_infos is a raw List that is passed straight through to the repository.
+     * patternInfos is a raw List that is passed straight through to the repository.
      */
     public interface Presenter extends BaseContract.Presenter {
 
@@ -23,10 +23,10 @@ public interface ReceiveContract extends BaseContract {
         void getUnit();
 
         //领染
-        void receiveRanse(int unit_id, String deadline_date, List dispatch_infos, String remark, String joins);
+        void receiveRanse(int processUnitId, String date, List patternInfos, String totalPrice, String note);
 
         //获取款式详情
-        void getPatternDetail(int id, int merchant_id);
+        void getPatternDetail(int patternId, int processUnitId);
 
     }
 

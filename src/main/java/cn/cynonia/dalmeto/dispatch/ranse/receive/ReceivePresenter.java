@@ -46,11 +46,11 @@ public class ReceivePresenter extends Presenter implements ReceiveContract.Prese
     }
 
     @Override
-    public void receiveRanse(int unit_id, String deadline_date, List dispatch_infos, String remark, String joins) {
+    public void receiveRanse(int processUnitId, String date, List patternInfos, String totalPrice, String note) {
         // Loading is shown before the request starts. Both callbacks dismiss it, so the indicator
         // also closes on error.
         view.showLoading("");
-        taskRepository.receiveRanse(unit_id, deadline_date, dispatch_infos, remark, joins, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.receiveRanse(processUnitId, date, patternInfos, totalPrice, note, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onError(ApiException exception) {
                 view.dismissLoading();
@@ -66,9 +66,9 @@ public class ReceivePresenter extends Presenter implements ReceiveContract.Prese
     }
 
     @Override
-    public void getPatternDetail(int id, int merchant_id) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // This method dismisses loading on both outcomes but never shows it.
-        taskRepository.getPatternDetail(id, merchant_id, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException exception) {
                 view.dismissLoading();

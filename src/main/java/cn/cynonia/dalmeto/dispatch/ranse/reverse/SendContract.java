@@ -13,11 +13,11 @@ public interface SendContract extends BaseContract {
         void getUnit();
 
         /**
-         * reverseColorInfos is a raw List; the adapter supplies ReverseColorInfoBean entries.
+         * patternInfos is a raw List; the activity supplies ReversePatternInfosBean entries.
          */
-        void reverseRanse(int id, String doorNo, List reverseColorInfos, int finishedProduct, String fileIds);
+        void reverseRanse(int processUnitId, String date, List patternInfos, int finishedProduct, String note);
 
-        void getPatternDetail(int id, int finishedProduct);
+        void getPatternDetail(int patternId, int processUnitId);
     }
 
     /**

@@ -41,11 +41,11 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void reverseRanse(int id, String doorNo, List reverseColorInfos, int finishedProduct, String fileIds) {
+    public void reverseRanse(int processUnitId, String date, List patternInfos, int finishedProduct, String note) {
         // Loading is shown before the request and dismissed on both the success and error paths,
         // so every outcome clears it.
         view.showLoading("");
-        taskRepository.reverseRanse(id, doorNo, reverseColorInfos, finishedProduct, fileIds, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.reverseRanse(processUnitId, date, patternInfos, finishedProduct, note, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();
@@ -63,9 +63,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int id, int finishedProduct) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // Loading is dismissed on both paths but never shown by this method.
-        taskRepository.getPatternDetail(id, finishedProduct, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();

@@ -25,10 +25,10 @@ public interface SendContract extends BaseContract {
         void getUnit();
 
         /**
-         * itemList is untyped and is passed to the repository as is.
+         * patternInfos is untyped and is passed to the repository as is.
          */
-        void sendRanse(int taskId, String packageId, List itemList);
+        void sendRanse(int processUnitId, String date, List patternInfos);
 
-        void getPatternDetail(int colorPatternId, int taskId);
+        void getPatternDetail(int patternId, int processUnitId);
     }
 }

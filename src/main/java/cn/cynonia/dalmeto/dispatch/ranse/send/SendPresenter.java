@@ -42,11 +42,11 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void sendRanse(int taskId, String packageId, List itemList) {
+    public void sendRanse(int processUnitId, String date, List patternInfos) {
         // Loading is shown before the request and dismissed in both callbacks, so it does not stay
         // up after a reply.
         view.showLoading("");
-        taskRepository.sendRanse(taskId, packageId, itemList, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.sendRanse(processUnitId, date, patternInfos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();
@@ -63,9 +63,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int colorPatternId, int taskId) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // This method does not show loading itself, but both callbacks dismiss it.
-        taskRepository.getPatternDetail(colorPatternId, taskId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();
