@@ -20,8 +20,8 @@ public interface InLibContract extends BaseContract {
         /**
          * On success the presenter calls refreshRuku. Failures only dismiss the loading indicator.
          */
-        void sendRuku(int typeId, int supplierId, String uId, String orderNo, String date,
-                      int count, String models, List<PatternInfosBean> pattern_infos);
+        void sendRuku(int objectId, int objectType, String objectName, String date, String note,
+                      int isPaynow, String totalPrice, List<PatternInfosBean> patternInfos);
         void getPatternDetail(int patternId);
     }
 }

@@ -28,11 +28,11 @@ public class InLibPresenter extends Presenter implements InLibContract.Presenter
      * refreshRuku, and errors are not passed on to the view.
      */
     @Override
-    public void sendRuku(int typeId, int supplierId, String uId, String orderNo,
-                         String date, int count, String code,
-                         List<PatternInfosBean> pattern_infos) {
+    public void sendRuku(int objectId, int objectType, String objectName, String date,
+                         String note, int isPaynow, String totalPrice,
+                         List<PatternInfosBean> patternInfos) {
         view.showLoading("");
-        taskRepository.sendRuku(typeId, supplierId, uId, orderNo, date, count, code, pattern_infos,
+        taskRepository.sendRuku(objectId, objectType, objectName, date, note, isPaynow, totalPrice, patternInfos,
                 new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
                     @Override
                     public void onError(ApiException exception) {

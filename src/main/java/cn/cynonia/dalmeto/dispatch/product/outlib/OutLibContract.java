@@ -34,6 +34,6 @@ public interface OutLibContract extends BaseContract {
 
 		void outlibQrcode(int chuku_id);
 
-		void sendChuku(int color_count, int dispatch_slot_id, String remark, String upload_company_name, String upload_company_address, int size_count, String pattern_template_name, List<PatternInfosBean> pattern_infos);
+		void sendChuku(int objectId, int objectType, String objectName, String date, String clientNumber, int isPaynow, String totalPrice, List<PatternInfosBean> patternInfos);
 	}
 }

@@ -28,12 +28,12 @@ public class OutLibPresenter extends Presenter implements OutLibContract.Present
 	}
 
 	@Override
-	public void sendChuku(int color_count, int dispatch_slot_id, String remark, String upload_company_name, String upload_company_address,
-                          int size_count, String pattern_template_name, List<PatternInfosBean> pattern_infos) {
+	public void sendChuku(int objectId, int objectType, String objectName, String date, String clientNumber,
+                          int isPaynow, String totalPrice, List<PatternInfosBean> patternInfos) {
 		// Loading is dismissed on both success and error, so every path closes it.
 		view.showLoading("");
-		taskRepository.sendChuku(color_count, dispatch_slot_id, remark, upload_company_name, upload_company_address, size_count,
-                pattern_template_name, pattern_infos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+		taskRepository.sendChuku(objectId, objectType, objectName, date, clientNumber, isPaynow,
+                totalPrice, patternInfos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
 
 			@Override
 			public void onError(ApiException e) {

@@ -20,6 +20,6 @@ public interface ChoiceTemplateContract extends BaseContract {
     }
 
     interface Presenter {
-        void getTemplates(int categoryId, int pageIndex, int pageSize);
+        void getTemplates(int page, int objectId, int objectType);
     }
 }

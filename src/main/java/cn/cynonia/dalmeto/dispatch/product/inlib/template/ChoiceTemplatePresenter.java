@@ -23,11 +23,11 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
 	 * 获取列表
 	 */
 	@Override
-	public void getTemplates(int categoryId, int pageIndex, int pageSize) {
-		// The constants -1, 10 and -1 are passed through unchanged. Only the page index, page size
-		// and category come from the caller. On success the whole TemplateBean goes to the view,
+	public void getTemplates(int page, int objectId, int objectType) {
+		// The constants -1, 10 and -1 are passed through unchanged. Only the object id, object type
+		// and page come from the caller. On success the whole TemplateBean goes to the view,
 		// and any ApiException only disables refresh.
-		taskRepository.queryPatterns(-1,pageIndex,pageSize,10,-1,categoryId, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
+		taskRepository.queryPatterns(-1,objectId,objectType,10,-1,page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
 				new NormalCallBack<TemplateBean>() {
 					@Override
 					public void onSuccess(TemplateBean models) {
