@@ -24,7 +24,7 @@ public interface ModifySizeContract extends BaseContract {
         /**
          * 修改发货单
          */
-        void modifyOutgoing(String dispatch_no, String is_option, int calc_style, String price_calc_style, String pattern_name, String pattern_type, int calc_value, int is_send_all, String barcode_array, int unique_id, String req_info, int send_type, String style_array);
+        void modifyOutgoing(String date, String note, int patternId, String patternDesc, String patternStyleno, String patternPic, int totalAmount, int colorId, String colorName, int srcSizeId, String srcSizeName, int destSizeId, String destSizeName);
         /**
          * 根据款型id获取款型对象
          *

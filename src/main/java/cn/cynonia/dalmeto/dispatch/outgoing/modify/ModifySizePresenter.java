@@ -21,10 +21,10 @@ public class ModifySizePresenter extends Presenter implements ModifySizeContract
     }
 
     @Override
-    public void modifyOutgoing(String dispatch_no, String is_option, int calc_style, String price_calc_style, String pattern_name, String pattern_type, int calc_value, int is_send_all, String barcode_array, int unique_id, String req_info, int send_type, String style_array) {
+    public void modifyOutgoing(String date, String note, int patternId, String patternDesc, String patternStyleno, String patternPic, int totalAmount, int colorId, String colorName, int srcSizeId, String srcSizeName, int destSizeId, String destSizeName) {
         // Loading is shown before the request, and both callbacks dismiss it.
         view.showLoading("");
-        taskRepository.modifyOutgoing(dispatch_no, is_option, calc_style, price_calc_style, pattern_name, pattern_type, calc_value, is_send_all, barcode_array, unique_id, req_info, send_type, style_array, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.modifyOutgoing(date, note, patternId, patternDesc, patternStyleno, patternPic, totalAmount, colorId, colorName, srcSizeId, srcSizeName, destSizeId, destSizeName, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();

@@ -25,10 +25,9 @@ public interface ReceiveContract extends BaseContract {
         void getUnit();
 
         /**
-         * colorInfoBeans is a raw List passed through unchanged. patternId is a String here, while
-         * getPatternDetail takes an int.
+         * patternInfos is a raw List passed through unchanged.
          */
-        void receiveOutgoing(int unitId, String remark, List colorInfoBeans, String photoPath, String patternId);
+        void receiveOutgoing(int processUnitId, String date, List patternInfos, String totalPrice, String note);
 
         void getPatternDetail(int patternId, int unitId);
     }

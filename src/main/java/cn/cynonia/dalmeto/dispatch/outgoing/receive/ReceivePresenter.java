@@ -44,10 +44,10 @@ public class ReceivePresenter extends Presenter implements ReceiveContract.Prese
     }
 
     @Override
-    public void receiveOutgoing(int unitId, String remark, List items, String photoPath, String patterId) {
+    public void receiveOutgoing(int processUnitId, String date, List patternInfos, String totalPrice, String note) {
         // No loading indicator is shown for this request. On failure the view receives no callback
         // at all.
-        taskRepository.receiveOutgoing(unitId, remark, items, photoPath, patterId, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.receiveOutgoing(processUnitId, date, patternInfos, totalPrice, note, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onSuccess(DispatchPatternBean patternBean) {
                 view.refreshReceiveOutgoing(patternBean);

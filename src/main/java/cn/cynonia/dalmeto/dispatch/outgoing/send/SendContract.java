@@ -22,11 +22,11 @@ public interface SendContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
         /**
-         * drafts is passed to the repository unchanged.
+         * patternInfos is passed to the repository unchanged.
          */
-        void sendOutgoing(int id, String orderCode, List drafts);
+        void sendOutgoing(int processUnitId, String date, List patternInfos);
 
-        void getPatternDetail(int id, int orderId);
+        void getPatternDetail(int patternId, int processUnitId);
 
         void getUnit();
     }

@@ -47,10 +47,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void sendOutgoing(int id, String orderCode, List drafts) {
+    public void sendOutgoing(int processUnitId, String date, List patternInfos) {
         // The indicator shown here is dismissed on both the success and the error path.
         view.showLoading("");
-        taskRepository.sendOutgoing(id, orderCode, drafts, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.sendOutgoing(processUnitId, date, patternInfos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onError(ApiException error) {
                 view.dismissLoading();
@@ -66,9 +66,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int id, int orderCodeId) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // This method never calls showLoading, but both paths call dismissLoading.
-        taskRepository.getPatternDetail(id, orderCodeId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException error) {
                 view.dismissLoading();

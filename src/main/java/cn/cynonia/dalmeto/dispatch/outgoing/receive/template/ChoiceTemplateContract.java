@@ -22,7 +22,7 @@ public interface ChoiceTemplateContract extends BaseContract {
 
     interface Presenter {
 
-        void getTemplates(int clothes_pattern_id, int page);
+        void getTemplates(int objectId, int page);
 
     }
 }

@@ -20,10 +20,10 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     }
 
     @Override
-    public void getTemplates(int clothes_pattern_id, int currentPage) {
+    public void getTemplates(int objectId, int currentPage) {
         // Results arrive asynchronously. The view decides whether to replace or append using its
         // page value at arrival time, not at request time.
-        taskRepository.queryPatterns(-1, clothes_pattern_id, -1, 8,
+        taskRepository.queryPatterns(-1, objectId, -1, 8,
                 -1, currentPage, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
                         new NormalCallBack<TemplateBean>() {
                             @Override
