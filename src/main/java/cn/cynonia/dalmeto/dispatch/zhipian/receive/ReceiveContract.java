@@ -26,10 +26,10 @@ public interface ReceiveContract extends BaseContract {
         void getZhiji();
 
         /**
-         * list is a raw List passed straight through to the repository.
+         * patternInfos is a raw List passed straight through to the repository.
          */
-        void receiveZhipian(int zhiji_id, String zhipian_id, String qrCode, List list, String ckDate, String remark);
+        void receiveZhipian(int processUnitId, String yanzhi, String date, List patternInfos, String totalPrice, String note);
 
-        void getPatternDetail(int stage, int pattern_id);
+        void getPatternDetail(int patternId, int processUnitId);
     }
 }

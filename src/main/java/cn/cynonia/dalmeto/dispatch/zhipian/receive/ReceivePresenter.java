@@ -45,11 +45,11 @@ public class ReceivePresenter extends Presenter implements ReceiveContract.Prese
     }
 
     @Override
-    public void receiveZhipian(int zhiji_id, String zhipian_id, String qrCode,List dispatchBeanList, String ckDate,String remark) {
+    public void receiveZhipian(int processUnitId, String yanzhi, String date,List patternInfos, String totalPrice,String note) {
         // Loading is dismissed on both success and error, so every outcome closes the indicator
         // shown here.
         view.showLoading("");
-        taskRepository.receiveZhipian(zhiji_id, zhipian_id, qrCode,dispatchBeanList,ckDate,remark,
+        taskRepository.receiveZhipian(processUnitId, yanzhi, date,patternInfos,totalPrice,note,
                 new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -66,10 +66,10 @@ public class ReceivePresenter extends Presenter implements ReceiveContract.Prese
     }
 
     @Override
-    public void getPatternDetail(int stage, int pattern_id) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // Dismisses loading on both outcomes even though this method never shows it, closing any
         // indicator the caller opened.
-        taskRepository.getPatternDetail(stage,pattern_id,new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>,TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId,processUnitId,new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>,TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();

@@ -24,9 +24,9 @@ public interface SendContract extends BaseContract {
         void getZhiji();
 
         /**
-         * The color list is passed on as a raw List without checks.
+         * The pattern list is passed on as a raw List without checks.
          */
-        void sendZhipian(int choiceZhijiId, String telephone, List mColorInfoBeans);
-        void getPatternDetail(int templateId,int patternId);
+        void sendZhipian(int processUnitId, String date, List patternInfos);
+        void getPatternDetail(int patternId,int processUnitId);
     }
 }

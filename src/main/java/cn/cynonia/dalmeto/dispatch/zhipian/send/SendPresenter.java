@@ -48,8 +48,8 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void sendZhipian(int choiceZhijiId, String telephone, List mColorInfoBeans) {
-            taskRepository.sendZhipian(choiceZhijiId, telephone, mColorInfoBeans, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+    public void sendZhipian(int processUnitId, String date, List patternInfos) {
+            taskRepository.sendZhipian(processUnitId, date, patternInfos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
                 @Override
                 public void onError(ApiException e) {
                     // Loading is dismissed on both outcomes, so the caller is expected to have
@@ -69,8 +69,8 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int templateId,int patternId) {
-        taskRepository.getPatternDetail(templateId, patternId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+    public void getPatternDetail(int patternId,int processUnitId) {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException e) {
                 // Failure only dismisses loading, and refreshPattern is not called.
