@@ -17,9 +17,9 @@ public interface ReceiveContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter{
         void getUnit();
         /**
-         * colorInfos is a raw List and is passed to the repository as given.
+         * patternInfos is a raw List and is passed to the repository as given.
          */
-        void receiveFengpan(int template_id, String rounitCode, String note, List colorInfos, String tag, String inputTag);
+        void receiveFengpan(int processUnitId, String yanzhi, String date, List patternInfos, String totalPrice, String note);
         void getPatternDetail(int templateId, int processId);
     }
 

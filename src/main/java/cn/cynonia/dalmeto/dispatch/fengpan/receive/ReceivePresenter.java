@@ -47,10 +47,10 @@ public class ReceivePresenter extends Presenter implements ReceiveContract.Prese
     }
 
     @Override
-    public void receiveFengpan(int template_id, String rounitCode, String note, List colorInfos, String tag, String inputTag) {
+    public void receiveFengpan(int processUnitId, String yanzhi, String date, List patternInfos, String totalPrice, String note) {
         // Loading is shown before the request and dismissed in both callbacks.
         view.showLoading("");
-        taskRepository.receiveFengpan(template_id, rounitCode, note, colorInfos, tag, inputTag, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.receiveFengpan(processUnitId, yanzhi, date, patternInfos, totalPrice, note, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();

@@ -28,7 +28,7 @@ public interface SendContract extends BaseContract {
     }
 
     /**
-     * sendFengpan takes colorInfos as a raw List and passes it to the repository as is.
+     * sendFengpan takes patternInfos as a raw List and passes it to the repository as is.
      * getPatternDetail reports through refreshPattern.
      */
     interface Presenter extends BaseContract.Presenter {
@@ -40,18 +40,18 @@ public interface SendContract extends BaseContract {
         /**
          * 发布分派
          *
-         * @param workingUnit
-         * @param memo
-         * @param colorInfos
+         * @param processUnitId
+         * @param date
+         * @param patternInfos
          */
-        void sendFengpan(int workingUnit, String memo, List colorInfos);
+        void sendFengpan(int processUnitId, String date, List patternInfos);
 
         /**
          * 获取模板详情
          *
-         * @param typeId
-         * @param siteId
+         * @param patternId
+         * @param processUnitId
          */
-        void getPatternDetail(int typeId, int siteId);
+        void getPatternDetail(int patternId, int processUnitId);
     }
 }

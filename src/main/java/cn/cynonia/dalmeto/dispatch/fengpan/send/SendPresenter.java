@@ -43,11 +43,11 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void sendFengpan(int workingUnit, String memo, List colorInfos) {
+    public void sendFengpan(int processUnitId, String date, List patternInfos) {
         // Both callbacks dismiss the loading shown here, so it closes whichever way the request
         // ends.
         view.showLoading("");
-        taskRepository.sendFengpan(workingUnit, memo, colorInfos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.sendFengpan(processUnitId, date, patternInfos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
 
             @Override
             public void onError(ApiException e) {
@@ -64,10 +64,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int typeId, int siteId) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // Both callbacks call dismissLoading, although this method does not show the loading
         // itself.
-        taskRepository.getPatternDetail(typeId, siteId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
 
 
             @Override

@@ -8,9 +8,9 @@ public interface ChoiceTemplateContract extends BaseContract {
 
     interface Presenter {
         /**
-         * The activity passes its objectId as stockId; page starts at 1.
+         * page starts at 1.
          */
-        void getTemplates(int stockId,int page);
+        void getTemplates(int objectId,int page);
     }
 
     interface View {

@@ -20,9 +20,9 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     }
 
     @Override
-    public void getTemplates(int stockId, int page) {
-        // Only stockId and page vary between calls; the other arguments are fixed for this screen.
-        taskRepository.queryPatterns(-1,stockId,-1,4,-1,page,
+    public void getTemplates(int objectId, int page) {
+        // Only objectId and page vary between calls; the other arguments are fixed for this screen.
+        taskRepository.queryPatterns(-1,objectId,-1,4,-1,page,
                 new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
                     @Override
                     public void onError(ApiException apiException) {
