@@ -18,7 +18,7 @@ public interface SendContract extends BaseContract {
     interface View extends BaseContract.View {
 
         //刷新加工单元
-        void refreshFengpanUnit(List<ProcessUnitsBean.RowsBean> colorsBeans);
+        void refreshFengpanUnit(List<ProcessUnitsBean.RowsBean> units);
 
         //刷新发分派结果
         void refreshSendFengpan(DispatchPatternBean dispatchPatternBean);

@@ -299,7 +299,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 			subViewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
 			mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
 				@Override
-				public void changeData(int total_count) {
+				public void changeData(int templateIndex) {
 					List<DispatchColorInfoBean> currentColorInfos = mColorAdapterList.get(position).getColorInfoBeans();
 					int totalCount = 0;
 					// The row total is the sum of the color amounts. For example, amounts 3 and 5
@@ -307,7 +307,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 					for (DispatchColorInfoBean bean : currentColorInfos) {
 						totalCount += bean.amount;
 					}
-					mChoiceColorExtras.get(total_count).total_amount = totalCount;
+					mChoiceColorExtras.get(templateIndex).total_amount = totalCount;
 					((SubViewHolder)holder).tvFengpanTemplateCount.setText(totalCount + "件");
 				}
 			});

@@ -108,8 +108,8 @@ public class ModifyColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         sizeAdapter = new ModifySizeAdapter(this, entity, position, mLayoutHelper, mSizes, colorInfoBeans, mTemplateBean.stock_infos);
         sizeAdapter.setDataChangeListener(new ModifySizeAdapter.DataChangeListener() {
             @Override
-            public void changeData(int count) {
-                subViewHolder.tvSendZhipianColorCount.setText(colorInfoBeans.get(count).amount + "");
+            public void changeData(int parentPosition) {
+                subViewHolder.tvSendZhipianColorCount.setText(colorInfoBeans.get(parentPosition).amount + "");
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });

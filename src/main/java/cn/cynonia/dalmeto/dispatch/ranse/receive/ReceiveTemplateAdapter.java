@@ -119,12 +119,12 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             ((SubViewHolder) holder).refreshView(position, rowsBean, extraBean);
             ((SubViewHolder) holder).rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(position));
             ((SubViewHolder) holder).rcvRanseTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
-            // Recounts from all of this row's color entries instead of using the passed
-            // totalAmount. For example, colors with amounts 3 and 5 show "8件". The result is
+            // Recounts from all of this row's color entries; the passed template index is not
+            // used. For example, colors with amounts 3 and 5 show "8件". The result is
             // stored in extraBean so the count survives a rebind.
             mColorAdapterList.get(position).setTemplateDataChangeListener(new ReceiveColorAdapter.DataChangeListener() {
                 @Override
-                public void changeData(int totalAmount) {
+                public void changeData(int templateIndex) {
                     int amount = 0;
                     for (DispatchColorInfoBean colorInfoBean : mColorAdapterList.get(position).getColorInfoBeans()) {
                         amount += colorInfoBean.amount;

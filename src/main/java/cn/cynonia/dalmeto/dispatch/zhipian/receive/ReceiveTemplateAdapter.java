@@ -139,15 +139,16 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         // the overall total whenever a colour amount changes.
         mColorsAdapterList.get(position).setTemplateDataChangeListener(new ReceiveColorsAdapter.DataChangeListener() {
             @Override
-            public void changeData(int id) {
+            public void changeData(int templateIndex) {
                 // 该模版的总数
                 int templateCount = 0;
                 for (DispatchColorInfoBean colorInfo : mColorsAdapterList.get(position)
                         .getColorInfoBeans()) {
                     templateCount = templateCount + colorInfo.amount;
                 }
-                // id comes from ReceiveColorsAdapter and is used as an index into mChoiceExtras.
-                mChoiceExtras.get(id).total_amount = templateCount;
+                // templateIndex comes from ReceiveColorsAdapter and is used as an index into
+                // mChoiceExtras.
+                mChoiceExtras.get(templateIndex).total_amount = templateCount;
                 hd.tvZhipianTemplateCount.setText(templateCount + "件");
 
                 // Weight is count × s_weight / 1000. For example, 24 pieces with s_weight 250
@@ -158,8 +159,8 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
 
                 // 寄件总价
                 String templateTotalPrice = "" + BigDecimalUtil.div(BigDecimalUtil.
-                        mul("" + templateCount, mChoiceExtras.get(id).price), "12");
-                mChoiceExtras.get(id).template_price = templateTotalPrice;
+                        mul("" + templateCount, mChoiceExtras.get(templateIndex).price), "12");
+                mChoiceExtras.get(templateIndex).template_price = templateTotalPrice;
                 hd.tvZhipianTemplatePriceAmount.setText("共 ¥" + templateTotalPrice);
 
                 // 所有模版的总价

@@ -341,7 +341,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             subViewHolder.rcvZhipianTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             mColorsAdapterList.get(position).setTemplateDataChangeListener(new SendColorsAdapter.DataChangeListener() {
                 @Override
-                public void changeData(int count) {
+                public void changeData(int templateIndex) {
                     int allCount = 0;
 
                     // The total is always recomputed from every color's amount rather than
@@ -350,7 +350,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         allCount = allCount + bean.amount;
                     }
 
-                    mChoiceColorExtras.get(count).total_amount = allCount;
+                    mChoiceColorExtras.get(templateIndex).total_amount = allCount;
                     ((SubViewHolder) holder).tvZhipianTemplateCount.setText(allCount + "件");
 
 

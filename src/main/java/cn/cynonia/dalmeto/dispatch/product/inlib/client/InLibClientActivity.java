@@ -91,13 +91,13 @@ public class InLibClientActivity extends BaseActivity implements InLibClientCont
     }
 
     @Override
-    public void refreshPartners(List<FactoryBean> customCommonBeans) {
-        factoryFragment.refreshFactories(customCommonBeans);
+    public void refreshPartners(List<FactoryBean> partners) {
+        factoryFragment.refreshFactories(partners);
     }
 
     @Override
-    public void refreshFriends(List<FriendBean> customCommonBeans) {
-        friendFragment.refreshFriends(customCommonBeans);
+    public void refreshFriends(List<FriendBean> friends) {
+        friendFragment.refreshFriends(friends);
     }
 
     // True if any entry's "name" list contains an empty string

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public interface InLibClientContract extends BaseContract {
     interface View extends BaseContract.View {
-        void refreshPartners(List<FactoryBean> customCommonBeans);
+        void refreshPartners(List<FactoryBean> partners);
 
-        void refreshFriends(List<FriendBean> customCommonBeans);
+        void refreshFriends(List<FriendBean> friends);
     }
 
     interface Presenter extends BaseContract.Presenter {
