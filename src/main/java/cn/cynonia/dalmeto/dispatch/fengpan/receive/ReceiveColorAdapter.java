@@ -73,11 +73,11 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // never lands on another. For example, 3 colors and 4 sizes give 3 beans with 4 fresh
             // size entries each.
             List<TemplateSizeBean.SizeOptionsBean> list = new ArrayList<>();
-            for (TemplateSizeBean.SizeOptionsBean barcodeTemplateOptionsBean : mSizes) {
+            for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
                 TemplateSizeBean.SizeOptionsBean bean = new TemplateSizeBean.SizeOptionsBean();
-                bean.size_name = barcodeTemplateOptionsBean.size_name;
-                bean.size_param = barcodeTemplateOptionsBean.size_param;
-                bean.size_id = barcodeTemplateOptionsBean.size_id;
+                bean.size_name = sizeOptionsBean.size_name;
+                bean.size_param = sizeOptionsBean.size_param;
+                bean.size_id = sizeOptionsBean.size_id;
                 list.add(bean);
             }
             dispatchColorInfoBean.size_infos = list;
@@ -233,8 +233,8 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     private DataChangeListener templateDataChangeListener;
 
-    public void setTemplateDataChangeListener(DataChangeListener templateDataChangeListener1) {
-        this.templateDataChangeListener = templateDataChangeListener1;
+    public void setTemplateDataChangeListener(DataChangeListener templateDataChangeListener) {
+        this.templateDataChangeListener = templateDataChangeListener;
     }
 
     interface DataChangeListener {

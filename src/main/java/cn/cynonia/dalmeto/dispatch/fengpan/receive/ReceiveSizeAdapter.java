@@ -53,16 +53,16 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
     public ReceiveSizeAdapter(ReceiveColorAdapter parentAdapter,
                               TemplateColorBean colorsBean, int parentPosition,
-                              LayoutHelper layoutHelper, List<TemplateSizeBean.SizeOptionsBean> tempLates,
-                              List<DispatchColorInfoBean> list, List<StockInfoBean> stockInfoBeans, int self) {
+                              LayoutHelper layoutHelper, List<TemplateSizeBean.SizeOptionsBean> items,
+                              List<DispatchColorInfoBean> dispatchColorInfoBeans, List<StockInfoBean> stockInfoBeans, int self) {
         mParentAdapter = parentAdapter;
         this.mColorsBean = colorsBean;
         mParentPosition = parentPosition;
         mLayoutHelper = layoutHelper;
         // This is the parent's mSizes list itself, so removeAt and addItem here change the sizes
         // for every color row.
-        mItems = tempLates;
-        mDispatchColorInfoBeans = list;
+        mItems = items;
+        mDispatchColorInfoBeans = dispatchColorInfoBeans;
         mStockInfoBeans = stockInfoBeans;
         selfP = self;
     }
@@ -113,8 +113,8 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 // The total is recomputed from every size rather than adjusted by the change. For
                 // example, sizes 2, 0 and 5 give 7.
                 int amount = 0;
-                for (TemplateSizeBean.SizeOptionsBean colorInfoBean : mDispatchColorInfoBeans.get(mParentPosition).size_infos) {
-                    amount += colorInfoBean.amount;
+                for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mDispatchColorInfoBeans.get(mParentPosition).size_infos) {
+                    amount += sizeOptionsBean.amount;
                 }
                 mDispatchColorInfoBeans.get(mParentPosition).amount = amount;
                 // dataChangeListener must be set before typing starts. The parent sets it right

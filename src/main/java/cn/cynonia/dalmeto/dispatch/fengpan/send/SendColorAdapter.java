@@ -59,19 +59,19 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         mSizes = sizes;
         mChoiceTemplates = chooseTemplate;
         mTemplateBean = templateBean;
-        for (TemplateColorBean rowsBean : items) {
+        for (TemplateColorBean colorBean : items) {
             DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
-            dispatchColorInfoBean.color_id = rowsBean.id;
-            dispatchColorInfoBean.color_name = rowsBean.name;
+            dispatchColorInfoBean.color_id = colorBean.id;
+            dispatchColorInfoBean.color_name = colorBean.name;
             List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeans = new ArrayList<>();
             for (TemplateSizeBean.SizeOptionsBean size : sizes) {
                 // A fresh bean for each color, so an amount typed for one color does not show up
                 // under another.
-                TemplateSizeBean.SizeOptionsBean size1 = new TemplateSizeBean.SizeOptionsBean();
-                size1.size_name = size.size_name;
-                size1.size_param = size.size_param;
-                size1.size_id = size.size_id;
-                sizeOptionsBeans.add(size1);
+                TemplateSizeBean.SizeOptionsBean optionsBean = new TemplateSizeBean.SizeOptionsBean();
+                optionsBean.size_name = size.size_name;
+                optionsBean.size_param = size.size_param;
+                optionsBean.size_id = size.size_id;
+                sizeOptionsBeans.add(optionsBean);
             }
             dispatchColorInfoBean.size_infos = sizeOptionsBeans;
             colorInfoBeans.add(dispatchColorInfoBean);

@@ -160,10 +160,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
      * 插入一条数据
      *
      * @param pos
-     * @param colorsBean
+     * @param sizeBean
      */
-    public void addItem(int pos, TemplateSizeBean.SizeOptionsBean colorsBean) {
-        mItems.add(pos, colorsBean);
+    public void addItem(int pos, TemplateSizeBean.SizeOptionsBean sizeBean) {
+        mItems.add(pos, sizeBean);
         notifyItemInserted(pos);
 
     }

@@ -150,13 +150,13 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 			});
 		}
 		
-		public void refreshView(final int position, TemplateBean.RowsBean testBean, final TemplateExtraColorBean choiceColorBean) {
+		public void refreshView(final int position, TemplateBean.RowsBean rowsBean, final TemplateExtraColorBean choiceColorBean) {
 			// Only the first picture is loaded. With no pictures, the image view is cleared.
-			if (testBean.pics != null && testBean.pics.size() > 0) {
+			if (rowsBean.pics != null && rowsBean.pics.size() > 0) {
 				RequestOptions options = new RequestOptions().centerCrop().fitCenter();
 				Glide
 						.with(parentView.getContext())
-						.load(testBean.pics.get(0))
+						.load(rowsBean.pics.get(0))
 						.apply(options)
 						.into(imgTemplate);
 			} else {
@@ -164,12 +164,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 				imgTemplate.setImageDrawable(null);
 			}
 			
-			if (StringUtil.isNotEmpty(testBean.styleno)) {
-				tvTemplateStyleno.setText(testBean.styleno);
+			if (StringUtil.isNotEmpty(rowsBean.styleno)) {
+				tvTemplateStyleno.setText(rowsBean.styleno);
 			}
 			
-			if (StringUtil.isNotEmpty(testBean.description)) {
-				tvTemplateDescription.setText(testBean.description);
+			if (StringUtil.isNotEmpty(rowsBean.description)) {
+				tvTemplateDescription.setText(rowsBean.description);
 			} else {
 				tvTemplateDescription.setText("");
 			}
@@ -289,10 +289,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 		// Only normal rows are bound. The adapter position is used directly as the index into each
 		// parallel list.
 		if (type == TYPE_NORMAL) {
-			final TemplateBean.RowsBean testBean = mItems.get(position);
+			final TemplateBean.RowsBean rowsBean = mItems.get(position);
 			final TemplateExtraColorBean choiceColorBean = mChoiceColorExtras.get(position);
 			SubViewHolder subViewHolder = (SubViewHolder) holder;
-			subViewHolder.refreshView(position, testBean, choiceColorBean);
+			subViewHolder.refreshView(position, rowsBean, choiceColorBean);
 			
 			// Each row shows its own color adapter. A new layout manager is set on every bind.
 			subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));

@@ -40,11 +40,11 @@ class SizeToggleListener implements View.OnClickListener {
      * Shows the nested size list if it is hidden and hides it if it is shown. isShown() is also
      * false while any ancestor is hidden, so that case opens the list.
      */
-    static final void onClickBody(SizeToggleListener before, View view, JoinPoint joinPoint) {
-        if (before.holder.rcvZhipianTemplateSize.isShown()) {
-            before.holder.rcvZhipianTemplateSize.setVisibility(View.GONE);
+    static final void onClickBody(SizeToggleListener listener, View view, JoinPoint joinPoint) {
+        if (listener.holder.rcvZhipianTemplateSize.isShown()) {
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.GONE);
         } else {
-            before.holder.rcvZhipianTemplateSize.setVisibility(View.VISIBLE);
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.VISIBLE);
         }
     }
 

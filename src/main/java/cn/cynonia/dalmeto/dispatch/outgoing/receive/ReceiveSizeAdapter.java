@@ -112,8 +112,8 @@ public class ReceiveSizeAdapter extends com.alibaba.android.vlayout.DelegateAdap
 
         viewHolder.etSendFengpanSizeCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     viewHolder.etSendFengpanSizeCount.addTextChangedListener(textWatcher);
                 } else {
                     viewHolder.etSendFengpanSizeCount.removeTextChangedListener(textWatcher);

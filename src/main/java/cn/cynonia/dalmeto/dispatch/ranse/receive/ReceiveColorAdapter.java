@@ -138,8 +138,8 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         notifyItemRemoved(position);
     }
 
-    public void addItem(int position, TemplateColorBean s) {
-        mItems.add(position, s);
+    public void addItem(int position, TemplateColorBean item) {
+        mItems.add(position, item);
         notifyItemInserted(position);
     }
 

@@ -140,8 +140,8 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         notifyItemRemoved(position);
     }
 
-    public void addItem(int position, TemplateSizeBean.SizeOptionsBean str) {
-        mItems.add(position, str);
+    public void addItem(int position, TemplateSizeBean.SizeOptionsBean item) {
+        mItems.add(position, item);
         notifyItemInserted(position);
     }
 

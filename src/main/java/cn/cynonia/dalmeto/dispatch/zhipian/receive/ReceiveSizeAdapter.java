@@ -58,14 +58,14 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
      */
     public ReceiveSizeAdapter(ReceiveColorsAdapter adapter,
                               TemplateColorBean colorsBean,
-                              int parentPosition, LayoutHelper h,
+                              int parentPosition, LayoutHelper layoutHelper,
                               List<TemplateSizeBean.SizeOptionsBean> data,
                               List<DispatchColorInfoBean> colorInfoBeans,
                               List<StockInfoBean> stockInfoBeans) {
         this.mParentAdapter = adapter;
         this.mColorsBean = colorsBean;
         this.mParentPosition = parentPosition;
-        mLayoutHelper = h;
+        mLayoutHelper = layoutHelper;
         mItems = data;
         this.mDispatchColorInfoBeans = colorInfoBeans;
         this.mStockInfoBeans = stockInfoBeans;

@@ -49,8 +49,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      * items is kept by reference, not copied. Preselected rows are copied into choiceList and
      * their ids into choiced and choiceIds, so those rows show as checked and are returned.
      */
-    public ChoiceTemplateAdapter(LayoutHelper mLoadingLayoutHelper,List<TemplateBean.RowsBean> items, List<TemplateBean.RowsBean> choiceTemplates) {
-        this.mLayoutHelper = mLoadingLayoutHelper;
+    public ChoiceTemplateAdapter(LayoutHelper layoutHelper,List<TemplateBean.RowsBean> items, List<TemplateBean.RowsBean> choiceTemplates) {
+        this.mLayoutHelper = layoutHelper;
         this.mItems = items;
         choiceList.clear();
         choiceList.addAll(choiceTemplates);

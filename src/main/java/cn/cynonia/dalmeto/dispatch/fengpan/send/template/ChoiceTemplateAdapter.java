@@ -274,21 +274,21 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
 
-    public void addItem(int pos, TemplateBean.RowsBean commodityBean) {
-        mItems.add(pos, commodityBean);
+    public void addItem(int pos, TemplateBean.RowsBean rowsBean) {
+        mItems.add(pos, rowsBean);
         notifyItemInserted(pos);
     }
 
-    public void addItems(List<TemplateBean.RowsBean> commodityBeans) {
-        mItems.addAll(commodityBeans);
+    public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        mItems.addAll(rowsBeans);
         notifyItemInserted(mItems.size() - 1);
     }
 
 
-    public void notifyDataSetChanged(List<TemplateBean.RowsBean> commodityBeans) {
+    public void notifyDataSetChanged(List<TemplateBean.RowsBean> rowsBeans) {
         // This replaces the shared list reference, so later changes to the old list are no longer
         // shown.
-        mItems = commodityBeans;
+        mItems = rowsBeans;
         notifyDataSetChanged();
     }
 

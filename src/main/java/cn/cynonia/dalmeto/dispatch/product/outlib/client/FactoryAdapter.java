@@ -121,9 +121,9 @@ public class FactoryAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
      * The list is kept by reference, so FactoryFragment's in-place changes show here after a
      * notify call.
      */
-    public FactoryAdapter(LayoutHelper layoutHelper, List<FactoryBean> clients) {
+    public FactoryAdapter(LayoutHelper layoutHelper, List<FactoryBean> factories) {
         mLayoutHelper = layoutHelper;
-        this.mItems = clients;
+        this.mItems = factories;
     }
 
     @Override

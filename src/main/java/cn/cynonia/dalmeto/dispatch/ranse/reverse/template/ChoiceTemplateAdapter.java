@@ -55,14 +55,14 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private List<Integer> choiced = new ArrayList<>();
 
     /**
-     * newList must be non-null, because it is iterated here.
+     * choiceTemplates must be non-null, because it is iterated here.
      */
-    public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> list, List<TemplateBean.RowsBean> newList) {
+    public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> list, List<TemplateBean.RowsBean> choiceTemplates) {
         mLayoutHelper = layoutHelper;
         mItems = list;
         choiceList.clear();
-        choiceList.addAll(newList);
-        for (TemplateBean.RowsBean rowsBean : newList){
+        choiceList.addAll(choiceTemplates);
+        for (TemplateBean.RowsBean rowsBean : choiceTemplates){
             choiced.add(rowsBean.id);
             choiceIds.add(rowsBean.id);
         }

@@ -69,9 +69,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         choiceList.clear();
         choiceList.addAll(choice);
         // choice must not be null, or this loop throws.
-        for (TemplateBean.RowsBean s : choice) {
-            choiced.add(s.id);
-            choiceIds.add(s.id);
+        for (TemplateBean.RowsBean rowsBean : choice) {
+            choiced.add(rowsBean.id);
+            choiceIds.add(rowsBean.id);
         }
     }
 
@@ -196,9 +196,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         private ImageView imgTemplate;
         CheckBox cbChoiceTemplate;
 
-        public SubViewHolder(View inflate) {
-            super(inflate);
-            mItemView = inflate;
+        public SubViewHolder(View itemView) {
+            super(itemView);
+            mItemView = itemView;
             createdTimes = createdTimes + 1;
             existing = existing + 1;
             tvTemplateStyleno = (TextView) mItemView.findViewById(R.id.tv_template_styleno);
