@@ -401,13 +401,13 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case RC_CHOICE_TEMPLATE:
-                    ArrayList<Integer> integers = data.getIntegerArrayListExtra("choiceIds");
-                    for(Integer integer:integers){
+                    ArrayList<Integer> choiceIds = data.getIntegerArrayListExtra("choiceIds");
+                    for(Integer id:choiceIds){
                         // Only ids not already selected trigger a detail fetch, and each fetch
                         // adds its style through refreshPattern.
-                        if(!selectedIds.contains(integer)){
-                            selectedIds.add(integer);
-                            sendPresenter.getPatternDetail(integer, processUnitId);
+                        if(!selectedIds.contains(id)){
+                            selectedIds.add(id);
+                            sendPresenter.getPatternDetail(id, processUnitId);
                         }
                     }
                     break;

@@ -36,11 +36,11 @@ class OutLibColorAdapter$SubViewHolder$1 implements View.OnClickListener {
      * Hides the size list when it is shown, otherwise shows it. isShown is true only when every
      * ancestor is visible too.
      */
-    static final void onClick_aroundBody0(OutLibColorAdapter$SubViewHolder$1 outLibColorAdapter_SubViewHolder_1, View view, JoinPoint joinPoint) {
-        if (outLibColorAdapter_SubViewHolder_1.holder.rcvZhipianTemplateSize.isShown()) {
-            outLibColorAdapter_SubViewHolder_1.holder.rcvZhipianTemplateSize.setVisibility(View.GONE);
+    static final void onClick_aroundBody0(OutLibColorAdapter$SubViewHolder$1 listener, View view, JoinPoint joinPoint) {
+        if (listener.holder.rcvZhipianTemplateSize.isShown()) {
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.GONE);
         } else {
-            outLibColorAdapter_SubViewHolder_1.holder.rcvZhipianTemplateSize.setVisibility(View.VISIBLE);
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.VISIBLE);
         }
     }
 
@@ -48,12 +48,12 @@ class OutLibColorAdapter$SubViewHolder$1 implements View.OnClickListener {
     @SingleClick
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] objArr = new Object[]{this, view, makeJP};
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] args = new Object[]{this, view, joinPoint};
             // The array order must match the order in which the closure's run method unpacks
             // state.
-            aspectOf.aroundJoinPoint(new OutLibColorAdapter$SubViewHolder$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new OutLibColorAdapter$SubViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // rethrow lets any Throwable leave onClick without being declared.
             throw rethrow(thrown);

@@ -174,9 +174,9 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 			tvSendFengpanSizeName.setText(sizeBean.size_name+"码");
 			// The first matching stock entry wins. With no match, the stock label keeps its
 			// previous text.
-			for (StockInfoBean bean1 : mStockInfoBeans) {
-				if(bean1.color_id==mColorsBean.id&&bean1.size_id==sizeBean.size_id){
-					tvStockCount.setText("库存:"+bean1.stock_count);
+			for (StockInfoBean stockInfoBean : mStockInfoBeans) {
+				if(stockInfoBean.color_id==mColorsBean.id&&stockInfoBean.size_id==sizeBean.size_id){
+					tvStockCount.setText("库存:"+stockInfoBean.stock_count);
 					break;
 				}
 			}

@@ -119,26 +119,26 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TemplateColorBean item = mItems.get(position);
-        SubViewHolder holder1 = ((SubViewHolder) holder);
-        holder1.refreshView(position, item);
+        SubViewHolder subViewHolder = ((SubViewHolder) holder);
+        subViewHolder.refreshView(position, item);
         // Each bind creates a fresh size adapter; it replaces the row's old one in adapterList.
         sizeAdapter = new SendSizeAdapter(this, item, position, mLayoutHelper, mSizes, colorInfoBeans, mTemplateBean, finishedProduct);
         sizeAdapter.setDataChangeListener(new SendSizeAdapter.DataChangeListener() {
             @Override
             public void changeData(int position) {
-                holder1.tvSendZhipianColorCount.setText(colorInfoBeans.get(position).amount + "");
+                subViewHolder.tvSendZhipianColorCount.setText(colorInfoBeans.get(position).amount + "");
                 // setTemplateDataChangeListener must have been called before any size change
                 // fires. indexOf gives -1 if mTemplateBean is not in mChoiceTemplates.
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });
-        adapterList.remove(holder1.rcvZhipianTemplateSize.getAdapter());
-        holder1.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
+        adapterList.remove(subViewHolder.rcvZhipianTemplateSize.getAdapter());
+        subViewHolder.rcvZhipianTemplateSize.setAdapter(sizeAdapter);
         adapterList.add(sizeAdapter);
 
-        holder1.itemView.setTag(position);
-        holder1.tvDestColorName.setTag(position);
-        holder1.tvDestColorName.setOnClickListener(new View.OnClickListener() {
+        subViewHolder.itemView.setTag(position);
+        subViewHolder.tvDestColorName.setTag(position);
+        subViewHolder.tvDestColorName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (colorPw != null && (!colorPw.isShowing())) {

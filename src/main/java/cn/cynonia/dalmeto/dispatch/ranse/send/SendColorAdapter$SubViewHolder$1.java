@@ -45,10 +45,10 @@ class SendColorAdapter$SubViewHolder$1 implements View.OnClickListener {
         // The body only runs through SingleClickAspect's around advice. The advice receives a
         // closure and decides whether to invoke it.
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] objArr = new Object[]{this, v, makeJP};
-            aspectOf.aroundJoinPoint(new SendColorAdapter$SubViewHolder$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] args = new Object[]{this, v, joinPoint};
+            aspect.aroundJoinPoint(new SendColorAdapter$SubViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);
         }

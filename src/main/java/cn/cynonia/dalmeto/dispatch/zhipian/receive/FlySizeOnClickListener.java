@@ -66,8 +66,8 @@ class FlySizeOnClickListener implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory invocation = new Factory("ReceiveColorsAdapter.java", FlySizeOnClickListener.class);
-        MethodSignature signature = invocation.makeMethodSig(
+        Factory factory = new Factory("ReceiveColorsAdapter.java", FlySizeOnClickListener.class);
+        MethodSignature signature = factory.makeMethodSig(
                 "1",
                 "onClick",
                 "cn.cynonia.dalmeto.dispatch.zhipian.receive.ReceiveColorsAdapter$SubViewHolder$1",
@@ -75,6 +75,6 @@ class FlySizeOnClickListener implements View.OnClickListener {
                 "view",
                 "",
                 "void");
-        clickJoinPoint = invocation.makeSJP("method-execution", signature, 176);
+        clickJoinPoint = factory.makeSJP("method-execution", signature, 176);
     }
 }

@@ -129,11 +129,11 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
 
         final TemplateBean.RowsBean itemBean = mItems.get(position);
         final TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
-        final SubViewHolder hd = (SubViewHolder) holder;
-        hd.refreshView(position, itemBean, extraBean);
+        final SubViewHolder subViewHolder = (SubViewHolder) holder;
+        subViewHolder.refreshView(position, itemBean, extraBean);
 
-        hd.rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(position));
-        hd.rcvZhipianTemplateColor.setLayoutManager(
+        subViewHolder.rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(position));
+        subViewHolder.rcvZhipianTemplateColor.setLayoutManager(
                 new CustomLinearLayoutManager(parentView.getContext()));
         // This replaces any listener from an earlier bind. It recomputes count, weight, price and
         // the overall total whenever a colour amount changes.
@@ -149,19 +149,19 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                 // templateIndex comes from ReceiveColorsAdapter and is used as an index into
                 // mChoiceExtras.
                 mChoiceExtras.get(templateIndex).total_amount = templateCount;
-                hd.tvZhipianTemplateCount.setText(templateCount + "件");
+                subViewHolder.tvZhipianTemplateCount.setText(templateCount + "件");
 
                 // Weight is count × s_weight / 1000. For example, 24 pieces with s_weight 250
                 // gives 6.
                 extraBean.weight = "" + BigDecimalUtil.div(
                         BigDecimalUtil.mul(templateCount, itemBean.s_weight), 1000.0);
-                hd.etZhipianWeight.setText(extraBean.weight);
+                subViewHolder.etZhipianWeight.setText(extraBean.weight);
 
                 // 寄件总价
                 String templateTotalPrice = "" + BigDecimalUtil.div(BigDecimalUtil.
                         mul("" + templateCount, mChoiceExtras.get(templateIndex).price), "12");
                 mChoiceExtras.get(templateIndex).template_price = templateTotalPrice;
-                hd.tvZhipianTemplatePriceAmount.setText("共 ¥" + templateTotalPrice);
+                subViewHolder.tvZhipianTemplatePriceAmount.setText("共 ¥" + templateTotalPrice);
 
                 // 所有模版的总价
                 String totalPrice = "0";
@@ -198,13 +198,13 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         // The watcher is attached only while the field has focus. setText calls from refreshView
         // or from the colour listener, made while unfocused, therefore do not write back into the
         // model.
-        hd.etZhipianWeight.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        subViewHolder.etZhipianWeight.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    hd.etZhipianWeight.addTextChangedListener(weightWatcher);
+                    subViewHolder.etZhipianWeight.addTextChangedListener(weightWatcher);
                 } else {
-                    hd.etZhipianWeight.removeTextChangedListener(weightWatcher);
+                    subViewHolder.etZhipianWeight.removeTextChangedListener(weightWatcher);
                 }
             }
         });
@@ -238,7 +238,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                 String templateTotalPrice = "" + BigDecimalUtil.div(BigDecimalUtil.
                         mul("" + templateCount, extraBean.price), "12");
                 extraBean.template_price = templateTotalPrice;
-                hd.tvZhipianTemplatePriceAmount.setText("共 ¥" + templateTotalPrice);
+                subViewHolder.tvZhipianTemplatePriceAmount.setText("共 ¥" + templateTotalPrice);
 
                 // 所有模版的总价
                 String totalPrice = "0";
@@ -251,13 +251,13 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         };
         // This uses the same focus gating as the weight field, so only user typing reaches
         // priceWatcher.
-        hd.etZhipianPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        subViewHolder.etZhipianPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    hd.etZhipianPrice.addTextChangedListener(priceWatcher);
+                    subViewHolder.etZhipianPrice.addTextChangedListener(priceWatcher);
                 } else {
-                    hd.etZhipianPrice.removeTextChangedListener(priceWatcher);
+                    subViewHolder.etZhipianPrice.removeTextChangedListener(priceWatcher);
                 }
             }
         });
