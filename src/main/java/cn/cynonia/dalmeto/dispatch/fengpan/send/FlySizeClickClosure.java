@@ -10,7 +10,7 @@ public class FlySizeClickClosure extends org.aspectj.runtime.internal.AroundClos
 
     @Override
     public java.lang.Object run(java.lang.Object[] args) {
-        java.lang.Object[] state = (java.lang.Object[]) this.state;
+        java.lang.Object[] state = this.state;
         // The slot order must match what FlySizeClickListener.onClick packs: listener, view, join
         // point.
         FlySizeClickListener.onClickAroundBody(((FlySizeClickListener) state[0]), ((android.view.View) state[1]), (org.aspectj.lang.JoinPoint) state[2]);

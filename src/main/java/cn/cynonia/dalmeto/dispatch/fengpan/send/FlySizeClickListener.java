@@ -6,7 +6,6 @@ import cc.dradebex.foundation.clickevent.SingleClick;
 import cc.dradebex.foundation.clickevent.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -60,8 +59,7 @@ class FlySizeClickListener implements View.OnClickListener {
             state[1] = v;
             state[2] = thisJoinPoint;
             FlySizeClickClosure flySizeClickClosure = new FlySizeClickClosure(state);
-            ProceedingJoinPoint linkClosureAndJoinPoint = flySizeClickClosure.linkClosureAndJoinPoint(69648);
-            aspectOf.aroundJoinPoint(linkClosureAndJoinPoint);
+            aspectOf.aroundJoinPoint(flySizeClickClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Any Throwable, checked ones included, propagates unchanged.
             throw rethrow(th);
