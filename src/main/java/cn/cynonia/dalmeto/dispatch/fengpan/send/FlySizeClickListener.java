@@ -53,13 +53,13 @@ class FlySizeClickListener implements View.OnClickListener {
             // The state is packed for FlySizeClickClosure. The aspect decides whether the body
             // runs.
             org.aspectj.lang.JoinPoint thisJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             java.lang.Object[] state = new Object[3];
             state[0] = this;
             state[1] = v;
             state[2] = thisJoinPoint;
             FlySizeClickClosure flySizeClickClosure = new FlySizeClickClosure(state);
-            aspectOf.aroundJoinPoint(flySizeClickClosure.linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(flySizeClickClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Any Throwable, checked ones included, propagates unchanged.
             throw rethrow(th);
