@@ -382,19 +382,19 @@ public interface NetTaskDataSource<T> {
 
     void getSendZhipianDetail(int recordId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getSettlementClients(String date, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void getSettlementClients(String keyword, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void getSettlementClientsDetail(int settlementId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void getSettlementRukuDetail(int settlementId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getSettlementRukus(String date, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void getSettlementRukus(String keyword, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getSettlementSalaries(String date, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void getSettlementSalaries(String keyword, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void getSettlementSalariesDetail(int settlementId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getSettlementWools(String date, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void getSettlementWools(String keyword, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void getSettlementWoolsDetail(int settlementId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 

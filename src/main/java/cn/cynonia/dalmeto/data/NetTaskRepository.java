@@ -1505,15 +1505,15 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void getSettlementSalariesDetail(int salarieId, CallBackProxy proxy) {
-        NetTask.get("/api/settlement/salaries/" + salarieId).execute(proxy);
+    public void getSettlementSalariesDetail(int settlementId, CallBackProxy proxy) {
+        NetTask.get("/api/settlement/salaries/" + settlementId).execute(proxy);
     }
 
     @Override
-    public void getSettlementSalaries(String date, int processUnitId, CallBackProxy proxy) {
+    public void getSettlementSalaries(String keyword, int page, CallBackProxy proxy) {
         NetTask.get("/api/settlement/salaries")
-                .params("q", date)
-                .params("page", "" + processUnitId)
+                .params("q", keyword)
+                .params("page", "" + page)
                 .params("page_size", "15")
                 .execute(proxy);
     }
@@ -1555,15 +1555,15 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void getSettlementClientsDetail(int clientId, CallBackProxy proxy) {
-        NetTask.get("/api/settlement/chukus/" + clientId).execute(proxy);
+    public void getSettlementClientsDetail(int settlementId, CallBackProxy proxy) {
+        NetTask.get("/api/settlement/chukus/" + settlementId).execute(proxy);
     }
 
     @Override
-    public void getSettlementClients(String keyword, int matchType, CallBackProxy proxy) {
+    public void getSettlementClients(String keyword, int page, CallBackProxy proxy) {
         NetTask.get("/api/settlement/chukus")
                 .params("q", keyword)
-                .params("page", "" + matchType)
+                .params("page", "" + page)
                 .params("page_size", "15")
                 .execute(proxy);
     }
@@ -1598,15 +1598,15 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void getSettlementRukuDetail(int rukuId, CallBackProxy proxy) {
-        NetTask.get("/api/settlement/rukus/" + rukuId).execute(proxy);
+    public void getSettlementRukuDetail(int settlementId, CallBackProxy proxy) {
+        NetTask.get("/api/settlement/rukus/" + settlementId).execute(proxy);
     }
 
     @Override
-    public void getSettlementRukus(String date, int processUnitType, CallBackProxy proxy) {
+    public void getSettlementRukus(String keyword, int page, CallBackProxy proxy) {
         NetTask.get("/api/settlement/rukus")
-                .params("q", date)
-                .params("page", "" + processUnitType)
+                .params("q", keyword)
+                .params("page", "" + page)
                 .params("page_size", "15")
                 .execute(proxy);
     }
@@ -1645,15 +1645,15 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void getSettlementWoolsDetail(int woolId, CallBackProxy proxy) {
-        NetTask.get("/api/settlement/wools/" + woolId).execute(proxy);
+    public void getSettlementWoolsDetail(int settlementId, CallBackProxy proxy) {
+        NetTask.get("/api/settlement/wools/" + settlementId).execute(proxy);
     }
 
     @Override
-    public void getSettlementWools(String date, int processUnitType, CallBackProxy proxy) {
+    public void getSettlementWools(String keyword, int page, CallBackProxy proxy) {
         NetTask.get("/api/settlement/wools")
-                .params("q", date)
-                .params("page", "" + processUnitType)
+                .params("q", keyword)
+                .params("page", "" + page)
                 .params("page_size", "15")
                 .execute(proxy);
     }
