@@ -31,17 +31,17 @@ public interface NetTaskDataSource<T> {
 
     /**
      * Six String parameters in a row mean the compiler cannot catch a swapped argument. Callers
-     * must keep exactly this order: username, headImage, tel, email, local, introduce.
+     * must keep exactly this order: name, address, avatar, contactMan, contactPhone, enterpriseName.
      */
-    void modifyUserProfile(String username,String headImage, String tel, String email, String local, String introduce, CallBackProxy<? extends BaseResult<T>,T> callBackProxy);
+    void modifyUserProfile(String name,String address, String avatar, String contactMan, String contactPhone, String enterpriseName, CallBackProxy<? extends BaseResult<T>,T> callBackProxy);
 
-    void modifyEnterpriseProfile(String name, String leader, String userTel, String businessLicense, CallBackProxy<? extends BaseResult<T>,T> callBackProxy);
+    void modifyEnterpriseProfile(String contactMan, String contactPhone, String enterpriseName, String address, CallBackProxy<? extends BaseResult<T>,T> callBackProxy);
 
-    void dalmetoPatterns(int userId, CallBackProxy<? extends BaseResult<T>,T> callBackProxy);
+    void dalmetoPatterns(int page, CallBackProxy<? extends BaseResult<T>,T> callBackProxy);
 
-    void dalmetoProduceStats(int type, CallBackProxy<? extends BaseResult<T>,T> callBackProxy);
+    void dalmetoProduceStats(int patternId, CallBackProxy<? extends BaseResult<T>,T> callBackProxy);
 
-    void dalmetoProcessUnitStats(int unitId, int processId, int page, CallBackProxy<? extends BaseResult<T>,T> callBackProxy);
+    void dalmetoProcessUnitStats(int patternId, int type, int page, CallBackProxy<? extends BaseResult<T>,T> callBackProxy);
 
     void getPermissions(CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
@@ -50,16 +50,16 @@ public interface NetTaskDataSource<T> {
     void getSubAccounts(int pageNo, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * Permissions here are a List<Integer>, while addPosition takes a List<String>. The element
-     * type must be chosen per method, not shared between the two.
+     * positionIds here is a List<Integer>, while addPosition takes its permissions as a
+     * List<String>. The element type must be chosen per method, not shared between the two.
      */
-    void addSubAccount(String role, String phone, String name, String pwd, List<Integer> permissions, int status, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void addSubAccount(String avatar, String username, String password, String name, List<Integer> positionIds, int isActive, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * Permissions and the other list are raw here, so any element type compiles. Keep it matching
-     * what addSubAccount sends.
+     * positionIds is raw here, so any element type compiles. Keep it matching what addSubAccount
+     * sends.
      */
-    void modifySubAccount(int accountId, String role, String phone, String name, String pwd, List permissions, int status, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void modifySubAccount(int subAccountId, String avatar, String name, String username, String password, List positionIds, int isActive, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void subAccountDetail(int accountId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
@@ -79,18 +79,18 @@ public interface NetTaskDataSource<T> {
 
     void deletePosition(int positionId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getWorkingUnits(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void getWorkingUnits(int type, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * Order here is status, users, remark, then print_unit. modifyWorkingUnit puts status last and
-     * takes no print_unit, so argument lists cannot be copied between the two.
+     * Order here is name, phone, address, type, needleT, yanzhi, then selfP. modifyWorkingUnit
+     * takes no type, so argument lists cannot be copied between the two.
      */
-    void addWorkingUnit(String name, String code, String user_tel, int status, List users, String remark, int print_unit, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void addWorkingUnit(String name, String phone, String address, int type, List needleT, String yanzhi, int selfP, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * status comes after remark, unlike addWorkingUnit, and there is no print_unit parameter.
+     * There is no type parameter, unlike addWorkingUnit.
      */
-    void modifyWorkingUnit(int unitId, String name, String code, String user_tel, List users, String remark, int status, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void modifyWorkingUnit(int unitId, String name, String phone, String address, List needleT, String yanzhi, int selfP, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void deleteWorkingUnit(int unitId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
@@ -99,12 +99,12 @@ public interface NetTaskDataSource<T> {
     void getClientDetail(int clientId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * backColor is an int, and tels is a raw List. modifyClient keeps the same order after the
-     * leading clientId.
+     * creditLine is an int, and extraPhones is a raw List. modifyClient keeps the same order after
+     * the leading clientId.
      */
-    void addClient(String name, String group, List tels, String address, int backColor, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void addClient(String name, String phone, List extraPhones, String address, int creditLine, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void modifyClient(int clientId, String name, String group, List tels, String address,  int backColor,CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void modifyClient(int clientId, String name, String phone, List extraPhones, String address,  int creditLine,CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void deleteClient(int clientId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
@@ -113,12 +113,12 @@ public interface NetTaskDataSource<T> {
     void getPartnerDetail(int partnerId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * tels is a List<String> here but a raw List in modifyPartner. Callers of modifyPartner get no
-     * element-type check.
+     * extraPhones is a List<String> here but a raw List in modifyPartner. Callers of modifyPartner
+     * get no element-type check.
      */
-    void addPartner(String name, String group, List<String> tels, String address, String remark, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void addPartner(String name, String phone, List<String> extraPhones, String address, String creditLine, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void modifyPartner(int partnerId, String name, String group, List tels, String address, String remark, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void modifyPartner(int partnerId, String name, String phone, List extraPhones, String address, String creditLine, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void deletePartner(int partnerId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
@@ -132,7 +132,7 @@ public interface NetTaskDataSource<T> {
 
     void getFriendsMessage(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void saveSuppliesMessage(int messageId, String remark, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void saveSuppliesMessage(int messageId, String styleno, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void deleteSuppliesMessage(int messageId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
@@ -153,36 +153,37 @@ public interface NetTaskDataSource<T> {
     void getAllUnreadMessage(CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * Six ints in a row. by, parent, child, size, order and page are distinguished only by
-     * position.
+     * Six ints in a row. isJianran, objectId, objectType, filterOrder, processUnitId and page are
+     * distinguished only by position.
      */
-    void queryPatterns(int by, int parent, int child, int size, int order, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void queryPatterns(int isJianran, int objectId, int objectType, int filterOrder, int processUnitId, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getPatternDetail(int patternId, int type, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void getPatternDetail(int patternId, int processUnitId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * sizeOptions and customSizeOptions are typed as TemplateSizeBean.SizeOptionsBean here.
-     * modifyPattern takes them as JSONObject, so the same list objects cannot be passed to both.
-     * list1 to list9, text1 to text5 and flag1/flag2 are matched purely by position.
+     * sizes and sizeOptions are typed as TemplateSizeBean.SizeOptionsBean here. modifyPattern
+     * takes them as JSONObject, so the same list objects cannot be passed to both.
+     * assComputerEmbroidery to assOther, zhipianNote to shipmentNote and safeStock/minSafeStock
+     * are matched purely by position.
      */
-    void addPattern(int type, String code, int parentId, List<String> images, String name, String customer, String price, int childId,
-                    String remark, List<TemplateSizeBean.SizeOptionsBean> sizeOptions, List<TemplateSizeBean.SizeOptionsBean> customSizeOptions,
-                    List<JSONObject> colors, List<JSONObject> materials, int priceType, String intro,
-                    List<String> list1, List<String> list2, List<String> list3, List<String> list4, List<String> list5,
-                    List<String> list6, List<String> list7, List<String> list8, List<String> list9, List<JSONObject> pairs,
-                    String text1, String text2, String text3, String text4, String text5, int flag1, int flag2,
+    void addPattern(int selfP, String factoryName, int manufacturerId, List<String> pics, String styleno, String description, String needleT, int isJianran,
+                    String ranseWoolT, List<TemplateSizeBean.SizeOptionsBean> sizes, List<TemplateSizeBean.SizeOptionsBean> sizeOptions,
+                    List<JSONObject> colors, List<JSONObject> woolColors, int sWeight, String preLoss,
+                    List<String> assComputerEmbroidery, List<String> assDigitalPrinting, List<String> assDakou, List<String> assPinsuozhi, List<String> assDapaozhu,
+                    List<String> assChelalian, List<String> assChezhangzai, List<String> assHandwork, List<String> assOther, List<JSONObject> processSheets,
+                    String zhipianNote, String fengpanNote, String ranseNote, String houzhengNote, String shipmentNote, int safeStock, int minSafeStock,
                     CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
      * The same layout as addPattern with a leading patternId, except that the size option lists
      * are List<JSONObject>.
      */
-    void modifyPattern(int patternId, int type, String code, int parentId, List<String> images, String name, String customer, String price, int childId,
-                       String remark, List<JSONObject> sizeOptions, List<JSONObject> customSizeOptions,
-                       List<JSONObject> colors, List<JSONObject> materials, int priceType, String intro,
-                       List<String> list1, List<String> list2, List<String> list3, List<String> list4, List<String> list5,
-                       List<String> list6, List<String> list7, List<String> list8, List<String> list9, List<JSONObject> pairs,
-                       String text1, String text2, String text3, String text4, String text5, int flag1, int flag2,
+    void modifyPattern(int patternId, int selfP, String factoryName, int manufacturerId, List<String> pics, String styleno, String description, String needleT, int isJianran,
+                       String ranseWoolT, List<JSONObject> sizes, List<JSONObject> sizeOptions,
+                       List<JSONObject> colors, List<JSONObject> woolColors, int sWeight, String preLoss,
+                       List<String> assComputerEmbroidery, List<String> assDigitalPrinting, List<String> assDakou, List<String> assPinsuozhi, List<String> assDapaozhu,
+                       List<String> assChelalian, List<String> assChezhangzai, List<String> assHandwork, List<String> assOther, List<JSONObject> processSheets,
+                       String zhipianNote, String fengpanNote, String ranseNote, String houzhengNote, String shipmentNote, int safeStock, int minSafeStock,
                        CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
@@ -198,50 +199,43 @@ public interface NetTaskDataSource<T> {
      */
     void uploadImages(UIProgressResponseCallBack progressCallBack, List<File> files, ProgressDialogCallBack dialogCallBack);
 
-    /**
-     * parent is a String here, while queryPatterns takes parent as an int.
-     */
-    void copyPatterns(int modTypeId, String parent, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void copyPatterns(int patternId, String styleno, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void stsUploadConfig(CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
      * This takes a raw CallBackProxy, so any result type compiles and the compiler does not check
-     * it against T. patternTypeId is a String, unlike the int ids in queryPatterns.
+     * it against T. The two dates are Strings; the ids are ints.
      */
-    void composeQuery(int by, String patternTypeId, String customer, int size, int order, int status, int page, CallBackProxy callBackProxy);
+    void composeQuery(int shoufaType, String startDate, String endDate, int processUnitId, int objectId, int objectType, int patternId, CallBackProxy callBackProxy);
 
-    void dalmetoStocks(int type, int size, int order, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void dalmetoStocks(int patternId, int type, int processUnitId, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    /**
-     * images is a single String here, not a list. Five of the receive and send methods follow the
-     * same convention.
-     */
-    void sendTangyi(int taskId, int unitId, String date, List<PatternInfosBean> patterns, String remark, String images, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendTangyi(int processUnitId, int fantang, String date, List<PatternInfosBean> patternInfos, String totalPrice, String note, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void rukuHistory(int taskId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void rukuHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void acceptFriend(int friendId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void acceptFriend(int requestId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void acceptFriendsMessage(int messageId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void adjustCreditLine(int clientId, int creditLine, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void adjustCreditLine(int messageId, int adjustedValue, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void adjustSafeStock(int patternId, int safeStock, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void adjustSafeStock(int messageId, int adjustedValue, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * applyFriend and applyFriends both take only a friendId. They differ only by name, so the
-     * right one must be picked by name.
+     * applyFriend takes a friendId and applyFriends a page. Both take a single int, so the right
+     * one must be picked by name.
      */
     void applyFriend(int friendId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void applyFriends(int friendId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void applyFriends(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
      * backFengpan, backOutgoing, backRanse and backZhipian share this exact signature with a raw
-     * patterns List.
+     * patternInfos List.
      */
-    void backFengpan(int taskId, String date, List patterns, String remark, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void backFengpan(int processUnitId, String date, List patternInfos, String note, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
      * backZhipianDetail and getBackZhipianDetail both exist, as do reworkZhipianDetail and
@@ -251,13 +245,13 @@ public interface NetTaskDataSource<T> {
 
     void backFengpanHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void backOutgoing(int taskId, String date, List patterns, String remark, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void backOutgoing(int processUnitId, String date, List patternInfos, String note, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void backOutgoingDetail(int recordId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void backOutgoingHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void backRanse(int taskId, String date, List patterns, String remark, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void backRanse(int processUnitId, String date, List patternInfos, String note, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void backRanseDetail(int recordId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
@@ -265,13 +259,13 @@ public interface NetTaskDataSource<T> {
 
     void backWoolHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void backZhipian(int taskId, String date, List patterns, String remark, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void backZhipian(int processUnitId, String date, List patternInfos, String note, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void backZhipianDetail(int recordId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void backZhipianHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void cancelSharedPattern(int patternId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void cancelSharedPattern(int shareId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void chukuHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
@@ -281,7 +275,7 @@ public interface NetTaskDataSource<T> {
 
     void deletePattern(int patternId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void deleteRanseWoolOptions(int optionId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void deleteRanseWoolOptions(int patternId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void discardBackFengpan(int recordId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
@@ -338,16 +332,15 @@ public interface NetTaskDataSource<T> {
 
     void getPatterns(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getPatterns4Ranse(int unitId, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void getPatterns4Ranse(int page, int ranseType, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void getPaymentPlan(CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
      * Dates travel as Strings. getUnSettlementClient, getUnSettlementRuku and
-     * getUnSettlementSalaries use the same unitId/clientId, page, startDate, endDate, status
-     * order.
+     * getUnSettlementSalaries use the same order: two ints, startDate, endDate, page.
      */
-    void getPreSettlementWools(int unitId, int page, String startDate, String endDate, int status,
+    void getPreSettlementWools(int processUnitId, int patternId, String startDate, String endDate, int page,
                                CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void getPrintSetting(CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
@@ -398,72 +391,76 @@ public interface NetTaskDataSource<T> {
 
     void getSettlementWoolsDetail(int settlementId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getSharedPattern(int patternId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void getSharedPattern(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void getSuppliesMessage(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void getSystemSizeOptions(CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getUnSettlementClient(int clientId, int page, String startDate, String endDate, int status,
+    void getUnSettlementClient(int clientId, int clientType, String startDate, String endDate, int page,
                                CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getUnSettlementRuku(int unitId, int page, String startDate, String endDate, int status,
+    void getUnSettlementRuku(int clientId, int clientType, String startDate, String endDate, int page,
                              CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getUnSettlementSalaries(int unitId, int page, String startDate, String endDate, int status,
+    void getUnSettlementSalaries(int processUnitId, int processUnitType, String startDate, String endDate, int page,
                                  CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getWeihuo(int patternId, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void getWeihuo(int page, int status, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * This overloads getWorkingUnits(int page, ...). With two ints the leading one is type, not
-     * page, so dropping an argument silently selects the other overload.
+     * This overloads getWorkingUnits(int type, ...), which asks for one page of 2000 rows.
+     * Dropping the page argument silently selects the other overload.
      */
     void getWorkingUnits(int type, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void getWorkingUnits4SendZhipian(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void getWorkingUnits4SendZhipian(int type, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void handleWeihuo(int patternId, List items, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void handleWeihuo(int patternId, List colorInfos, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void ignoreFriendsMessage(int messageId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void jiecunPattern(int patternId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * code, name, date, remark, unit, color and size are all Strings spread between ints. Only
-     * position tells them apart.
+     * date, note, patternDesc, patternStyleno, patternPicMain, colorName, srcSizeName and
+     * destSizeName are Strings spread between ints. Only position tells them apart.
      */
-    void modifyOutgoing(String code, String name, int count, String date, String remark, String unit, int clientId,
-                        int patternId, String color, int number, String size, int status, String images,
+    void modifyOutgoing(String date, String note, int patternId, String patternDesc, String patternStyleno, String patternPicMain, int totalAmount,
+                        int colorId, String colorName, int srcSizeId, String srcSizeName, int destSizeId, String destSizeName,
                         CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void modifyOutgoingHistory(int page, CallBackProxy callBackProxy);
 
     /**
-     * There is no parentId, unlike modifyPattern, and every list is raw. The element types are
-     * therefore unchecked, and the callback result type is not bound to T.
+     * There is no manufacturerId, unlike modifyPattern, and every list is raw. The element types
+     * are therefore unchecked, and the callback result type is not bound to T.
      */
-    void modifyPatternNoManufacturer(int patternId, int type, String code, List images, String name, String customer, String price,
-                                     int childId, String remark, List sizeOptions, List customSizeOptions, List colors,
-                                     List materials, int priceType, String intro, List list1, List list2, List list3,
-                                     List list4, List list5, List list6, List list7, List list8, List list9, List pairs,
-                                     String text1, String text2, String text3, String text4, String text5, int flag1, int flag2,
+    void modifyPatternNoManufacturer(int patternId, int selfP, String factoryName, List pics, String styleno, String description, String needleT,
+                                     int isJianran, String ranseWoolT, List sizes, List sizeOptions, List colors,
+                                     List woolColors, int sWeight, String preLoss, List assComputerEmbroidery, List assDigitalPrinting, List assDakou,
+                                     List assPinsuozhi, List assDapaozhu, List assChelalian, List assChezhangzai, List assHandwork, List assOther, List processSheets,
+                                     String zhipianNote, String fengpanNote, String ranseNote, String houzhengNote, String shipmentNote, int safeStock, int minSafeStock,
                                      CallBackProxy callBackProxy);
 
     /**
-     * The fifteen print options are plain ints matched only by position, option1 through option15.
+     * The fifteen print options are plain ints matched only by position, printQrcode through
+     * receivingOrderPrintSelfContact.
      */
-    void modifyPrintSetting(int option1, int option2, int option3, int option4, int option5, int option6, int option7,
-                            int option8, int option9, int option10, int option11, int option12, int option13, int option14,
-                            int option15, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void modifyPrintSetting(int printQrcode, int shipmentPrintSelfName, int shipmentPrintSelfAddress,
+                            int shipmentPrintSelfContact, int shipmentPrintNote, int shipmentPrintPrice,
+                            int shipmentPrintQrcode, int shipmentPrintOweCharge, int sendOrderPrintSelfName,
+                            int sendOrderPrintSelfAddress, int sendOrderPrintSelfContact, int receivingOrderPrintPrice,
+                            int receivingOrderPrintSelfName, int receivingOrderPrintSelfAddress,
+                            int receivingOrderPrintSelfContact, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void patternOperationsRecord(int patternId, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void patternSellsClient(int patternId, int type, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void patternSellsClient(int patternId, int page, int rangeType, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void patternSellsColor(int patternId, int clientId, int type, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void patternSellsColor(int patternId, int objectId, int objectType, int rangeType, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void patternWanjie(int patternId, int status, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void patternWanjie(int patternId, int processUnitId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
      * planId and money are Strings, while count is an int.
@@ -481,49 +478,49 @@ public interface NetTaskDataSource<T> {
 
     void printWool(int recordId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void qrcodeContent(int type, JSONObject content, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void qrcodeContent(int qrtype, JSONObject extraParams, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * remark comes before patterns here. receiveOutgoing and receiveRanse take patterns before
-     * remark. images and unit are adjacent Strings, so swapping them still compiles.
+     * yanzhi comes before date here. receiveOutgoing and receiveRanse take no yanzhi. totalPrice
+     * and note are adjacent Strings, so swapping them still compiles.
      */
-    void receiveFengpan(int taskId, String date, String remark, List<PatternInfosBean> patterns, String images, String unit,
+    void receiveFengpan(int processUnitId, String yanzhi, String date, List<PatternInfosBean> patternInfos, String totalPrice, String note,
                         CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void receiveFengpanHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * Unlike receiveFengpan, there is no unit parameter, and patterns precedes remark.
+     * Unlike receiveFengpan, there is no yanzhi parameter.
      */
-    void receiveOutgoing(int taskId, String date, List<PatternInfosBean> patterns, String remark, String images,
+    void receiveOutgoing(int processUnitId, String date, List<PatternInfosBean> patternInfos, String totalPrice, String note,
                          CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void receiveOutgoingHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void receiveRanse(int taskId, String date, List<PatternInfosBean> patterns, String remark, String images,
+    void receiveRanse(int processUnitId, String date, List<PatternInfosBean> patternInfos, String totalPrice, String note,
                       CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void receiveRanseHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * This has the same order as receiveFengpan, but patterns is a raw List rather than
+     * This has the same order as receiveFengpan, but patternInfos is a raw List rather than
      * List<PatternInfosBean>.
      */
-    void receiveZhipian(int taskId, String date, String remark, List patterns, String images, String unit,
+    void receiveZhipian(int processUnitId, String yanzhi, String date, List patternInfos, String totalPrice, String note,
                         CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void receiveZhipianHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void reproduceWeihuo(int patternId, List items, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void reproduceWeihuo(int patternId, List colorInfos, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void reverseRanse(int taskId, String date, List<PatternInfosBean> patterns, int unitId, String remark,
+    void reverseRanse(int processUnitId, String date, List<PatternInfosBean> patternInfos, int finishedProduct, String note,
                       CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void reverseRanseHistory(int page, CallBackProxy callBackProxy);
 
     void reworkZhipianDetail(int recordId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void scanRuku(String code, int type, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void scanRuku(String url, int chukuId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void searchFriendDetail(int friendId, CallBackProxy callBackProxy);
 
@@ -534,80 +531,83 @@ public interface NetTaskDataSource<T> {
     void searchTextile(String key, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * color, weight, remark and images are Strings, while count is an int. items is a raw List.
+     * note, patternDesc, patternStyleno and patternPicMain are Strings, while patternId is an int.
+     * woolInfos is a raw List.
      */
-    void sendBackWool(int unitId, String date, String color, int count, String weight, String remark, String images, List items,
+    void sendBackWool(int processUnitId, String date, String note, int patternId, String patternDesc, String patternStyleno, String patternPicMain, List woolInfos,
                       CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * sendChuku and sendRuku share one shape. The leading id is a clientId here and a unitId in
-     * sendRuku.
+     * sendChuku and sendRuku share one shape, except that the fifth value is clientNumber here and
+     * note in sendRuku.
      */
-    void sendChuku(int clientId, int type, String date, String remark, String images, int status, String code,
-                   List<PatternInfosBean> patterns, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendChuku(int objectId, int objectType, String objectName, String date, String clientNumber, int isPaynow, String totalPrice,
+                   List<PatternInfosBean> patternInfos, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * name, tel, address, date and remark are five consecutive Strings, so their order is not
-     * checked by the compiler.
+     * processUnitName, procedureName, procedureNote, reason and yanzhi are five consecutive
+     * Strings, so their order is not checked by the compiler.
      */
-    void sendCishan(String name, String tel, String address, String date, String remark, int count, String images,
-                    String code, String unit, int status, List patterns, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendCishan(String processUnitName, String procedureName, String procedureNote, String reason, String yanzhi, int patternId, String patternDesc,
+                    String patternStyleno, String patternPicMain, int totalAmount, List colorInfos, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void sendCishanHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * sendFengpan, sendOutgoing, sendRanse and sendZhipian take only unitId, remark and patterns,
-     * with no date or images.
+     * sendFengpan, sendOutgoing, sendRanse and sendZhipian take only processUnitId, date and
+     * patternInfos, with no note.
      */
-    void sendFengpan(int unitId, String remark, List<PatternInfosBean> patterns, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendFengpan(int processUnitId, String date, List<PatternInfosBean> patternInfos, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void sendFengpanHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void sendOutgoing(int unitId, String remark, List<PatternInfosBean> patterns, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendOutgoing(int processUnitId, String date, List<PatternInfosBean> patternInfos, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void sendOutgoingHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void sendPattern(int patternId, int friendId, int type, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendPattern(int patternId, int friendId, int sendMode, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void sendRanse(int unitId, String remark, List<PatternInfosBean> patterns, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendRanse(int processUnitId, String date, List<PatternInfosBean> patternInfos, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void sendRanseHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void sendRuku(int unitId, int type, String date, String remark, String images, int status, String code,
-                  List<PatternInfosBean> patterns, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendRuku(int objectId, int objectType, String objectName, String date, String note, int isPaynow, String totalPrice,
+                  List<PatternInfosBean> patternInfos, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void sendTangyiHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * status precedes date here, whereas sendChuku puts status after images.
+     * type comes first here, before the same object, date, note and payment values that sendRuku
+     * takes.
      */
-    void sendTuihuo(int clientId, int type, int status, String date, String remark, String images, int count, String code,
-                    List patterns, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendTuihuo(int type, int objectId, int objectType, String objectName, String date, String note, int isPaynow, String totalPrice,
+                    List patternInfos, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void sendTuihuoHistory(int type, int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendTuihuoHistory(int page, int type, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void sendZhipian(int unitId, String remark, List<PatternInfosBean> patterns, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void sendZhipian(int processUnitId, String date, List<PatternInfosBean> patternInfos, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void sendZhipianHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * remark precedes images here. settlementRuku and settlementSalaries put images before remark.
+     * totalPrice precedes tuihuoIds here. settlementRuku and settlementSalaries put their second
+     * id list before totalPrice.
      */
-    void settlementClients(int clientId, String money, int type, String startDate, String endDate, List records,
-                           String remark, List images, int status, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void settlementClients(int objectId, String objectName, int objectType, String startDate, String endDate, List invoiceIds,
+                           String totalPrice, List tuihuoIds, int totalAmount, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void settlementRuku(int unitId, String money, int type, String startDate, String endDate, List records, List images,
-                        String remark, int status, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void settlementRuku(int objectId, String objectName, int objectType, String startDate, String endDate, List invoiceIds, List tuihuoIds,
+                        String totalPrice, int totalAmount, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
-    void settlementSalaries(int unitId, String money, int type, String startDate, String endDate, List records,
-                            List images, String remark, int status, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void settlementSalaries(int processUnitId, String processUnitName, int processUnitType, String startDate, String endDate, List invoiceIds,
+                            List zhipianreworkIds, String totalPrice, int totalAmount, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * type precedes money here, and records comes last before the callback. This is unlike the
-     * other settlement calls, where money comes first.
+     * patternId precedes startDate here, and woolRates comes last before the callback. This is
+     * unlike the other settlement calls, where a name comes second.
      */
-    void settlementWools(int unitId, int type, String money, String weight, String price, String startDate, String endDate,
-                         String remark, int status, List records, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
+    void settlementWools(int processUnitId, int patternId, String startDate, String endDate, String sendWeight, String receiveWeight, String recycleWeight,
+                         String oweWeight, int lossRate, List woolRates, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void topPattern(int patternId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
@@ -616,10 +616,10 @@ public interface NetTaskDataSource<T> {
     void untopPattern(int patternId, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     /**
-     * This has the same parameter order as receiveFengpan and receiveZhipian, with a raw patterns
-     * List.
+     * This has the same parameter order as receiveFengpan and receiveZhipian, with a raw
+     * patternInfos List.
      */
-    void zhipianRework(int taskId, String date, String remark, List patterns, String images, String unit,
+    void zhipianRework(int processUnitId, String yanzhi, String date, List patternInfos, String totalPrice, String note,
                        CallBackProxy<? extends BaseResult<T>, T> callBackProxy);
 
     void zhipianReworkHistory(int page, CallBackProxy<? extends BaseResult<T>, T> callBackProxy);

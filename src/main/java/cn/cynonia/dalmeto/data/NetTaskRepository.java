@@ -109,13 +109,13 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void dalmetoProduceStats(int operationId, CallBackProxy proxy) {
-        NetTask.get("/api/dalmeto/patterns/" + operationId + "/produce_stats").execute(proxy);
+    public void dalmetoProduceStats(int patternId, CallBackProxy proxy) {
+        NetTask.get("/api/dalmeto/patterns/" + patternId + "/produce_stats").execute(proxy);
     }
 
     @Override
-    public void dalmetoProcessUnitStats(int operationId, int type, int page, CallBackProxy proxy) {
-        NetTask.get("/api/dalmeto/patterns/" + operationId + "/process_unit_stats")
+    public void dalmetoProcessUnitStats(int patternId, int type, int page, CallBackProxy proxy) {
+        NetTask.get("/api/dalmeto/patterns/" + patternId + "/process_unit_stats")
                 .params("type", "" + type)
                 .params("page", "" + page)
                 .params("page_size", "15")
@@ -123,18 +123,18 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void dalmetoStocks(int operationId, int type, int processUnitId, int page, CallBackProxy proxy) {
+    public void dalmetoStocks(int patternId, int type, int processUnitId, int page, CallBackProxy proxy) {
         // -1 for processUnitId means no unit filter: process_unit_id is omitted rather than sent
         // as "-1". The two branches differ only in that one parameter.
         if (processUnitId != -1) {
-            NetTask.get("/api/dalmeto/patterns/" + operationId + "/stocks")
+            NetTask.get("/api/dalmeto/patterns/" + patternId + "/stocks")
                     .params("type", "" + type)
                     .params("process_unit_id", "" + processUnitId)
                     .params("page", "" + page)
                     .params("page_size", "15")
                     .execute(proxy);
         } else {
-            NetTask.get("/api/dalmeto/patterns/" + operationId + "/stocks")
+            NetTask.get("/api/dalmeto/patterns/" + patternId + "/stocks")
                     .params("type", "" + type)
                     .params("page", "" + page)
                     .params("page_size", "15")
@@ -143,56 +143,56 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void patternSellsClient(int operationId, int page, int type, CallBackProxy proxy) {
-        // A range type of 0 is still sent, but as an empty value ("range_type="), not left out.
+    public void patternSellsClient(int patternId, int page, int rangeType, CallBackProxy proxy) {
+        // A rangeType of 0 is still sent, but as an empty value ("range_type="), not left out.
         // Any other value goes as its decimal text, so 3 becomes "3".
-        NetTask.get("/api/dalmeto/patterns/" + operationId + "/sell_client_stats")
+        NetTask.get("/api/dalmeto/patterns/" + patternId + "/sell_client_stats")
                 .params("page", "" + page)
                 .params("page_size", "15")
-                .params("range_type", type == 0 ? "" : "" + type)
+                .params("range_type", rangeType == 0 ? "" : "" + rangeType)
                 .execute(proxy);
     }
 
     @Override
-    public void patternSellsColor(int operationId, int targetId, int type, int rangeType, CallBackProxy proxy) {
+    public void patternSellsColor(int patternId, int objectId, int objectType, int rangeType, CallBackProxy proxy) {
         // The same rule applies as in patternSellsClient: a rangeType of 0 becomes an empty
         // range_type value.
-        NetTask.get("/api/dalmeto/patterns/" + operationId + "/sells")
-                .params("object_id", "" + targetId)
-                .params("object_type", "" + type)
+        NetTask.get("/api/dalmeto/patterns/" + patternId + "/sells")
+                .params("object_id", "" + objectId)
+                .params("object_type", "" + objectType)
                 .params("range_type", rangeType == 0 ? "" : "" + rangeType)
                 .execute(proxy);
 
     }
 
     @Override
-    public void patternWanjie(int operationId, int finished, CallBackProxy proxy) {
-        ApiPatternWanjieBean wanjieBean = new ApiPatternWanjieBean(operationId, finished);
-        // The pattern id travels in the body together with finished, not in the path.
+    public void patternWanjie(int patternId, int processUnitId, CallBackProxy proxy) {
+        ApiPatternWanjieBean wanjieBean = new ApiPatternWanjieBean(patternId, processUnitId);
+        // The pattern id travels in the body together with processUnitId, not in the path.
         NetTask.post("/api/dalmeto/wanjie_zhiji").upObject(wanjieBean).execute(proxy);
     }
 
     @Override
-    public void patternOperationsRecord(int operationId, int page, CallBackProxy proxy) {
-        NetTask.get("/api/dalmeto/patterns/" + operationId + "/operations")
+    public void patternOperationsRecord(int patternId, int page, CallBackProxy proxy) {
+        NetTask.get("/api/dalmeto/patterns/" + patternId + "/operations")
                 .params("page", "" + page)
                 .params("page_size", "15")
                 .execute(proxy);
     }
 
     @Override
-    public void jiecunPattern(int operationId, CallBackProxy proxy) {
+    public void jiecunPattern(int patternId, CallBackProxy proxy) {
         // This jiecun action lives under /api/patterns, not /api/dalmeto like the queries above it.
-        NetTask.post("/api/patterns/" + operationId + "/jiecun").execute(proxy);
+        NetTask.post("/api/patterns/" + patternId + "/jiecun").execute(proxy);
     }
 
     @Override
-    public void sendChuku(int processUnitId, int processUnitType, String chukuTime, String
-            chukuNo, String chuHuoNote, int patternId, String handlers, List itemsBeen, CallBackProxy proxy) {
-        // The argument order matches the ApiChukuBean constructor. chukuNo and chuHuoNote are both
+    public void sendChuku(int objectId, int objectType, String objectName, String
+            date, String clientNumber, int isPaynow, String totalPrice, List patternInfos, CallBackProxy proxy) {
+        // The argument order matches the ApiChukuBean constructor. date and clientNumber are both
         // Strings, so keep them in this order.
-        ApiChukuBean chuku = new ApiChukuBean(processUnitId, processUnitType, chukuTime, chukuNo,
-                chuHuoNote, patternId, handlers, itemsBeen);
+        ApiChukuBean chuku = new ApiChukuBean(objectId, objectType, objectName, date,
+                clientNumber, isPaynow, totalPrice, patternInfos);
         NetTask.post("/api/chukus")
                 .upObject(chuku)
                 .execute(proxy);
@@ -219,13 +219,13 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendRuku(int processUnitId, int processUnitType, String rukuTime, String
-            rukuNo, String rukuHuoNote, int patternId, String handlers, List
-                                 itemsBeen, CallBackProxy proxy) {
-        // The argument order matches the ApiRukuBean constructor. rukuNo and rukuHuoNote are both
+    public void sendRuku(int objectId, int objectType, String objectName, String
+            date, String note, int isPaynow, String totalPrice, List
+                                 patternInfos, CallBackProxy proxy) {
+        // The argument order matches the ApiRukuBean constructor. date and note are both
         // Strings.
-        ApiRukuBean beanRuku = new ApiRukuBean(processUnitId, processUnitType, rukuTime, rukuNo,
-                rukuHuoNote, patternId, handlers, itemsBeen);
+        ApiRukuBean beanRuku = new ApiRukuBean(objectId, objectType, objectName, date,
+                note, isPaynow, totalPrice, patternInfos);
         NetTask.post("/api/rukus")
                 .upObject(beanRuku)
                 .execute(proxy);
@@ -255,20 +255,20 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void scanRuku(String url, int handler, CallBackProxy proxy) {
-        ApiScanChukuBean beanScanRuku = new ApiScanChukuBean(handler);
+    public void scanRuku(String url, int chukuId, CallBackProxy proxy) {
+        ApiScanChukuBean beanScanRuku = new ApiScanChukuBean(chukuId);
         // This posts to whatever url the caller supplies and adds no path of its own. The body
-        // carries only the handler id.
+        // carries only the chuku id.
         NetTask.post(url).upObject(beanScanRuku).execute(proxy);
     }
 
     @Override
-    public void sendZhipian(int processUnitId, String handler, List
-            itemsBeen, CallBackProxy proxy) {
+    public void sendZhipian(int processUnitId, String date, List
+            patternInfos, CallBackProxy proxy) {
         // sendZhipian, sendFengpan, sendRanse and sendOutgoing build the same ApiSendUnitBean from
         // the same three arguments. Only the endpoint tells the server which kind of dispatch it
         // is.
-        ApiSendUnitBean beanSendUnit = new ApiSendUnitBean(processUnitId, handler, itemsBeen);
+        ApiSendUnitBean beanSendUnit = new ApiSendUnitBean(processUnitId, date, patternInfos);
         NetTask.post("/api/fazhipians")
                 .upObject(beanSendUnit)
                 .execute(proxy);
@@ -298,13 +298,13 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void receiveZhipian(int processUnitId, String handler, String shouzhipianNo, List
-            itemsBeen, String reason, String shouzhipianNote, CallBackProxy proxy) {
-        // The method receives items, reason and then note, but the constructor takes number, note,
-        // items and then reason. Number, note and reason are all Strings, so keep this order when
-        // editing. receiveFengpan and zhipianRework depend on the same order.
-        ApiReceiveUnitBean receiveZhipian = new ApiReceiveUnitBean(processUnitId, handler, shouzhipianNo,
-                shouzhipianNote, itemsBeen, reason);
+    public void receiveZhipian(int processUnitId, String yanzhi, String date, List
+            patternInfos, String totalPrice, String note, CallBackProxy proxy) {
+        // The method receives items, totalPrice and then note, but the constructor takes date, note,
+        // items and then totalPrice. yanzhi, date, note and totalPrice are all Strings, so keep this
+        // order when editing. receiveFengpan and zhipianRework depend on the same order.
+        ApiReceiveUnitBean receiveZhipian = new ApiReceiveUnitBean(processUnitId, yanzhi, date,
+                note, patternInfos, totalPrice);
         NetTask.post("/api/shouzhipians")
                 .upObject(receiveZhipian)
                 .execute(proxy);
@@ -334,13 +334,13 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendBackWool(int processUnitId, String huimaoNo, String handlers, int usedFor,
-                             String usedColors, String method, String huimaoNote,
-                             List itemsBeen, CallBackProxy proxy) {
-        // Seven values sit between the id and the items, and five of them are Strings. Their order
+    public void sendBackWool(int processUnitId, String date, String note, int patternId,
+                             String patternDesc, String patternStyleno, String patternPicMain,
+                             List woolInfos, CallBackProxy proxy) {
+        // Six values sit between the id and the items, and five of them are Strings. Their order
         // must follow the ApiSendBackWoolBean constructor.
-        ApiSendBackWoolBean beanSendBackWool = new ApiSendBackWoolBean(processUnitId, huimaoNo, handlers,
-                usedFor, usedColors, method, huimaoNote, itemsBeen);
+        ApiSendBackWoolBean beanSendBackWool = new ApiSendBackWoolBean(processUnitId, date, note,
+                patternId, patternDesc, patternStyleno, patternPicMain, woolInfos);
         NetTask.post("/api/huimaos")
                 .upObject(beanSendBackWool)
                 .execute(proxy);
@@ -365,9 +365,9 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendFengpan(int processUnitId, String handler, List
-            itemsBeen, CallBackProxy proxy) {
-        ApiSendUnitBean beanSendUnit = new ApiSendUnitBean(processUnitId, handler, itemsBeen);
+    public void sendFengpan(int processUnitId, String date, List
+            patternInfos, CallBackProxy proxy) {
+        ApiSendUnitBean beanSendUnit = new ApiSendUnitBean(processUnitId, date, patternInfos);
         NetTask.post("/api/fafengpans")
                 .upObject(beanSendUnit)
                 .execute(proxy);
@@ -392,10 +392,10 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void receiveFengpan(int processUnitId, String handler, String fengpanNo, List
-            itemsBeen, String reason, String fengpanNote, CallBackProxy proxy) {
-        ApiReceiveUnitBean receiveFengpan = new ApiReceiveUnitBean(processUnitId, handler, fengpanNo,
-                fengpanNote, itemsBeen, reason);
+    public void receiveFengpan(int processUnitId, String yanzhi, String date, List
+            patternInfos, String totalPrice, String note, CallBackProxy proxy) {
+        ApiReceiveUnitBean receiveFengpan = new ApiReceiveUnitBean(processUnitId, yanzhi, date,
+                note, patternInfos, totalPrice);
         NetTask.post("/api/shoufengpans")
                 .upObject(receiveFengpan)
                 .execute(proxy);
@@ -420,23 +420,21 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendRanse(int processUnitId, String type, List
-            itemsBeen, CallBackProxy proxy) {
-        // Here the String named type fills the constructor slot that the other send methods fill
-        // with handler.
-        ApiSendUnitBean beanSendUnit = new ApiSendUnitBean(processUnitId, type, itemsBeen);
+    public void sendRanse(int processUnitId, String date, List
+            patternInfos, CallBackProxy proxy) {
+        ApiSendUnitBean beanSendUnit = new ApiSendUnitBean(processUnitId, date, patternInfos);
         NetTask.post("/api/faranses")
                 .upObject(beanSendUnit)
                 .execute(proxy);
     }
 
     @Override
-    public void reverseRanse(int processUnitId, String handler, List
-            itemsBeen, int usedFor, String usedColors, CallBackProxy proxy) {
-        // Items come before usedFor and usedColors here, following the ApiReverseRanseBean
+    public void reverseRanse(int processUnitId, String date, List
+            patternInfos, int finishedProduct, String note, CallBackProxy proxy) {
+        // Items come before finishedProduct and note here, following the ApiReverseRanseBean
         // constructor.
-        ApiReverseRanseBean beanReverseRanse = new ApiReverseRanseBean(processUnitId, handler,
-                itemsBeen, usedFor, usedColors);
+        ApiReverseRanseBean beanReverseRanse = new ApiReverseRanseBean(processUnitId, date,
+                patternInfos, finishedProduct, note);
         NetTask.post("/api/fanrans")
                 .upObject(beanReverseRanse)
                 .execute(proxy);
@@ -474,11 +472,11 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void receiveRanse(int processUnitId, String handler, List
-            itemsBeen, String reason, String ranseNote, CallBackProxy proxy) {
-        // This five-argument overload has no document-number slot, so a receive-ranse request
-        // carries no number. receiveOutgoing uses the same overload.
-        ApiReceiveUnitBean receiveRanse = new ApiReceiveUnitBean(processUnitId, handler, ranseNote, itemsBeen, reason);
+    public void receiveRanse(int processUnitId, String date, List
+            patternInfos, String totalPrice, String note, CallBackProxy proxy) {
+        // This five-argument overload has no yanzhi slot, so a receive-ranse request carries no
+        // yanzhi. receiveOutgoing uses the same overload.
+        ApiReceiveUnitBean receiveRanse = new ApiReceiveUnitBean(processUnitId, date, note, patternInfos, totalPrice);
         NetTask.post("/api/shouranses")
                 .upObject(receiveRanse)
                 .execute(proxy);
@@ -508,11 +506,11 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendOutgoing(int processUnitId, String handler, List
-            itemsBeen, CallBackProxy proxy) {
-        ApiSendUnitBean beanOutgoining = new ApiSendUnitBean(processUnitId, handler, itemsBeen);
+    public void sendOutgoing(int processUnitId, String date, List
+            patternInfos, CallBackProxy proxy) {
+        ApiSendUnitBean beanSendUnit = new ApiSendUnitBean(processUnitId, date, patternInfos);
         NetTask.post("/api/fahouzhengs")
-                .upObject(beanOutgoining)
+                .upObject(beanSendUnit)
                 .execute(proxy);
     }
 
@@ -535,10 +533,10 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void receiveOutgoing(int processUnitId, String handler, List
-            itemsBeen, String reason, String outgoingNote, CallBackProxy proxy) {
-        ApiReceiveUnitBean receiveOutgoing = new ApiReceiveUnitBean(processUnitId, handler,
-                outgoingNote, itemsBeen, reason);
+    public void receiveOutgoing(int processUnitId, String date, List
+            patternInfos, String totalPrice, String note, CallBackProxy proxy) {
+        ApiReceiveUnitBean receiveOutgoing = new ApiReceiveUnitBean(processUnitId, date,
+                note, patternInfos, totalPrice);
         NetTask.post("/api/shouhouzhengs")
                 .upObject(receiveOutgoing)
                 .execute(proxy);
@@ -563,15 +561,15 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyOutgoing(String modified, String original, int originalPcs, String modifyNote,
-                               String processUnitName, String modifyType, int ranseFangshi, int
-                                       issuedPcs, String ranseColors, int receivedPcs, String
-                                       receivedColors, int modifiedPcs, String collars, CallBackProxy proxy) {
-        // Thirteen values go to the bean by position. Several adjacent ones share a type (the pcs
-        // ints, the colour Strings), so keep the constructor order.
-        ApiOutgoingModifyBean beanModify = new ApiOutgoingModifyBean(modified, original, originalPcs,
-                modifyNote, processUnitName, modifyType, ranseFangshi, issuedPcs,
-                ranseColors, receivedPcs, receivedColors, modifiedPcs, collars);
+    public void modifyOutgoing(String date, String note, int patternId, String patternDesc,
+                               String patternStyleno, String patternPicMain, int totalAmount, int
+                                       colorId, String colorName, int srcSizeId, String
+                                       srcSizeName, int destSizeId, String destSizeName, CallBackProxy proxy) {
+        // Thirteen values go to the bean by position. Several adjacent ones share a type (the id
+        // ints, the name Strings), so keep the constructor order.
+        ApiOutgoingModifyBean beanModify = new ApiOutgoingModifyBean(date, note, patternId,
+                patternDesc, patternStyleno, patternPicMain, totalAmount, colorId,
+                colorName, srcSizeId, srcSizeName, destSizeId, destSizeName);
         NetTask.post("/api/gaimas")
                 .upObject(beanModify)
                 .execute(proxy);
@@ -591,13 +589,13 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendTangyi(int processUnitId, int usedFor, String usedColors, List
-            itemsBeen, String handler, String note, CallBackProxy proxy) {
+    public void sendTangyi(int processUnitId, int fantang, String date, List
+            patternInfos, String totalPrice, String note, CallBackProxy proxy) {
         // The six-argument ApiReceiveUnitBean constructors are told apart only by their second
-        // parameter. Here an int (usedFor) selects the overload that takes usedColors, note, items
-        // and then handler last. The receive methods pass a String handler second and reason last.
-        // Passing a String here, or an int there, would pick the other overload.
-        ApiReceiveUnitBean sendTangyi = new ApiReceiveUnitBean(processUnitId, usedFor, usedColors, note, itemsBeen, handler);
+        // parameter. Here an int (fantang) selects the overload that takes date, note, items and
+        // then totalPrice last. The receive methods pass a String yanzhi second. Passing a String
+        // here, or an int there, would pick the other overload.
+        ApiReceiveUnitBean sendTangyi = new ApiReceiveUnitBean(processUnitId, fantang, date, note, patternInfos, totalPrice);
         NetTask.post("/api/tangyis")
                 .upObject(sendTangyi)
                 .execute(proxy);
@@ -637,12 +635,12 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendCishan(String cishanNo, String cishanTime, String invoiceNo, String cishanType, String color, int
-            chanNo, String handler, String receiver, String mobile, int processUnitId, List
-            itemsBeen, CallBackProxy proxy) {
+    public void sendCishan(String processUnitName, String procedureName, String procedureNote, String reason,
+            String yanzhi, int patternId, String patternDesc, String patternStyleno, String patternPicMain,
+            int totalAmount, List colorInfos, CallBackProxy proxy) {
         // Eleven values go by position, and most are Strings. Keep the constructor order.
-        ApiSendCishanBean cishanBean = new ApiSendCishanBean(cishanNo, cishanTime, invoiceNo, cishanType, color, chanNo,
-                handler, receiver, mobile, processUnitId, itemsBeen);
+        ApiSendCishanBean cishanBean = new ApiSendCishanBean(processUnitName, procedureName, procedureNote, reason,
+                yanzhi, patternId, patternDesc, patternStyleno, patternPicMain, totalAmount, colorInfos);
         NetTask.post("/api/cishans")
                 .upObject(cishanBean)
                 .execute(proxy);
@@ -658,23 +656,22 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendTuihuo(int objectId, int objectType, int processUnitType, String tuihuoNo, String
-            tuihuoHandler, String tuihuoNote, int processUnitId, String original, List
-            items, CallBackProxy proxy) {
+    public void sendTuihuo(int type, int objectId, int objectType, String objectName, String
+            date, String note, int isPaynow, String totalPrice, List
+            patternInfos, CallBackProxy proxy) {
         // Keep the order exactly: the ints and Strings alternate, and several neighbours share a
         // type.
-        ApiSendTuihuoBean tuihuoBean = new ApiSendTuihuoBean(objectId, objectType, processUnitType, tuihuoNo,
-                tuihuoHandler, tuihuoNote, processUnitId, original, items);
+        ApiSendTuihuoBean tuihuoBean = new ApiSendTuihuoBean(type, objectId, objectType, objectName,
+                date, note, isPaynow, totalPrice, patternInfos);
         NetTask.post("/api/tuihuos")
                 .upObject(tuihuoBean)
                 .execute(proxy);
     }
 
     @Override
-    public void sendTuihuoHistory(int page, int usedFor, CallBackProxy proxy) {
-        // The argument usedFor is sent under the name type.
+    public void sendTuihuoHistory(int page, int type, CallBackProxy proxy) {
         NetTask.get("/api/tuihuos")
-                .params("type", "" + usedFor)
+                .params("type", "" + type)
                 .params("page", "" + page)
                 .params("page_size", "15")
                 .execute(proxy);
@@ -703,29 +700,29 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void handleWeihuo(int operationId, List weihuoItems, CallBackProxy proxy) {
-        ApiWeihuoBean weihuoBean = new ApiWeihuoBean(weihuoItems);
+    public void handleWeihuo(int patternId, List colorInfos, CallBackProxy proxy) {
+        ApiWeihuoBean weihuoBean = new ApiWeihuoBean(colorInfos);
         // handleWeihuo and reproduceWeihuo send the same bean built from the same list. Only the
         // final path segment differs.
-        NetTask.post("/api/patterns/" + operationId + "/chuliweihuo")
+        NetTask.post("/api/patterns/" + patternId + "/chuliweihuo")
                 .upObject(weihuoBean)
                 .execute(proxy);
     }
 
     @Override
-    public void reproduceWeihuo(int operationId, List weihuoItems, CallBackProxy proxy) {
-        ApiWeihuoBean weihuoBean = new ApiWeihuoBean(weihuoItems);
-        NetTask.post("/api/patterns/" + operationId + "/reproduce")
+    public void reproduceWeihuo(int patternId, List colorInfos, CallBackProxy proxy) {
+        ApiWeihuoBean weihuoBean = new ApiWeihuoBean(colorInfos);
+        NetTask.post("/api/patterns/" + patternId + "/reproduce")
                 .upObject(weihuoBean)
                 .execute(proxy);
     }
 
     @Override
-    public void backFengpan(int fengpanId, String handler, List
-            itemsBeen, String backNote, CallBackProxy proxy) {
-        // The id of the fengpan being returned goes in the body, not the path.
-        ApiFengpanBackBean beanBackFengpan = new ApiFengpanBackBean(fengpanId, handler, itemsBeen,
-                backNote);
+    public void backFengpan(int processUnitId, String date, List
+            patternInfos, String note, CallBackProxy proxy) {
+        // processUnitId goes in the body, not the path.
+        ApiFengpanBackBean beanBackFengpan = new ApiFengpanBackBean(processUnitId, date, patternInfos,
+                note);
         NetTask.post("/api/fengpan_tuihuos")
                 .upObject(beanBackFengpan)
                 .execute(proxy);
@@ -751,10 +748,10 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void backRanse(int ranseId, String handler, List
-            itemsBeen, String backNote, CallBackProxy proxy) {
-        // The ranse id goes in the body, not the path.
-        ApiRanseBackBean beanBackRanse = new ApiRanseBackBean(ranseId, handler, itemsBeen, backNote);
+    public void backRanse(int processUnitId, String date, List
+            patternInfos, String note, CallBackProxy proxy) {
+        // processUnitId goes in the body, not the path.
+        ApiRanseBackBean beanBackRanse = new ApiRanseBackBean(processUnitId, date, patternInfos, note);
         NetTask.post("/api/ranse_tuihuos")
                 .upObject(beanBackRanse)
                 .execute(proxy);
@@ -779,11 +776,11 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void backOutgoing(int outsourceId, String handler, List
-            itemsBeen, String backNote, CallBackProxy proxy) {
-        // outsourceId goes in the body, not the path.
-        ApiOutgoingBackBean beanBackOutgoing = new ApiOutgoingBackBean(outsourceId, handler,
-                itemsBeen, backNote);
+    public void backOutgoing(int processUnitId, String date, List
+            patternInfos, String note, CallBackProxy proxy) {
+        // processUnitId goes in the body, not the path.
+        ApiOutgoingBackBean beanBackOutgoing = new ApiOutgoingBackBean(processUnitId, date,
+                patternInfos, note);
         NetTask.post("/api/houzheng_tuihuos")
                 .upObject(beanBackOutgoing)
                 .execute(proxy);
@@ -803,11 +800,11 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void backZhipian(int shouzhipianId, String handler, List
-            itemsBeen, String backNote, CallBackProxy proxy) {
-        // shouzhipianId goes in the body, not the path.
-        ApiZhipianBackBean beanBackZhipian = new ApiZhipianBackBean(shouzhipianId, handler, itemsBeen,
-                backNote);
+    public void backZhipian(int processUnitId, String date, List
+            patternInfos, String note, CallBackProxy proxy) {
+        // processUnitId goes in the body, not the path.
+        ApiZhipianBackBean beanBackZhipian = new ApiZhipianBackBean(processUnitId, date, patternInfos,
+                note);
         NetTask.post("/api/zhipian_tuihuos")
                 .upObject(beanBackZhipian)
                 .execute(proxy);
@@ -832,10 +829,10 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void zhipianRework(int processUnitId, String handler, String reworkNo, List
-            itemsBeen, String reason, String reworkNote, CallBackProxy proxy) {
-        ApiReceiveUnitBean beanZhipianRework = new ApiReceiveUnitBean(processUnitId, handler, reworkNo,
-                reworkNote, itemsBeen, reason);
+    public void zhipianRework(int processUnitId, String yanzhi, String date, List
+            patternInfos, String totalPrice, String note, CallBackProxy proxy) {
+        ApiReceiveUnitBean beanZhipianRework = new ApiReceiveUnitBean(processUnitId, yanzhi, date,
+                note, patternInfos, totalPrice);
         NetTask.post("/api/zhipian_reworks")
                 .upObject(beanZhipianRework)
                 .execute(proxy);
@@ -862,21 +859,23 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyUserProfile(String avatorUrl, String nickname, String realName, String gender,
-                                  String qq, String address, CallBackProxy proxy) {
+    public void modifyUserProfile(String name, String address, String avatar, String contactMan,
+                                  String contactPhone, String enterpriseName, CallBackProxy proxy) {
         // modifyEnterpriseProfile posts to this same path. Only the body type differs between the
         // two calls.
-        ApiUserProfileBean userProfile = new ApiUserProfileBean(avatorUrl, nickname, realName, gender, qq, address);
+        ApiUserProfileBean userProfile = new ApiUserProfileBean(name, address, avatar, contactMan, contactPhone,
+                enterpriseName);
         NetTask.post("/api/user/profile")
                 .upObject(userProfile)
                 .execute(proxy);
     }
 
     @Override
-    public void modifyEnterpriseProfile(String enterprise, String contact, String telephone, String role, CallBackProxy proxy) {
+    public void modifyEnterpriseProfile(String contactMan, String contactPhone, String enterpriseName, String address,
+                                        CallBackProxy proxy) {
         // This is the same endpoint as modifyUserProfile, but the body is an
         // ApiEnterpriseProfileBean.
-        ApiEnterpriseProfileBean enterpriseBean = new ApiEnterpriseProfileBean(enterprise, contact, telephone, role);
+        ApiEnterpriseProfileBean enterpriseBean = new ApiEnterpriseProfileBean(contactMan, contactPhone, enterpriseName, address);
         NetTask.post("/api/user/profile")
                 .upObject(enterpriseBean)
                 .execute(proxy);
@@ -904,19 +903,19 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyPartner(int subAccountId, String username, String realname, List
-            postions, String phoneWechat, String note, CallBackProxy proxy) {
+    public void modifyPartner(int partnerId, String name, String phone, List
+            extraPhones, String address, String creditLine, CallBackProxy proxy) {
         // The partner is named only by the id in the path. The body is the same bean that
         // addPartner posts.
-        ApiAddPartnersBean partnersBean = new ApiAddPartnersBean(username, realname, postions, phoneWechat, note);
-        NetTask.put("/api/user/partners/" + subAccountId)
+        ApiAddPartnersBean partnersBean = new ApiAddPartnersBean(name, phone, extraPhones, address, creditLine);
+        NetTask.put("/api/user/partners/" + partnerId)
                 .upObject(partnersBean)
                 .execute(proxy);
     }
 
     @Override
-    public void deletePartner(int subAccountId, CallBackProxy proxy) {
-        NetTask.delete("/api/user/partners/" + subAccountId)
+    public void deletePartner(int partnerId, CallBackProxy proxy) {
+        NetTask.delete("/api/user/partners/" + partnerId)
                 .execute(proxy);
     }
 
@@ -927,9 +926,9 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addPartner(String username, String realname, List postions, String
-            phoneWechat, String note, CallBackProxy proxy) {
-        ApiAddPartnersBean partnersBean = new ApiAddPartnersBean(username, realname, postions, phoneWechat, note);
+    public void addPartner(String name, String phone, List extraPhones, String
+            address, String creditLine, CallBackProxy proxy) {
+        ApiAddPartnersBean partnersBean = new ApiAddPartnersBean(name, phone, extraPhones, address, creditLine);
         NetTask.post("/api/user/partners")
                 .upObject(partnersBean)
                 .execute(proxy);
@@ -1012,24 +1011,24 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addSubAccount(String username, String phone, String realname, String password,
-                              List positions, int disabled, CallBackProxy proxy) {
-        ApiAddSubAccountsBean subAccountsBean = new ApiAddSubAccountsBean(username, phone, realname, password,
-                positions, disabled);
+    public void addSubAccount(String avatar, String username, String password, String name,
+                              List positionIds, int isActive, CallBackProxy proxy) {
+        ApiAddSubAccountsBean subAccountsBean = new ApiAddSubAccountsBean(avatar, username, password, name,
+                positionIds, isActive);
         NetTask.post("/api/user/sub_accounts")
                 .upObject(subAccountsBean)
                 .execute(proxy);
     }
 
     @Override
-    public void modifySubAccount(int subAccountId, String username, String password, String phone, String
-            realname, List positions, int disabled, CallBackProxy proxy) {
-        // The method takes username, password, phone, realname, while the constructor wants
-        // username, phone, realname, password. All four are Strings, so a mismatch compiles and
-        // quietly swaps the password with another field. addSubAccount passes its parameters in
-        // constructor order already.
-        ApiAddSubAccountsBean subAccountsBean = new ApiAddSubAccountsBean(username, phone, realname, password,
-                positions, disabled);
+    public void modifySubAccount(int subAccountId, String avatar, String name, String username, String
+            password, List positionIds, int isActive, CallBackProxy proxy) {
+        // The method takes avatar, name, username, password, while the constructor wants avatar,
+        // username, password, name. All four are Strings, so a mismatch compiles and quietly sends
+        // one value under another field. addSubAccount passes its parameters in constructor order
+        // already.
+        ApiAddSubAccountsBean subAccountsBean = new ApiAddSubAccountsBean(avatar, username, password, name,
+                positionIds, isActive);
         NetTask.put("/api/user/sub_accounts/" + subAccountId)
                 .upObject(subAccountsBean)
                 .execute(proxy);
@@ -1066,18 +1065,18 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addClient(String clientShop, String realname, List positions, String phone, int
-            disabled, CallBackProxy proxy) {
-        ApiClientBean beanClient = new ApiClientBean(clientShop, realname, positions, phone, disabled);
+    public void addClient(String name, String phone, List extraPhones, String address, int
+            creditLine, CallBackProxy proxy) {
+        ApiClientBean beanClient = new ApiClientBean(name, phone, extraPhones, address, creditLine);
         NetTask.post("/api/user/clients")
                 .upObject(beanClient)
                 .execute(proxy);
     }
 
     @Override
-    public void modifyClient(int clientId, String clientShop, String realname, List positions, String
-            phone, int disabled, CallBackProxy proxy) {
-        ApiClientBean beanClient = new ApiClientBean(clientShop, realname, positions, phone, disabled);
+    public void modifyClient(int clientId, String name, String phone, List extraPhones, String
+            address, int creditLine, CallBackProxy proxy) {
+        ApiClientBean beanClient = new ApiClientBean(name, phone, extraPhones, address, creditLine);
         // The client is named only by the id in the path. The body matches addClient's.
         NetTask.put("/api/user/clients/" + clientId)
                 .upObject(beanClient)
@@ -1097,11 +1096,11 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addWorkingUnit(String unit, String address, String phone, int categoryType, List
-            positions, String id, int id_from_self_account, CallBackProxy proxy) {
-        ApiAddWorkingUnitBean addWorkingUnitBean = new ApiAddWorkingUnitBean(unit, address, phone, categoryType,
-                positions, id, id_from_self_account);
-        // Both id (a String) and id_from_self_account (an int) go into the body as given.
+    public void addWorkingUnit(String name, String phone, String address, int type, List
+            needleT, String yanzhi, int selfP, CallBackProxy proxy) {
+        ApiAddWorkingUnitBean addWorkingUnitBean = new ApiAddWorkingUnitBean(name, phone, address, type,
+                needleT, yanzhi, selfP);
+        // Both yanzhi (a String) and selfP (an int) go into the body as given.
         NetTask.post("/api/user/process_units")
                 .upObject(addWorkingUnitBean)
                 .execute(proxy);
@@ -1120,33 +1119,33 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void getWorkingUnits(int position, int page, CallBackProxy proxy) {
+    public void getWorkingUnits(int type, int page, CallBackProxy proxy) {
         // Same path as the one-argument overload, but paged by 15. The two overloads differ only
         // in arity, so getWorkingUnits(x) and getWorkingUnits(x, y) reach different page sizes.
         NetTask.get("/api/user/process_units")
                 .params("page", "" + page)
                 .params("page_size", "15")
-                .params("type", "" + position)
+                .params("type", "" + type)
                 .execute(proxy);
     }
 
     @Override
-    public void getWorkingUnits4SendZhipian(int position, CallBackProxy proxy) {
+    public void getWorkingUnits4SendZhipian(int type, CallBackProxy proxy) {
         // No page or page_size is sent here, unlike the other getWorkingUnits overloads. The
         // self_p value is fixed at "0".
         NetTask.get("/api/user/process_units")
-                .params("type", "" + position)
+                .params("type", "" + type)
                 .params("self_p", "0")
                 .execute(proxy);
     }
 
     @Override
-    public void modifyWorkingUnit(int unitId, String unit, String address, String phone, List
-            positions, String id, int id_from_self_account, CallBackProxy proxy) {
-        // The modify bean has no category slot, so a unit's categoryType is set only when it is
-        // added through addWorkingUnit.
-        ApiModifyWorkingUnitBean workingUnitBean = new ApiModifyWorkingUnitBean(unit, address, phone, positions,
-                id, id_from_self_account);
+    public void modifyWorkingUnit(int unitId, String name, String phone, String address, List
+            needleT, String yanzhi, int selfP, CallBackProxy proxy) {
+        // The modify bean has no type slot, so a unit's type is set only when it is added through
+        // addWorkingUnit.
+        ApiModifyWorkingUnitBean workingUnitBean = new ApiModifyWorkingUnitBean(name, phone, address, needleT,
+                yanzhi, selfP);
         NetTask.put("/api/user/process_units/" + unitId)
                 .upObject(workingUnitBean)
                 .execute(proxy);
@@ -1167,8 +1166,8 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addPosition(String name, List functions, CallBackProxy proxy) {
-        ApiAddPositionBean positionBean = new ApiAddPositionBean(name, functions);
+    public void addPosition(String name, List permissions, CallBackProxy proxy) {
+        ApiAddPositionBean positionBean = new ApiAddPositionBean(name, permissions);
         NetTask.post("/api/user/positions")
                 .upObject(positionBean)
                 .execute(proxy);
@@ -1176,8 +1175,8 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyPosition(int positionId, String name, List functions, CallBackProxy proxy) {
-        ApiAddPositionBean positionBean = new ApiAddPositionBean(name, functions);
+    public void modifyPosition(int positionId, String name, List permissions, CallBackProxy proxy) {
+        ApiAddPositionBean positionBean = new ApiAddPositionBean(name, permissions);
         // The id is in the path, and the body is the same bean as addPosition.
         NetTask.put("/api/user/positions/" + positionId)
                 .upObject(positionBean)
@@ -1217,29 +1216,29 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyPrintSetting(int clientCodeOffsetX,
-                                   int clientCodeOffsetY,
-                                   int clientCodeSizeX,
-                                   int clientCodeSizeY,
-                                   int chukuCodeOffsetX,
-                                   int chukuCodeOffsetY,
-                                   int chukuCodeSizeX,
-                                   int chukuCodeSizeY,
-                                   int rukuCodeOffsetX,
-                                   int rukuCodeOffsetY,
-                                   int rukuCodeSizeX,
-                                   int rukuCodeSizeY,
-                                   int ranseCodeOffsetX,
-                                   int ranseCodeOffsetY,
-                                   int ranseCodeSizeX,
+    public void modifyPrintSetting(int printQrcode,
+                                   int shipmentPrintSelfName,
+                                   int shipmentPrintSelfAddress,
+                                   int shipmentPrintSelfContact,
+                                   int shipmentPrintNote,
+                                   int shipmentPrintPrice,
+                                   int shipmentPrintQrcode,
+                                   int shipmentPrintOweCharge,
+                                   int sendOrderPrintSelfName,
+                                   int sendOrderPrintSelfAddress,
+                                   int sendOrderPrintSelfContact,
+                                   int receivingOrderPrintPrice,
+                                   int receivingOrderPrintSelfName,
+                                   int receivingOrderPrintSelfAddress,
+                                   int receivingOrderPrintSelfContact,
                                    CallBackProxy proxy) {
-        // Fifteen ints go to the bean by position only. Swapping an offset with a size, or X with
-        // Y, compiles and is sent as is. The order must follow the constructor, which matches the
-        // method's parameter list.
-        ApiPrintSettingBean beanPrintSetting = new ApiPrintSettingBean(clientCodeOffsetX, clientCodeOffsetY,
-                clientCodeSizeX, clientCodeSizeY, chukuCodeOffsetX, chukuCodeOffsetY, chukuCodeSizeX,
-                chukuCodeSizeY, rukuCodeOffsetX, rukuCodeOffsetY, rukuCodeSizeX, rukuCodeSizeY, ranseCodeOffsetX,
-                ranseCodeOffsetY, ranseCodeSizeX);
+        // Fifteen ints go to the bean by position only. Swapping two of them compiles and is sent
+        // as is. The order must follow the constructor, which matches the method's parameter list.
+        ApiPrintSettingBean beanPrintSetting = new ApiPrintSettingBean(printQrcode, shipmentPrintSelfName,
+                shipmentPrintSelfAddress, shipmentPrintSelfContact, shipmentPrintNote, shipmentPrintPrice,
+                shipmentPrintQrcode, shipmentPrintOweCharge, sendOrderPrintSelfName, sendOrderPrintSelfAddress,
+                sendOrderPrintSelfContact, receivingOrderPrintPrice, receivingOrderPrintSelfName,
+                receivingOrderPrintSelfAddress, receivingOrderPrintSelfContact);
         NetTask.put("/api/settings/print")
                 .upObject(beanPrintSetting)
                 .execute(proxy);
@@ -1260,24 +1259,23 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void queryPatterns(int status, int client, int type, int label, int unit, int page, CallBackProxy proxy) {
+    public void queryPatterns(int isJianran, int objectId, int objectType, int filterOrder, int processUnitId, int page,
+                              CallBackProxy proxy) {
         // Each filter is optional: -1 leaves its parameter out entirely rather than sending "-1".
-        // The parameter names differ from the argument names: status becomes is_jianran, client
-        // becomes object_id, type becomes object_type, label becomes filter_order and unit becomes
-        // process_unit_id. For example, status 1 with every other filter at -1 sends only
-        // is_jianran=1, page and page_size.
+        // For example, isJianran 1 with every other filter at -1 sends only is_jianran=1, page and
+        // page_size.
         GetRequest getRequest = (GetRequest) NetTask.get("/api/patterns");
 
-        if (status != -1)
-            getRequest.params("is_jianran", "" + status);
-        if (client != -1)
-            getRequest.params("object_id", "" + client);
-        if (type != -1)
-            getRequest.params("object_type", "" + type);
-        if (label != -1)
-            getRequest.params("filter_order", "" + label);
-        if (unit != -1)
-            getRequest.params("process_unit_id", "" + unit);
+        if (isJianran != -1)
+            getRequest.params("is_jianran", "" + isJianran);
+        if (objectId != -1)
+            getRequest.params("object_id", "" + objectId);
+        if (objectType != -1)
+            getRequest.params("object_type", "" + objectType);
+        if (filterOrder != -1)
+            getRequest.params("filter_order", "" + filterOrder);
+        if (processUnitId != -1)
+            getRequest.params("process_unit_id", "" + processUnitId);
 
 
         // page_size 2000 fetches the whole filtered list in one page. Patterns beyond the first
@@ -1306,32 +1304,32 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void addPattern(int objectId, String objectName, int objectType, List type,
-                           String codeNo, String moReleaseDate, String moQuantity, int putIn, String cumulative,
-                           List quoteItem, List
-                                   quoteCost, List colorItem, List
-                                   colorCost, int cutting, String leadingCost, List
-                                   cuttingItem, List pics, List backWoolItem, List fengpanItem, List fengpanCost, List ranseItem, List ranseCost, List reverseRanseItem, List outgoingItem, List outgoingCost, String invoice, String recNo, String recUnits, String recName, String recMobilePhone, int entranceOneSizeMode, int zhipianMode, CallBackProxy proxy) {
+    public void addPattern(int selfP, String factoryName, int manufacturerId, List pics,
+                           String styleno, String description, String needleT, int isJianran, String ranseWoolT,
+                           List sizes, List
+                                   sizeOptions, List colors, List
+                                   woolColors, int sWeight, String preLoss, List
+                                   assComputerEmbroidery, List assDigitalPrinting, List assDakou, List assPinsuozhi, List assDapaozhu, List assChelalian, List assChezhangzai, List assHandwork, List assOther, List processSheets, String zhipianNote, String fengpanNote, String ranseNote, String houzhengNote, String shipmentNote, int safeStock, int minSafeStock, CallBackProxy proxy) {
         // The 32 values must reach ApiAddTemplateBean in exactly the constructor's order. Many
-        // neighbours share a type: codeNo, moReleaseDate and moQuantity are Strings, and so are
-        // invoice, recNo, recUnits, recName and recMobilePhone. Swapping two of them still
-        // compiles and silently sends each value under the other's field. modifyPattern repeats
-        // this call, so a change here must be made there too.
-        ApiAddTemplateBean addTemplateBean = new ApiAddTemplateBean(objectId, objectName, objectType, type, codeNo,
-                moReleaseDate, moQuantity, putIn, cumulative, quoteItem, quoteCost, colorItem, colorCost, cutting,
-                leadingCost, cuttingItem, pics, backWoolItem, fengpanItem, fengpanCost, ranseItem, ranseCost,
-                reverseRanseItem, outgoingItem, outgoingCost, invoice, recNo, recUnits, recName, recMobilePhone,
-                entranceOneSizeMode, zhipianMode);
+        // neighbours share a type: styleno, description and needleT are Strings, and so are
+        // zhipianNote, fengpanNote, ranseNote, houzhengNote and shipmentNote. Swapping two of them
+        // still compiles and silently sends each value under the other's field. modifyPattern
+        // repeats this call, so a change here must be made there too.
+        ApiAddTemplateBean addTemplateBean = new ApiAddTemplateBean(selfP, factoryName, manufacturerId, pics, styleno,
+                description, needleT, isJianran, ranseWoolT, sizes, sizeOptions, colors, woolColors, sWeight,
+                preLoss, assComputerEmbroidery, assDigitalPrinting, assDakou, assPinsuozhi, assDapaozhu,
+                assChelalian, assChezhangzai, assHandwork, assOther, processSheets, zhipianNote, fengpanNote,
+                ranseNote, houzhengNote, shipmentNote, safeStock, minSafeStock);
         NetTask.post("/api/patterns")
                 .upObject(addTemplateBean)
                 .execute(proxy);
     }
 
     @Override
-    public void copyPatterns(int pattern, String operationName, CallBackProxy proxy) {
-        // The source pattern is named by the id in the path. Only operationName goes in the body.
-        ApiCopyPatternsBean copyPatternsBean = new ApiCopyPatternsBean(operationName);
-        NetTask.post("/api/patterns/" + pattern + "/copy")
+    public void copyPatterns(int patternId, String styleno, CallBackProxy proxy) {
+        // The source pattern is named by the id in the path. Only styleno goes in the body.
+        ApiCopyPatternsBean copyPatternsBean = new ApiCopyPatternsBean(styleno);
+        NetTask.post("/api/patterns/" + patternId + "/copy")
                 .upObject(copyPatternsBean)
                 .execute(proxy);
     }
@@ -1356,76 +1354,76 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void modifyPattern(int templateId, int objectId, String objectName, int objectType, List type,
-                              String codeNo, String moReleaseDate, String moQuantity, int putIn,
-                              String cumulative, List quoteItem,
-                              List quoteCost,
-                              List colorItem,
-                              List colorCost, int cutting,
-                              String leadingCost,
-                              List cuttingItem,
-                              List pics,
-                              List backWoolItem,
+    public void modifyPattern(int patternId, int selfP, String factoryName, int manufacturerId, List pics,
+                              String styleno, String description, String needleT, int isJianran,
+                              String ranseWoolT, List sizes,
+                              List sizeOptions,
+                              List colors,
+                              List woolColors, int sWeight,
+                              String preLoss,
+                              List assComputerEmbroidery,
+                              List assDigitalPrinting,
+                              List assDakou,
                               List
-                                      fengpanItem,
-                              List fengpanCost,
-                              List ranseItem,
-                              List ranseCost,
+                                      assPinsuozhi,
+                              List assDapaozhu,
+                              List assChelalian,
+                              List assChezhangzai,
                               List
-                                      reverseRanseItem,
+                                      assHandwork,
                               List
-                                      outgoingItem,
-                              List outgoingCost,
-                              String invoice, String recNo, String recUnits, String recName, String recMobilePhone, int entranceOneSizeMode, int zhipianMode, CallBackProxy proxy) {
+                                      assOther,
+                              List processSheets,
+                              String zhipianNote, String fengpanNote, String ranseNote, String houzhengNote, String shipmentNote, int safeStock, int minSafeStock, CallBackProxy proxy) {
         // Same constructor call as in addPattern, with the same argument order. Keep the two in
         // step. The bean is identical; only the verb and the path differ.
-        ApiAddTemplateBean addTemplateBean = new ApiAddTemplateBean(objectId, objectName, objectType, type, codeNo,
-                moReleaseDate, moQuantity, putIn, cumulative, quoteItem, quoteCost, colorItem, colorCost, cutting,
-                leadingCost, cuttingItem, pics, backWoolItem, fengpanItem, fengpanCost, ranseItem, ranseCost,
-                reverseRanseItem, outgoingItem, outgoingCost, invoice, recNo, recUnits, recName, recMobilePhone,
-                entranceOneSizeMode, zhipianMode);
-        // The pattern is named only by templateId in the path. templateId is not put into the
-        // body, and objectId in the body is a separate value.
-        NetTask.put("/api/patterns/" + templateId)
+        ApiAddTemplateBean addTemplateBean = new ApiAddTemplateBean(selfP, factoryName, manufacturerId, pics, styleno,
+                description, needleT, isJianran, ranseWoolT, sizes, sizeOptions, colors, woolColors, sWeight,
+                preLoss, assComputerEmbroidery, assDigitalPrinting, assDakou, assPinsuozhi, assDapaozhu,
+                assChelalian, assChezhangzai, assHandwork, assOther, processSheets, zhipianNote, fengpanNote,
+                ranseNote, houzhengNote, shipmentNote, safeStock, minSafeStock);
+        // The pattern is named only by patternId in the path. patternId is not put into the
+        // body.
+        NetTask.put("/api/patterns/" + patternId)
                 .upObject(addTemplateBean)
                 .execute(proxy);
 
     }
 
     @Override
-    public void modifyPatternNoManufacturer(int templateId, int objectId, String objectName,
-                                            List type, String codeNo,
-                                            String moReleaseDate, String moQuantity, int putIn,
-                                            String cumulative,
-                                            List quoteItem,
-                                            List quoteCost,
-                                            List colorItem,
-                                            List colorCost, int cutting,
-                                            String leadingCost,
-                                            List cuttingItem,
-                                            List pics,
-                                            List backWoolItem,
+    public void modifyPatternNoManufacturer(int patternId, int selfP, String factoryName,
+                                            List pics, String styleno,
+                                            String description, String needleT, int isJianran,
+                                            String ranseWoolT,
+                                            List sizes,
+                                            List sizeOptions,
+                                            List colors,
+                                            List woolColors, int sWeight,
+                                            String preLoss,
+                                            List assComputerEmbroidery,
+                                            List assDigitalPrinting,
+                                            List assDakou,
                                             List
-                                                    fengpanItem,
-                                            List fengpanCost,
-                                            List ranseItem,
-                                            List ranseCost,
+                                                    assPinsuozhi,
+                                            List assDapaozhu,
+                                            List assChelalian,
+                                            List assChezhangzai,
                                             List
-                                                    reverseRanseItem,
+                                                    assHandwork,
                                             List
-                                                    outgoingItem,
-                                            List outgoingCost,
-                                            String invoice, String recNo, String recUnits, String recName,
-                                            String recMobilePhone, int entranceOneSizeMode, int zhipianMode, CallBackProxy proxy) {
-        // This variant takes no objectType and builds ApiAddTemplateNoManufacturerBean, so
-        // objectType is not part of this body. Every other argument keeps the same order as in
+                                                    assOther,
+                                            List processSheets,
+                                            String zhipianNote, String fengpanNote, String ranseNote, String houzhengNote,
+                                            String shipmentNote, int safeStock, int minSafeStock, CallBackProxy proxy) {
+        // This variant takes no manufacturerId and builds ApiAddTemplateNoManufacturerBean, so
+        // manufacturer_id is not part of this body. Every other argument keeps the same order as in
         // modifyPattern, and it uses the same PUT path.
-        ApiAddTemplateNoManufacturerBean addTemplateBean = new ApiAddTemplateNoManufacturerBean(objectId, objectName,
-                type, codeNo, moReleaseDate, moQuantity, putIn, cumulative, quoteItem, quoteCost, colorItem, colorCost,
-                cutting, leadingCost, cuttingItem, pics, backWoolItem, fengpanItem, fengpanCost, ranseItem, ranseCost,
-                reverseRanseItem, outgoingItem, outgoingCost, invoice, recNo, recUnits, recName, recMobilePhone,
-                entranceOneSizeMode, zhipianMode);
-        NetTask.put("/api/patterns/" + templateId)
+        ApiAddTemplateNoManufacturerBean addTemplateBean = new ApiAddTemplateNoManufacturerBean(selfP, factoryName,
+                pics, styleno, description, needleT, isJianran, ranseWoolT, sizes, sizeOptions, colors, woolColors,
+                sWeight, preLoss, assComputerEmbroidery, assDigitalPrinting, assDakou, assPinsuozhi, assDapaozhu,
+                assChelalian, assChezhangzai, assHandwork, assOther, processSheets, zhipianNote, fengpanNote,
+                ranseNote, houzhengNote, shipmentNote, safeStock, minSafeStock);
+        NetTask.put("/api/patterns/" + patternId)
                 .upObject(addTemplateBean)
                 .execute(proxy);
     }
@@ -1444,12 +1442,12 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void sendPattern(int shareId, int pattern, int disabled, CallBackProxy proxy) {
-        ApiSendPattern sendPattern = new ApiSendPattern(disabled);
-        // The path carries two ids: shareId comes after /patterns/ and pattern after /send/. With
-        // shareId 7 and pattern 12 the path is /api/patterns/7/send/12. Only disabled goes in the
-        // body.
-        NetTask.post("/api/patterns/" + shareId + "/send/" + pattern)
+    public void sendPattern(int patternId, int friendId, int sendMode, CallBackProxy proxy) {
+        ApiSendPattern sendPattern = new ApiSendPattern(sendMode);
+        // The path carries two ids: patternId comes after /patterns/ and friendId after /send/.
+        // With patternId 7 and friendId 12 the path is /api/patterns/7/send/12. Only sendMode goes
+        // in the body.
+        NetTask.post("/api/patterns/" + patternId + "/send/" + friendId)
                 .upObject(sendPattern)
                 .execute(proxy);
     }
@@ -1492,13 +1490,13 @@ public class NetTaskRepository implements NetTaskDataSource {
 
 
     @Override
-    public void settlementSalaries(int processUniteId, String processUnitType, int worker, String amountPay,
-                                   String amountYsh, List chanhaos, List operationNames, String remark,
-                                   int formId, CallBackProxy proxy) {
-        // The positional order must follow the bean. amountPay, amountYsh and remark are Strings,
-        // and so are the two lists' element types.
-        ApiSalariesSettlementBean salariesSettlement = new ApiSalariesSettlementBean(processUniteId, processUnitType,
-                worker, amountPay, amountYsh, chanhaos, operationNames, remark, formId);
+    public void settlementSalaries(int processUnitId, String processUnitName, int processUnitType, String startDate,
+                                   String endDate, List invoiceIds, List zhipianreworkIds, String totalPrice,
+                                   int totalAmount, CallBackProxy proxy) {
+        // The positional order must follow the bean. processUnitName, startDate, endDate and
+        // totalPrice are Strings.
+        ApiSalariesSettlementBean salariesSettlement = new ApiSalariesSettlementBean(processUnitId, processUnitName,
+                processUnitType, startDate, endDate, invoiceIds, zhipianreworkIds, totalPrice, totalAmount);
         NetTask.post("/api/settlement/salaries")
                 .upObject(salariesSettlement)
                 .execute(proxy);
@@ -1542,13 +1540,13 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void settlementClients(int clientId, String clientShop, int userId, String users, String
-            personal, List positions, String beforeBalance, List chukuIds, int
-                                          printType, CallBackProxy proxy) {
-        // Nine values go by position; clientShop, users, personal and beforeBalance are all
+    public void settlementClients(int objectId, String objectName, int objectType, String startDate, String
+            endDate, List invoiceIds, String totalPrice, List tuihuoIds, int
+                                          totalAmount, CallBackProxy proxy) {
+        // Nine values go by position; objectName, startDate, endDate and totalPrice are all
         // Strings.
-        ApiClientSettlementBean clientSettlement = new ApiClientSettlementBean(clientId, clientShop, userId,
-                users, personal, positions, beforeBalance, chukuIds, printType);
+        ApiClientSettlementBean clientSettlement = new ApiClientSettlementBean(objectId, objectName, objectType,
+                startDate, endDate, invoiceIds, totalPrice, tuihuoIds, totalAmount);
         NetTask.post("/api/settlement/chukus")
                 .upObject(clientSettlement)
                 .execute(proxy);
@@ -1585,15 +1583,15 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void settlementRuku(int processUniteId, String processUnitType, int worker, String amountPay,
-                               String amountYsh, List rukuids, List operationNames, String remark,
-                               int formId, CallBackProxy proxy) {
+    public void settlementRuku(int objectId, String objectName, int objectType, String startDate,
+                               String endDate, List invoiceIds, List tuihuoIds, String totalPrice,
+                               int totalAmount, CallBackProxy proxy) {
         // This has the same shape as settlementSalaries but uses the ruku settlement bean and
         // path.
-        ApiRukuSettlementBean salariesSettlement = new ApiRukuSettlementBean(processUniteId, processUnitType,
-                worker, amountPay, amountYsh, rukuids, operationNames, remark, formId);
+        ApiRukuSettlementBean rukuSettlement = new ApiRukuSettlementBean(objectId, objectName,
+                objectType, startDate, endDate, invoiceIds, tuihuoIds, totalPrice, totalAmount);
         NetTask.post("/api/settlement/rukus")
-                .upObject(salariesSettlement)
+                .upObject(rukuSettlement)
                 .execute(proxy);
     }
 
@@ -1632,13 +1630,13 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void settlementWools(int processUniteId, int objectType, String objectName, String codeNo, String
-            referFrom, String moReleaseDate, String moQuantity, String reverseRanse, int
-                                        formId, List itemsBeen, CallBackProxy proxy) {
+    public void settlementWools(int processUnitId, int patternId, String startDate, String endDate, String
+            sendWeight, String receiveWeight, String recycleWeight, String oweWeight, int
+                                        lossRate, List woolRates, CallBackProxy proxy) {
 
         // Ten values go by position, and most of them are Strings. Keep the constructor order.
-        ApiWoolsSettlementBean wool = new ApiWoolsSettlementBean(processUniteId, objectType, objectName, codeNo,
-                referFrom, moReleaseDate, moQuantity, reverseRanse, formId, itemsBeen);
+        ApiWoolsSettlementBean wool = new ApiWoolsSettlementBean(processUnitId, patternId, startDate, endDate,
+                sendWeight, receiveWeight, recycleWeight, oweWeight, lossRate, woolRates);
         NetTask.post("/api/settlement/wools")
                 .upObject(wool)
                 .execute(proxy);
@@ -1659,10 +1657,10 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void getPreSettlementWools(int processUnitId, int objectId, String startDate, String endDate, int page, CallBackProxy proxy) {
+    public void getPreSettlementWools(int processUnitId, int patternId, String startDate, String endDate, int page, CallBackProxy proxy) {
         GetRequest getRequest = NetTask.get("/api/settlement/pre_wool_info")
                 .params("process_unit_id", "" + processUnitId)
-                .params("pattern_id", "" + objectId)
+                .params("pattern_id", "" + patternId)
                 .params("page", "" + page)
                 .params("page_size", "15");
         if (StringUtil.isNotEmpty(startDate))
@@ -1678,23 +1676,23 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void composeQuery(int set2displayType, String startDate, String endDate, int processUnitId,
-                             int client, int usedFor, int operationId, CallBackProxy proxy) {
-        // client, usedFor and processUnitId follow the -1-means-omit rule. shoufa_type, the two
-        // dates and pattern_id are always sent. "" + startDate turns a null date into the text
-        // "null", and operationId -1 goes out as "-1".
+    public void composeQuery(int shoufaType, String startDate, String endDate, int processUnitId,
+                             int objectId, int objectType, int patternId, CallBackProxy proxy) {
+        // objectId, objectType and processUnitId follow the -1-means-omit rule. shoufa_type, the
+        // two dates and pattern_id are always sent. "" + startDate turns a null date into the text
+        // "null", and patternId -1 goes out as "-1".
         GetRequest getRequest = NetTask.get("/api/composequery");
-        if (client != -1)
-            getRequest.params("object_id", "" + client);
-        if (usedFor != -1)
-            getRequest.params("object_type", "" + usedFor);
+        if (objectId != -1)
+            getRequest.params("object_id", "" + objectId);
+        if (objectType != -1)
+            getRequest.params("object_type", "" + objectType);
         if (processUnitId != -1)
             getRequest.params("process_unit_id", "" + processUnitId);
 
-        getRequest.params("shoufa_type", "" + set2displayType)
+        getRequest.params("shoufa_type", "" + shoufaType)
                 .params("start_date", "" + startDate)
                 .params("end_date", "" + endDate)
-                .params("pattern_id", "" + operationId)
+                .params("pattern_id", "" + patternId)
                 .execute(proxy);
     }
 
@@ -1722,9 +1720,9 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void saveSuppliesMessage(int messageId, String remark, CallBackProxy proxy) {
-        // The message id is in the path and the remark is in the body.
-        ApiSaveSupplyMessageBean saveSupplyMessage = new ApiSaveSupplyMessageBean(remark);
+    public void saveSuppliesMessage(int messageId, String styleno, CallBackProxy proxy) {
+        // The message id is in the path and the styleno is in the body.
+        ApiSaveSupplyMessageBean saveSupplyMessage = new ApiSaveSupplyMessageBean(styleno);
         NetTask.post("/api/message/supplies/" + messageId + "/save")
                 .upObject(saveSupplyMessage)
                 .execute(proxy);
@@ -1831,14 +1829,14 @@ public class NetTaskRepository implements NetTaskDataSource {
     }
 
     @Override
-    public void qrcodeContent(int dialogType, JSONObject formDatas, CallBackProxy proxy) {
-        // A null formDatas picks the one-argument constructor, so the body then holds only
-        // dialogType. Both branches post to the same path.
-        if (formDatas != null) {
-            ApiQrcodeContentBean qrcode = new ApiQrcodeContentBean(dialogType, formDatas);
+    public void qrcodeContent(int qrtype, JSONObject extraParams, CallBackProxy proxy) {
+        // A null extraParams picks the one-argument constructor, so the body then holds only
+        // qrtype. Both branches post to the same path.
+        if (extraParams != null) {
+            ApiQrcodeContentBean qrcode = new ApiQrcodeContentBean(qrtype, extraParams);
             NetTask.post("/api/qrcode/content").upObject(qrcode).execute(proxy);
         } else {
-            ApiQrcodeContentBean qrcode = new ApiQrcodeContentBean(dialogType);
+            ApiQrcodeContentBean qrcode = new ApiQrcodeContentBean(qrtype);
             NetTask.post("/api/qrcode/content").upObject(qrcode).execute(proxy);
         }
     }
