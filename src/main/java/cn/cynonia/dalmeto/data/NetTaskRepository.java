@@ -894,7 +894,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         // A page of -1 sends no paging parameters at all, so the request asks for the unpaged
         // list. Any other value sends that page with 15 rows. Parameters are added before execute
         // because execute sends the request.
-        GetRequest getRequest = (GetRequest) NetTask.get("/api/user/partners");
+        GetRequest getRequest = NetTask.get("/api/user/partners");
         if (page != -1) {
             getRequest.params("page", "" + page)
                     .params("page_size", "15");
@@ -938,7 +938,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void getFriends(int page, CallBackProxy proxy) {
         // The -1 rule works as in getPartners: no paging parameters for -1, otherwise 15 rows per
         // page.
-        GetRequest getRequest = (GetRequest) NetTask.get("/api/user/friends");
+        GetRequest getRequest = NetTask.get("/api/user/friends");
         if (page != -1) {
             getRequest.params("page", "" + page)
                     .params("page_size", "15");
@@ -1056,7 +1056,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void getClients(int page, CallBackProxy proxy) {
         // The -1 rule works as in getPartners: no paging parameters for -1, otherwise 15 rows per
         // page.
-        GetRequest getRequest = (GetRequest) NetTask.get("/api/user/clients");
+        GetRequest getRequest = NetTask.get("/api/user/clients");
         if (page != -1) {
             getRequest.params("page", "" + page)
                     .params("page_size", "15");
@@ -1264,7 +1264,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         // Each filter is optional: -1 leaves its parameter out entirely rather than sending "-1".
         // For example, isJianran 1 with every other filter at -1 sends only is_jianran=1, page and
         // page_size.
-        GetRequest getRequest = (GetRequest) NetTask.get("/api/patterns");
+        GetRequest getRequest = NetTask.get("/api/patterns");
 
         if (isJianran != -1)
             getRequest.params("is_jianran", "" + isJianran);
@@ -1336,7 +1336,7 @@ public class NetTaskRepository implements NetTaskDataSource {
 
     @Override
     public void getPatternDetail(int patternId, int processUnitId, CallBackProxy proxy) {
-        GetRequest get = (GetRequest) NetTask.get("/api/patterns/" + patternId);
+        GetRequest get = NetTask.get("/api/patterns/" + patternId);
 
         // processUnitId -1 fetches the pattern without a unit filter. Any other value adds
         // process_unit_id.

@@ -13,7 +13,7 @@ public class PermissionUtil {
 
         boolean isAgister = false;
 
-        List<String> permissionTable = (List<String>)SpUtils.getDefaultSPList("permission_table",String.class);
+        List<String> permissionTable = SpUtils.getDefaultSPList("permission_table",String.class);
 
         if (permissionTable != null && permissionTable.size() > 0) {
             if (permissionTable.contains(pName)) {
