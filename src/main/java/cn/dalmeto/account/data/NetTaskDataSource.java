@@ -21,10 +21,10 @@ public interface NetTaskDataSource<T> {
     void smsValidate(String mobile, int countryCode, String code, String action,
                      CallBackProxy<? extends BaseResult<T>, T> callback);
 
-    void resetPassword(String mobile, String checkCode, String newPassword,
+    void resetPassword(String account, String password, String code,
                        CallBackProxy<? extends BaseResult<T>, T> callback);
 
-    void register(String mobile, String validateToken, String password,
+    void register(String account, String password, String code,
                   CallBackProxy<? extends BaseResult<T>, T> callback);
 
     void modifyPassword(String oldPassword, String newPassword,

@@ -65,10 +65,10 @@ public class RegisterPresenter extends Presenter implements RegisterContract.Pre
     }
 
     @Override
-    public void register(String account, String verifyCode, String password) {
-        taskRepository.register(account, verifyCode, password, new CallBackProxy<CustomBaseResult<RegisterBean>, RegisterBean>(new NormalCallBack<RegisterBean>() {
+    public void register(String account, String password, String verifyCode) {
+        taskRepository.register(account, password, verifyCode, new CallBackProxy<CustomBaseResult<RegisterBean>, RegisterBean>(new NormalCallBack<RegisterBean>() {
             @Override
-            public void onSuccess(RegisterBean loginBean) {
+            public void onSuccess(RegisterBean registerBean) {
                 CustomToast.showTopSuccess("恭喜您成为示例应用用户！开始登录体验吧");
                 // After a successful registration the login route is opened.
                 ARouter.getInstance().build("/account/login").navigation();
