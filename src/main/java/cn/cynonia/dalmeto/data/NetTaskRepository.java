@@ -50,6 +50,7 @@ import cn.cynonia.dalmeto.data.bean.ApiUserProfileBean;
 import cn.cynonia.dalmeto.data.bean.ApiWeihuoBean;
 import cn.cynonia.dalmeto.data.bean.ApiWoolsSettlementBean;
 import cn.cynonia.dalmeto.data.bean.ApiZhipianBackBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -95,7 +96,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         // decimal text, so page 2 becomes "2".
         NetTask.get("/api/dalmeto/patterns")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -118,7 +119,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         NetTask.get("/api/dalmeto/patterns/" + patternId + "/process_unit_stats")
                 .params("type", "" + type)
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -131,13 +132,13 @@ public class NetTaskRepository implements NetTaskDataSource {
                     .params("type", "" + type)
                     .params("process_unit_id", "" + processUnitId)
                     .params("page", "" + page)
-                    .params("page_size", "15")
+                    .params("page_size", "" + Constants.PAGE_SIZE)
                     .execute(proxy);
         } else {
             NetTask.get("/api/dalmeto/patterns/" + patternId + "/stocks")
                     .params("type", "" + type)
                     .params("page", "" + page)
-                    .params("page_size", "15")
+                    .params("page_size", "" + Constants.PAGE_SIZE)
                     .execute(proxy);
         }
     }
@@ -148,7 +149,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         // Any other value goes as its decimal text, so 3 becomes "3".
         NetTask.get("/api/dalmeto/patterns/" + patternId + "/sell_client_stats")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .params("range_type", rangeType == 0 ? "" : "" + rangeType)
                 .execute(proxy);
     }
@@ -176,7 +177,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void patternOperationsRecord(int patternId, int page, CallBackProxy proxy) {
         NetTask.get("/api/dalmeto/patterns/" + patternId + "/operations")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -202,7 +203,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void chukuHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/chukus")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -235,7 +236,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void rukuHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/rukus")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -278,7 +279,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void sendZhipianHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/fazhipians")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -314,7 +315,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void receiveZhipianHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/shouzhipians")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -355,7 +356,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void backWoolHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/huimaos")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -377,7 +378,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void sendFengpanHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/fafengpans")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -405,7 +406,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void receiveFengpanHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/shoufengpans")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -444,7 +445,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void reverseRanseHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/fanrans")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -457,7 +458,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void sendRanseHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/faranses")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -486,7 +487,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void receiveRanseHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/shouranses")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -518,7 +519,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void sendOutgoingHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/fahouzhengs")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -546,7 +547,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void receiveOutgoingHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/shouhouzhengs")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -579,7 +580,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void modifyOutgoingHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/gaimas")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -605,7 +606,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void sendTangyiHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/tangyis")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -651,7 +652,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void sendCishanHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/cishans")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -673,7 +674,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         NetTask.get("/api/tuihuos")
                 .params("type", "" + type)
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -695,7 +696,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         NetTask.get("/api/patterns")
                 .params("status", "" + status)
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -732,7 +733,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void backFengpanHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/fengpan_tuihuos")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -761,7 +762,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void backRanseHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/ranse_tuihuos")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -790,7 +791,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void backOutgoingHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/houzheng_tuihuos")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -814,7 +815,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void backZhipianHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/zhipian_tuihuos")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -842,7 +843,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void zhipianReworkHistory(int page, CallBackProxy proxy) {
         NetTask.get("/api/zhipian_reworks")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -897,7 +898,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         GetRequest getRequest = NetTask.get("/api/user/partners");
         if (page != -1) {
             getRequest.params("page", "" + page)
-                    .params("page_size", "15");
+                    .params("page_size", "" + Constants.PAGE_SIZE);
         }
         getRequest.execute(proxy);
     }
@@ -941,7 +942,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         GetRequest getRequest = NetTask.get("/api/user/friends");
         if (page != -1) {
             getRequest.params("page", "" + page)
-                    .params("page_size", "15");
+                    .params("page_size", "" + Constants.PAGE_SIZE);
         }
         getRequest.execute(proxy);
     }
@@ -991,7 +992,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void applyFriends(int page, CallBackProxy proxy) {
         NetTask.get("/api/user/friend_requests")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1006,7 +1007,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void getSubAccounts(int page, CallBackProxy proxy) {
         NetTask.get("/api/user/sub_accounts")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1059,7 +1060,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         GetRequest getRequest = NetTask.get("/api/user/clients");
         if (page != -1) {
             getRequest.params("page", "" + page)
-                    .params("page_size", "15");
+                    .params("page_size", "" + Constants.PAGE_SIZE);
         }
         getRequest.execute(proxy);
     }
@@ -1114,7 +1115,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         NetTask.get("/api/user/process_units")
                 .params("type", "" + type)
                 .params("page", "1")
-                .params("page_size", "2000")
+                .params("page_size", "" + Constants.MAX_PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1124,7 +1125,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         // in arity, so getWorkingUnits(x) and getWorkingUnits(x, y) reach different page sizes.
         NetTask.get("/api/user/process_units")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .params("type", "" + type)
                 .execute(proxy);
     }
@@ -1161,7 +1162,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void getPositions(int page, CallBackProxy proxy) {
         NetTask.get("/api/user/positions")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1254,7 +1255,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void getPatterns(int page, CallBackProxy proxy) {
         NetTask.get("/api/patterns")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1281,7 +1282,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         // page_size 2000 fetches the whole filtered list in one page. Patterns beyond the first
         // 2000 of a page are not requested.
         getRequest.params("page", "" + page)
-                .params("page_size", "2000")
+                .params("page_size", "" + Constants.MAX_PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1298,7 +1299,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         // Here is_jianran is always sent, even for -1, unlike queryPatterns where -1 omits it.
         NetTask.get("/api/patterns")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .params("is_jianran", "" + ranseType)
                 .execute(proxy);
     }
@@ -1456,7 +1457,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void getSharedPattern(int page, CallBackProxy proxy) {
         NetTask.get("/api/pattern_sends")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1512,7 +1513,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         NetTask.get("/api/settlement/salaries")
                 .params("q", keyword)
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1526,7 +1527,7 @@ public class NetTaskRepository implements NetTaskDataSource {
                 .params("process_unit_id", "" + processUnitId)
                 .params("process_unit_type", "" + processUnitType)
                 .params("page", "" + page)
-                .params("page_size", "15");
+                .params("page_size", "" + Constants.PAGE_SIZE);
         if (StringUtil.isNotEmpty(startDate))
             getRequest.params("start_date", startDate);
         if (StringUtil.isNotEmpty(endDate))
@@ -1562,7 +1563,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         NetTask.get("/api/settlement/chukus")
                 .params("q", keyword)
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1574,7 +1575,7 @@ public class NetTaskRepository implements NetTaskDataSource {
                 .params("object_id", "" + clientId)
                 .params("object_type", "" + clientType)
                 .params("page", "" + page)
-                .params("page_size", "15");
+                .params("page_size", "" + Constants.PAGE_SIZE);
         if (StringUtil.isNotEmpty(startDate))
             getRequest.params("start_date", startDate);
         if (StringUtil.isNotEmpty(endDate))
@@ -1605,7 +1606,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         NetTask.get("/api/settlement/rukus")
                 .params("q", keyword)
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1616,7 +1617,7 @@ public class NetTaskRepository implements NetTaskDataSource {
                 .params("object_id", "" + clientId)
                 .params("object_type", "" + clientType)
                 .params("page", "" + page)
-                .params("page_size", "15");
+                .params("page_size", "" + Constants.PAGE_SIZE);
         if (StringUtil.isNotEmpty(startDate))
             getRequest.params("start_date", startDate);
         if (StringUtil.isNotEmpty(endDate))
@@ -1652,7 +1653,7 @@ public class NetTaskRepository implements NetTaskDataSource {
         NetTask.get("/api/settlement/wools")
                 .params("q", keyword)
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1662,7 +1663,7 @@ public class NetTaskRepository implements NetTaskDataSource {
                 .params("process_unit_id", "" + processUnitId)
                 .params("pattern_id", "" + patternId)
                 .params("page", "" + page)
-                .params("page_size", "15");
+                .params("page_size", "" + Constants.PAGE_SIZE);
         if (StringUtil.isNotEmpty(startDate))
             getRequest.params("start_date", startDate);
         if (StringUtil.isNotEmpty(endDate))
@@ -1705,7 +1706,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void getSuppliesMessage(int page, CallBackProxy proxy) {
         NetTask.get("/api/message/supplies")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1732,7 +1733,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void getSystemMessage(int page, CallBackProxy proxy) {
         NetTask.get("/api/message/systems")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1745,7 +1746,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void getRemindsMessage(int page, CallBackProxy proxy) {
         NetTask.get("/api/message/reminds")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 
@@ -1782,7 +1783,7 @@ public class NetTaskRepository implements NetTaskDataSource {
     public void getFriendsMessage(int page, CallBackProxy proxy) {
         NetTask.get("/api/message/friends")
                 .params("page", "" + page)
-                .params("page_size", "15")
+                .params("page_size", "" + Constants.PAGE_SIZE)
                 .execute(proxy);
     }
 

@@ -3,6 +3,8 @@ package cn.cynonia.dalmeto.util.permission;
 import cc.dradebex.foundation.util.SpUtils;
 import cc.dradebex.foundation.view.CustomToast;
 
+import cn.cynonia.dalmeto.global.Constants;
+
 import java.lang.reflect.Method;
 
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -34,7 +36,7 @@ public class PermissionAspect {
     @Around("methodAnnotated()")//在连接点进行方法替换
     public void aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
 
-        if(SpUtils.getDefaultSpValue("account_type",2) == 1) {
+        if(SpUtils.getDefaultSpValue("account_type",Constants.ACCOUNT_SUB) == Constants.ACCOUNT_MAIN) {
             joinPoint.proceed();
         }else {
             //获取连接点的方法签名对象
