@@ -203,8 +203,7 @@ public class SplashActivity extends BaseActivity implements BaseContract.View {
     final float[] hsv = new float[3];
     Color.colorToHSV(color, hsv);
     hsv[2] *= factor;
-    color = Color.HSVToColor(hsv);
-    return color;
+    return Color.HSVToColor(hsv);
   }
 
   /**

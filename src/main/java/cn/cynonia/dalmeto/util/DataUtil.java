@@ -77,8 +77,7 @@ public class DataUtil {
             hasPermissionsIndex.add(queryPermissionsIndex(permissions.get(i),positionPermissions));
         }
 
-        Integer[] result = new Integer[permissions.size()];
-        return hasPermissionsIndex.toArray(result);
+        return hasPermissionsIndex.toArray(new Integer[permissions.size()]);
     }
 
     /**
@@ -98,8 +97,7 @@ public class DataUtil {
                 disablePermissionsIndex.remove(hasPermissionsIndex[i]);
             }
         }
-        Integer[]result = new Integer[disablePermissionsIndex.size()];
-        return disablePermissionsIndex.toArray(result);
+        return disablePermissionsIndex.toArray(new Integer[disablePermissionsIndex.size()]);
     }
 
     /**
