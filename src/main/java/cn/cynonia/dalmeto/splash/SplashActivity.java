@@ -163,8 +163,8 @@ public class SplashActivity extends BaseActivity implements BaseContract.View {
       try {
 
         StringBuilder buf = new StringBuilder();
-        InputStream json = getActivity().getAssets().open("protocol.html");
-        BufferedReader in = new BufferedReader(new InputStreamReader(json, "UTF-8"));
+        InputStream html = getActivity().getAssets().open("protocol.html");
+        BufferedReader in = new BufferedReader(new InputStreamReader(html, "UTF-8"));
         String str;
         // readLine drops line breaks, so the lines are joined with nothing between them.
         while ((str = in.readLine()) != null) {

@@ -56,12 +56,12 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallba
                 : new RectF(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), (float) itemView.getBottom()+ DensityUtils.dpTpPx(blockValue));
         c.drawRect(background, clearPaint);
 
-        float textRight = dX > 0
+        float textLeft = dX > 0
                 ? (itemView.getLeft() + itemView.getPaddingLeft())
                 : (itemView.getWidth() - itemView.getPaddingRight() - textPaint.measureText(text));
         float textTop = itemView.getTop() + (itemView.getPaddingTop() + (height / 2))
                 + Math.abs(textPaint.ascent() - Math.abs(textPaint.descent())) / 2;
-        c.drawText(text, textRight, textTop, textPaint);
+        c.drawText(text, textLeft, textTop, textPaint);
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 

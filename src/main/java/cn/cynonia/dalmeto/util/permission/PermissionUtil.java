@@ -11,16 +11,16 @@ public class PermissionUtil {
 
     public static boolean hasPermission(String pName) {
 
-        boolean isAgister = false;
+        boolean granted = false;
 
         List<String> permissionTable = SpUtils.getDefaultSPList("permission_table",String.class);
 
         if (permissionTable != null && permissionTable.size() > 0) {
             if (permissionTable.contains(pName)) {
-                isAgister = true;
+                granted = true;
             }
         }
 
-        return isAgister;
+        return granted;
     }
 }
