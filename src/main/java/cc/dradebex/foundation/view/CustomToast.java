@@ -45,7 +45,7 @@ public class CustomToast {
         toast = new Toast(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.custom_toast,null);
-        tvToastText = (TextView)layout.findViewById(R.id.toast_text);
+        tvToastText = layout.findViewById(R.id.toast_text);
         toast.setView(layout);
     }
 
