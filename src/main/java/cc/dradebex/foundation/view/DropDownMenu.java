@@ -119,7 +119,7 @@ public class DropDownMenu extends LinearLayout {
         if(menuIconStyle == 2) {
             SLTextView textView = new SLTextView(getContext());
             textView.setGravity(Gravity.CENTER_VERTICAL);
-            textView.setFontType(5);
+            textView.setFontType(SLTextView.FONT_TYPE_BOLD);
             LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.CENTER_VERTICAL;
             textParams.setMargins(DensityUtils.dpTpPx(16), 0, 0, 0);
@@ -242,7 +242,7 @@ public class DropDownMenu extends LinearLayout {
         tabContainerFrameLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1.0f));
 
         SLTextView tab = new SLTextView(getContext());
-        tab.setFontType(5);
+        tab.setFontType(SLTextView.FONT_TYPE_BOLD);
         tab.setSingleLine();
         tab.setEllipsize(TextUtils.TruncateAt.END);
         tab.setGravity(tabTextGravity);
