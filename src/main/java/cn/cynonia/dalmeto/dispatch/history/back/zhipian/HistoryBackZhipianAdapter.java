@@ -223,7 +223,7 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                     tvTemplateName = (TextView) mItemView.findViewById(R.id.tv_template_name);
                     tvTemplateTime = (TextView) mItemView.findViewById(R.id.tv_template_time);
                     tvTemplateOpratorName = (TextView) mItemView.findViewById(R.id.tv_template_operator_name);
-                    divLineMiddle = (View) mItemView.findViewById(R.id.div_line_middle);
+                    divLineMiddle = mItemView.findViewById(R.id.div_line_middle);
                     tvTemplateStyleno = (TextView) mItemView.findViewById(R.id.tv_template_styleno);
                 }
 

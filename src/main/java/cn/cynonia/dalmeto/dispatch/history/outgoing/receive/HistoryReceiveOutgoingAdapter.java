@@ -184,7 +184,7 @@ public class HistoryReceiveOutgoingAdapter extends DelegateAdapter.Adapter<Recyc
             tvTemplateName = (TextView) mItemView.findViewById(R.id.tv_template_name);
             tvTemplateTime = (TextView) mItemView.findViewById(R.id.tv_template_time);
             tvTemplateOpratorName = (TextView) mItemView.findViewById(R.id.tv_template_operator_name);
-            divLineMiddle = (View) mItemView.findViewById(R.id.div_line_middle);
+            divLineMiddle = mItemView.findViewById(R.id.div_line_middle);
             tvTemplateStyleno = (TextView) mItemView.findViewById(R.id.tv_template_styleno);
         }
 

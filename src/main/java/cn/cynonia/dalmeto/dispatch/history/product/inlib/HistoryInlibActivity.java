@@ -78,7 +78,7 @@ public class HistoryInlibActivity extends BaseActivity
         CompatActivityContainer.getInstance().add(this);
         // DataBinding负责Layout的加载以及配置各个View
         addMiddleView(R.layout.act_history_send_zhipian);
-        sendZhipianBinding = (ActHistorySendZhipianBinding) DataBindingUtil.bind(middleView);
+        sendZhipianBinding = DataBindingUtil.bind(middleView);
         // 设置标题
         showTitle(getString(R.string.history_product_in));
         showTitleRightDrawable(getResources().getDrawable(R.drawable.ic_title_search));

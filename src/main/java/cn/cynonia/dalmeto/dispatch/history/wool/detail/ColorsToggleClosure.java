@@ -17,7 +17,7 @@ public class ColorsToggleClosure extends AroundClosure {
     @Override
     public Object run (Object[] args) {
         // The state array order is listener, view, join point, matching the args built in onClick.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         ColorsToggleListener.toggleColors((ColorsToggleListener)  state[0], (View)  state[1], (JoinPoint) state[2]);
         return null;
     }

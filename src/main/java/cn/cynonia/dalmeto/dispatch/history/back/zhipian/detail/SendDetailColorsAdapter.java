@@ -87,8 +87,8 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
             tvSendZhipianColorName = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_color_name);
             tvSendZhipianColorCount = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_color_count);
             tflySize = (TagFlowLayout) mItemView.findViewById(R.id.tfly_size);
-            divColorTop = (View) mItemView.findViewById(R.id.div_color_top);
-            divColor = (View) mItemView.findViewById(R.id.div_color);
+            divColorTop = mItemView.findViewById(R.id.div_color_top);
+            divColor = mItemView.findViewById(R.id.div_color);
         }
 
         public void refreshView(final int position, final DispatchColorInfoBean data) {

@@ -110,7 +110,7 @@ public class SendDetailWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView
             tvSendZhipianPreWeight = (TextView)mItemView.findViewById(R.id.tv_send_zhipian_pre_weight);
             tvSendZhipianWoolWeight = (TextView)mItemView.findViewById(R.id.tv_send_zhipian_wool_weight);
             flyZhipianSend = (FrameLayout)mItemView.findViewById(R.id.fly_zhipian_send);
-            divWool = (View)mItemView.findViewById(R.id.div_wool);
+            divWool = mItemView.findViewById(R.id.div_wool);
         }
 
         public void refreshView(int position, DispatchWoolInfoBean bean) {

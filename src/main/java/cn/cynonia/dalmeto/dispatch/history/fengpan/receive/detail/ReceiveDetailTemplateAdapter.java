@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.history.fengpan.receive.detail;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -216,7 +215,7 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         public void refreshView(int position, PatternInfosBean itemData) {
             if (itemData.pattern_pic_main != null) {
                 RequestOptions options = new RequestOptions().centerCrop().fitCenter();
-                Glide.with((Context) parentView.getContext()).load(itemData.pattern_pic_main).apply(options).into(imgTemplate);
+                Glide.with(parentView.getContext()).load(itemData.pattern_pic_main).apply(options).into(imgTemplate);
             }
             // Style number and description are set only when non-empty. Otherwise a reused row
             // keeps whatever text it showed before.

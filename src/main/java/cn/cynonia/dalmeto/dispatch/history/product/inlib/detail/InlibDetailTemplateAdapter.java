@@ -195,7 +195,7 @@ public class InlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycler
             tvZhipianColorWeight = (TextView)mItemView.findViewById(R.id.tv_zhipian_color_weight);//面料单价
             tvZhipianColorPrice = (TextView)mItemView.findViewById(R.id.tv_zhipian_color_price);//面料总价
             tvZhipianTemplateColorPrice = (TextView)mItemView.findViewById(R.id.tv_zhipian_template_color_price);//样板总价
-            divBlock = (View) mItemView.findViewById(R.id.div_block);
+            divBlock = mItemView.findViewById(R.id.div_block);
         }
 
         @Override

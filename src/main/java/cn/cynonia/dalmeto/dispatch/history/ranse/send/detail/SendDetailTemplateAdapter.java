@@ -222,7 +222,7 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
             rcvZhipianTemplateColor = (RecyclerView) mItemView.findViewById(R.id.rcv_zhipian_template_color);
             tvZhipianTemplateCount = (TextView) mItemView.findViewById(R.id.tv_zhipian_template_count);
             tvRanseTemplateColorPacket = (TextView) mItemView.findViewById(R.id.tv_ranse_template_color_packet);
-            divBlock = (View) mItemView.findViewById(R.id.div_block);
+            divBlock = mItemView.findViewById(R.id.div_block);
             tvItemTemplateRemark = (TextView) mItemView.findViewById(R.id.tv_item_template_remark);
             flyTemplateRemarkTitle = (FrameLayout) mItemView.findViewById(R.id.fly_template_remark_title);
             flyTemplateRemark = (FrameLayout) mItemView.findViewById(R.id.fly_template_remark);

@@ -16,7 +16,7 @@ public class ColorListToggleClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ColorListToggleListener listener = (ColorListToggleListener) state[0];
         View view = (View) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
