@@ -44,7 +44,7 @@ public class HistorySendCishanActivity extends BaseActivity implements HistorySe
     private List<DispatchCishanBean> data = new ArrayList<>();
     private int page = 1;
 
-    private int status = 0;
+    private int status = STATUS_INIT;
     private final static int STATUS_INIT = 0;
     private final static int STATUS_REFRESH = 1;
     private final static int STATUS_COMPLETED = 3;

@@ -50,7 +50,7 @@ public class HistorySendOutgoingActivity extends BaseActivity implements History
 
     // 滚动加载
     private int page = 1;
-    private int status = 0;     // 0为初始    1为正在刷新    3为完成
+    private int status = STATUS_INIT;     // 0为初始    1为正在刷新    3为完成
     private boolean loading = false;
     private HistorySendOutgoingAdapter adapter;
 
