@@ -164,8 +164,7 @@ public class HistoryWoolBackActivity extends BaseActivity implements HistoryWool
                     @Override
                     public void run() {
                         loading = true;
-                        View view = LayoutInflater.from(HistoryWoolBackActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false);
-                        adapter.setFooterView(view);
+                        adapter.setFooterView(LayoutInflater.from(HistoryWoolBackActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         // Page is incremented before the request, so page 1 is followed by a
                         // request for page 2.
                         historyWoolBackPresenter.historyBackWool(++page);

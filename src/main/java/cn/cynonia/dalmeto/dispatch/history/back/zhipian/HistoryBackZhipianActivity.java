@@ -199,11 +199,10 @@ public class HistoryBackZhipianActivity extends BaseActivity implements HistoryB
                 if (!loading && (lastVisibleItem + manager.getChildCount()) >= totalItemCount) {
                     loading = true;
                     //加载更多...[加载更多的方法]
-                    Handler handler = new Handler();
                     // After 500 ms the loading footer is shown and the next page is requested.
                     // loading stays set until a reply with rows arrives, so further scrolling
                     // queues no other page.
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             adapter.setFooterView(LayoutInflater.from(HistoryBackZhipianActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             historyBackZhipianPresenter.historyBackZhipian(++page);

@@ -56,8 +56,7 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
         // because of the cast when tags are built.
         this.parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View view = layoutInflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false);
-        return new SubViewHolder(view);
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false));
     }
 
     @Override

@@ -154,8 +154,7 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            View view = LayoutInflater.from(HistoryReceiveFengpanActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false);
-                            adapter.setFooterView(view);
+                            adapter.setFooterView(LayoutInflater.from(HistoryReceiveFengpanActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             // The pre-increment stores and requests the next page in one step,
                             // e.g. 1 becomes 2.
                             historyReceiveFengpanPresenter.historyReceiveFengpan(++page);
@@ -189,8 +188,7 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
             }
             if (data.size() > 0) {
                 adapter.removeFooter();
-                View view = LayoutInflater.from(HistoryReceiveFengpanActivity.this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false);
-                adapter.setFooterView(view);
+                adapter.setFooterView(LayoutInflater.from(HistoryReceiveFengpanActivity.this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
                 loading = true;
             }
         }

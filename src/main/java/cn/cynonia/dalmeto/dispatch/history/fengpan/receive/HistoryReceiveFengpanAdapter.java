@@ -185,8 +185,7 @@ public class HistoryReceiveFengpanAdapter extends DelegateAdapter.Adapter<Recycl
                 int h = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
                 tvTemplateNumber.measure(w, h);
                 tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.color_discard));
-                int width = tvTemplateNumber.getMeasuredWidth();
-                layoutParams.width = width;
+                layoutParams.width = tvTemplateNumber.getMeasuredWidth();
                 layoutParams.topMargin = DensityUtils.dip2px(25);
                 layoutParams.leftMargin = DensityUtils.dip2px(16);
                 divLineMiddle.setLayoutParams(layoutParams);

@@ -91,9 +91,7 @@ public class HistoryModifyOutgoingAdapter extends DelegateAdapter.Adapter<Recycl
         if (footerView != null && viewType == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
 
-        SubViewHolder subViewHolder = new SubViewHolder(layoutInflater.inflate(R.layout.item_history_modify_outgoing, parent, false));
-
-        return subViewHolder;
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_history_modify_outgoing, parent, false));
     }
 
     @Override

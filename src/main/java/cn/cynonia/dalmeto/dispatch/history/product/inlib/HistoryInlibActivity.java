@@ -176,12 +176,11 @@ public class HistoryInlibActivity extends BaseActivity
                 // 删除最底部添加的等待的item
                 adapter.removeFooter();
                 // 修改最低部的item为”加载完毕“
-                View footerView =
+                adapter.setFooterView(
                         LayoutInflater.from(HistoryInlibActivity.this).inflate(
                                 R.layout.item_recycler_footer_no_more,
                                 sendZhipianBinding.ercvZhipian,
-                                false);
-                adapter.setFooterView(footerView);
+                                false));
                 loading = false;
             }
         } else {
@@ -214,12 +213,11 @@ public class HistoryInlibActivity extends BaseActivity
                         public void run() {
                             loading = false;
                             // 显示加载中的footer
-                            View footerView =
+                            adapter.setFooterView(
                                     LayoutInflater.from(HistoryInlibActivity.this).inflate(
                                             R.layout.item_recycler_footer_more,
                                             recyclerView,
-                                            false);
-                            adapter.setFooterView(footerView);
+                                            false));
                             // 获取下一页中的数据
                             historyInlibPresenter.historyInlib(++page);
                         }

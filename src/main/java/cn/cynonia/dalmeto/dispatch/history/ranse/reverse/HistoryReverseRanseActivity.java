@@ -1,7 +1,6 @@
 package cn.cynonia.dalmeto.dispatch.history.ranse.reverse;
 
 import android.databinding.DataBindingUtil;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -98,8 +97,7 @@ public class HistoryReverseRanseActivity extends BaseActivity implements History
         addMiddleView(R.layout.act_history_send_zhipian);
         sendZhipianBinding = DataBindingUtil.bind(middleView);
         showTitle(getString(R.string.history_reverse_ranse));
-        Drawable drawable = getResources().getDrawable(R.drawable.ic_title_search);
-        showTitleRightDrawable(drawable);
+        showTitleRightDrawable(getResources().getDrawable(R.drawable.ic_title_search));
         historyReverseRansePresenter = new HistoryReverseRansePresenter(NetTaskRepository.getInstance(), this);
         sendZhipianBinding.ercvZhipian.addOnScrollListener(scrollListener);
         sendZhipianBinding.emptyView.setText("返染历史记录为空");

@@ -295,8 +295,7 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
                 tvTemplateNumber.measure(w, h);
                 tvTemplateNumber.setTextColor(parentView.getResources()
                         .getColor(R.color.color_discard));
-                int lineWidth = tvTemplateNumber.getMeasuredWidth();
-                lineLayoutParams.width = lineWidth;
+                lineLayoutParams.width = tvTemplateNumber.getMeasuredWidth();
                 // These offsets place the line inside flyItemHistory over the number. Moving
                 // tvTemplateNumber in the layout means changing them too.
                 lineLayoutParams.topMargin = DensityUtils.dip2px(25);

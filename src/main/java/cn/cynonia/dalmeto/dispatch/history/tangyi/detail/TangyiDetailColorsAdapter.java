@@ -119,10 +119,8 @@ public class TangyiDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
         // recent holder creation.
         parentView = parent;
         final LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
-        View mItemView = mLayoutInflater.inflate(R.layout.item_send_zhipian_color_detail,
-                parent, false);
-
-        return new SubViewHolder(mItemView);
+        return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_send_zhipian_color_detail,
+                parent, false));
     }
 
     @Override

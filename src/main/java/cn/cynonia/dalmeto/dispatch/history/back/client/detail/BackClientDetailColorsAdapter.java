@@ -50,8 +50,7 @@ public class BackClientDetailColorsAdapter extends DelegateAdapter.Adapter<Recyc
         // Remembered for the size tags, whose inflater comes from this parent's context.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        SubViewHolder subViewHolder = new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false));
-        return subViewHolder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false));
     }
 
     @Override

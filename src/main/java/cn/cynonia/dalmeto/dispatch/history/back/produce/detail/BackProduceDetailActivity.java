@@ -53,11 +53,9 @@ public class BackProduceDetailActivity extends BaseActivity implements BackProdu
         backProduceDetailPresenter = new BackProduceDetailPresenter(NetTaskRepository.getInstance(),this);
 
         //套打样板
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper(5);
-
         // The adapter shares patternInfos, so backSuccess edits this list in place and notifies
         // instead of handing over a new list.
-        adapter = new BackProduceDetailTemplateAdapter(linearLayoutHelper,patternInfos);
+        adapter = new BackProduceDetailTemplateAdapter(new LinearLayoutHelper(5),patternInfos);
         detailBinding.rcvFengpanTemplate.setAdapter(adapter);
         detailBinding.rcvFengpanTemplate.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
 

@@ -67,8 +67,7 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
         this.parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-        SubViewHolder view = new SubViewHolder(layoutInflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false));
-        return view;
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false));
     }
 
     @Override

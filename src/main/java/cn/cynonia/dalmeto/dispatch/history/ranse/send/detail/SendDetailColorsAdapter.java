@@ -55,8 +55,7 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
         this.parentView = parent;
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
 
-        SubViewHolder mViewHolder = new SubViewHolder(mLayoutInflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false));
-        return mViewHolder;
+        return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false));
     }
 
     @Override
