@@ -20,9 +20,9 @@ public interface HistoryBackClientContract extends BaseContract {
      */
     interface Presenter extends BaseContract.Presenter{
         /**
-         * The second argument reaches the repository as its status; every caller here passes 1.
+         * The second argument reaches the repository as its type; every caller here passes 1.
          */
-        void historySendTuihuo(int page, int pageSize);
+        void historySendTuihuo(int page, int type);
         void discardSendTuihuo(int id);
     }
 }

@@ -27,8 +27,8 @@ public class HistoryBackClientPresenter extends Presenter implements HistoryBack
    * Success forwards bean.rows, which may be null or empty, to refreshData. Errors are ignored.
    */
   @Override
-  public void historySendTuihuo(int page, int status) {
-    taskRepository.sendTuihuoHistory(page, status, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
+  public void historySendTuihuo(int page, int type) {
+    taskRepository.sendTuihuoHistory(page, type, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
       @Override
       public void onSuccess(SendZhipianListBean bean) {
         view.refreshData(bean.rows);

@@ -7,13 +7,13 @@ import cn.cynonia.dalmeto.data.bean.SendZhipianBean;
 import java.util.List;
 
 /**
- * Contract for the outgoing return history screen: the presenter loads by status or discards by
+ * Contract for the outgoing return history screen: the presenter loads by page or discards by
  * id, and the view shows the rows.
  */
 public interface HistoryBackOutgoingContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
-        void historyBackHouzheng(int status);
+        void historyBackHouzheng(int page);
 
         void discardBackHouzheng(int id);
     }

@@ -24,8 +24,8 @@ public class HistoryBackOutgoingPresenter extends Presenter implements HistoryBa
     }
 
     @Override
-    public void historyBackHouzheng(int status) {
-        taskRepository.backOutgoingHistory(status,
+    public void historyBackHouzheng(int page) {
+        taskRepository.backOutgoingHistory(page,
                 new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
                     @Override
                     public void onSuccess(SendZhipianListBean sendZhipianListBean) {

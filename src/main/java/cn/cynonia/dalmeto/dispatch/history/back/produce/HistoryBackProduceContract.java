@@ -16,9 +16,9 @@ public interface HistoryBackProduceContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
         /**
-         * page and rows are passed unchanged to the history request.
+         * page and type are passed unchanged to the history request.
          */
-        public void historySendTuihuo(int page, int rows);
+        public void historySendTuihuo(int page, int type);
         public void discardSendTuihuo(int id);
     }
 }

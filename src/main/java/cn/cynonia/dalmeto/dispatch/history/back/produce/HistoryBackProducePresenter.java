@@ -25,8 +25,8 @@ public class HistoryBackProducePresenter extends Presenter implements HistoryBac
     }
 
     @Override
-    public void historySendTuihuo(int page, int rows) {
-        taskRepository.sendTuihuoHistory(page, rows, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(
+    public void historySendTuihuo(int page, int type) {
+        taskRepository.sendTuihuoHistory(page, type, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(
                 new NormalCallBack<SendZhipianListBean>() {
                     @Override
                     public void onSuccess(SendZhipianListBean sendZhipianListBean) {

@@ -7,13 +7,13 @@ import cn.cynonia.dalmeto.data.bean.SendZhipianBean;
 import java.util.List;
 
 /**
- * Contract for the history screen: the presenter loads records for p_id, and the view receives the
- * rows.
+ * Contract for the history screen: the presenter loads a page of records, and the view receives
+ * the rows.
  */
 public interface HistoryBackZhipianContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter{
 
-        void historyBackZhipian(int p_id);
+        void historyBackZhipian(int page);
     }
 
     interface View extends BaseContract.View{

@@ -23,10 +23,10 @@ public class HistoryBackZhipianPresenter extends Presenter implements HistoryBac
     }
 
     @Override
-    public void historyBackZhipian(int p_id) {
+    public void historyBackZhipian(int page) {
         // On success, rows are passed to refreshData exactly as received. onError does nothing, so
         // the view keeps whatever it showed before.
-        taskRepository.backZhipianHistory(p_id, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
+        taskRepository.backZhipianHistory(page, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
             @Override
             public void onSuccess(SendZhipianListBean sendZhipianBean) {
                 view.refreshData(sendZhipianBean.rows);

@@ -14,9 +14,9 @@ public interface HistorySendOutgoingContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter {
 
         /**
-         * The presenter passes index on as the history type.
+         * The presenter passes page on as the history page.
          */
-        void historySendOutgoing(int index);
+        void historySendOutgoing(int page);
 
         void discardSendOutgoing(int id);
     }

@@ -26,10 +26,10 @@ public class HistorySendOutgoingPresenter extends Presenter implements HistorySe
     }
 
     @Override
-    public void historySendOutgoing(int type) {
+    public void historySendOutgoing(int page) {
 
-        // The argument is sent as the history type. On success, the view gets only the rows list.
-        taskRepository.sendOutgoingHistory(type, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
+        // The argument is sent as the history page. On success, the view gets only the rows list.
+        taskRepository.sendOutgoingHistory(page, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
 
             @Override
             public void onSuccess(SendZhipianListBean rows) {

@@ -16,9 +16,9 @@ public interface HistoryOutlibContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
         /**
-         * pager is the page number sent with the history request.
+         * page is the page number sent with the history request.
          */
-        void historyOutlib(int pager);
+        void historyOutlib(int page);
 
         void discardOutlib(int orderId);
     }

@@ -23,8 +23,8 @@ public class HistoryOutlibPresenter extends Presenter implements HistoryOutlibCo
     }
 
     @Override
-    public void historyOutlib(int pager) {
-        taskRepository.chukuHistory(pager, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
+    public void historyOutlib(int page) {
+        taskRepository.chukuHistory(page, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
             @Override
             public void onSuccess(SendZhipianListBean body) {
                 // On success, the page's rows go to the view unchanged.

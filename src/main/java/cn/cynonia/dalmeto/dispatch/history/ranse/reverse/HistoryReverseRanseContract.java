@@ -11,10 +11,10 @@ import java.util.List;
  */
 public interface HistoryReverseRanseContract extends BaseContract {
     /**
-     * clickType is passed through unchanged to reverseRanseHistory.
+     * page is passed through unchanged to reverseRanseHistory.
      */
     interface Presenter extends BaseContract.Presenter {
-        void historyReverseRanse(int clickType);
+        void historyReverseRanse(int page);
     }
 
     /**

@@ -29,10 +29,10 @@ public class HistoryReverseRansePresenter extends Presenter implements HistoryRe
      * it showed before.
      */
     @Override
-    public void historyReverseRanse(int clickType) {
+    public void historyReverseRanse(int page) {
         // Takes CustomBaseResult<SendZhipianListBean> in and hands SendZhipianListBean to
         // NormalCallBack. The trailing {} makes an anonymous subclass of CallBackProxy.
-        taskRepository.reverseRanseHistory(clickType, new CallBackProxy<CustomBaseResult<SendZhipianListBean>,
+        taskRepository.reverseRanseHistory(page, new CallBackProxy<CustomBaseResult<SendZhipianListBean>,
                 SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
             @Override
             public void onSuccess(SendZhipianListBean data) {

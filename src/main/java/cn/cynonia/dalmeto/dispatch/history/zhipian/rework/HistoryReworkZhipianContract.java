@@ -16,8 +16,8 @@ public interface HistoryReworkZhipianContract extends BaseContract {//历史拣�
 
     interface Presenter extends BaseContract.Presenter {
         /**
-         * status is passed unchanged to the repository query.
+         * page is passed unchanged to the repository query.
          */
-        void historyReworkZhipian(int status);
+        void historyReworkZhipian(int page);
     }
 }

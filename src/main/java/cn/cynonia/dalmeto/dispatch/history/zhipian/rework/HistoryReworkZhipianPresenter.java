@@ -23,10 +23,10 @@ public class HistoryReworkZhipianPresenter extends Presenter implements HistoryR
     }
 
     @Override
-    public void historyReworkZhipian(int status) {
+    public void historyReworkZhipian(int page) {
         // The type arguments pair the CustomBaseResult response with the SendZhipianListBean that
         // onSuccess receives.
-        taskRepository.zhipianReworkHistory(status,
+        taskRepository.zhipianReworkHistory(page,
                 new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
 
                     @Override
