@@ -193,10 +193,10 @@ public class HistoryBackZhipianActivity extends BaseActivity implements HistoryB
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // dy>0 表示向下滑动
             if (dy > 0) {
-                int lastVisibleItem = manager.findFirstVisibleItemPosition();
+                int firstVisibleItem = manager.findFirstVisibleItemPosition();
                 int totalItemCount = manager.getItemCount();
                 // 判断是否是向下滑动切最后一个item才可见
-                if (!loading && (lastVisibleItem + manager.getChildCount()) >= totalItemCount) {
+                if (!loading && (firstVisibleItem + manager.getChildCount()) >= totalItemCount) {
                     loading = true;
                     //加载更多...[加载更多的方法]
                     // After 500 ms the loading footer is shown and the next page is requested.

@@ -144,11 +144,11 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
             // Only downward scrolls can start a load.
             if (dy > 0) {
                 //当前RecyclerView显示出来的第一个item的position
-                int lastPosition;
-                lastPosition = layoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItem;
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Load more once the visible rows reach the end. For example, first visible 5 plus
                 // 5 children is at least 10 items.
-                if (!loading && (lastPosition + layoutManager.getChildCount()) >= layoutManager.getItemCount()) {
+                if (!loading && (firstVisibleItem + layoutManager.getChildCount()) >= layoutManager.getItemCount()) {
                     // The load runs 500 ms later. loading is set right after posting so further
                     // scroll events do not post again until the response comes back.
                     new Handler().postDelayed(new Runnable() {

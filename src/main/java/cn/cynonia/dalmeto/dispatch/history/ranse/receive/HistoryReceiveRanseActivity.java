@@ -141,15 +141,15 @@ public class HistoryReceiveRanseActivity extends BaseActivity
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            // Despite the name, this holds the first visible position; adding the child count
-            // gives one past the last visible row.
-            int lastVisibleItemPosition =  manager.findFirstVisibleItemPosition();
+            // Adding the child count to the first visible position gives one past the last
+            // visible row.
+            int firstVisibleItem =  manager.findFirstVisibleItemPosition();
             // 判断是否滚动到底部
             if(dy > 0){
                 //加载更多功能的代码
                 if (!loading) {
                     final int itemCount = manager.getItemCount();
-                    if (manager.getChildCount() + lastVisibleItemPosition >= itemCount) {
+                    if (manager.getChildCount() + firstVisibleItem >= itemCount) {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -153,11 +153,11 @@ public class HistoryReceiveZhipianActivity extends BaseActivity implements Histo
       LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
       // Load-more only on a downward scroll with no load already pending.
       if (dy > 0 && loading == false) {
-        int m_itemCount = linearLayoutManager.getChildCount()
+        int visibleEnd = linearLayoutManager.getChildCount()
             + linearLayoutManager.findFirstVisibleItemPosition();
         // True once the last item is on screen: 5 children from first visible position 15 gives
         // 20, which reaches an item count of 20.
-        if (m_itemCount >= linearLayoutManager.getItemCount()) {
+        if (visibleEnd >= linearLayoutManager.getItemCount()) {
           new Handler().postDelayed(new Runnable() {
             @Override public void run() {
               loading = false;

@@ -173,10 +173,10 @@ public class HistoryReworkZhipianActivity extends BaseActivity implements Histor
 			// Only downward scrolls while no load is pending can trigger the next page.
 			if (dy > 0 && !loading) {
 				int visibleItemCount = layoutManager.getChildCount();
-				int lastFindItem = layoutManager.findFirstVisibleItemPosition();
+				int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 				int totalItemCount = layoutManager.getItemCount();
 				// 判断是否滚动到底部
-				if (visibleItemCount + lastFindItem >= totalItemCount) {
+				if (visibleItemCount + firstVisibleItem >= totalItemCount) {
 					// Posted with a 500 ms delay. loading is set right after posting, so further
 					// scrolls post nothing until the response arrives.
 					new Handler().postDelayed(new Runnable() {
