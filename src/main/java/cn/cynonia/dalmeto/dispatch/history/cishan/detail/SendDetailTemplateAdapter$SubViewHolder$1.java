@@ -43,7 +43,7 @@ class SendDetailTemplateAdapter$SubViewHolder$1 implements View.OnClickListener 
     public void onClick(View v) {
         try {
             JoinPoint tjp = Factory.makeJP(ajc$tjp_0, this, this, v);
-            SingleClickAspect aspectF = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order here must match the casts in the closure's run: listener, view, join
             // point.
             Object[] state = new Object[3];
@@ -51,7 +51,7 @@ class SendDetailTemplateAdapter$SubViewHolder$1 implements View.OnClickListener 
             state[1] = v;
             state[2] = tjp;
             SendDetailTemplateAdapter$SubViewHolder$1$AjcClosure1 ajcClosure = new SendDetailTemplateAdapter$SubViewHolder$1$AjcClosure1(state);
-            aspectF.aroundJoinPoint(ajcClosure.linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(ajcClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the advice are rethrown unchanged, without a throws clause.
             throw sneakyThrow(throwable);

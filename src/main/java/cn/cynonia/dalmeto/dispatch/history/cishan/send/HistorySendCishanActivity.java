@@ -119,11 +119,11 @@ public class HistorySendCishanActivity extends BaseActivity implements HistorySe
     public void onClick(@NotNull View v) {
         try {
             JoinPoint tjp = Factory.makeJP(ajc$tjp_0, this, this, v);
-            SingleClickAspect aspectF = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order must match the casts in HistorySendCishanActivity$AjcClosure1.run:
             // activity, view, join point.
             Object[] state = {this, v, tjp};
-            aspectF.aroundJoinPoint(new HistorySendCishanActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new HistorySendCishanActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -48,7 +48,7 @@ public class HistoryOutlibActivity extends BaseActivity implements HistoryOutlib
     /**
      * Static part for onClick(View), built once when the class loads.
      */
-    private static JoinPoint.StaticPart joinPoint = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
     private List<SendZhipianBean> data = new ArrayList<>();
     private int page = 1; //首次加载数据为第1页
     private HistoryOutlibPresenter historyOutlibPresenter;
@@ -73,7 +73,7 @@ public class HistoryOutlibActivity extends BaseActivity implements HistoryOutlib
 
     private static void initJoinPoints() {
         Factory factory = new Factory("HistoryOutlibActivity.java", HistoryOutlibActivity.class);
-        joinPoint = factory.makeSJP(
+        onClickJoinPoint = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig(
                         "1",
@@ -208,12 +208,12 @@ public class HistoryOutlibActivity extends BaseActivity implements HistoryOutlib
     @SingleClick
     public void onClick(@NotNull View v) {
         try {
-            JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             //获取切面实例
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] objArr = new Object[]{this, v, joinPoint1};
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] state = new Object[]{this, v, joinPoint};
             // State order must match the casts in HistoryOutlibActivity$AjcClosure1.run.
-            aspectOf.aroundJoinPoint(new HistoryOutlibActivity$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new HistoryOutlibActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -22,8 +22,8 @@ public class BackDetailActivityClosure extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         BackDetailActivity target = (BackDetailActivity) state[0];
-        org.aspectj.lang.JoinPoint aThisJoinPoint = (JoinPoint) state[2];
-        target.onClickAround((android.view.View) state[1], aThisJoinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = (JoinPoint) state[2];
+        target.onClickAround((android.view.View) state[1], joinPoint);
         return null;
     }
 }

@@ -152,9 +152,9 @@ public class SendDetailActivity extends BaseActivity implements SendDetailContra
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, v, point};
             aspect.aroundJoinPoint(new SendDetailActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // Any Throwable from the aspect is rethrown as is, without wrapping.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 

@@ -107,11 +107,11 @@ public class BackDetailActivity extends BaseActivity implements SendDetailContra
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] os = {this, view, point};
-            aspect.aroundJoinPoint(new BackDetailActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            Object[] state = {this, view, point};
+            aspect.aroundJoinPoint(new BackDetailActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
             // Rethrows any throwable as it is, including checked ones, without wrapping it.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 

@@ -46,11 +46,11 @@ class ColorToggleClickListener implements View.OnClickListener {
      * Flips the color list between GONE and VISIBLE. The view and joinPoint arguments are not
      * read.
      */
-    static final void toggleColorVisibility(ColorToggleClickListener this_listener, View view, JoinPoint joinPoint) {
-        if (this_listener.subViewHolder.rcvZhipianTemplateColor.isShown()) {
-            this_listener.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.GONE);
+    static final void toggleColorVisibility(ColorToggleClickListener listener, View view, JoinPoint joinPoint) {
+        if (listener.subViewHolder.rcvZhipianTemplateColor.isShown()) {
+            listener.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.GONE);
         } else {
-            this_listener.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.VISIBLE);
+            listener.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.VISIBLE);
         }
     }
 

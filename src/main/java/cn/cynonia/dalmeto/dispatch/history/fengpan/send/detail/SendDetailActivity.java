@@ -106,8 +106,8 @@ public class SendDetailActivity extends BaseActivity implements SendDetailContra
             Object[] state = {this, v, point};
             // Any Throwable from the aspect leaves through rethrow$ unchanged, without wrapping.
             aspect.aroundJoinPoint(new SendDetailActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 

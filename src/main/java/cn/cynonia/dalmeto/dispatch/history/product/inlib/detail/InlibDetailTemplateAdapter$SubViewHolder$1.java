@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * closure so that the SingleClick handling applies.
  */
 class InlibDetailTemplateAdapter$SubViewHolder$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart joinPoint = null;
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
     final InlibDetailTemplateAdapter.SubViewHolder subViewHolder;
 
     static {
@@ -27,7 +27,7 @@ class InlibDetailTemplateAdapter$SubViewHolder$1 implements View.OnClickListener
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("InlibDetailTemplateAdapter.java", InlibDetailTemplateAdapter$SubViewHolder$1.class);
-        joinPoint = factory.makeSJP
+        onClickJoinPoint = factory.makeSJP
                 (
                         "method-execution",
                         factory.makeMethodSig
@@ -50,15 +50,15 @@ class InlibDetailTemplateAdapter$SubViewHolder$1 implements View.OnClickListener
 
     static final void onClickBody
             (
-                    InlibDetailTemplateAdapter$SubViewHolder$1 inlibDetailTemplateAdapter$SubViewHolder$1,
+                    InlibDetailTemplateAdapter$SubViewHolder$1 listener,
                     View view,
                     JoinPoint joinPoint
             ) {
         //切面之后调用目标方法
-        if (inlibDetailTemplateAdapter$SubViewHolder$1.subViewHolder.rcvZhipianTemplateColor.isShown()) {
-            inlibDetailTemplateAdapter$SubViewHolder$1.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.GONE);
+        if (listener.subViewHolder.rcvZhipianTemplateColor.isShown()) {
+            listener.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.GONE);
         } else {
-            inlibDetailTemplateAdapter$SubViewHolder$1.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.VISIBLE);
+            listener.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.VISIBLE);
         }
     }
 
@@ -66,13 +66,13 @@ class InlibDetailTemplateAdapter$SubViewHolder$1 implements View.OnClickListener
     @SingleClick
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             //获取切面实例
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // This order must match the casts in AjcClosure1.run: listener, view, join point.
-            Object[] objArr = new Object[]{this, view, joinPoint1};
+            Object[] state = new Object[]{this, view, joinPoint};
             // onClickBody runs only if the aspect proceeds with the closure.
-            aspectOf.aroundJoinPoint(new InlibDetailTemplateAdapter$SubViewHolder$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new InlibDetailTemplateAdapter$SubViewHolder$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
 
         } catch (Throwable th) {
             // Any checked exception is rethrown unchanged without being declared. sneakyThrow

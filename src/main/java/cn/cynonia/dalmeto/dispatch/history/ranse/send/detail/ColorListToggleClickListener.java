@@ -20,11 +20,11 @@ class ColorListToggleClickListener implements android.view.View.OnClickListener 
    * Click body that flips the colour list between GONE and VISIBLE. isShown is false when an
    * ancestor is hidden, so in that case the list is made visible.
    */
-  static final void toggleVisibility(ColorListToggleClickListener that, View v, org.aspectj.lang.JoinPoint joinPoint) {
-    if (that.subViewHolder.rcvZhipianTemplateColor.isShown()) {
-      that.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.GONE);
+  static final void toggleVisibility(ColorListToggleClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+    if (listener.subViewHolder.rcvZhipianTemplateColor.isShown()) {
+      listener.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.GONE);
     } else {
-      that.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.VISIBLE);
+      listener.subViewHolder.rcvZhipianTemplateColor.setVisibility(View.VISIBLE);
     }
   }
 
@@ -35,11 +35,11 @@ class ColorListToggleClickListener implements android.view.View.OnClickListener 
     // ColorListToggleClosure runs.
     try {
       org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-      SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+      SingleClickAspect aspect = SingleClickAspect.aspectOf();
       Object[] state = new Object[] {
         this, v, joinPoint
       };
-      aspectOf.aroundJoinPoint(new ColorListToggleClosure(state).linkClosureAndJoinPoint(69648));
+      aspect.aroundJoinPoint(new ColorListToggleClosure(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

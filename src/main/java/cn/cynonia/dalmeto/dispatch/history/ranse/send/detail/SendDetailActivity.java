@@ -108,12 +108,12 @@ public class SendDetailActivity extends BaseActivity implements SendDetailContra
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] os = {this, v, point};
-            aspect.aroundJoinPoint(new SendDetailActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            Object[] state = {this, v, point};
+            aspect.aroundJoinPoint(new SendDetailActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, without wrapping it. The RuntimeException return
             // type only lets this line be written as a throw.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 

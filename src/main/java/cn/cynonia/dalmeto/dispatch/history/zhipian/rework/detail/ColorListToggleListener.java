@@ -43,8 +43,8 @@ class ColorListToggleListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // This order must match the indexes read in ColorListToggleClosure.run.
-            Object[] assObject = new Object[]{this, view, joinPoint};
-            aspect.aroundJoinPoint((new ColorListToggleClosure(assObject)).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[]{this, view, joinPoint};
+            aspect.aroundJoinPoint((new ColorListToggleClosure(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the advice propagates unchanged, checked ones included.
             throw rethrow(throwable);

@@ -47,13 +47,13 @@ class SendDetailTemplateAdapter$SubViewHolder$2 implements View.OnClickListener 
 	@SingleClick
 	public void onClick(View view) {
 		try {
-			JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-			SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+			SingleClickAspect aspect = SingleClickAspect.aspectOf();
 			// The order must match the casts in the closure's run(): listener, then view, then
 			// join point.
-			Object[] objArr = {this, view, makeJP};
+			Object[] state = {this, view, joinPoint};
 			// Whether the body runs at all is decided by the aspect.
-			aspectOf.aroundJoinPoint(new SendDetailTemplateAdapter$SubViewHolder$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+			aspect.aroundJoinPoint(new SendDetailTemplateAdapter$SubViewHolder$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}
