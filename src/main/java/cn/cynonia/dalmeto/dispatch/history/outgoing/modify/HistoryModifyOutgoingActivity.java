@@ -135,14 +135,14 @@ public class HistoryModifyOutgoingActivity extends BaseActivity implements Histo
     }
 
     @Override
-    public void refreshData(List<SendZhipianBean> sendZhiprs) {
+    public void refreshData(List<SendZhipianBean> list) {
         sendZhipianBinding.srlTemplate.setRefreshing(false);
-        if (sendZhiprs != null && sendZhiprs.size() > 0) {
+        if (list != null && list.size() > 0) {
             // Page 1 replaces the rows; later pages are appended.
             if (page == 1) {
                 data.clear();
             }
-            data.addAll(sendZhiprs);
+            data.addAll(list);
             loading = false;
         } else {
             // A null or empty later page keeps the existing rows; an empty page 1 clears them.

@@ -223,17 +223,17 @@ public class HistoryOutlibActivity extends BaseActivity implements HistoryOutlib
      * 刷新调此方法
      */
     @Override
-    public void refreshData(List<SendZhipianBean> sendZhipianBeen) {
+    public void refreshData(List<SendZhipianBean> sendZhipianBeans) {
         // The refresh spinner stops for every result, empty or not.
         sendZhipianBinding.srlTemplate.setRefreshing(false);
         //正常加载数据
-        if (sendZhipianBeen != null && sendZhipianBeen.size() > 0) {
+        if (sendZhipianBeans != null && sendZhipianBeans.size() > 0) {
             //当处于首次加载或者下拉刷新时需要清空list
             if (page == 1) {
                 data.clear();
             }
             //填充最新数据
-            data.addAll(sendZhipianBeen);
+            data.addAll(sendZhipianBeans);
         } else {
             //没有加载到数据，显示没有更多
             if (page == 1) {

@@ -76,20 +76,20 @@ public class HistoryReceiveRanseActivity extends BaseActivity
                 NetTaskRepository.getInstance(), this);
 
         // 创建滑动菜单
-        SwipeMenuCreator smc = new SwipeMenuCreator(){
+        SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator(){
 
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-                SwipeMenuItem item4 = new SwipeMenuItem(HistoryReceiveRanseActivity.this)
+                SwipeMenuItem deleteItem = new SwipeMenuItem(HistoryReceiveRanseActivity.this)
                         .setBackgroundColor(getResources().getColor(R.color.error_red))
                         .setText("作废")
                         .setTextColor(getResources().getColor(R.color.white))
                         .setWidth(DensityUtils.dip2px(70))
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightMenu.addMenuItem(item4);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
-        sendZhipianBinding.ercvZhipian.setSwipeMenuCreator(smc);
+        sendZhipianBinding.ercvZhipian.setSwipeMenuCreator(swipeMenuCreator);
         sendZhipianBinding.ercvZhipian.addOnScrollListener(scrollListener);
         sendZhipianBinding.emptyView.setText("收染色历史记录为空");
         sendZhipianBinding.ercvZhipian.setOnItemMenuClickListener(new OnItemMenuClickListener() {

@@ -150,9 +150,9 @@ public class ReceiveDetailActivity extends BaseActivity implements ReceiveDetail
         // The list is cleared before refilling, so a repeated response does not duplicate rows.
         // Patterns whose total amount is zero are left out.
         patternInfos.clear();
-        for (PatternInfosBean bean1 : bean.pattern_infos) {
-            if (bean1.total_amount != 0){
-                patternInfos.add(bean1);
+        for (PatternInfosBean patternInfosBean : bean.pattern_infos) {
+            if (patternInfosBean.total_amount != 0){
+                patternInfos.add(patternInfosBean);
             }
         }
         adapter.notifyDataSetChanged();

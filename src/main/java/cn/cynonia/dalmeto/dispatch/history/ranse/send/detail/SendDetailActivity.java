@@ -130,9 +130,9 @@ public class SendDetailActivity extends BaseActivity implements SendDetailContra
         // Patterns with a zero total_amount are dropped, so the shown list can be shorter than
         // pattern_infos, or empty.
         patternInfos.clear();
-        for (PatternInfosBean bean1 : bean.pattern_infos) {
-            if (bean1.total_amount != 0) {
-                patternInfos.add(bean1);
+        for (PatternInfosBean patternInfosBean : bean.pattern_infos) {
+            if (patternInfosBean.total_amount != 0) {
+                patternInfos.add(patternInfosBean);
             }
         }
         adapter.notifyDataSetChanged();
