@@ -335,17 +335,17 @@ public class HistoryWoolBackAdapter extends DelegateAdapter.Adapter<RecyclerView
             }
 
             // 设置款号
-            StringBuffer sysParmeterBuffer = new StringBuffer();
+            StringBuffer stylenoBuffer = new StringBuffer();
             // Each style number is followed by two spaces, so ["A1","B2"] shows "A1  B2  ". A null
             // or empty list sets empty text, which clears the previous row's value.
             if (itemBean.pattern_stylenos != null && itemBean.pattern_stylenos.size() > 0)
             {
-                for (String parameter : itemBean.pattern_stylenos)
+                for (String styleno : itemBean.pattern_stylenos)
                 {
-                    sysParmeterBuffer.append(parameter + "  ");
+                    stylenoBuffer.append(styleno + "  ");
                 }
             }
-            tvTemplateStyleno.setText(sysParmeterBuffer);
+            tvTemplateStyleno.setText(stylenoBuffer);
         }
 
         @Override

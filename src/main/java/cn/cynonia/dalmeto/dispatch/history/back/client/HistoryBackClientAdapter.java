@@ -203,21 +203,21 @@ public class HistoryBackClientAdapter extends DelegateAdapter.Adapter<RecyclerVi
          * Empty fields keep whatever text the view already holds, which matters because holders
          * are reused.
          */
-        public void refreshView(int position, SendZhipianBean dispatchTemplateBean){
-            if (StringUtil.isNotEmpty(dispatchTemplateBean.number)){
-                tvTemplateNumber.setText(dispatchTemplateBean.number);
+        public void refreshView(int position, SendZhipianBean itemBean){
+            if (StringUtil.isNotEmpty(itemBean.number)){
+                tvTemplateNumber.setText(itemBean.number);
             }
-            if (StringUtil.isNotEmpty(dispatchTemplateBean.process_unit_name)){
-                tvTemplateName.setText(dispatchTemplateBean.process_unit_name);
+            if (StringUtil.isNotEmpty(itemBean.process_unit_name)){
+                tvTemplateName.setText(itemBean.process_unit_name);
             }
-            if (StringUtil.isNotEmpty(dispatchTemplateBean.datet)){
-                tvTemplateTime.setText(dispatchTemplateBean.datet);
+            if (StringUtil.isNotEmpty(itemBean.datet)){
+                tvTemplateTime.setText(itemBean.datet);
             }
-            if (StringUtil.isNotEmpty(dispatchTemplateBean.operator_name)){
-                tvTemplateOpratorName.setText(dispatchTemplateBean.operator_name);
+            if (StringUtil.isNotEmpty(itemBean.operator_name)){
+                tvTemplateOpratorName.setText(itemBean.operator_name);
             }
             //状态为1时显示废弃样式：背景变色，单号加删除线
-            if (dispatchTemplateBean.status == 1){
+            if (itemBean.status == 1){
                 flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.color_discard_bg));
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         (DensityUtils.dip2px(2)));
@@ -243,8 +243,8 @@ public class HistoryBackClientAdapter extends DelegateAdapter.Adapter<RecyclerVi
             // Joins style numbers with two trailing spaces each, e.g. [A, B] gives "A  B  ". A
             // null or empty list gives empty text.
             StringBuffer sb = new StringBuffer();
-            if (dispatchTemplateBean.pattern_stylenos != null && dispatchTemplateBean.pattern_stylenos.size() > 0){
-                for (String str : dispatchTemplateBean.pattern_stylenos){
+            if (itemBean.pattern_stylenos != null && itemBean.pattern_stylenos.size() > 0){
+                for (String str : itemBean.pattern_stylenos){
                     sb.append(str + "  ");
                 }
             }

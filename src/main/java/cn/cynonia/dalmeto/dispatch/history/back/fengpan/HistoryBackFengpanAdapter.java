@@ -196,11 +196,11 @@ public class HistoryBackFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
         private View divLineMiddle;
         private TextView tvTemplateStyleno;
 
-        public SubViewHolder(View mItemView) {
-            super(mItemView);
+        public SubViewHolder(View itemView) {
+            super(itemView);
             // The adapter's mItemView is overwritten by each new holder. The lookups below use
             // this same view.
-            HistoryBackFengpanAdapter.this.mItemView = mItemView;
+            HistoryBackFengpanAdapter.this.mItemView = itemView;
             createdTimes++;
             existing++;
             flyItemHistory = HistoryBackFengpanAdapter.this.mItemView.findViewById(R.id.fly_item_history);

@@ -259,9 +259,9 @@ public class HistoryBackProduceAdapter extends DelegateAdapter.Adapter<RecyclerV
         notifyItemRemoved(footerPosition);
     }
 
-    public void addItem(int postion, SendZhipianBean item) {
-        mItems.add(postion, item);
-        notifyItemInserted(postion);
+    public void addItem(int position, SendZhipianBean item) {
+        mItems.add(position, item);
+        notifyItemInserted(position);
     }
 
     public void addItems(List<SendZhipianBean> items) {

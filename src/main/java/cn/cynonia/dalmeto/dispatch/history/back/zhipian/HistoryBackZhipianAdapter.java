@@ -42,9 +42,9 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
              * The caller's list is kept by reference, so addItem and addItems change that same
              * list.
              */
-            public HistoryBackZhipianAdapter(LayoutHelper layoutHelper, List<SendZhipianBean> strings) {
+            public HistoryBackZhipianAdapter(LayoutHelper layoutHelper, List<SendZhipianBean> items) {
                 mLayoutHelper = layoutHelper;
-                mItems = strings;
+                mItems = items;
             }
 
             public View getHeaderView() {
@@ -292,10 +292,10 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
             /**
              * 插入到指定位置
              */
-            public void addItem(int position, SendZhipianBean value) {
+            public void addItem(int position, SendZhipianBean item) {
                 // position must be between 0 and the list size, or List.add throws
                 // IndexOutOfBoundsException.
-                mItems.add(position, value);
+                mItems.add(position, item);
 
                 notifyItemInserted(position);
             }

@@ -83,9 +83,9 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
     }
 
-    public void addItems(List<DispatchColorInfoBean> item) {
+    public void addItems(List<DispatchColorInfoBean> items) {
 
-        mItems.addAll(item);
+        mItems.addAll(items);
         notifyItemInserted(mItems.size());
 
     }
@@ -93,8 +93,8 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
     /**
      * Replaces the list reference; later edits to the old list no longer show.
      */
-    public void notifyDataSetChanged(List<DispatchColorInfoBean> item) {
-        this.mItems = item;
+    public void notifyDataSetChanged(List<DispatchColorInfoBean> items) {
+        this.mItems = items;
         notifyDataSetChanged();
     }
 

@@ -239,13 +239,13 @@ public class HistoryReceiveFengpanAdapter extends DelegateAdapter.Adapter<Recycl
         notifyItemRemoved(footerPosition);
     }
 
-    public void addItem(int index, SendZhipianBean object) {
-        mItems.add(index, object);
+    public void addItem(int index, SendZhipianBean item) {
+        mItems.add(index, item);
         notifyItemInserted(index);
     }
 
-    public void addItems(List<SendZhipianBean> objects) {
-        mItems.addAll(objects);
+    public void addItems(List<SendZhipianBean> items) {
+        mItems.addAll(items);
         notifyItemInserted(mItems.size() - 1);
     }
 

@@ -255,8 +255,8 @@ public class HistoryReceiveOutgoingAdapter extends DelegateAdapter.Adapter<Recyc
         }
     }
 
-    public void addItem(int position, SendZhipianBean itemBase) {
-        mItems.add(position, itemBase);
+    public void addItem(int position, SendZhipianBean item) {
+        mItems.add(position, item);
         this.notifyItemInserted(position);
     }
 

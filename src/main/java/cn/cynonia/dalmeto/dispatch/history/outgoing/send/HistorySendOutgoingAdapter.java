@@ -212,9 +212,9 @@ public class HistorySendOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
         private TextView tvTemplateStyleno;
 
 
-        public SubViewHolder(View mItemView) {
-            super(mItemView);
-            HistorySendOutgoingAdapter.this.mItemView = mItemView;
+        public SubViewHolder(View itemView) {
+            super(itemView);
+            HistorySendOutgoingAdapter.this.mItemView = itemView;
 
             createdTimes++;
             existing++;/*当前示例的数量*/

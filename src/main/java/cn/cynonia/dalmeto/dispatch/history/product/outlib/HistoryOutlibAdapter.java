@@ -168,14 +168,14 @@ public class HistoryOutlibAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     /**
      * 在指定位置添加对象并通知更新
      */
-    public void addItem(int pos, SendZhipianBean resMsg) {
+    public void addItem(int pos, SendZhipianBean item) {
         // pos must be within 0..size of the list, or List.add throws.
-        mItems.add(pos, resMsg);
+        mItems.add(pos, item);
         notifyItemInserted(pos);
     }
 
-    public void addItems(List<SendZhipianBean> msg) {
-        mItems.addAll(msg);
+    public void addItems(List<SendZhipianBean> items) {
+        mItems.addAll(items);
         notifyItemInserted(mItems.size() - 1);
     }
 

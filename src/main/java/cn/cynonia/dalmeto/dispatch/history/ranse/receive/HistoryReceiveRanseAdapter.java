@@ -42,9 +42,9 @@ public class HistoryReceiveRanseAdapter extends DelegateAdapter.Adapter<Recycler
     /**
      * Keeps the caller's list itself, so the caller's additions appear on the next notify.
      */
-    public HistoryReceiveRanseAdapter(LayoutHelper helper, List<SendZhipianBean> mList) {
+    public HistoryReceiveRanseAdapter(LayoutHelper helper, List<SendZhipianBean> items) {
         mLayoutHelper = helper;
-        mItems = mList;
+        mItems = items;
     }
 
     public View getHeaderView() {

@@ -153,10 +153,10 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
      * 插入
      *
      * @param position
-     * @param mItem
+     * @param item
      */
-    public void addItem(int position, SendZhipianBean mItem) {
-        mItems.add(position, mItem);
+    public void addItem(int position, SendZhipianBean item) {
+        mItems.add(position, item);
         notifyItemInserted(position);
     }
 

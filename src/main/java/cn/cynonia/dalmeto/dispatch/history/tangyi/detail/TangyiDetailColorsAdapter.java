@@ -59,8 +59,8 @@ public class TangyiDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
          * The position drives the dividers. With 3 items, row 0 has no top divider and only row 2
          * shows the bottom divider.
          */
-        public void refreshView(int position, DispatchColorInfoBean itemInfos){
-           tvSendZhipianColorName.setText(itemInfos.color_name);
+        public void refreshView(int position, DispatchColorInfoBean colorInfo){
+           tvSendZhipianColorName.setText(colorInfo.color_name);
 
             if (position == 0) {
                 divColorTop.setVisibility(View.GONE);
@@ -75,13 +75,13 @@ public class TangyiDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
             }
 
             // The count text is set only for nonzero amounts.
-            if (itemInfos.amount != 0) {
-                tvSendZhipianColorCount.setText(itemInfos.amount + "件");
+            if (colorInfo.amount != 0) {
+                tvSendZhipianColorCount.setText(colorInfo.amount + "件");
             }
 
             // A new tag adapter is built on every bind, so the size tags always match the current
             // item.
-            tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(itemInfos.size_infos) {
+            tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(colorInfo.size_infos) {
                 @Override
                 public View getView(FlowLayout parent, int position, TemplateSizeBean.SizeOptionsBean sizeOption) {
                     // The inflater comes from parentView's context, which must be a
@@ -125,9 +125,9 @@ public class TangyiDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        DispatchColorInfoBean itemInfos = mItems.get(position);
+        DispatchColorInfoBean colorInfo = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
-        subViewHolder.refreshView(position, itemInfos);
+        subViewHolder.refreshView(position, colorInfo);
     }
 
     @Override

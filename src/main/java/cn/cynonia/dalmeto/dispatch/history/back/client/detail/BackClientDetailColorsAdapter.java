@@ -69,9 +69,9 @@ public class BackClientDetailColorsAdapter extends DelegateAdapter.Adapter<Recyc
     /**
      * The position must be in range, or mItems.remove throws.
      */
-    public void removeAt(int desPosition) {
-        mItems.remove(desPosition);
-        notifyItemRemoved(desPosition);
+    public void removeAt(int position) {
+        mItems.remove(position);
+        notifyItemRemoved(position);
     }
 
     public void addItem(int position, DispatchColorInfoBean info){

@@ -103,8 +103,8 @@ public class BackClientDetailTemplateAdapter extends DelegateAdapter.Adapter<Rec
             case TYPE_NORMAL:
                 PatternInfosBean bean;
                 bean = mItems.get(position);
-                SubViewHolder item = (SubViewHolder) holder;
-                item.refreshView(position, bean);
+                SubViewHolder subViewHolder = (SubViewHolder) holder;
+                subViewHolder.refreshView(position, bean);
                 break;
             case TYPE_FOOTER:
                 break;
@@ -149,21 +149,21 @@ public class BackClientDetailTemplateAdapter extends DelegateAdapter.Adapter<Rec
         notifyItemRemoved(getItemCount() - 1);
     }
 
-    public void addItem(int position, PatternInfosBean msg) {
-        mItems.add(position, msg);
+    public void addItem(int position, PatternInfosBean item) {
+        mItems.add(position, item);
         notifyItemInserted(position);
     }
 
-    public void addItems(List<PatternInfosBean> msgs) {
+    public void addItems(List<PatternInfosBean> items) {
         // Appends to whichever list the adapter currently holds: the constructor's list, or the
         // last one passed to notifyDataSetChanged.
-        mItems.addAll(msgs);
+        mItems.addAll(items);
         notifyItemInserted(mItems.size() - 1);
     }
 
-    public void notifyDataSetChanged(List<PatternInfosBean> msgs) {
-        // Replaces the list reference, so later adds go into msgs.
-        this.mItems = msgs;
+    public void notifyDataSetChanged(List<PatternInfosBean> items) {
+        // Replaces the list reference, so later adds go into items.
+        this.mItems = items;
         notifyDataSetChanged();
     }
 

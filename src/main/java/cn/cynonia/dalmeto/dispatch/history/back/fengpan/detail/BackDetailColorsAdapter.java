@@ -102,11 +102,11 @@ public class BackDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
         private View divColorTop;
         private View divColor;
 
-        public SubViewHolder(View mItemView) {
-            super(mItemView);
+        public SubViewHolder(View itemView) {
+            super(itemView);
             // The adapter's mItemView is overwritten by each new holder. The lookups below use
             // this same view.
-            BackDetailColorsAdapter.this.mItemView = mItemView;
+            BackDetailColorsAdapter.this.mItemView = itemView;
             createdTimes++;
             existing++;
             tvSendZhipianColorName = BackDetailColorsAdapter.this.mItemView.findViewById(R.id.tv_send_zhipian_color_name);

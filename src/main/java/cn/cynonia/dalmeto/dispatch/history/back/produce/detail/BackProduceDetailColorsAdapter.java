@@ -147,9 +147,9 @@ public class BackProduceDetailColorsAdapter extends DelegateAdapter.Adapter<Recy
         notifyItemRemoved(position);
     }
 
-    public void addItem(int postion, DispatchColorInfoBean item) {
-        mItems.add(postion, item);
-        notifyItemInserted(postion);
+    public void addItem(int position, DispatchColorInfoBean item) {
+        mItems.add(position, item);
+        notifyItemInserted(position);
     }
 
     public void addItems(List<DispatchColorInfoBean> items) {

@@ -160,10 +160,10 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
     }
 
     /**
-     * Swaps in recordList by reference, so later removeAt and addItem calls act on it.
+     * Swaps in list by reference, so later removeAt and addItem calls act on it.
      */
-    public void notifyDataSetChanged(List<DispatchColorInfoBean> recordList) {
-        mItems = recordList;
+    public void notifyDataSetChanged(List<DispatchColorInfoBean> list) {
+        mItems = list;
         notifyDataSetChanged();
     }
 }

@@ -199,7 +199,7 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         /**
          * A null picture or empty text leaves whatever a reused holder showed before.
          */
-        public void refreshView(int postion, PatternInfosBean bean) {
+        public void refreshView(int position, PatternInfosBean bean) {
             if (bean.pattern_pic_main != null) {
                 RequestOptions requestOptions = new RequestOptions().centerCrop().fitCenter();
                 Glide.with(parentView.getContext()).load(bean.pattern_pic_main).apply(requestOptions).into(imgTemplate);
@@ -215,7 +215,7 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
 
             // The divider is hidden only on the last entry of mItems, so the final row has no
             // trailing separator.
-            if (postion == mItems.size() - 1) {
+            if (position == mItems.size() - 1) {
                 //最后一个的时候，影藏图层
                 divBlock.setVisibility(View.GONE);
             } else {

@@ -30,9 +30,9 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
     private LayoutHelper mLayoutHelper;
     private List<DispatchColorInfoBean> mItems = new ArrayList<>();
 
-    public SendDetailColorsAdapter(LayoutHelper layoutHelper, List<DispatchColorInfoBean> sizeOptionsBeans) {
+    public SendDetailColorsAdapter(LayoutHelper layoutHelper, List<DispatchColorInfoBean> items) {
         mLayoutHelper = layoutHelper;
-        mItems = sizeOptionsBeans;
+        mItems = items;
     }
 
 

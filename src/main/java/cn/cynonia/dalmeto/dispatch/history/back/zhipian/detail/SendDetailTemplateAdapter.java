@@ -270,9 +270,9 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
             List<DispatchWoolInfoBean> woolInfoList = new ArrayList<>();
             // wool_infos must be non-null. Only the exact strings "0", "0.0" and "0.00" are
             // dropped, so "0.000" or a null weight stays in the list.
-            for (DispatchWoolInfoBean i: bean.wool_infos) {
-                if (!"0".equals(i.real_weight) && !"0.0".equals(i.real_weight) && !"0.00".equals(i.real_weight)){
-                    woolInfoList.add(i);
+            for (DispatchWoolInfoBean wool: bean.wool_infos) {
+                if (!"0".equals(wool.real_weight) && !"0.0".equals(wool.real_weight) && !"0.00".equals(wool.real_weight)){
+                    woolInfoList.add(wool);
                 }
             }
 

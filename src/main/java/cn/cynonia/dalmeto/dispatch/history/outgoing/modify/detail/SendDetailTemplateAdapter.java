@@ -166,11 +166,11 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         mItems.add(position,item);
         notifyItemInserted(position);
     }
-    public void addItems(List<PatternInfosBean> item) {
+    public void addItems(List<PatternInfosBean> items) {
         // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
         int start = mItems.size();
-        mItems.addAll(item);
-        notifyItemRangeInserted(start, item.size());
+        mItems.addAll(items);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items) {

@@ -150,10 +150,10 @@ public class ReceiveDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
             tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(colorBean.size_infos) {
                 @Override
                 public View getView(FlowLayout parent, int position, TemplateSizeBean.SizeOptionsBean sizeOptionsBean) {
-                    TextView size = (TextView) ((ReceiveDetailActivity)parentView.getContext()).getLayoutInflater()
+                    TextView tvSize = (TextView) ((ReceiveDetailActivity)parentView.getContext()).getLayoutInflater()
                             .inflate(R.layout.item_tfly_size_detail, tflySize, false);
-                    size.setText(sizeOptionsBean.size_name+"码x"+sizeOptionsBean.amount);
-                    return size;
+                    tvSize.setText(sizeOptionsBean.size_name+"码x"+sizeOptionsBean.amount);
+                    return tvSize;
                 }
 
             });

@@ -97,8 +97,8 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         switch (getItemViewType(position)) {
             case TYPE_NORMAL:
                 SubViewHolder holder = (SubViewHolder) viewHolder;
-                PatternInfosBean pComposition = mItems.get(position);
-                holder.refreshView(position, pComposition);
+                PatternInfosBean patternInfosBean = mItems.get(position);
+                holder.refreshView(position, patternInfosBean);
                 break;
             default:
                 break;
@@ -165,8 +165,8 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
     /**
      * 添加多条数据
      */
-    public void addItems(List<PatternInfosBean> footerList) {
-        mItems.addAll(footerList);
+    public void addItems(List<PatternInfosBean> items) {
+        mItems.addAll(items);
         notifyItemInserted(mItems.size() - 1);
     }
 
@@ -222,19 +222,19 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
             divBlock = mItemView.findViewById(R.id.div_block);
         }
 
-        public void refreshView(int position, PatternInfosBean indent) {
+        public void refreshView(int position, PatternInfosBean patternInfosBean) {
 
-            if (indent.pattern_pic_main != null) {
+            if (patternInfosBean.pattern_pic_main != null) {
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .fitCenter();
-                Glide.with(ReceiveDetailTemplateAdapter.this.parentView.getContext()).load(indent.pattern_pic_main).apply(options).into(imgTemplate);
+                Glide.with(ReceiveDetailTemplateAdapter.this.parentView.getContext()).load(patternInfosBean.pattern_pic_main).apply(options).into(imgTemplate);
             }
-            if (StringUtil.isNotEmpty(indent.pattern_styleno)) {
-                tvTemplateStyleno.setText(indent.pattern_styleno);
+            if (StringUtil.isNotEmpty(patternInfosBean.pattern_styleno)) {
+                tvTemplateStyleno.setText(patternInfosBean.pattern_styleno);
             }
-            if (StringUtil.isNotEmpty(indent.pattern_desc)) {
-                tvTemplateDescription.setText(indent.pattern_desc);
+            if (StringUtil.isNotEmpty(patternInfosBean.pattern_desc)) {
+                tvTemplateDescription.setText(patternInfosBean.pattern_desc);
             }
 
             // Hides the divider only under the last data item, judged by mItems size rather than
@@ -246,8 +246,8 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
             }
 
             // A zero amount shows an empty label instead of "0件". For example, 12 shows "12件".
-            if(indent.total_amount!=0){
-                tvZhipianTemplateCount.setText(indent.total_amount+"件");
+            if(patternInfosBean.total_amount!=0){
+                tvZhipianTemplateCount.setText(patternInfosBean.total_amount+"件");
 
             }else{
                 tvZhipianTemplateCount.setText("");
@@ -257,7 +257,7 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 
             // A new color adapter is built on every bind, and it shares this adapter's layout
             // helper.
-            ReceiveDetailColorsAdapter adapter = new ReceiveDetailColorsAdapter(mLayoutHelper, indent.color_infos);
+            ReceiveDetailColorsAdapter adapter = new ReceiveDetailColorsAdapter(mLayoutHelper, patternInfosBean.color_infos);
             rcvZhipianTemplateColor.setAdapter(adapter);
             rcvZhipianTemplateColor.setLayoutManager(new LinearLayoutManager(parentView.getContext(), LinearLayoutManager.VERTICAL, false));
             // The listener is replaced on each bind. isShown is also false when an ancestor is
@@ -276,8 +276,8 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
             });
 
             // For example, price 2.5 and total 25 show "工价 ¥2.5/件" and "共 ¥25".
-            tvZhipianColorWeight.setText("工价 ¥" + indent.price + "/件");
-            tvZhipianColorPrice.setText("共 ¥" + indent.total_price);
+            tvZhipianColorWeight.setText("工价 ¥" + patternInfosBean.price + "/件");
+            tvZhipianColorPrice.setText("共 ¥" + patternInfosBean.total_price);
         }
 
         @Override

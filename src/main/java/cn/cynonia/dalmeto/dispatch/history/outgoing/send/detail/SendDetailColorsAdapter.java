@@ -130,9 +130,9 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
         private View divColorTop;
         private View divColor;
 
-        public SubViewHolder(View mItemView) {
-            super(mItemView);
-            SendDetailColorsAdapter.this.mItemView = mItemView;
+        public SubViewHolder(View itemView) {
+            super(itemView);
+            SendDetailColorsAdapter.this.mItemView = itemView;
 
             createdTimes++;
             existing++;/*当前示例的数量*/
@@ -180,9 +180,9 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
                     // Casts the parent's context to SendDetailActivity, so this adapter works only
                     // inside that activity.
-                    TextView tfTv = (TextView) ((SendDetailActivity) parentView.getContext()).getLayoutInflater().inflate(R.layout.item_tfly_size_detail, tflySize, false);
-                    tfTv.setText(bean.size_name + "码x" + bean.amount);
-                    return tfTv;
+                    TextView tvSize = (TextView) ((SendDetailActivity) parentView.getContext()).getLayoutInflater().inflate(R.layout.item_tfly_size_detail, tflySize, false);
+                    tvSize.setText(bean.size_name + "码x" + bean.amount);
+                    return tvSize;
                 }
             });
         }

@@ -78,8 +78,8 @@ public class InlibDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVi
         notifyItemInserted(position);
     }
 
-    public void addItems(List<DispatchColorInfoBean> bean) {
-        mItems.addAll(bean);
+    public void addItems(List<DispatchColorInfoBean> items) {
+        mItems.addAll(items);
         notifyItemInserted(mItems.size());
     }
 
@@ -87,8 +87,8 @@ public class InlibDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVi
      * This swaps in the caller's list itself, so later removeAt and addItem calls change that
      * list.
      */
-    public void notifyDataSetChanged(List<DispatchColorInfoBean> bean) {
-        mItems = bean;
+    public void notifyDataSetChanged(List<DispatchColorInfoBean> items) {
+        mItems = items;
         notifyDataSetChanged();
     }
 
@@ -145,11 +145,11 @@ public class InlibDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVi
             tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(dispatchColorInfoBean.size_infos) {
                 @Override
                 public View getView(FlowLayout parent, int position, TemplateSizeBean.SizeOptionsBean bean) {
-                    TextView inflate = (TextView) ((InlibDetailActivity) parentView.getContext()).getLayoutInflater().inflate(R.layout.item_tfly_size_detail, tflySize, false);
+                    TextView tvSize = (TextView) ((InlibDetailActivity) parentView.getContext()).getLayoutInflater().inflate(R.layout.item_tfly_size_detail, tflySize, false);
                     // For example, size_name "L" with amount 3 shows "L码x3". The position
                     // parameter here is the tag's index, not the row's.
-                    inflate.setText(bean.size_name + "码x" + bean.amount);
-                    return inflate;
+                    tvSize.setText(bean.size_name + "码x" + bean.amount);
+                    return tvSize;
                 }
             });
         }

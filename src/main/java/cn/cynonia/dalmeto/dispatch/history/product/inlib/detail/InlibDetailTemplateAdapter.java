@@ -154,8 +154,8 @@ public class InlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycler
         notifyItemInserted(pos);
     }
 
-    public void addItems(List<PatternInfosBean> bean){
-        mItems.addAll(bean);
+    public void addItems(List<PatternInfosBean> items){
+        mItems.addAll(items);
         notifyItemInserted(mItems.size()-1);
     }
 
@@ -231,8 +231,8 @@ public class InlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycler
                 tvZhipianTemplateCount.setText("");
             }
             //面料
-            InlibDetailColorsAdapter chatAdapter = new InlibDetailColorsAdapter(mLayoutHelper, bean.color_infos);
-            rcvZhipianTemplateColor.setAdapter(chatAdapter);
+            InlibDetailColorsAdapter colorsAdapter = new InlibDetailColorsAdapter(mLayoutHelper, bean.color_infos);
+            rcvZhipianTemplateColor.setAdapter(colorsAdapter);
             rcvZhipianTemplateColor.setLayoutManager(new LinearLayoutManager(parentView.getContext(),LinearLayoutManager.VERTICAL,false));
             //点击数量切换颜色列表的显示
             tvZhipianTemplateCount.setOnClickListener(new InlibDetailTemplateAdapter$SubViewHolder$1(this));

@@ -175,7 +175,7 @@ public class OutlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
         private TextView tvZhipianTemplateColorPrice;
         private View divBlock;
         private TextView tvItemTemplateRemark;
-        private FrameLayout flyTemplateTemarkTitle;
+        private FrameLayout flyTemplateRemarkTitle;
         private FrameLayout flyTemplateRemark;
         private TextView tvTemplateRemarkTitle;
 
@@ -195,13 +195,13 @@ public class OutlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
             tvZhipianTemplateColorPrice = mItemView.findViewById(R.id.tv_zhipian_template_color_price);
             divBlock = mItemView.findViewById(R.id.div_block);
             tvItemTemplateRemark = mItemView.findViewById(R.id.tv_item_template_remark);
-            flyTemplateTemarkTitle = mItemView.findViewById(R.id.fly_template_remark_title);
+            flyTemplateRemarkTitle = mItemView.findViewById(R.id.fly_template_remark_title);
             flyTemplateRemark = mItemView.findViewById(R.id.fly_template_remark);
             tvTemplateRemarkTitle = mItemView.findViewById(R.id.tv_template_remark_title);
 
             // Tapping the remark title toggles the remark body and swaps the arrow icon. isShown
             // is also false when an ancestor is hidden.
-            flyTemplateTemarkTitle.setOnClickListener(new View.OnClickListener() {
+            flyTemplateRemarkTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if(flyTemplateRemark.isShown()) {
@@ -275,7 +275,7 @@ public class OutlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
             // This only ever makes the remark title visible. Its hidden state comes from the
             // layout.
             if(StringUtil.isNotEmpty(bean.note)) {
-                flyTemplateTemarkTitle.setVisibility(View.VISIBLE);
+                flyTemplateRemarkTitle.setVisibility(View.VISIBLE);
             }
         }
 

@@ -45,9 +45,9 @@ public class ReverseDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
     /**
      * The list is kept by reference, so removeAt and addItem also change the caller's list.
      */
-    public ReverseDetailColorsAdapter(LayoutHelper layoutHelper, List<DispatchColorInfoBean> mItem) {
+    public ReverseDetailColorsAdapter(LayoutHelper layoutHelper, List<DispatchColorInfoBean> items) {
         mLayoutHelper = layoutHelper;
-        this.mItems = mItem;
+        this.mItems = items;
     }
 
     @NonNull
@@ -150,10 +150,10 @@ public class ReverseDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
             tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(item.size_infos) {
                 @Override
                 public View getView(FlowLayout parent, int position, TemplateSizeBean.SizeOptionsBean option) {
-                    TextView tvIn = (TextView) ((ReverseDetailActivity) parentView.getContext())
+                    TextView tvSize = (TextView) ((ReverseDetailActivity) parentView.getContext())
                             .getLayoutInflater().inflate(R.layout.item_tfly_size_detail, tflySize, false);
-                    tvIn.setText(option.size_name + "码x" + option.amount);
-                    return tvIn;
+                    tvSize.setText(option.size_name + "码x" + option.amount);
+                    return tvSize;
                 }
             });
         }

@@ -151,8 +151,8 @@ public class ReverseDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         notifyItemInserted(mItems.size() - 1);
     }
 
-    public void notifyDataSetChanged(List<PatternInfosBean> tasks) {
-        mItems = tasks;
+    public void notifyDataSetChanged(List<PatternInfosBean> items) {
+        mItems = items;
         notifyDataSetChanged();
     }
 
@@ -174,7 +174,7 @@ public class ReverseDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         RecyclerView rcvZhipianTemplateColor;
         private TextView tvZhipianTemplateCount;
         private View divBlock;
-        private TextView tvRevesePacket;
+        private TextView tvReversePacket;
 
         public volatile int existing = 0;
         public int createdTimes = 0;
@@ -191,7 +191,7 @@ public class ReverseDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
             rcvZhipianTemplateColor = mItemView.findViewById(R.id.rcv_zhipian_template_color);
             tvZhipianTemplateCount = mItemView.findViewById(R.id.tv_zhipian_template_count);
             divBlock = mItemView.findViewById(R.id.div_block);
-            tvRevesePacket = mItemView.findViewById(R.id.tv_reverse_packet);
+            tvReversePacket = mItemView.findViewById(R.id.tv_reverse_packet);
         }
 
         public void refreshView(int position, PatternInfosBean bean) {
@@ -224,7 +224,7 @@ public class ReverseDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
             } else {
                 tvZhipianTemplateCount.setText("");
             }
-            tvRevesePacket.setText("包数 " + bean.packet + "包");
+            tvReversePacket.setText("包数 " + bean.packet + "包");
 
             // Every bind builds a new colors adapter and layout manager, sharing the outer
             // LayoutHelper.

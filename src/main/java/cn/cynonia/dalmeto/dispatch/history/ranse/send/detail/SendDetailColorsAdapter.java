@@ -156,10 +156,10 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
                 @Override
                 public View getView(FlowLayout parent, int position, TemplateSizeBean.SizeOptionsBean s) {
-                    TextView mTvTemplateSize = (TextView) ((SendDetailActivity) parentView.getContext())
+                    TextView tvSize = (TextView) ((SendDetailActivity) parentView.getContext())
                             .getLayoutInflater().inflate(R.layout.item_tfly_size_detail, tflySize, false);
-                    mTvTemplateSize.setText(s.size_name + "码x" + s.amount);
-                    return mTvTemplateSize;
+                    tvSize.setText(s.size_name + "码x" + s.amount);
+                    return tvSize;
                 }
             });
         }

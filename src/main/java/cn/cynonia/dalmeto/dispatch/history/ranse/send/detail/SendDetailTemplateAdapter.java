@@ -108,8 +108,8 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         // Only normal rows are bound to data.
         int type = getItemViewType(position);
         if (type == TYPE_NORMAL) {
-            PatternInfosBean mItem = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, mItem);
+            PatternInfosBean item = mItems.get(position);
+            ((SubViewHolder) holder).refreshView(position, item);
         }
     }
 

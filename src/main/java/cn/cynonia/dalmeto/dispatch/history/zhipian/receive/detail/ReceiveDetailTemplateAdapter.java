@@ -34,8 +34,8 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 	private View mItemView;
 	private View parentView;
 	private final int TYPE_NORMAL = 1;
-	private final int mTypeFooter = 2;
-	private final int mTypeHeader = 3;
+	private final int TYPE_FOOTER = 2;
+	private final int TYPE_HEADER = 3;
 	private View footerView;
 	private View headerView;
 
@@ -78,7 +78,7 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// Only the footer type reuses the single footerView. Every other view type inflates a
 		// fresh template row.
-		if (footerView != null && viewType == mTypeFooter) {
+		if (footerView != null && viewType == TYPE_FOOTER) {
 			return new FooterViewHolder(footerView);
 		}
 		return new SubViewHolder(inflater.inflate(R.layout.item_receive_zhipian_template_detail, parent, false));
@@ -100,10 +100,10 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 			return TYPE_NORMAL;
 		}
 		if (position == 0 && headerView != null) {
-			return mTypeHeader;
+			return TYPE_HEADER;
 		}
 		if (position == getItemCount() - 1 && footerView != null) {
-			return mTypeFooter;
+			return TYPE_FOOTER;
 		}
 		return TYPE_NORMAL;
 	}
@@ -133,9 +133,9 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 		}
 	}
 
-	public void addItem(int track, PatternInfosBean item) {
-		mItems.add(track, item);
-		notifyItemInserted(track);
+	public void addItem(int position, PatternInfosBean item) {
+		mItems.add(position, item);
+		notifyItemInserted(position);
 	}
 
 	public void addItems(List<PatternInfosBean> items) {

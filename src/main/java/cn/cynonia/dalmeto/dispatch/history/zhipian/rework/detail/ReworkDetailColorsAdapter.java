@@ -161,10 +161,10 @@ public class ReworkDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
                 public View getView(FlowLayout parent, int position, TemplateSizeBean.SizeOptionsBean bean) {
                     // The inflater comes from the activity, so the host context must be a
                     // ReworkDetailActivity.
-                    TextView newsImage = (TextView) ((ReworkDetailActivity) parentView.getContext()).getLayoutInflater().inflate(R.layout.item_tfly_size_detail, tflySize, false);
-                    newsImage.setText(bean.size_name + "码x" + bean.amount);
+                    TextView tvSize = (TextView) ((ReworkDetailActivity) parentView.getContext()).getLayoutInflater().inflate(R.layout.item_tfly_size_detail, tflySize, false);
+                    tvSize.setText(bean.size_name + "码x" + bean.amount);
 
-                    return newsImage;
+                    return tvSize;
                 }
             });
 

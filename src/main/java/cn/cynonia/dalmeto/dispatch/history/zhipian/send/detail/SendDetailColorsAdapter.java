@@ -58,8 +58,8 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        DispatchColorInfoBean vItem = mItems.get(position);
-        ((SubViewHolder) holder).refreshView(position, vItem);
+        DispatchColorInfoBean item = mItems.get(position);
+        ((SubViewHolder) holder).refreshView(position, item);
     }
 
     @Override
@@ -144,15 +144,15 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
     }
 
     //添加数据
-    public void addItem(int position, DispatchColorInfoBean vItem) {
+    public void addItem(int position, DispatchColorInfoBean item) {
         // Position may range from 0 to the current size inclusive.
-        mItems.add(position, vItem);
+        mItems.add(position, item);
         notifyItemInserted(position);
     }
 
     //添加数据
-    public void addItems(List<DispatchColorInfoBean> vItems) {
-        mItems.addAll(vItems);
+    public void addItems(List<DispatchColorInfoBean> items) {
+        mItems.addAll(items);
         notifyItemInserted(mItems.size());
     }
 
