@@ -14,9 +14,9 @@ public class HistorySendTangyiPresenter extends Presenter implements HistorySend
     private final NetTaskRepository taskRepository;
     private final HistorySendTangyiContract.View view;
 
-    public HistorySendTangyiPresenter(NetTaskRepository dataManager, HistorySendTangyiContract.View view) {
+    public HistorySendTangyiPresenter(NetTaskRepository taskRepository, HistorySendTangyiContract.View view) {
         super(view);
-        this.taskRepository = dataManager;
+        this.taskRepository = taskRepository;
         this.view = view;
     }
     //历史发送烫衣task

@@ -32,8 +32,8 @@ public class HistorySendOutgoingPresenter extends Presenter implements HistorySe
         taskRepository.sendOutgoingHistory(page, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
 
             @Override
-            public void onSuccess(SendZhipianListBean rows) {
-                view.refreshData(rows.rows);
+            public void onSuccess(SendZhipianListBean bean) {
+                view.refreshData(bean.rows);
             }
 
             // Errors are ignored, so the view keeps whatever rows it already shows.

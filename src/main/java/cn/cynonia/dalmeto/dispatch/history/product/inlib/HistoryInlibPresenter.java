@@ -37,8 +37,8 @@ public class HistoryInlibPresenter extends Presenter
                 new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(
                         new NormalCallBack<SendZhipianListBean>() {
                     @Override
-                    public void onSuccess(SendZhipianListBean commonBaseBean) {
-                        view.refreshData(commonBaseBean.rows);
+                    public void onSuccess(SendZhipianListBean bean) {
+                        view.refreshData(bean.rows);
                     }
                     @Override
                     public void onError(ApiException e) {}
@@ -58,7 +58,7 @@ public class HistoryInlibPresenter extends Presenter
                 new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(
                         new NormalCallBack<SendZhipianListBean>() {
                     @Override
-                    public void onSuccess(SendZhipianListBean commonBaseBean) {
+                    public void onSuccess(SendZhipianListBean bean) {
                         // 调用上面方法，对列表第一页进行刷新
                         historyInlib(1);
                     }

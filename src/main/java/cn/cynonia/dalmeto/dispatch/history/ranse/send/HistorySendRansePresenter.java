@@ -30,8 +30,8 @@ public class HistorySendRansePresenter extends Presenter implements HistorySendR
         taskRepository.sendRanseHistory(page,
                 new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
                     @Override
-                    public void onSuccess(SendZhipianListBean o) {
-                        view.refreshData(o.rows);
+                    public void onSuccess(SendZhipianListBean bean) {
+                        view.refreshData(bean.rows);
                     }
 
                     @Override
@@ -49,7 +49,7 @@ public class HistorySendRansePresenter extends Presenter implements HistorySendR
         taskRepository.discardSendRanse(id,
                 new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
                     @Override
-                    public void onSuccess(SendZhipianListBean o) {
+                    public void onSuccess(SendZhipianListBean bean) {
                         CustomToast.showTopSuccess("废弃发染色单成功");
                         historySendRanse(1);
                     }

@@ -9,7 +9,7 @@ public interface ReceiveDetailContract extends BaseContract {
         /**
          * Receives the loaded detail, which the activity renders and keeps for printing.
          */
-        void refreshReceiveZhipian(DispatchPatternBean lingjianSendZhipian);
+        void refreshReceiveZhipian(DispatchPatternBean bean);
     }
 
     interface Presenter extends BaseContract.Presenter {

@@ -24,13 +24,13 @@ public class ReverseDetailPresenter extends Presenter implements ReverseDetailCo
     }
 
     @Override
-    public void getReverseRanseDetail(int task_id) {
+    public void getReverseRanseDetail(int id) {
         // The proxy is typed from the wrapped CustomBaseResult to the DispatchPatternBean that
         // onSuccess receives. It is subclassed anonymously with an empty body.
-        taskRepository.getReverseRanseDetail(task_id, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.getReverseRanseDetail(id, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
-            public void onSuccess(DispatchPatternBean positionBeans) {
-                view.refreshReceiveZhipian(positionBeans);
+            public void onSuccess(DispatchPatternBean bean) {
+                view.refreshReceiveZhipian(bean);
             }
 
             @Override

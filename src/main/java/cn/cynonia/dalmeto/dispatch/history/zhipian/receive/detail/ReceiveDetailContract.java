@@ -14,12 +14,12 @@ public interface ReceiveDetailContract extends BaseContract {
     }
 
     interface Presenter extends BaseContract.Presenter {
-        void getReceiveZhipianDetail(int printSwatchId);
+        void getReceiveZhipianDetail(int id);
 
         /**
          * Loads through the rework request and reports to the same refreshReceiveZhipian as the
          * receive request.
          */
-        void getReworkZhipianDetail(int printSwatchId);
+        void getReworkZhipianDetail(int id);
     }
 }

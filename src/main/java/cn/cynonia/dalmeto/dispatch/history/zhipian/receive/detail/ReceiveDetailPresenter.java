@@ -25,10 +25,10 @@ public class ReceiveDetailPresenter extends Presenter implements ReceiveDetailCo
     }
 
     @Override
-    public void getReceiveZhipianDetail(int printSwatchId) {
+    public void getReceiveZhipianDetail(int id) {
         // The type arguments show the response arriving as CustomBaseResult and the success
         // callback receiving its DispatchPatternBean.
-        taskRepository.getReceiveZhipianDetail(printSwatchId, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.getReceiveZhipianDetail(id, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onSuccess(DispatchPatternBean receiveZhipianDetailBean) {
                 view.refreshReceiveZhipian(receiveZhipianDetailBean);
@@ -45,9 +45,9 @@ public class ReceiveDetailPresenter extends Presenter implements ReceiveDetailCo
     }
 
     @Override
-    public void getReworkZhipianDetail(int printSwatchId) {
+    public void getReworkZhipianDetail(int id) {
         // Same flow as getReceiveZhipianDetail, but through the rework request.
-        taskRepository.getReworkZhipianDetail(printSwatchId, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.getReworkZhipianDetail(id, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onSuccess(DispatchPatternBean receiveZhipianDetailBean) {
                 view.refreshReceiveZhipian(receiveZhipianDetailBean);
