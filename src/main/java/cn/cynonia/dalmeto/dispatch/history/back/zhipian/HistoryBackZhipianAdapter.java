@@ -248,7 +248,7 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                     // over the number.
                     if (data.status == 1) {
                         flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.color_discard_bg));
-                        FrameLayout.LayoutParams linePragram = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(2));
+                        FrameLayout.LayoutParams lineParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(2));
                         // The number is measured with unconstrained specs so the line matches the
                         // text's natural width. For example, 120px of text gives a 120px line
                         // placed 25dp down and 16dp in.
@@ -258,10 +258,10 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                         // parentView is set in onCreateViewHolder, which runs before any holder
                         // exists to bind.
                         tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.color_discard));
-                        linePragram.width = tvTemplateNumber.getMeasuredWidth();
-                        linePragram.topMargin = DensityUtils.dip2px(25);
-                        linePragram.leftMargin = DensityUtils.dip2px(16);
-                        divLineMiddle.setLayoutParams(linePragram);
+                        lineParams.width = tvTemplateNumber.getMeasuredWidth();
+                        lineParams.topMargin = DensityUtils.dip2px(25);
+                        lineParams.leftMargin = DensityUtils.dip2px(16);
+                        divLineMiddle.setLayoutParams(lineParams);
                         divLineMiddle.setVisibility(View.VISIBLE);
                     } else {
                         flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));

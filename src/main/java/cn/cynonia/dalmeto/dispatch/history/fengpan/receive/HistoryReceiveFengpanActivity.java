@@ -71,13 +71,13 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
             @Override
             public void onCreateMenu(final SwipeMenu leftMenu, final SwipeMenu rightMenu, int viewType) {
                 // 各种文字属性设置。
-                SwipeMenuItem abandomItem = new SwipeMenuItem(HistoryReceiveFengpanActivity.this)
+                SwipeMenuItem deleteItem = new SwipeMenuItem(HistoryReceiveFengpanActivity.this)
                         .setBackgroundColor(getResources().getColor(R.color.error_red))
                         .setText("作废")
                         .setTextColor(getResources().getColor(R.color.white))
                         .setWidth(DensityUtils.dip2px(70))
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightMenu.addMenuItem(abandomItem);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
         // The menu creator and menu click listener are set before setAdapter because the swipe

@@ -90,7 +90,7 @@ public class HistoryReverseRanseActivity extends BaseActivity implements History
     };
 
     @Override
-    public void initView(@Nullable Bundle paramBundle) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         // Router injection runs before any other setup in this method.
         ARouter.getInstance().inject(this);
         CompatActivityContainer.getInstance().add(this);

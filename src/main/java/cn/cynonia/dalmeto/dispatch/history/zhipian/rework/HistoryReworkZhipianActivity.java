@@ -133,17 +133,17 @@ public class HistoryReworkZhipianActivity extends BaseActivity implements Histor
 	}
 
 	@Override
-	public void refreshData(List<SendZhipianBean> sendZhipianBean) {
+	public void refreshData(List<SendZhipianBean> sendZhipianBeans) {
 
 		sendZhipianBinding.srlTemplate.setRefreshing(false);
 		loading = false;
 		// A null or empty result with rows already shown swaps in the "no more" footer and clears
 		// loading. With no rows, only the empty view appears.
-		if (sendZhipianBean != null && sendZhipianBean.size() > 0) {
+		if (sendZhipianBeans != null && sendZhipianBeans.size() > 0) {
 			if (page == 1) {
 				data.clear();
 			}
-			data.addAll(sendZhipianBean);
+			data.addAll(sendZhipianBeans);
 		} else {
 			if (page == 1) {
 				adapter.removeFooter();
