@@ -17,7 +17,7 @@ public SendColorAdapter$SubViewHolder$1$AjcClosure1 (Object[] args) {
 
 @Override
 public Object run(Object[] args) {
-	Object[] state = (Object[])this.state;
+	Object[] state = this.state;
 	SendColorAdapter$SubViewHolder$1.onClick_aroundBody0((SendColorAdapter$SubViewHolder$1)state[0],(View)state[1],(JoinPoint)state[2]);
 	return null;
 }

@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.back.produce;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -326,12 +325,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .fitCenter();
-                Glide.with((Context) parentView.getContext())
+                Glide.with(parentView.getContext())
                         .load(templateBean.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
             } else {
-                Glide.with((Context) parentView.getContext()).clear(imgTemplate);
+                Glide.with(parentView.getContext()).clear(imgTemplate);
                 imgTemplate.setImageDrawable(null);
             }
 

@@ -17,7 +17,7 @@ public class SendColorAdapter$SubViewHolder$1$AjcClosure1 extends AroundClosure{
   public Object run(Object[] args){
     // state holds {listener, view, joinPoint} in the order onClick builds it. run ignores its own
     // args and unpacks that array.
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     SendColorAdapter$SubViewHolder$1.onClick_aroundBody0((SendColorAdapter$SubViewHolder$1)state[0],(View)state[1],(JoinPoint)state[2]);
     return null;
   }

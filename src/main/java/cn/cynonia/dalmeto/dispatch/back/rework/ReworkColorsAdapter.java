@@ -113,7 +113,7 @@ public class ReworkColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             @Override
             public void changeData(int parentPosition) {
                 //更新当前颜色的总数量显示
-                ((TextView) ((SubViewHolder) holder).tvSendZhipianColorCount).setText(colorInfoBeans.get(parentPosition).amount + "");
+                ((SubViewHolder) holder).tvSendZhipianColorCount.setText(colorInfoBeans.get(parentPosition).amount + "");
                 // The template is looked up in mChoiceTemplates with indexOf, which gives -1 if it
                 // is absent. templateDataChangeListener must be set before any quantity is edited,
                 // or this call throws.
@@ -190,7 +190,7 @@ public class ReworkColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             tvSendZhipianColorName = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_color_name);
             tvSendZhipianColorCount = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_color_count);
             rcvZhipianTemplateSize = (RecyclerView) mItemView.findViewById(R.id.rcv_zhipian_template_size);
-            divColor = (View) mItemView.findViewById(R.id.div_color);
+            divColor = mItemView.findViewById(R.id.div_color);
             flySize = (FrameLayout) mItemView.findViewById(R.id.fly_size);
             imgSendZhipianColor = (ImageView) mItemView.findViewById(R.id.img_send_zhipian_color);
 

@@ -123,15 +123,15 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             }
         };
 
-        ((SubViewHolder) holder).etSendZhipianSizeCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        holder.etSendZhipianSizeCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // The watcher is attached only while the field has focus. That way, setText during
                 // refreshView does not fire it or recount totals.
                 if (hasFocus) {
-                    ((SubViewHolder) holder).etSendZhipianSizeCount.addTextChangedListener(textWatcher);
+                    holder.etSendZhipianSizeCount.addTextChangedListener(textWatcher);
                 } else {
-                    ((SubViewHolder) holder).etSendZhipianSizeCount.removeTextChangedListener(textWatcher);
+                    holder.etSendZhipianSizeCount.removeTextChangedListener(textWatcher);
                 }
             }
         });
@@ -191,7 +191,7 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             //获取绑定viewId
             tvSendZhipianSizeName = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_size_name);
             etSendZhipianSizeCount = (EditText) mItemView.findViewById(R.id.et_send_zhipian_size_count);
-            divSize = (View) mItemView.findViewById(R.id.div_size);
+            divSize = mItemView.findViewById(R.id.div_size);
             tvStockCount = (TextView) mItemView.findViewById(R.id.tv_stock_count);
         }
 

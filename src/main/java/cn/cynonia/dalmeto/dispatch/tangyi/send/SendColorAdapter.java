@@ -190,7 +190,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 			tvSendZhipianColorName = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_color_name);
 			tvSendZhipianColorCount = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_color_count);
 			rcvZhipianTemplateSize = (RecyclerView) mItemView.findViewById(R.id.rcv_zhipian_template_size);
-			divColor = (View) mItemView.findViewById(R.id.div_color);
+			divColor = mItemView.findViewById(R.id.div_color);
 			flySize = (FrameLayout) mItemView.findViewById(R.id.fly_size);
 			imgSendZhipianColor = (ImageView) mItemView.findViewById(R.id.img_send_zhipian_color);
 

@@ -194,7 +194,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 			tvSendFengpanSizeName = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_size_name);
 			etSendFengpanSizeCount = (EditText) mItemView.findViewById(R.id.et_send_zhipian_size_count);
 			tvStockCount = (TextView) mItemView.findViewById(R.id.tv_stock_count);
-			divSize = (View) mItemView.findViewById(R.id.div_size);
+			divSize = mItemView.findViewById(R.id.div_size);
 		}
 
 		public void refreshView(int position, TemplateSizeBean.SizeOptionsBean sizeInfoBean) {

@@ -294,7 +294,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             etFengpanPrice = ((EditText) mItemView.findViewById(R.id.et_tangyi_price));
             tvfengpanTemplatePrice = ((TextView) mItemView.findViewById(R.id.tv_tangyi_template_price));
             imgTemplateClose = ((ImageView) mItemView.findViewById(R.id.img_template_clear));
-            divBlock = (View) mItemView.findViewById(R.id.div_block);
+            divBlock = mItemView.findViewById(R.id.div_block);
         }
 
         public void refreshView(final int position, TemplateBean.RowsBean bean, final TemplateExtraColorBean extraBean) {

@@ -15,7 +15,7 @@ public class ToggleSizeClickListener$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		ToggleSizeClickListener.onClick_aroundBody0((cn.cynonia.dalmeto.dispatch.weihuo.handle.ToggleSizeClickListener)state[0],(android.view.View)state[1],(JoinPoint) state[2]);
 		return null;
 	}

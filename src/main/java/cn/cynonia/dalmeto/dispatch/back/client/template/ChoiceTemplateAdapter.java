@@ -246,9 +246,9 @@ import java.util.List;
                             .centerCrop()
                             .fitCenter();
                     // Uses the context of the RecyclerView captured in onCreateViewHolder.
-                    Glide.with((Context)parentView.getContext()).load(bean.pics.get(0)).apply(options).into(imgTemplate);
+                    Glide.with(parentView.getContext()).load(bean.pics.get(0)).apply(options).into(imgTemplate);
                 } else {
-                    Glide.with((Context)parentView.getContext()).clear(imgTemplate);
+                    Glide.with(parentView.getContext()).clear(imgTemplate);
                     imgTemplate.setImageDrawable(null);
                 }
                 // Empty text is set explicitly so a recycled row does not keep an earlier item's

@@ -52,7 +52,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
         CompatActivityContainer.getInstance().add(this);
         addMiddleView(R.layout.act_send_zhipian_print);
         // middleView is only available after addMiddleView, so the binding must follow that call.
-        printBinding = (ActSendZhipianPrintBinding)DataBindingUtil.bind(middleView);
+        printBinding = DataBindingUtil.bind(middleView);
         showTitle(getString(R.string.print_setting));
         printPresenter = new PrintPresenter(NetTaskRepository.getInstance(),this);
         printSetting();
