@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -169,9 +170,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                 .build();
         Dialog mDialog = datePw.getDialog();
         if (mDialog != null) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, pinned to
-            // the bottom.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+            // Full width, content height, pinned to the bottom.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
             datePw.getDialogContainerLayout().setLayoutParams(params);

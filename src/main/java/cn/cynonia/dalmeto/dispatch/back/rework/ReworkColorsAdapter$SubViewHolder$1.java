@@ -37,9 +37,9 @@ class ReworkColorsAdapter$SubViewHolder$1 implements View.OnClickListener {
      */
     static final void onClick_aroundBody0(ReworkColorsAdapter$SubViewHolder$1 listener, View view, JoinPoint joinPoint) {
         if (listener.holder.rcvZhipianTemplateSize.isShown()) {
-            listener.holder.rcvZhipianTemplateSize.setVisibility(8);
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.GONE);
         } else {
-            listener.holder.rcvZhipianTemplateSize.setVisibility(0);
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.VISIBLE);
         }
     }
 

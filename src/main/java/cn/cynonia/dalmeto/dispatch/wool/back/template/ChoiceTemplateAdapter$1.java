@@ -1,5 +1,6 @@
 package cn.cynonia.dalmeto.dispatch.wool.back.template;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,13 +37,13 @@ class ChoiceTemplateAdapter$1 implements View.OnClickListener {
    }
 
    /**
-    * -1 is RESULT_OK. parentView's Context must be the ChoiceTemplateActivity, or the cast throws
+    * parentView's Context must be the ChoiceTemplateActivity, or the cast throws
     * ClassCastException.
     */
    static final void onClick_aroundBody0(ChoiceTemplateAdapter$1 listener, View view, JoinPoint point) {
       Intent intent = new Intent();
       intent.putExtra("choiceId", listener.itemBean.id);
-      ((ChoiceTemplateActivity)listener.adapter.parentView.getContext()).setResult(-1, intent);
+      ((ChoiceTemplateActivity)listener.adapter.parentView.getContext()).setResult(Activity.RESULT_OK, intent);
       ((ChoiceTemplateActivity)listener.adapter.parentView.getContext()).finish();
    }
 
