@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.back.client;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -106,7 +105,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The parent is kept so binding and image loading can use its context.
         parentView = parent;
-        Context ct = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The footer holder wraps the footerView that was set earlier. Every other view type
         // inflates the template item layout.

@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.back.fengpan;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -96,7 +95,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
-        parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);

@@ -115,7 +115,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         // Kept so that binding and image loading can reach a Context. It is only set after the
         // first holder is created.
         this.parentView = parent;
-        Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Footer holders always reuse the single footerView instance.
         if (footerView != null && viewType == TYPE_FOOTER) {

@@ -102,7 +102,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
-        parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Only the footer gets its own holder. Every other view type inflates the template row
         // layout.

@@ -118,7 +118,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept so that bind-time code (the layout manager and Glide) can reach a Context.
         parentView = parent;
-        parentView.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Only the footer type gets its own holder. Every other view type is given a template row.
         if (footerView != null && viewType == TYPE_FOOTER) {

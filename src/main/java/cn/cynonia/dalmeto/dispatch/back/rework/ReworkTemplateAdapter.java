@@ -102,7 +102,6 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // The parent is kept for its Context, which binding and Glide use later. It is set before
         // any bind, because creating a holder always comes first.
         parentView = parent;
-        Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The footer row reuses the one footerView instance held by this adapter.
         if (footerView != null && viewType == TYPE_FOOTER) {

@@ -109,7 +109,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept so binding and image loading can reach a Context.
         parentView = parent;
-        Context context = parentView.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // A header view type also falls through to the else branch and gets a template row.
         if (footerView != null && viewType == TYPE_FOOTER) {

@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.cishan.send;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -97,7 +96,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         // Kept for later use. Binding and the close click take their context from this view, so a
         // holder must be created before any bind.
         parentView = parent;
-        Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         // A footer holder is only built when a footer view is set. Every other view type inflates

@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.tangyi.send;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -108,7 +107,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 处理布局
         parentView = parent;
-        Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Only the footer type with a footer view set gets the footer holder; every other type
         // inflates the template row.

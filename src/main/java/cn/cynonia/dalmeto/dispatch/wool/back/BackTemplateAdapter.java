@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.wool.back;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -87,7 +86,6 @@ public class BackTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     @Nullable
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
-        Context context = parent.getContext();
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
         // A footer holder is built only when a footer view is set. Every other type, header
         // included, gets the template item layout.

@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.back.client.template;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
@@ -98,7 +97,6 @@ import java.util.List;
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             parentView=parent;
-            Context context = parentView.getContext();
             View view;
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             // The footer view is reused as given. The header type has no holder of its own and

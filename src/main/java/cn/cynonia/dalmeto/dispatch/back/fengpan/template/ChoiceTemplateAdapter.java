@@ -99,7 +99,6 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept so refreshView can get a Context for Glide.
         parentView = parent;
-        parentView.getContext();
         LayoutInflater inflate = LayoutInflater.from(parent.getContext());
         // The footer holder is only made when a footer view exists. Every other type gets a
         // template row.

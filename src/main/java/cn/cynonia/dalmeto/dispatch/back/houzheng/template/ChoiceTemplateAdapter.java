@@ -107,7 +107,6 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept so refreshView can get a Context for Glide.
         parentView = parent;
-        parentView.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Only the footer gets its own holder. Every other view type inflates the row layout.
         if (footerView != null && viewType == TYPE_FOOTER) return new FooterViewHolder(footerView);

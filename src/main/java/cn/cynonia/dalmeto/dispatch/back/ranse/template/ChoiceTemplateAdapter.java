@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.back.ranse.template;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
@@ -106,7 +105,6 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
         int layoutId;
-        Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Every other type, including the header type, gets the item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {

@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.back.zhipian.template;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
@@ -105,7 +104,6 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
-        Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Only the footer gets its own holder. A header position falls through to a normal row
         // layout.

@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.tangyi.send.template;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
@@ -106,7 +105,6 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
-        parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // The footer type reuses the single stored footerView. Everything else inflates a template
