@@ -10,7 +10,6 @@ import cn.cynonia.dalmeto.data.bean.TemplateBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -59,8 +58,7 @@ class TemplateItemClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
             AroundClosure closure = new TemplateItemClickClosure(new Object[]{this, v, joinPoint});
-            ProceedingJoinPoint linkClosureAndJoinPoint = closure.linkClosureAndJoinPoint(69648);
-            aspectOf.aroundJoinPoint(linkClosureAndJoinPoint);
+            aspectOf.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown unchanged, because onClick cannot
             // declare them.

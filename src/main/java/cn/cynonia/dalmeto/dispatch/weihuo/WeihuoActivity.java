@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
@@ -167,8 +166,7 @@ public class WeihuoActivity extends BaseActivity implements WeihuoContract.View 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
             AroundClosure closure = new WeihuoActivityClickClosure(new Object[]{this, v, joinPoint});
-            ProceedingJoinPoint linkClosureAndJoinPoint = closure.linkClosureAndJoinPoint(69648);
-            aspectOf.aroundJoinPoint(linkClosureAndJoinPoint);
+            aspectOf.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so anything from the aspect is rethrown
             // unchanged, not wrapped.

@@ -195,8 +195,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void addItems(List<TemplateColorBean> items) {
         mItems.addAll(items);
-        int lastPosition = mItems.size();
-        notifyItemInserted(lastPosition);
+        notifyItemInserted(mItems.size());
     }
 
     /**

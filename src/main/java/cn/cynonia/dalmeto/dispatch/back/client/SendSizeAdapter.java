@@ -188,8 +188,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
         mItems.addAll(items);
-        int lastPosition = mItems.size();
-        notifyItemInserted(lastPosition);
+        notifyItemInserted(mItems.size());
     }
 
     /**

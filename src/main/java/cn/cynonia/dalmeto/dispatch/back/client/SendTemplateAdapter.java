@@ -78,8 +78,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
      * position indexes the color adapter list directly.
      */
     public List<DispatchColorInfoBean> getColorInfo(int position) {
-        List<DispatchColorInfoBean> colors = mColorAdapterList.get(position).getDispatchColorInfoBeans();
-        return colors;
+        return mColorAdapterList.get(position).getDispatchColorInfoBeans();
     }
 
     /**
@@ -111,8 +110,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
         }
-        View view = inflater.inflate(R.layout.item_send_back_client_template, parent, false);
-        return new SubViewHolder(view);
+        return new SubViewHolder(inflater.inflate(R.layout.item_send_back_client_template, parent, false));
     }
 
     @Override

@@ -103,8 +103,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         // be assigned before the holder is built.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R.layout.item_send_zhipian_color, parent, false);
-        return new SubViewHolder(view);
+        return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
     }
 
     @Override

@@ -71,8 +71,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R.layout.item_back_fengpan_size, parent, false);
-        return new SubViewHolder(view);
+        return new SubViewHolder(inflater.inflate(R.layout.item_back_fengpan_size, parent, false));
     }
 
     @Override

@@ -122,8 +122,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             viewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
             // Each bind gets a new layout manager, since a LayoutManager can be attached to only
             // one RecyclerView at a time.
-            CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(parentView.getContext());
-            viewHolder.rcvFengpanTemplateColor.setLayoutManager(customLinearLayoutManager);
+            viewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             // Setting the listener again on each bind points the color adapter at this holder's
             // views.
             mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
@@ -133,8 +132,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     //2.update the template amount and price when color recycler data changed
                     for (DispatchColorInfoBean bean : mColorAdapterList.get(position).getColorInfoBeans()
                     ) {
-                        int amount = bean.amount;
-                        total += amount;
+                        total += bean.amount;
                     }
                     // The count is stored so refreshView can show it again after the row is
                     // rebound.
@@ -181,8 +179,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     //2.update the template price from the color amounts
                     for (DispatchColorInfoBean bean : mColorAdapterList.get(position).getColorInfoBeans()
                     ) {
-                        int amount = bean.amount;
-                        total += amount;
+                        total += bean.amount;
                     }
                     String templatePrice = total + "";
                     templatePrice = BigDecimalUtil.mul(templatePrice, mChoiceExtra.price) + "";

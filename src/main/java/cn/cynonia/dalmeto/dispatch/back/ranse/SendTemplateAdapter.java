@@ -94,16 +94,14 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
      * id is a row position in mColorAdapterList, not a template id.
      */
     public List<DispatchColorInfoBean> getColorInfo(int id) {
-        List<DispatchColorInfoBean> colorInfoBeans = mColorAdapterList.get(id).getDispatchColorInfoBeans();
-        return colorInfoBeans;
+        return mColorAdapterList.get(id).getDispatchColorInfoBeans();
     }
 
     /**
      * id is a row position in mChoiceExtras.
      */
     public String getNote(int id) {
-        String note = mChoiceExtras.get(id).note;
-        return note;
+        return mChoiceExtras.get(id).note;
     }
 
 
@@ -123,8 +121,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
         }
-        View view = layoutInflater.inflate(R.layout.item_back_ranse_template, parent, false);
-        return new SubViewHolder(view);
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_back_ranse_template, parent, false));
     }
 
     @Override
@@ -150,9 +147,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 }
                 extraBean.total_amount = count;
                 // 每种款式计算单价*总数=一种款式的总价
-                String temp_amount = count + "";
-                String temp_price = mChoiceExtras.get(pos).price + "";
-                String templatePrice = BigDecimalUtil.mul(temp_amount, temp_price);
+                String templatePrice = BigDecimalUtil.mul(count + "", mChoiceExtras.get(pos).price + "");
                 mChoiceExtras.get(pos).template_price = templatePrice;
                 // 总价格
                 String allPrice = "0";

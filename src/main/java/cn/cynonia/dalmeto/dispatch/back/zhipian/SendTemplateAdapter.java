@@ -115,8 +115,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             return new FooterViewHolder(footerView);
         } else {
             // attachToRoot is false because RecyclerView attaches the row itself.
-            View view = layoutInflater.inflate(R.layout.item_back_zhipian_template, parent, false);
-            return new SubViewHolder(view);
+            return new SubViewHolder(layoutInflater.inflate(R.layout.item_back_zhipian_template, parent, false));
         }
     }
 

@@ -203,8 +203,7 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         public void refreshView(final int position, final WoolColorsBean.WoolInfosBean woolInfoBean) {
             // The name is the three fields joined with no separator, matching wool_name in the
             // constructor.
-            String woolName = woolInfoBean.w_name + woolInfoBean.c_number + woolInfoBean.c_name;
-            tvSendZhipianWoolName.setText(woolName);
+            tvSendZhipianWoolName.setText(woolInfoBean.w_name + woolInfoBean.c_number + woolInfoBean.c_name);
 
             // With exactly one color named "白坯", the weight is mColorCount × weight × ratio/100 ÷
             // 1000 × (1 + pre_loss/100), rounded to 2 places. For example, 10 × 500 × 0.4 = 2000,

@@ -445,8 +445,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && requestCode == RC_CHOICE_TEMPLATE) {
             // A missing extra gives 0, which is still passed on to getPatternDetail.
-            int choiceId = data.getIntExtra("choiceId", 0);
-            sendPresenter.getPatternDetail(choiceId);
+            sendPresenter.getPatternDetail(data.getIntExtra("choiceId", 0));
         }
     }
 

@@ -119,9 +119,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             subViewHolder.refreshView(position, templateBean, extraColorBean);
             // 得到每个模板的颜色Adapter
             subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
-            CustomLinearLayoutManager layoutManager =
-                    new CustomLinearLayoutManager(parentView.getContext());
-            subViewHolder.rcvFengpanTemplateColor.setLayoutManager(layoutManager);
+            subViewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
 
             //创建监听器，监听item中各颜色变化
             mColorAdapterList.get(position)

@@ -139,11 +139,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     extraBean.total_amount = count;
 
                     // 模板总价
-                    String itemPrice = "" + count;
-                    String itemPricePrice = "" + mChoiceExtras.get(p).price;
                     // Example: colour amounts 2 and 1 give count 3; with price "12.5" the row
                     // price is 37.5.
-                    String newItemPrice = BigDecimalUtil.mul(itemPrice, itemPricePrice);
+                    String newItemPrice = BigDecimalUtil.mul("" + count, "" + mChoiceExtras.get(p).price);
                     mChoiceExtras.get(p).template_price = newItemPrice;
                     ((SubViewHolder) holder).tvfengpanTemplatePrice.setText("共 ¥" + newItemPrice);
 
@@ -190,9 +188,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         count += bean.amount;
                     }
                     // 模板总价
-                    String itemPrice = "" + count;
-                    String itemPricePrice = "" + extraBean.price;
-                    String newItemPrice = BigDecimalUtil.mul(itemPrice, itemPricePrice);
+                    String newItemPrice = BigDecimalUtil.mul("" + count, "" + extraBean.price);
                     extraBean.template_price = newItemPrice;
                     ((SubViewHolder) holder).tvfengpanTemplatePrice.setText("共 ¥" + newItemPrice);
 

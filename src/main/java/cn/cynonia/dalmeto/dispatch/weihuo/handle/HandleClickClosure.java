@@ -16,8 +16,7 @@ public class HandleClickClosure extends AroundClosure {
 
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		HandleActivity activity = (HandleActivity)state[0];
-		HandleActivity.onClick_aroundBody0(activity, (android.view.View)state[1],(JoinPoint) state[2]);
+		HandleActivity.onClick_aroundBody0((HandleActivity)state[0], (android.view.View)state[1],(JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -62,8 +62,7 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.ViewHolder holder = new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_size, parent, false));
-        return holder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_size, parent, false));
     }
 
     @Override

@@ -86,8 +86,7 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
         // must be assigned before the holder is created.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.ViewHolder holder = new ColorAdapter.SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
-        return holder;
+        return new ColorAdapter.SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
     }
 
     @Override

@@ -362,8 +362,7 @@ public class BackActivity extends BaseActivity implements BackContract.View {
                 case RC_CHOICE_TEMPLATE:
                     // A missing extra gives id 0. processUnitId is still -1 if no unit has been
                     // picked yet.
-                    int choicePatternId = data.getIntExtra("choiceId", 0);
-                    backPresenter.getPatternDetail(choicePatternId, processUnitId);
+                    backPresenter.getPatternDetail(data.getIntExtra("choiceId", 0), processUnitId);
                     break;
             }
         }

@@ -97,15 +97,13 @@ import java.util.List;
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             parentView=parent;
-            View view;
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             // The footer view is reused as given. The header type has no holder of its own and
             // gets a normal row.
             if (footerView != null && viewType == TYPE_FOOTER) {
                 return new FooterViewHolder(footerView);
             } else {
-                view = layoutInflater.inflate(R.layout.item_choice_template, parent, false);
-                return new SubViewHolder(view);
+                return new SubViewHolder(layoutInflater.inflate(R.layout.item_choice_template, parent, false));
             }
 
         }

@@ -198,8 +198,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                     // After 500 ms the "more" footer is shown; loading stays set until the reply.
                     // page is incremented before the request, so the first load-more asks for page
                     // 2.
-                    Handler handler = new Handler();
-                    handler.postDelayed(() -> {
+                    new Handler().postDelayed(() -> {
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                         choiceTemplatePresenter.getTemplates(processUnitId, ++page);
                     }, 500);

@@ -104,14 +104,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
-        int layoutId;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Every other type, including the header type, gets the item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
         }
-        layoutId = R.layout.item_choice_template;
-        return new SubViewHolder(inflater.inflate(layoutId, parent, false));
+        return new SubViewHolder(inflater.inflate(R.layout.item_choice_template, parent, false));
     }
 
 

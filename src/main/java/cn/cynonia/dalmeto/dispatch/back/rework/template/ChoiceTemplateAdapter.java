@@ -106,8 +106,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
         }
-        SubViewHolder subViewHolder = new SubViewHolder(mLayoutInflater.inflate(R.layout.item_choice_template, parent, false));
-        return subViewHolder;
+        return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_choice_template, parent, false));
     }
 
     @Override
@@ -130,8 +129,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     } else {
                         mCheckStates.delete(position);
                         choiceList.remove(mItems.get(position));
-                        int j = choiceIds.indexOf(Integer.valueOf(mItems.get(position).id));
-                        choiceIds.remove(j);
+                        choiceIds.remove(choiceIds.indexOf(Integer.valueOf(mItems.get(position).id)));
                     }
                 }
             });

@@ -201,8 +201,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
                 pos.POS_S_Align(1);
 
                 //打印网址
-                int qr_code = SpUtils.getValue("print_setting", "print_qrcode", 1);
-                if (qr_code == 1) {//开启打印二维码
+                if (SpUtils.getValue("print_setting", "print_qrcode", 1) == 1) {//开启打印二维码
                     pos.POS_S_TextOut("\r\n\r\n", 0, 0, 0, 0, 0);
                     pos.POS_S_TextOut("http://www.vendor.example\r\n", 0, 0, 0, 0, 0);
                 }

@@ -168,8 +168,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
         pos.POS_S_Align(1);
         // Stored flag defaults to 1, so the blank lines and link print until the setting is
         // changed to something else.
-        int isPrintQRCode = SpUtils.getValue("print_setting", "print_qrcode", 1);
-        if (isPrintQRCode == 1) {
+        if (SpUtils.getValue("print_setting", "print_qrcode", 1) == 1) {
             pos.POS_S_TextOut("\r\n\r\n", 0, 0, 0, 0, 0);
             pos.POS_S_TextOut("http://www.vendor.example\r\n", 0, 0, 0, 0, 0);
         }

@@ -228,9 +228,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
             if (dy > 0 && !loading &&
                     layoutManager.getChildCount() + layoutManager.findFirstVisibleItemPosition() >= layoutManager.getItemCount()) {
                 // 滑动到底部时延迟加载下一页
-                Handler handler = new Handler();
                 // After 500 ms, shows the loading footer and requests the next page.
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         adapter.setFooterView(LayoutInflater.from(ChoiceTemplateActivity.this).inflate(R.layout.item_recycler_footer_more,
