@@ -16,11 +16,11 @@ public interface SendContract extends BaseContract {
         void getPatternDetail(int patternId);
 
         /**
-         * infoBeanList is a raw List and is passed through to the repository unchanged.
+         * patternInfos is a raw List and is passed through to the repository unchanged.
          */
-        void sendTuihuo(int shopId, int supplierId, int templateId
-                , String factoryName, String factoryNumber, String factoryDispatchNumber, int type
-                , String remark, List infoBeanList);
+        void sendTuihuo(int type, int objectId, int objectType
+                , String objectName, String date, String note, int isPaynow
+                , String totalPrice, List patternInfos);
     }
 
     interface View extends BaseContract.View{

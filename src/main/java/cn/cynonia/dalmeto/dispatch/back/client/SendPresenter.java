@@ -27,14 +27,14 @@ public class SendPresenter extends Presenter implements SendContract.Presenter{
     }
 
     @Override
-    public void sendTuihuo(int shopId, int supplierId, int templateId
-            , String factoryName, String factoryNumber, String factoryDispatchNumber, int type
-            , String remark, List infoBeanList){
+    public void sendTuihuo(int type, int objectId, int objectType
+            , String objectName, String date, String note, int isPaynow
+            , String totalPrice, List patternInfos){
         // Both callbacks dismiss the loading state, so it is cleared on error as well as on
         // success. An error gives no other feedback here.
         view.showLoading("");
-        taskRepository.sendTuihuo(shopId, supplierId, templateId, factoryName
-                , factoryNumber, factoryDispatchNumber, type, remark, infoBeanList
+        taskRepository.sendTuihuo(type, objectId, objectType, objectName
+                , date, note, isPaynow, totalPrice, patternInfos
                 , new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
 
                     @Override

@@ -27,13 +27,10 @@ public interface SendContract extends BaseContract {
         void getFengpanUnit();
 
         /**
-         * colorInfoBeans is a raw List and is passed to the repository as is.
+         * patternInfos is a raw List and is passed to the repository as is.
          */
-        void backFengpan(int record_id, String unit_stay_id, List colorInfoBeans, String record_note);
+        void backFengpan(int processUnitId, String date, List patternInfos, String note);
 
-        /**
-         * The unit id comes before the pattern id.
-         */
-        void getPatternDetail(int unit_stay_id, int pat_id);
+        void getPatternDetail(int patternId, int processUnitId);
     }
 }

@@ -42,10 +42,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void backFengpan(int record_id, String unit_stay_id, List colorInfoBeans, String record_note) {
+    public void backFengpan(int processUnitId, String date, List patternInfos, String note) {
         // Both callbacks dismiss the loading view, so it ends on success and on error alike.
         view.showLoading("");
-        taskRepository.backFengpan(record_id, unit_stay_id, colorInfoBeans, record_note
+        taskRepository.backFengpan(processUnitId, date, patternInfos, note
                 , new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
                         new NormalCallBack<ProcessUnitsBean>() {
                             @Override
@@ -63,9 +63,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int unit_stay_id, int pat_id) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // Loading is dismissed on both outcomes, and refreshPattern is called only on success.
-        taskRepository.getPatternDetail(unit_stay_id, pat_id, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>
                 , TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException e) {

@@ -27,8 +27,8 @@ public interface SendContract extends BaseContract {
         /** 获取工序单位 */
         void getUnit();
         /** 提交发货回执 */
-        void backOutgoing(int type, String dispatchOrderId, List colorInfos, String units);
+        void backOutgoing(int processUnitId, String date, List patternInfos, String note);
         /** 查询单个版单的信息 */
-        void getPatternDetail(int patternId, int storeId);
+        void getPatternDetail(int patternId, int processUnitId);
     }
 }

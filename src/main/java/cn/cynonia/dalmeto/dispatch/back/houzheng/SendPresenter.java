@@ -41,11 +41,11 @@ public class SendPresenter extends Presenter implements SendContract.Presenter{
     }
 
     @Override
-    public void backOutgoing(int type, String remark, List colorInfos, String extra) {
+    public void backOutgoing(int processUnitId, String date, List patternInfos, String note) {
         // The loading shown here is dismissed on both success and error.
         view.showLoading("");
         // The response body is not read. Success alone triggers refreshBackOutgoing.
-        taskRepository.backOutgoing(type, remark, colorInfos, extra, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.backOutgoing(processUnitId, date, patternInfos, note, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();
@@ -61,9 +61,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter{
     }
 
     @Override
-    public void getPatternDetail(int patternId, int storeId) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // No loading is shown here, but both outcomes dismiss it.
-        taskRepository.getPatternDetail(patternId, storeId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();

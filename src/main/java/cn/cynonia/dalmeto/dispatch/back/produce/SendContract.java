@@ -15,7 +15,7 @@ public interface SendContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter {
         void getPatternDetail(int id);
 
-        void sendTuihuo(int employeeId,int patternId, int patternColorId, String batch_id, String usage, String remark,int size, String tuihuo_numbers, List tuihuo_colors);
+        void sendTuihuo(int type,int objectId, int objectType, String objectName, String date, String note,int isPaynow, String totalPrice, List patternInfos);
     }
 
     interface View extends BaseContract.View {

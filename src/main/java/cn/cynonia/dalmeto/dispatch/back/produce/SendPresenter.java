@@ -24,11 +24,11 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void sendTuihuo(int employeeId, int patternId, int patternColorId, String batch_id, String usage, String remark, int size, String tuihuo_numbers, List tuihuo_colors) {
+    public void sendTuihuo(int type, int objectId, int objectType, String objectName, String date, String note, int isPaynow, String totalPrice, List patternInfos) {
         // Loading shows before the request, and both callbacks dismiss it, so it is cleared on
         // failure too. Only success refreshes the view.
         view.showLoading("");
-        taskRepository.sendTuihuo(employeeId, patternId, patternColorId, batch_id, usage, remark, size, tuihuo_numbers, tuihuo_colors, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.sendTuihuo(type, objectId, objectType, objectName, date, note, isPaynow, totalPrice, patternInfos, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();

@@ -22,11 +22,8 @@ public interface SendContract extends BaseContract {
   interface Presenter extends BaseContract.Presenter {
     void getUnit();
 
-    void backRanse(int id, String start_date, List colors, String remark);
+    void backRanse(int processUnitId, String date, List patternInfos, String note);
 
-    /**
-     * The implementation names the second argument unit_id and passes it on as such.
-     */
-    void getPatternDetail(int id, int amount);
+    void getPatternDetail(int patternId, int processUnitId);
   }
 }

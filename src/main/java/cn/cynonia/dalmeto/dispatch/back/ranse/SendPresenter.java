@@ -48,10 +48,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
    * Loading is shown before the request. Both outcomes dismiss it, and only success refreshes the
    * view.
    */
-  @Override public void backRanse(int id, String start_date, List colors,
-      String remark) {
+  @Override public void backRanse(int processUnitId, String date, List patternInfos,
+      String note) {
     view.showLoading("");
-    taskRepository.backRanse(id, start_date, colors, remark,
+    taskRepository.backRanse(processUnitId, date, patternInfos, note,
         new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
             new NormalCallBack<ProcessUnitsBean>() {
               @Override public void onError(ApiException ex) {
@@ -70,8 +70,8 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
    * Dismisses loading on both outcomes but never shows it itself. Unlike getUnit, the result goes
    * to refreshPattern without a null check.
    */
-  @Override public void getPatternDetail(int id, int unit_id) {
-    taskRepository.getPatternDetail(id, unit_id,
+  @Override public void getPatternDetail(int patternId, int processUnitId) {
+    taskRepository.getPatternDetail(patternId, processUnitId,
         new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(
             new NormalCallBack<TemplateBean.RowsBean>() {
               @Override public void onError(ApiException ex) {

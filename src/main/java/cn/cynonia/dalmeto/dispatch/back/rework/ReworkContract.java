@@ -17,11 +17,11 @@ public interface ReworkContract extends BaseContract {
         void getZhiji();
 
         /**
-         * complianceType is a raw List and is passed to the repository as is.
+         * patternInfos is a raw List and is passed to the repository as is.
          */
-        void reworkZhipian(int rework_id, String organId, String organName, List complianceType, String remark, String fileNote);
+        void reworkZhipian(int processUnitId, String yanzhi, String date, List patternInfos, String totalPrice, String note);
 
-        void getPatternDetail(int pattern_id, int orran_id);
+        void getPatternDetail(int patternId, int processUnitId);
     }
 
     interface View extends BaseContract.View {

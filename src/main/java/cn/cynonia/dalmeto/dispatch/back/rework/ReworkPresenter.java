@@ -43,11 +43,11 @@ public class ReworkPresenter extends Presenter implements ReworkContract.Present
     }
 
     @Override
-    public void reworkZhipian(int rework_id, String organId, String organName, List complianceType, String remark, String fileNote) {
+    public void reworkZhipian(int processUnitId, String yanzhi, String date, List patternInfos, String totalPrice, String note) {
         // Both callbacks call dismissLoading first, so the indicator shown here is closed on every
         // outcome.
         view.showLoading("");
-        taskRepository.zhipianRework(rework_id, organId, organName, complianceType, remark, fileNote, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.zhipianRework(processUnitId, yanzhi, date, patternInfos, totalPrice, note, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
 
             @Override
             public void onError(ApiException e) {
@@ -64,10 +64,10 @@ public class ReworkPresenter extends Presenter implements ReworkContract.Present
     }
 
     @Override
-    public void getPatternDetail(int pattern_id, int orran_id) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // This method shows no loading itself, yet both outcomes call dismissLoading. A loading
         // indicator shown before this call is closed here.
-        taskRepository.getPatternDetail(pattern_id, orran_id, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
 
             @Override
             public void onError(ApiException e) {

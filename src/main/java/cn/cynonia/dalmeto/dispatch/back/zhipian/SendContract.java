@@ -17,12 +17,12 @@ public interface SendContract extends BaseContract {
 
         void getZhiji();
 
-        void backZhipian(int type, String templateId, List colorInfo, String remark);
+        void backZhipian(int processUnitId, String date, List patternInfos, String note);
 
         /**
          * The result arrives through View.refreshPattern.
          */
-        void getPatternDetail(int templateId, int type);
+        void getPatternDetail(int patternId, int processUnitId);
     }
 
 

@@ -45,9 +45,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void backZhipian(int id, String type, List colorInfo, String remark) {
+    public void backZhipian(int processUnitId, String date, List patternInfos, String note) {
         // Loading is dismissed before the refresh, so the view updates with no spinner showing.
-        taskRepository.backZhipian(id, type, colorInfo, remark, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.backZhipian(processUnitId, date, patternInfos, note, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onError(ApiException exception) {
                 view.dismissLoading();
@@ -63,8 +63,8 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int templateId, int type) {
-        taskRepository.getPatternDetail(templateId, type, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+    public void getPatternDetail(int patternId, int processUnitId) {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException exception) {
                 view.dismissLoading();

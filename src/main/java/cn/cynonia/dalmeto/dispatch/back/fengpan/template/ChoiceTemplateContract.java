@@ -13,7 +13,7 @@ public interface ChoiceTemplateContract extends BaseContract {
     // 逻辑
     interface Presenter {
 
-        void getTemplates(int pageNo, int pageSize);
+        void getTemplates(int processUnitId, int page);
     }
 
     // 界面

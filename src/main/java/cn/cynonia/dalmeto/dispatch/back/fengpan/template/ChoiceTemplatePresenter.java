@@ -22,11 +22,11 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     }
 
     @Override
-    public void getTemplates(int pageNo, int pageSize) {
-        // The -1 values and 16 are fixed for every call. Only the page number and page size come
-        // from the caller.
+    public void getTemplates(int processUnitId, int page) {
+        // The -1 values and 16 are fixed for every call. Only the process unit id and the page
+        // come from the caller.
         taskRepository.queryPatterns(-1, -1, -1, 16,
-                pageNo, pageSize, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
+                processUnitId, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
                         new NormalCallBack<TemplateBean>() {
                             @Override
                             public void onError(ApiException e) {

@@ -15,6 +15,6 @@ public interface ChoiceTemplateContract extends BaseContract {
     }
 
     interface Presenter {
-        void getTemplates(int page_num, int page_size);
+        void getTemplates(int processUnitId, int page);
     }
 }

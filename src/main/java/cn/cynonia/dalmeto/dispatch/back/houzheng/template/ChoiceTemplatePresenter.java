@@ -21,11 +21,11 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
      * 获取表格的数据
      */
     @Override
-    public void getTemplates(int page_num, int page_size) {
-        // The -1 arguments and 18 are passed as is. Paging comes from the caller. The trailing {}
-        // makes an anonymous subclass of CallBackProxy, so its generic arguments stay in the class
-        // signature at runtime.
-        taskRepository.queryPatterns(-1, -1, -1, 18, page_num, page_size, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
+    public void getTemplates(int processUnitId, int page) {
+        // The -1 arguments and 18 are passed as is. The unit and the page come from the caller.
+        // The trailing {} makes an anonymous subclass of CallBackProxy, so its generic arguments
+        // stay in the class signature at runtime.
+        taskRepository.queryPatterns(-1, -1, -1, 18, processUnitId, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
             @Override
             public void onError(ApiException e) {
                 // On error the view gets no data, only the refresh switch-off.

@@ -21,7 +21,7 @@ public interface ChoiceTemplateContract extends BaseContract {
         /**
          * Both values are passed through to the repository query.
          */
-        void getTemplates(int nextPage,int filter);
+        void getTemplates(int processUnitId,int page);
     }
 
 }

@@ -19,11 +19,11 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     }
 
     @Override
-    public void getTemplates(int nextPage, final int filter) {
-        // Only nextPage and filter vary from call to call; every other query argument is fixed. On
-        // failure the view only disables refresh; on success the result is handed to the view
+    public void getTemplates(int processUnitId, final int page) {
+        // Only processUnitId and page vary from call to call; every other query argument is fixed.
+        // On failure the view only disables refresh; on success the result is handed to the view
         // unchanged.
-        taskRepository.queryPatterns(1,-1,-1,17,nextPage,filter,new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
+        taskRepository.queryPatterns(1,-1,-1,17,processUnitId,page,new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
             @Override
             public void onError(ApiException e) {
                 view.disableRefresh();
