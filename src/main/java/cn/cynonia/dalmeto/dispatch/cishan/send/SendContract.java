@@ -28,17 +28,17 @@ public interface SendContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
 
-        void getUnit(int id);
+        void getUnit(int unitType);
 
         /**
-         * colorInfoBeans is passed to the repository unchanged and holds the amounts per colour
-         * and per size.
+         * colorInfos is passed to the repository unchanged and holds the amounts per colour and
+         * per size.
          */
-        void sendCishan(String mOrderNumber, String mZhipianTemplateId, String id, String colorName, String sizeName, int amount, String mSortType, String adminId, String orderItemId, int patternFlag, List colorInfoBeans);
+        void sendCishan(String processUnitName, String procedureName, String procedureNote, String reason, String yanzhi, int patternId, String patternDesc, String patternStyleno, String patternPicMain, int totalAmount, List colorInfos);
 
         /**
          * The result comes back through refreshPattern.
          */
-        void getPatternDetail(int adminId);
+        void getPatternDetail(int patternId);
     }
 }

@@ -26,10 +26,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getUnit(int id) {
+    public void getUnit(int unitType) {
         // The empty onError leaves the view unchanged on failure. This method never shows loading,
         // so there is nothing to dismiss.
-        taskRepository.getWorkingUnits(id, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(unitType, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean data) {
                 view.refreshGongxu(data.rows);
@@ -43,10 +43,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void sendCishan(String mOrderNumber, String mZhipianTemplateId, String id, String colorName, String sizeName, int amount, String mSortType, String adminId, String orderItemId, int patternFlag, List colorInfoBeans) {
+    public void sendCishan(String processUnitName, String procedureName, String procedureNote, String reason, String yanzhi, int patternId, String patternDesc, String patternStyleno, String patternPicMain, int totalAmount, List colorInfos) {
         // Both callbacks dismiss the loading indicator, so it never outlives the request.
         view.showLoading("");
-        taskRepository.sendCishan(mOrderNumber, mZhipianTemplateId, id, colorName, sizeName, amount, mSortType, adminId, orderItemId, patternFlag, colorInfoBeans, new CallBackProxy<CustomBaseResult<DispatchCishanBean>, DispatchCishanBean>(new NormalCallBack<DispatchCishanBean>() {
+        taskRepository.sendCishan(processUnitName, procedureName, procedureNote, reason, yanzhi, patternId, patternDesc, patternStyleno, patternPicMain, totalAmount, colorInfos, new CallBackProxy<CustomBaseResult<DispatchCishanBean>, DispatchCishanBean>(new NormalCallBack<DispatchCishanBean>() {
             @Override
             public void onError(ApiException ex) {
                 // On failure, refreshSendCishan is not called, so the screen stays as it was.
@@ -63,10 +63,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int adminId) {
+    public void getPatternDetail(int patternId) {
         // This method does not show loading itself, yet both callbacks dismiss it. Callers may
         // show loading before calling it.
-        taskRepository.getPatternDetail(adminId, -1, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, -1, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException ex) {
                 view.dismissLoading();

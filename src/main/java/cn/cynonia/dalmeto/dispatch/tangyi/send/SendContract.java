@@ -23,14 +23,10 @@ public interface SendContract extends BaseContract {
 		void getUnit();
 
 		/**
-		 * sizeInfos is a raw List, forwarded unchanged to the repository.
+		 * patternInfos is a raw List, forwarded unchanged to the repository.
 		 */
-		void sendTangyi(int fromTeamId,int templateId,String templateCode, List sizeInfos,String partId, String remark);
+		void sendTangyi(int processUnitId,int fantang,String date, List patternInfos,String totalPrice, String note);
 
-		/**
-		 * Arguments pass by position. The implementation forwards the first one to the repository
-		 * as teamId.
-		 */
-		void getPatternDetail(int id, int teamId);
+		void getPatternDetail(int patternId, int processUnitId);
 	}
 }

@@ -49,10 +49,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
 	}
 
 	@Override
-	public void sendTangyi(int fromTeamId,int templateId,String templateCode, List sizeInfos,String partId, String remark) {
+	public void sendTangyi(int processUnitId,int fantang,String date, List patternInfos,String totalPrice, String note) {
 		// Both callbacks below dismiss this loading indicator, on success and on error alike.
 		view.showLoading("");
-		taskRepository.sendTangyi(fromTeamId,templateId, templateCode, sizeInfos,partId, remark, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>
+		taskRepository.sendTangyi(processUnitId,fantang, date, patternInfos,totalPrice, note, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>
 				(new NormalCallBack<DispatchPatternBean>() {
 
 					@Override
@@ -69,9 +69,8 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
 	}
 
 	@Override
-	public void getPatternDetail(int teamId, int id) {
-		// Parameters are named (teamId, id) here, and the first goes to the repository as teamId.
-		taskRepository.getPatternDetail(teamId, id, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>
+	public void getPatternDetail(int patternId, int processUnitId) {
+		taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>
 				(new NormalCallBack<TemplateBean.RowsBean>() {
 					@Override
 					public void onError(ApiException e) {

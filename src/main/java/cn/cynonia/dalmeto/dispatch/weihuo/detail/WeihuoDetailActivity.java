@@ -72,8 +72,8 @@ public class WeihuoDetailActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, including when coming back from the screens opened from the
-        // menu. Type 0 and status -1 are sent as they are, and page stays 1 because nothing
-        // changes it.
+        // menu. Type 0 and processUnitId -1 are passed as they are, and page stays 1 because
+        // nothing changes it.
         weihuoDetailPresenter.getWeihuoDetail(id,0,-1,page);
     }
 

@@ -10,7 +10,7 @@ import cn.cynonia.dalmeto.data.bean.PatternStockBean;
  */
 public interface WeihuoDetailContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter {
-        void getWeihuoDetail(int id,int type,int status,int page);
+        void getWeihuoDetail(int id,int type,int processUnitId,int page);
     }
     interface View extends BaseContract.View {
         void refreshWeihuo(PatternStockBean patternStockBean);

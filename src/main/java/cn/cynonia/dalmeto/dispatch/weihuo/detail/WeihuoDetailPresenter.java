@@ -21,10 +21,10 @@ public class WeihuoDetailPresenter extends Presenter implements WeihuoDetailCont
     }
 
     @Override
-    public void getWeihuoDetail(int id, int type, int status, int page) {
+    public void getWeihuoDetail(int id, int type, int processUnitId, int page) {
         // The proxy's type arguments map a CustomBaseResult response to the PatternStockBean the
         // callback receives.
-        taskRepository.dalmetoStocks(id,type,status,page,new CallBackProxy<CustomBaseResult<PatternStockBean>, PatternStockBean>(new NormalCallBack<PatternStockBean>() {
+        taskRepository.dalmetoStocks(id,type,processUnitId,page,new CallBackProxy<CustomBaseResult<PatternStockBean>, PatternStockBean>(new NormalCallBack<PatternStockBean>() {
             @Override
             public void onSuccess(PatternStockBean customBaseResult) {
                 // The bean goes straight to the view, and refreshWeihuo expects its pattern to be

@@ -22,9 +22,9 @@ public interface BackContract extends BaseContract {
         void backWool(int processUnitId, String sendDate, String note, int patternId, String templateName, String styleno, String pic, List infosBeans);
 
         /**
-         * code is the chosen pattern id from the template screen. processUnitId may be -1.
+         * patternId is the id chosen on the template screen. processUnitId may be -1.
          */
-        void getPatternDetail(int code, int processUnitId);
+        void getPatternDetail(int patternId, int processUnitId);
     }
 
     interface View extends BaseContract.View {

@@ -46,13 +46,13 @@ public class BackPresenter extends Presenter implements BackContract.Presenter {
     }
 
     @Override
-    public void backWool(int work_type_id, String template_number, String template_name, int count, String wool_number
-            , String wool_name, String post_wool_list, List list) {
+    public void backWool(int processUnitId, String sendDate, String note, int patternId, String templateName
+            , String styleno, String pic, List infosBeans) {
         // Each callback below dismisses this indicator, so it is cleared on both success and
         // error.
         view.showLoading("");
-        taskRepository.sendBackWool(work_type_id, template_number, template_name, count, wool_number, wool_name
-                , post_wool_list, list, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(
+        taskRepository.sendBackWool(processUnitId, sendDate, note, patternId, templateName, styleno
+                , pic, infosBeans, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(
                 new NormalCallBack<DispatchPatternBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -70,10 +70,10 @@ public class BackPresenter extends Presenter implements BackContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int id,int work_type_id) {
+    public void getPatternDetail(int patternId,int processUnitId) {
         // Both callbacks dismiss a loading indicator, although this method does not show one
         // itself.
-        taskRepository.getPatternDetail(id,work_type_id, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(
+        taskRepository.getPatternDetail(patternId,processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(
                 new NormalCallBack<TemplateBean.RowsBean>() {
                     @Override
                     public void onError(ApiException e) {
