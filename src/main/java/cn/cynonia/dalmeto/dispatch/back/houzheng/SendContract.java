@@ -17,7 +17,7 @@ public interface SendContract extends BaseContract {
         /** 提交发货回执 */
         void refreshBackOutgoing();
         /** 获取到查询的版单信息 */
-        void refreshPattern(TemplateBean.RowsBean auditDetailBean);
+        void refreshPattern(TemplateBean.RowsBean rowsBean);
     }
 
     /**

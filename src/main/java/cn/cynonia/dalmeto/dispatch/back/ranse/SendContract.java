@@ -16,7 +16,7 @@ public interface SendContract extends BaseContract {
 
     void refreshBackRanse();
 
-    void refreshPattern(TemplateBean.RowsBean mChoiceTemplates);
+    void refreshPattern(TemplateBean.RowsBean rowsBean);
   }
 
   interface Presenter extends BaseContract.Presenter {

@@ -53,7 +53,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     private List<Integer> selectedIds = new ArrayList<>();
 
     interface DataChangeListener {
-        void changeData(String productId);
+        void changeData(String totalPrice);
     }
 
     /**

@@ -29,6 +29,6 @@ public interface ReworkContract extends BaseContract {
 
         void refreshReceiveZhipian(DispatchPatternBean dispatchBean);//刷新状态界面和界面数据
 
-        void refreshPattern(TemplateBean.RowsBean rowsBeans);
+        void refreshPattern(TemplateBean.RowsBean rowsBean);
     }
 }

@@ -75,9 +75,9 @@ public class ReworkPresenter extends Presenter implements ReworkContract.Present
             }
 
             @Override
-            public void onSuccess(TemplateBean.RowsBean rowsBeans) {
+            public void onSuccess(TemplateBean.RowsBean rowsBean) {
                 view.dismissLoading();
-                view.refreshPattern(rowsBeans);
+                view.refreshPattern(rowsBean);
             }
         }) {
         });

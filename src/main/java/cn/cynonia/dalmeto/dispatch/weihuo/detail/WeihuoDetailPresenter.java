@@ -26,10 +26,10 @@ public class WeihuoDetailPresenter extends Presenter implements WeihuoDetailCont
         // callback receives.
         taskRepository.dalmetoStocks(id,type,processUnitId,page,new CallBackProxy<CustomBaseResult<PatternStockBean>, PatternStockBean>(new NormalCallBack<PatternStockBean>() {
             @Override
-            public void onSuccess(PatternStockBean customBaseResult) {
+            public void onSuccess(PatternStockBean patternStockBean) {
                 // The bean goes straight to the view, and refreshWeihuo expects its pattern to be
                 // non-null.
-                view.refreshWeihuo(customBaseResult);
+                view.refreshWeihuo(patternStockBean);
             }
 
             @Override

@@ -60,10 +60,10 @@ public class BackPresenter extends Presenter implements BackContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(DispatchPatternBean tempBeans) {
+                    public void onSuccess(DispatchPatternBean dispatchPatternBean) {
                         view.dismissLoading();
                         // Loading is dismissed before the result is handed to the view.
-                        view.refreshBackWool(tempBeans);
+                        view.refreshBackWool(dispatchPatternBean);
                     }
                 }) {
         });
@@ -81,9 +81,9 @@ public class BackPresenter extends Presenter implements BackContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(TemplateBean.RowsBean responseBody) {
+                    public void onSuccess(TemplateBean.RowsBean rowsBean) {
                         view.dismissLoading();
-                        view.refreshPattern(responseBody);
+                        view.refreshPattern(rowsBean);
                     }
                 }) {
         });

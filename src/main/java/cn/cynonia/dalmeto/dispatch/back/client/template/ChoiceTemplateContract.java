@@ -13,7 +13,7 @@ public interface ChoiceTemplateContract extends BaseContract {
         /**
          * Receives one page of templates. rows may be null or empty when there is no more data.
          */
-        void updateUI(TemplateBean templateBeanCustomBaseResult);
+        void updateUI(TemplateBean templateBean);
 
         /**
          * Called when a template request fails.

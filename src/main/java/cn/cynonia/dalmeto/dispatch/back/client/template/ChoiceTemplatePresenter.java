@@ -35,12 +35,12 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
             }
 
             @Override
-            public void onSuccess(TemplateBean compatBaseListResult) {
+            public void onSuccess(TemplateBean templateBean) {
                 // A null rows is logged as size 0.
-                LogUtils.INSTANCE.d("====size===="+(compatBaseListResult.rows == null ? 0 : compatBaseListResult.rows.size()));
+                LogUtils.INSTANCE.d("====size===="+(templateBean.rows == null ? 0 : templateBean.rows.size()));
                 // Every successful result is passed on, including an empty or null rows, which the
                 // view treats as end of data.
-                view.updateUI(compatBaseListResult);
+                view.updateUI(templateBean);
 
             }
         }){});
