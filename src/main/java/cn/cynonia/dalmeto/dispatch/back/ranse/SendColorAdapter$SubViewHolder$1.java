@@ -17,10 +17,10 @@ class SendColorAdapter$SubViewHolder$1 implements View.OnClickListener {
   final SendColorAdapter adapter;
 
   SendColorAdapter$SubViewHolder$1(SendColorAdapter.SubViewHolder subViewHolder,
-      SendColorAdapter zhipianTemplateColorAdapter) {
+      SendColorAdapter sendColorAdapter) {
     this.subViewHolder = subViewHolder;
 
-    adapter = zhipianTemplateColorAdapter;
+    adapter = sendColorAdapter;
   }
 
   /**

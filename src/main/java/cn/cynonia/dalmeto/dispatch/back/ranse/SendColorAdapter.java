@@ -44,13 +44,13 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
   public SendColorAdapter(LayoutHelper layoutHelper, List<TemplateColorBean> data,
       List<TemplateSizeBean.SizeOptionsBean> sizeInfoBeans,
-      List<TemplateBean.RowsBean> choiceTemplates, TemplateBean.RowsBean templateBeans) {
+      List<TemplateBean.RowsBean> choiceTemplates, TemplateBean.RowsBean templateBean) {
     super();
     this.mLayoutHelper = layoutHelper;
     this.mItems = data;
     this.mSizes = sizeInfoBeans;
     this.mChoiceTemplates = choiceTemplates;
-    this.mTemplateBean = templateBeans;
+    this.mTemplateBean = templateBean;
     // Each colour gets its own copy of every size option, so amounts typed for one colour stay
     // apart from other colours and from sizeInfoBeans. Only name, param and id are copied. For
     // example, two colours and three sizes make six child beans.
@@ -127,9 +127,9 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     notifyItemRemoved(position);
   }
 
-  public void addItem(int postion, TemplateColorBean item) {
-    mItems.add(postion, item);
-    notifyItemInserted(postion);
+  public void addItem(int position, TemplateColorBean item) {
+    mItems.add(position, item);
+    notifyItemInserted(position);
   }
 
   public void addItems(List<TemplateColorBean> items) {

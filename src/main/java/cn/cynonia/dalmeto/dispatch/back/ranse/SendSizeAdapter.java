@@ -127,9 +127,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     notifyItemRemoved(position);
   }
 
-  public void addItem(int postion, TemplateSizeBean.SizeOptionsBean item) {
-    mItems.add(postion, item);
-    notifyItemInserted(postion);
+  public void addItem(int position, TemplateSizeBean.SizeOptionsBean item) {
+    mItems.add(position, item);
+    notifyItemInserted(position);
   }
 
   public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {

@@ -281,8 +281,8 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
                     itemBean.price = adapter.getChoiceExtras().get(chooseTemplatePosition).price;
                     // total_amount becomes the bean's initial value plus every color row's amount,
                     // e.g. amounts 3 and 5 add 8.
-                    for (DispatchColorInfoBean x : itemBean.color_infos) {
-                        itemBean.total_amount = itemBean.total_amount + x.amount;
+                    for (DispatchColorInfoBean colorInfo : itemBean.color_infos) {
+                        itemBean.total_amount = itemBean.total_amount + colorInfo.amount;
                     }
                     itemBean.total_price = adapter.getChoiceExtras().get(chooseTemplatePosition).template_price;
 
@@ -379,7 +379,7 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
     }
 
     @Override
-    public void refreshPattern(TemplateBean.RowsBean d) {
+    public void refreshPattern(TemplateBean.RowsBean rowsBean) {
         zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setVisibility(View.VISIBLE);
         zhipianReceiveBinding.flyZhipianRemarkTitle.setVisibility(View.VISIBLE);
         // The listener is set again for each added pattern; it toggles the remark area and flips
@@ -398,24 +398,24 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
         });
         // Each picked pattern is inserted at index 0 of choiceTemplates, choiceExtras and
         // colorsAdapterList together, so one index refers to the same pattern in all three lists.
-        choiceTemplates.add(0, d);
+        choiceTemplates.add(0, rowsBean);
         TemplateExtraColorBean bean = new TemplateExtraColorBean();
-        bean.price = d.last_shouzhipian_price;
+        bean.price = rowsBean.last_shouzhipian_price;
         choiceExtras.add(0, bean);
 
-        if (d.is_jianran == 1) { // 减染染色，替换选择的色号
+        if (rowsBean.is_jianran == 1) { // 减染染色，替换选择的色号
             List<TemplateColorBean> colors = new ArrayList<>();
-            for (WoolColorsBean y : d.wool_colors) {
+            for (WoolColorsBean woolColor : rowsBean.wool_colors) {
                 TemplateColorBean color = new TemplateColorBean();
-                color.id = y.id;
-                color.name = y.name;
+                color.id = woolColor.id;
+                color.name = woolColor.name;
                 colors.add(color);
             }
-            d.colors = colors;
+            rowsBean.colors = colors;
         }
 
         ReworkColorsAdapter colorAdapter = new ReworkColorsAdapter(
-                new LinearLayoutHelper(5), d.colors, d.sizes, choiceTemplates, d
+                new LinearLayoutHelper(5), rowsBean.colors, rowsBean.sizes, choiceTemplates, rowsBean
         );
 
         colorsAdapterList.add(0, colorAdapter);

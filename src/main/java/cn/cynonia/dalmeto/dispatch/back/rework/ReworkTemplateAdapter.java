@@ -125,14 +125,14 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             holder1.rcvZhipianTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             mColorsAdapterList.get(position).setTemplateDataChangeListener(new ReworkColorsAdapter.DataChangeListener() {
                 @Override
-                public void changeData(int total) {
+                public void changeData(int templateIndex) {
                     int total_count = 0;
                     for (DispatchColorInfoBean colorInfoBean : mColorsAdapterList.get(position).getColorInfoBeans()) {
                         total_count += colorInfoBean.amount;
                     }
                     // The int passed back by the colour adapter is used as the row index into
                     // mChoiceExtras, so it must be this row's position, not a piece count.
-                    mChoiceExtras.get(total).total_amount = total_count;
+                    mChoiceExtras.get(templateIndex).total_amount = total_count;
 
                     ((SubViewHolder)holder).tvZhipianTemplateCount.setText(total_count + "件");
                     // Weight is the piece count times s_weight divided by 1000, e.g. 50 pieces
@@ -142,8 +142,8 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     ((SubViewHolder)holder).etZhipianWeight.setText(extraBean.weight);
                     // Row price is the piece count times the unit price divided by 12, e.g. 24
                     // pieces at price 6 gives 12.
-                    String template_price = "" + BigDecimalUtil.div(BigDecimalUtil.mul(total_count + "", mChoiceExtras.get(total).price), "12");
-                    mChoiceExtras.get(total).template_price = template_price;
+                    String template_price = "" + BigDecimalUtil.div(BigDecimalUtil.mul(total_count + "", mChoiceExtras.get(templateIndex).price), "12");
+                    mChoiceExtras.get(templateIndex).template_price = template_price;
                     ((SubViewHolder)holder).tvZhipianTemplatePriceAmount.setText("共 ¥" + template_price);
 
                     // The grand total is rebuilt from every row's template_price starting at "0",

@@ -135,15 +135,15 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // the color beans, so the wool list redraws against the new count.
             mColorsAdapterList.get(position).setTemplateDataChangeListener(new SendColorsAdapter.DataChangeListener() {
                 @Override
-                public void changeData(int id) {
+                public void changeData(int templateIndex) {
                     int totalColor = 0;
                     List<DispatchColorInfoBean> colorInfoBeans = mColorsAdapterList.get(position).getColorInfoBeans();
                     for (DispatchColorInfoBean bean : colorInfoBeans) {
                         totalColor += bean.amount;
                     }
-                    // The extra is looked up by the id passed back from the color adapter, while
-                    // the other lists here use the bound position.
-                    mChoiceColorExtras.get(id).total_amount = totalColor;
+                    // The extra is looked up by the index passed back from the color adapter,
+                    // while the other lists here use the bound position.
+                    mChoiceColorExtras.get(templateIndex).total_amount = totalColor;
                     ((SubViewHolder)holder).tvZhipianTemplateCount.setText(totalColor+"件");
 
                     mWoolsAdapterList.get(position).setColorCount(totalColor);

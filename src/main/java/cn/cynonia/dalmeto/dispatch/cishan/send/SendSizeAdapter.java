@@ -83,9 +83,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
      * position indexes dispatchColorInfoBeans. data is the shared size list and supplies names and
      * the row count only. Amounts live in the per-colour copies.
      */
-    public SendSizeAdapter(SendColorAdapter parentAdapter, TemplateColorBean parentChildBean, int position, LayoutHelper layoutHelper, List<TemplateSizeBean.SizeOptionsBean> data, List<DispatchColorInfoBean> dispatchColorInfoBeans) {
+    public SendSizeAdapter(SendColorAdapter parentAdapter, TemplateColorBean colorsBean, int position, LayoutHelper layoutHelper, List<TemplateSizeBean.SizeOptionsBean> data, List<DispatchColorInfoBean> dispatchColorInfoBeans) {
         mParentAdapter = parentAdapter;
-        mColorsBean = parentChildBean;
+        mColorsBean = colorsBean;
         mParentPosition = position;
         mLayoutHelper = layoutHelper;
         mItems = data;

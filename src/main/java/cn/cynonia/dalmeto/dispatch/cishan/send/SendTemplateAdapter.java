@@ -76,12 +76,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
 
-    public SendTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> list,
-                               List<SendColorAdapter> adapters, List<TemplateExtraColorBean> list1) {
+    public SendTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> items,
+                               List<SendColorAdapter> adapters, List<TemplateExtraColorBean> choiceColorExtras) {
         this.mLayoutHelper = layoutHelper;
-        this.mItems = list;
+        this.mItems = items;
         this.mColorAdapterList = adapters;
-        this.mChoiceColorExtras = list1;
+        this.mChoiceColorExtras = choiceColorExtras;
     }
 
     @Override

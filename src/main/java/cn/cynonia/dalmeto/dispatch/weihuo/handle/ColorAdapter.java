@@ -93,12 +93,12 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        PatternStockBean.StocksBean ColorBean = mItems.get(position);
+        PatternStockBean.StocksBean colorBean = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
-        subViewHolder.refreshView(position,ColorBean);
+        subViewHolder.refreshView(position,colorBean);
         // A new SizeAdapter is created on every bind. The position it gets indexes colorInfoBeans,
         // so that list must stay in the same order as mItems.
-        sizeAdapter = new SizeAdapter(this,position,mLayoutHelper,ColorBean.size_infos, colorInfoBeans);
+        sizeAdapter = new SizeAdapter(this,position,mLayoutHelper,colorBean.size_infos, colorInfoBeans);
         sizeAdapter.setDataChangeListener(new SizeAdapter.DataChangeListener() {
             // The index points into colorInfoBeans, and that entry's amount becomes this row's
             // total.
@@ -197,8 +197,8 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
             flySize.setOnClickListener(new ToggleSizeClickListener(this, ColorAdapter.this));
         }
 
-        public void refreshView(int position, PatternStockBean.StocksBean ColorBean) {
-            tvSendZhipianColorName.setText(ColorBean.color_name);
+        public void refreshView(int position, PatternStockBean.StocksBean colorBean) {
+            tvSendZhipianColorName.setText(colorBean.color_name);
             // Hides the divider under the last row only.
             if (position == mItems.size() - 1) {
                 divColor.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
             }
             // Shows the edited total, or the stock amount for rows without one, and SizeAdapter's
             // callback replaces it when sizes change.
-            tvSendZhipianColorCount.setText((position < colorInfoBeans.size() ? colorInfoBeans.get(position).amount : ColorBean.amount) + "");
+            tvSendZhipianColorCount.setText((position < colorInfoBeans.size() ? colorInfoBeans.get(position).amount : colorBean.amount) + "");
 
         }
 

@@ -58,7 +58,7 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
     private boolean loading = false;
 
     @Override
-    public void initView(@Nullable Bundle FilledForm) {
+    public void initView(@Nullable Bundle savedInstanceState) {
         // Must run before the adapter is built, which reads choiceTemplates.
         ARouter.getInstance().inject(this);
         CompatActivityContainer.getInstance().add(this);

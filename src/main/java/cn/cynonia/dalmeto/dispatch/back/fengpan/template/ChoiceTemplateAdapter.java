@@ -189,19 +189,19 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         notifyItemRemoved(footerPosition);
     }
 
-    public void addItem(int position, TemplateBean.RowsBean repair) {
-        mItems.add(position, repair);
+    public void addItem(int position, TemplateBean.RowsBean rowsBean) {
+        mItems.add(position, rowsBean);
         notifyItemInserted(position);
     }
 
-    public void addItems(List<TemplateBean.RowsBean> repairs) {
-        mItems.addAll(repairs);
+    public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        mItems.addAll(rowsBeans);
         notifyItemInserted(mItems.size() - 1);
     }
 
-    public void notifyDataSetChanged(List<TemplateBean.RowsBean> repairs) {
+    public void notifyDataSetChanged(List<TemplateBean.RowsBean> rowsBeans) {
         // Swaps in the caller's list itself rather than a copy.
-        mItems = repairs;
+        mItems = rowsBeans;
         notifyDataSetChanged();
     }
 

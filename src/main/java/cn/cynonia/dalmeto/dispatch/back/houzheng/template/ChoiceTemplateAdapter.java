@@ -204,19 +204,19 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     /**
      * 添加item
      * @param i
-     * @param news
+     * @param rowsBean
      */
-    public void addItem(int i, TemplateBean.RowsBean news) {
-        mItems.add(i, news);
+    public void addItem(int i, TemplateBean.RowsBean rowsBean) {
+        mItems.add(i, rowsBean);
         notifyItemInserted(i);
     }
 
     /**
      * 数据整体添加
-     * @param news
+     * @param rowsBeans
      */
-    public void addItems(List<TemplateBean.RowsBean> news) {
-        mItems.addAll(news);
+    public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        mItems.addAll(rowsBeans);
         notifyItemInserted(mItems.size() - 1);
     }
 

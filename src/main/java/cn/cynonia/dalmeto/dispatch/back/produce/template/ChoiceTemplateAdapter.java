@@ -183,19 +183,19 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         }
     }
 
-    public void addItem(int position, RowsBean stockManagement) {
-        mItems.add(position, stockManagement);
+    public void addItem(int position, RowsBean rowsBean) {
+        mItems.add(position, rowsBean);
         notifyItemInserted(position);
     }
 
-    public void addItems(List<RowsBean> stockManagements) {
-        mItems.addAll(stockManagements);
+    public void addItems(List<RowsBean> rowsBeans) {
+        mItems.addAll(rowsBeans);
         // Only one insertion is reported, at the last index, however many rows were added.
         notifyItemInserted(mItems.size() - 1);
     }
 
-    public void notifyDataSetChanged(List<RowsBean> stockManagements) {
-        this.mItems = stockManagements;
+    public void notifyDataSetChanged(List<RowsBean> rowsBeans) {
+        this.mItems = rowsBeans;
         this.notifyDataSetChanged();
     }
 

@@ -176,9 +176,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // Does nothing when there are no items or no footer. Otherwise it notifies removal of the
         // last row; the footerView field is cleared.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        int itemCount = getItemCount() - 1;
+        int footerPosition = getItemCount() - 1;
         footerView = null;
-        notifyItemRemoved(itemCount);
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, TemplateBean.RowsBean rowsBean) {

@@ -74,12 +74,12 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            LinearLayoutManager LayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int visibleItemCount = LayoutManager.getChildCount();
-            int firstVisibleItem = LayoutManager.findFirstVisibleItemPosition();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            int visibleItemCount = layoutManager.getChildCount();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             //向下滑动到底部且没有正在加载更多的时候，加载下一页
-            if (dy > 0 && loading == false && (visibleItemCount + firstVisibleItem) >= LayoutManager.getItemCount()) {
+            if (dy > 0 && loading == false && (visibleItemCount + firstVisibleItem) >= layoutManager.getItemCount()) {
                 // Example: with 10 items, 4 children visible and the first visible at 6, 6 + 4 >=
                 // 10 triggers a load. The load only fires on downward scrolls.
                 new Handler().postDelayed(new Runnable() {

@@ -52,10 +52,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private List<TemplateBean.RowsBean> choiceList = new ArrayList<>();
     private List<Integer> choiceIds = new ArrayList<>();
 
-    public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> orders) {
+    public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> items) {
         this.mCheckStates = new SparseBooleanArray();
         this.mLayoutHelper = layoutHelper;
-        this.mItems = orders;
+        this.mItems = items;
     }
 
     public View getHeaderView() {
