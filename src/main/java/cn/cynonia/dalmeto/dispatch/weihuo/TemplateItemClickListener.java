@@ -56,9 +56,9 @@ class TemplateItemClickListener implements View.OnClickListener {
             // The aspect's around advice receives this listener and the view, and decides whether
             // onClickAroundBody runs.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             AroundClosure closure = new TemplateItemClickClosure(new Object[]{this, v, joinPoint});
-            aspectOf.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown unchanged, because onClick cannot
             // declare them.

@@ -43,7 +43,7 @@ public class WeihuoActivity extends BaseActivity implements WeihuoContract.View 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     private WeihuoAdapter adapter;
-    private WeihuoPresenter historySendCishanPresenter;
+    private WeihuoPresenter weihuoPresenter;
     private List<TemplateBean.RowsBean> data = new ArrayList<>();
     private int page = 1;
     private int status = STATUS_INIT;
@@ -70,7 +70,7 @@ public class WeihuoActivity extends BaseActivity implements WeihuoContract.View 
         addMiddleView(R.layout.act_weihuo);
         weihuoBinding = DataBindingUtil.bind(middleView);
         showTitle(getString(R.string.weihuo_manage));
-        historySendCishanPresenter = new WeihuoPresenter(NetTaskRepository.getInstance(), this);
+        weihuoPresenter = new WeihuoPresenter(NetTaskRepository.getInstance(), this);
         weihuoBinding.emptyView.setText("尾货为空");
         weihuoBinding.ercvZhipian.addOnScrollListener(scrollListener);
         // The adapter keeps this same list, not a copy, so refreshData changes it in place and
@@ -81,7 +81,7 @@ public class WeihuoActivity extends BaseActivity implements WeihuoContract.View 
         weihuoBinding.ercvZhipian.setEmptyView(weihuoBinding.emptyView);
         // First load is page 1. The second argument is the same on every call and is passed to the
         // repository unchanged.
-        historySendCishanPresenter.getWeihuo(page, 2);
+        weihuoPresenter.getWeihuo(page, 2);
         weihuoBinding.srlTemplate.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -91,7 +91,7 @@ public class WeihuoActivity extends BaseActivity implements WeihuoContract.View 
                     // Reset before the request so refreshData sees page 1 and replaces the list
                     // instead of appending.
                     page = 1;
-                    historySendCishanPresenter.getWeihuo(page, 2);
+                    weihuoPresenter.getWeihuo(page, 2);
                 } else {
                     weihuoBinding.srlTemplate.setRefreshing(false);
                 }
@@ -122,7 +122,7 @@ public class WeihuoActivity extends BaseActivity implements WeihuoContract.View 
                             adapter.setFooterView(LayoutInflater.from(WeihuoActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             // page is incremented before the call, so refreshData sees the new
                             // value and appends.
-                            historySendCishanPresenter.getWeihuo(++page, 2);
+                            weihuoPresenter.getWeihuo(++page, 2);
                         }
                     }, 500);
                     loading = true;
@@ -164,9 +164,9 @@ public class WeihuoActivity extends BaseActivity implements WeihuoContract.View 
             // The join point and closure carry this activity and the view, so whether
             // onClickAroundBody runs is up to SingleClickAspect's around advice.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             AroundClosure closure = new WeihuoActivityClickClosure(new Object[]{this, v, joinPoint});
-            aspectOf.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so anything from the aspect is rethrown
             // unchanged, not wrapped.

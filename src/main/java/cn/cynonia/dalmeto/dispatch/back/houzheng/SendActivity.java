@@ -69,8 +69,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
     private List<ProcessUnitsBean.RowsBean> processUnits = new ArrayList<>();  //获取所有后整理单位列表
     private List<PatternInfosBean> patternInfos = new ArrayList<>();           //提交的派工单列表
     private TimePickerView datePw;
-    private OptionsPickerView fengpanPw;
-    private String fengpan;
+    private OptionsPickerView outgoingPw;
+    private String outgoingUnit;
     private String sendDate;
     private String note;
 
@@ -169,15 +169,15 @@ public class SendActivity extends BaseActivity implements SendContract.View {
 
     private void initOutgoingUnit(final List<String> allOutgoing) {
         //条件选择器初始化,无标题
-        fengpanPw = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        outgoingPw = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                fengpan = allOutgoing.get(options1);
+                outgoingUnit = allOutgoing.get(options1);
                 // options1 indexes both lists. They line up only because refreshUnit builds the
                 // names from processUnits in the same order.
                 processUnitId = processUnits.get(options1).id;
-                outgoingSendBinding.etSendOutgoingUnit.setText(fengpan);
+                outgoingSendBinding.etSendOutgoingUnit.setText(outgoingUnit);
             }
 
         })
@@ -200,7 +200,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                 })
                 .build();
 
-        fengpanPw.setPicker(allOutgoing);//添加数据源,也可以单独添加options1,options2,options3数据
+        outgoingPw.setPicker(allOutgoing);//添加数据源,也可以单独添加options1,options2,options3数据
     }
 
 
@@ -222,8 +222,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
             case R.id.et_send_outgoing_unit:
                 // The unit picker exists only after refreshUnit has delivered the unit list. Taps
                 // before that do nothing.
-                if (fengpanPw != null && !fengpanPw.isShowing()) {
-                    fengpanPw.show();
+                if (outgoingPw != null && !outgoingPw.isShowing()) {
+                    outgoingPw.show();
                 }
                 break;
             case R.id.et_send_outgoing_date:
@@ -342,8 +342,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         TemplateExtraColorBean bean = new TemplateExtraColorBean();
         bean.note = pattern.houzheng_note;
         choiceColorExtras.add(0, bean);
-        SendColorAdapter temp = new SendColorAdapter(new LinearLayoutHelper(5), pattern.colors, pattern.sizes, choiceTemplates, pattern);
-        colorsAdapterList.add(0, temp);
+        SendColorAdapter colorAdapter = new SendColorAdapter(new LinearLayoutHelper(5), pattern.colors, pattern.sizes, choiceTemplates, pattern);
+        colorsAdapterList.add(0, colorAdapter);
         adapter.notifyDataSetChanged();
     }
 
@@ -373,9 +373,9 @@ public class SendActivity extends BaseActivity implements SendContract.View {
             datePw.dismiss();
             datePw = null;
         }
-        if (fengpanPw != null && fengpanPw.isShowing()) {
-            fengpanPw.dismiss();
-            fengpanPw = null;
+        if (outgoingPw != null && outgoingPw.isShowing()) {
+            outgoingPw.dismiss();
+            outgoingPw = null;
         }
     }
 }

@@ -179,7 +179,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         }
     }
 
-    private void initZhiji(List<String> allRanse) {
+    private void initRanseUnit(List<String> allRanse) {
         //条件选择器
         ransePw = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -222,7 +222,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         for (ProcessUnitsBean.RowsBean processUnit : processUnits) {
             allRanse.add(processUnit.name);
         }
-        initZhiji(allRanse);
+        initRanseUnit(allRanse);
     }
 
     @Override
@@ -280,8 +280,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         TemplateExtraColorBean templateExtraColorBean = new TemplateExtraColorBean();
         templateExtraColorBean.note = rowsBean.ranse_note;
         choiceExtras.add(0, templateExtraColorBean);
-        SendColorAdapter adapter = new SendColorAdapter(new LinearLayoutHelper(5), rowsBean.colors, rowsBean.sizes, choiceTemplates, rowsBean);
-        colorAdapterList.add(0, adapter);
+        SendColorAdapter colorAdapter = new SendColorAdapter(new LinearLayoutHelper(5), rowsBean.colors, rowsBean.sizes, choiceTemplates, rowsBean);
+        colorAdapterList.add(0, colorAdapter);
         this.adapter.notifyDataSetChanged();
     }
 

@@ -62,7 +62,7 @@ import org.jetbrains.annotations.Nullable;
 @Route(path = "/shell/zhipian-rework")
 public class ReworkActivity extends BaseActivity implements ReworkContract.View {
 
-    private ActZhipianReworkBinding zhipianReceiveBinding;
+    private ActZhipianReworkBinding reworkBinding;
     private List<TemplateBean.RowsBean> choiceTemplates = new ArrayList<>();
     private List<TemplateExtraColorBean> choiceExtras = new ArrayList<>();
     private ReworkTemplateAdapter adapter;
@@ -93,29 +93,29 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
         ARouter.getInstance().inject(this);
         CompatActivityContainer.getInstance().add(this);
         addMiddleView(R.layout.act_zhipian_rework);
-        zhipianReceiveBinding = DataBindingUtil.bind(middleView);
+        reworkBinding = DataBindingUtil.bind(middleView);
         showTitle(getString(R.string.zhipian_rework));
         showTitleRight(getString(R.string.complete));
 
         sendPresenter = new ReworkPresenter(NetTaskRepository.getInstance(), this);
 
-        zhipianReceiveBinding.flyAddTemplate.setOnClickListener(this);
+        reworkBinding.flyAddTemplate.setOnClickListener(this);
 
         adapter = new ReworkTemplateAdapter(
                 new LinearLayoutHelper(5), choiceTemplates, colorsAdapterList, choiceExtras, selectedIds
         );
-        zhipianReceiveBinding.rcvZhipianTemplate.setAdapter(adapter);
+        reworkBinding.rcvZhipianTemplate.setAdapter(adapter);
         adapter.setTotalPriceDataChangeListener(new ReworkTemplateAdapter.DataChangeListener() {
             @Override
             public void changeData(String totalPrice) {
                 mTotalPrice = totalPrice;
-                zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setText("合计 ¥" + mTotalPrice);
+                reworkBinding.tvZhipianTemplateTotalPrice.setText("合计 ¥" + mTotalPrice);
             }
         });
-        zhipianReceiveBinding.rcvZhipianTemplate.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        reworkBinding.rcvZhipianTemplate.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
-        zhipianReceiveBinding.etReceiveZhipianZhiji.setOnClickListener(this);
-        zhipianReceiveBinding.etReceiveZhipianYanzhi.addTextChangedListener(new TextWatcher() {
+        reworkBinding.etReceiveZhipianZhiji.setOnClickListener(this);
+        reworkBinding.etReceiveZhipianYanzhi.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -130,10 +130,10 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
                 yanzhi = s.toString().trim();
             }
         });
-        zhipianReceiveBinding.etReceiveZhipianDate.setOnClickListener(this);
+        reworkBinding.etReceiveZhipianDate.setOnClickListener(this);
         sendPresenter.getZhiji();
         initDatePw();
-        zhipianReceiveBinding.etZhipianRemark.addTextChangedListener(new TextWatcher() {
+        reworkBinding.etZhipianRemark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -147,7 +147,7 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
                 note = s.toString().trim();
                 // Shows the characters left out of 100, counted on the untrimmed text; e.g. 30
                 // typed characters show "70", while note keeps the trimmed text.
-                zhipianReceiveBinding.tvTemplateRemarkCount.setText(100 - s.length() + "");
+                reworkBinding.tvTemplateRemarkCount.setText(100 - s.length() + "");
             }
         });
     }
@@ -156,14 +156,14 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
         // sendDate starts at the current time, so the date check on submit passes without opening
         // the picker.
         sendDate = TimeUtils.getTimeformatYMDHMS(new Date());
-        zhipianReceiveBinding.etReceiveZhipianDate.setText(TimeUtils.getTimeformat(new Date(), "yyyy-MM-dd HH:mm"));
+        reworkBinding.etReceiveZhipianDate.setText(TimeUtils.getTimeformat(new Date(), "yyyy-MM-dd HH:mm"));
         datePw = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // sendDate is formatted with seconds while the field shows minutes; the picker has
                 // no seconds column, since the last setType flag is false.
                 sendDate = TimeUtils.getTimeformatYMDHMS(date);
-                zhipianReceiveBinding.etReceiveZhipianDate.setText(TimeUtils.getTimeformat(date, "yyyy-MM-dd HH:mm"));
+                reworkBinding.etReceiveZhipianDate.setText(TimeUtils.getTimeformat(date, "yyyy-MM-dd HH:mm"));
             }
         })
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
@@ -203,11 +203,11 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
                 // in row order, so the same index names and identifies the same unit.
                 zhiji = allZhiji.get(options1);
                 processUnitId = processUnits.get(options1).id;
-                zhipianReceiveBinding.etReceiveZhipianZhiji.setText(zhiji);
+                reworkBinding.etReceiveZhipianZhiji.setText(zhiji);
                 // Picking a unit overwrites any yanzhi typed earlier with that unit's value, and
                 // setting the text also runs the yanzhi watcher.
                 yanzhi = processUnits.get(options1).yanzhi;
-                zhipianReceiveBinding.etReceiveZhipianYanzhi.setText(yanzhi);
+                reworkBinding.etReceiveZhipianYanzhi.setText(yanzhi);
             }
         })
                 .setContentTextSize(20)
@@ -370,29 +370,29 @@ public class ReworkActivity extends BaseActivity implements ReworkContract.View 
         colorsAdapterList.clear();
         adapter.notifyDataSetChanged();
 
-        zhipianReceiveBinding.etReceiveZhipianZhiji.setText("");
-        zhipianReceiveBinding.etReceiveZhipianYanzhi.setText("");
-        zhipianReceiveBinding.etZhipianRemark.setText("");
+        reworkBinding.etReceiveZhipianZhiji.setText("");
+        reworkBinding.etReceiveZhipianYanzhi.setText("");
+        reworkBinding.etZhipianRemark.setText("");
         // mTotalPrice is empty at this point, so the label reads just "合计 ¥" before being hidden.
-        zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setText("合计 ¥" + mTotalPrice);
-        zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setVisibility(View.GONE);
+        reworkBinding.tvZhipianTemplateTotalPrice.setText("合计 ¥" + mTotalPrice);
+        reworkBinding.tvZhipianTemplateTotalPrice.setVisibility(View.GONE);
     }
 
     @Override
     public void refreshPattern(TemplateBean.RowsBean rowsBean) {
-        zhipianReceiveBinding.tvZhipianTemplateTotalPrice.setVisibility(View.VISIBLE);
-        zhipianReceiveBinding.flyZhipianRemarkTitle.setVisibility(View.VISIBLE);
+        reworkBinding.tvZhipianTemplateTotalPrice.setVisibility(View.VISIBLE);
+        reworkBinding.flyZhipianRemarkTitle.setVisibility(View.VISIBLE);
         // The listener is set again for each added pattern; it toggles the remark area and flips
         // the arrow icon to match its state.
-        zhipianReceiveBinding.flyZhipianRemarkTitle.setOnClickListener(new View.OnClickListener() {
+        reworkBinding.flyZhipianRemarkTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (zhipianReceiveBinding.flyZhipianRemark.isShown()) {
-                    zhipianReceiveBinding.flyZhipianRemark.setVisibility(View.GONE);
-                    zhipianReceiveBinding.tvZhipianRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
+                if (reworkBinding.flyZhipianRemark.isShown()) {
+                    reworkBinding.flyZhipianRemark.setVisibility(View.GONE);
+                    reworkBinding.tvZhipianRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_down), null);
                 } else {
-                    zhipianReceiveBinding.flyZhipianRemark.setVisibility(View.VISIBLE);
-                    zhipianReceiveBinding.tvZhipianRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up), null);
+                    reworkBinding.flyZhipianRemark.setVisibility(View.VISIBLE);
+                    reworkBinding.tvZhipianRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_arrow_up), null);
                 }
             }
         });

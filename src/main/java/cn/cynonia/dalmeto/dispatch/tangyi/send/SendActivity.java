@@ -74,8 +74,8 @@ public class SendActivity extends BaseActivity implements SendContract.View {
 
     private TimePickerView datePw;
 
-    private String fengpan;//选中的烫衣单位名称
-    private OptionsPickerView fengpanPw;
+    private String tangyiUnit;//选中的烫衣单位名称
+    private OptionsPickerView tangyiPw;
     private int fantang = 0;//是否返烫
 
     private final static int RC_CHOICE_TEMPLATE = 1;
@@ -173,10 +173,10 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                         .navigation(this, RC_CHOICE_TEMPLATE);
                 break;
             case R.id.et_send_unit://烫衣单位
-                // fengpanPw stays null until refreshUnit has delivered the unit list, so taps
+                // tangyiPw stays null until refreshUnit has delivered the unit list, so taps
                 // before that do nothing.
-                if (fengpanPw != null && !fengpanPw.isShowing()) {
-                    fengpanPw.show();
+                if (tangyiPw != null && !tangyiPw.isShowing()) {
+                    tangyiPw.show();
                 }
 
                 break;
@@ -285,16 +285,16 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         }
     }
 
-    private void initZhiji(final List<String> allTangyi) {
-        fengpanPw = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+    private void initTangyiUnit(final List<String> allTangyi) {
+        tangyiPw = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                fengpan = allTangyi.get(options1);
+                tangyiUnit = allTangyi.get(options1);
                 // processUnits and allTangyi are built in the same order by refreshUnit, so
                 // options1 indexes both lists.
                 processUnitId = processUnits.get(options1).id;
 
-                tangyiSendBinding.etSendUnit.setText(fengpan);
+                tangyiSendBinding.etSendUnit.setText(tangyiUnit);
             }
         })
 
@@ -330,7 +330,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                 })
                 .build();
 
-        fengpanPw.setPicker(allTangyi);
+        tangyiPw.setPicker(allTangyi);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
         for (ProcessUnitsBean.RowsBean bean : rows) {
             tangyis.add(bean.name);
         }
-        initZhiji(tangyis);
+        initTangyiUnit(tangyis);
     }
 
 
@@ -398,7 +398,7 @@ public class SendActivity extends BaseActivity implements SendContract.View {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         //重置界面数据
-                        fengpan = "";
+                        tangyiUnit = "";
                         processUnitId = -1;
                         fantang = 0;
                         mTotalPrice = "";
@@ -458,9 +458,9 @@ public class SendActivity extends BaseActivity implements SendContract.View {
             datePw.dismiss();
             datePw = null;
         }
-        if (fengpanPw != null && fengpanPw.isShowing()) {
-            fengpanPw.dismiss();
-            fengpanPw = null;
+        if (tangyiPw != null && tangyiPw.isShowing()) {
+            tangyiPw.dismiss();
+            tangyiPw = null;
         }
     }
 }
