@@ -129,7 +129,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 @Override
                 public void changeData(int index) {
                     int total = 0;
-                    //2.update the template amount and price when color recycler data changed
+                    // update the template amount and price when color recycler data changed
                     for (DispatchColorInfoBean bean : mColorAdapterList.get(position).getColorInfoBeans()
                     ) {
                         total += bean.amount;
@@ -141,7 +141,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     templatePrice = BigDecimalUtil.mul(templatePrice, mChoiceExtras.get(index).price) + "";
                     mChoiceExtras.get(index).template_price = templatePrice;
                     viewHolder.tvfengpanTemplatePrice.setText("共 ¥" + templatePrice);
-                    //3.update the total price
+                    // update the total price
                     String total_price = "0";
                     for (TemplateExtraColorBean bean :
                             mChoiceExtras) {
@@ -171,12 +171,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     if (StringUtil.isEmpty(mPrice)) {
                         mPrice = "0";
                     }
-                    //1.update the price of this template
+                    // update the price of this template
                     mChoiceExtra.price = mPrice;
                     // Example: color amounts 3 and 2 give total 5; with price "12.5" the template
                     // price becomes "62.5".
                     int total = 0;
-                    //2.update the template price from the color amounts
+                    // update the template price from the color amounts
                     for (DispatchColorInfoBean bean : mColorAdapterList.get(position).getColorInfoBeans()
                     ) {
                         total += bean.amount;
@@ -185,7 +185,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     templatePrice = BigDecimalUtil.mul(templatePrice, mChoiceExtra.price) + "";
                     mChoiceExtra.template_price = templatePrice;
                     viewHolder.tvfengpanTemplatePrice.setText("共 ¥" + templatePrice);
-                    //3.update the total price
+                    // update the total price
                     String total_price = "0";
                     for (TemplateExtraColorBean bean :
                             mChoiceExtras) {
