@@ -155,10 +155,10 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
         // Builds the join point for this call and hands it to the permission advice.
         // skip2SendZhiBody, and so the navigation, runs only if the advice lets it through. Every
         // skip2 method below follows this same wrapper, advice and body shape.
-        JoinPoint makeJP = Factory.makeJP(skip2SendZhiStaticPart, this, this);
+        JoinPoint joinPoint = Factory.makeJP(skip2SendZhiStaticPart, this, this);
         // The same join point object goes in twice, typed once as JoinPoint and once as
         // ProceedingJoinPoint. Only the second is read by the advice.
-        skip2SendZhiAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        skip2SendZhiAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Account type 1 skips the permission check; others need the annotated permission
@@ -201,8 +201,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("zhipianshoufa")
     private void skip2ShouZhi() {
-        JoinPoint makeJP = Factory.makeJP(skip2ShouZhiStaticPart, this, this);
-        skip2ShouZhiAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ShouZhiStaticPart, this, this);
+        skip2ShouZhiAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -234,8 +234,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("fengpanshoufa")
     private void skip2SendFengpan() {
-        JoinPoint makeJP = Factory.makeJP(skip2SendFengpanStaticPart, this, this);
-        skip2SendFengpanAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2SendFengpanStaticPart, this, this);
+        skip2SendFengpanAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2SendFengpanAdvice(DispatchFragment fragment, JoinPoint point,
@@ -264,8 +264,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("fengpanshoufa")
     private void skip2ShouFengpan() {
-        JoinPoint makeJP = Factory.makeJP(skip2ShouFengpanStaticPart, this, this);
-        skip2ShouFengpanAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ShouFengpanStaticPart, this, this);
+        skip2ShouFengpanAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ShouFengpanAdvice(DispatchFragment fragment, JoinPoint point,
@@ -294,8 +294,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("ranseshoufa")
     private void skip2SendRanse() {
-        JoinPoint makeJP = Factory.makeJP(skip2SendRanseStaticPart, this, this);
-        skip2SendRanseAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2SendRanseStaticPart, this, this);
+        skip2SendRanseAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2SendRanseAdvice(DispatchFragment fragment, JoinPoint point,
@@ -324,8 +324,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("ranseshoufa")
     private void skip2ShouRanse() {
-        JoinPoint makeJP = Factory.makeJP(skip2ShouRanseStaticPart, this, this);
-        skip2ShouRanseAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ShouRanseStaticPart, this, this);
+        skip2ShouRanseAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ShouRanseAdvice(DispatchFragment fragment, JoinPoint point,
@@ -355,8 +355,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("fanran")
     private void skip2ReverseRanse() {
-        JoinPoint makeJP = Factory.makeJP(skip2ReverseRanseStaticPart, this, this);
-        skip2ReverseRanseAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ReverseRanseStaticPart, this, this);
+        skip2ReverseRanseAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ReverseRanseAdvice(DispatchFragment fragment, JoinPoint point,
@@ -386,8 +386,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("houzhengshoufa")
     private void skip2SendOutgoing() {
-        JoinPoint makeJP = Factory.makeJP(skip2SendOutgoingStaticPart, this, this);
-        skip2SendOutgoingAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2SendOutgoingStaticPart, this, this);
+        skip2SendOutgoingAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2SendOutgoingAdvice(DispatchFragment fragment, JoinPoint point,
@@ -417,8 +417,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("houzhenggaima")
     private void skip2ModifyOutgoing() {
-        JoinPoint makeJP = Factory.makeJP(skip2ModifyOutgoingStaticPart, this, this);
-        skip2ModifyOutgoingAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ModifyOutgoingStaticPart, this, this);
+        skip2ModifyOutgoingAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ModifyOutgoingAdvice(DispatchFragment fragment, JoinPoint point,
@@ -447,8 +447,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("houzhengshoufa")
     private void skip2ShouOutgoing() {
-        JoinPoint makeJP = Factory.makeJP(skip2ShouOutgoingStaticPart, this, this);
-        skip2ShouOutgoingAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ShouOutgoingStaticPart, this, this);
+        skip2ShouOutgoingAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ShouOutgoingAdvice(DispatchFragment fragment, JoinPoint point,
@@ -477,8 +477,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("chengpinchuku")
     private void skip2ProductOut() {
-        JoinPoint makeJP = Factory.makeJP(skip2ProductOutStaticPart, this, this);
-        skip2ProductOutAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ProductOutStaticPart, this, this);
+        skip2ProductOutAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ProductOutAdvice(DispatchFragment fragment, JoinPoint point,
@@ -504,8 +504,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     @PermissionJudge("chengpinruku")
     private void skip2ProductIn() {
-        JoinPoint makeJP = Factory.makeJP(skip2ProductInStaticPart, this, this);
-        skip2ProductInAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ProductInStaticPart, this, this);
+        skip2ProductInAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ProductInAdvice(DispatchFragment fragment, JoinPoint point,
@@ -534,8 +534,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("tangyijijian")
     private void skip2Tangyi() {
-        JoinPoint makeJP = Factory.makeJP(skip2TangyiStaticPart, this, this);
-        skip2TangyiAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2TangyiStaticPart, this, this);
+        skip2TangyiAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2TangyiAdvice(DispatchFragment fragment, JoinPoint point,
@@ -564,8 +564,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("cishanguanli")
     private void skip2CiShan() {
-        JoinPoint makeJP = Factory.makeJP(skip2CiShanStaticPart, this, this);
-        skip2CiShanAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2CiShanStaticPart, this, this);
+        skip2CiShanAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2CiShanAdvice(DispatchFragment fragment, JoinPoint point,
@@ -595,8 +595,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("zhijihuimao")
     private void skip2HuiMao() {
-        JoinPoint makeJP = Factory.makeJP(skip2HuiMaoStaticPart, this, this);
-        skip2HuiMaoAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2HuiMaoStaticPart, this, this);
+        skip2HuiMaoAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2HuiMaoAdvice(DispatchFragment fragment, JoinPoint point,
@@ -625,8 +625,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("jiecunguanli")
     private void skip2JieCun() {
-        JoinPoint makeJP = Factory.makeJP(skip2JieCunStaticPart, this, this);
-        skip2JieCunAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2JieCunStaticPart, this, this);
+        skip2JieCunAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2JieCunAdvice(DispatchFragment fragment, JoinPoint point,
@@ -728,8 +728,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order {this, view, point} must match the indexes that OnClickClosure.run reads
             // from its state.
-            Object[] os = {this, view, point};
-            aspect.aroundJoinPoint(new OnClickClosure(os).linkClosureAndJoinPoint(69648));
+            Object[] state = {this, view, point};
+            aspect.aroundJoinPoint(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // aroundJoinPoint may throw any Throwable. rethrow passes it on unchanged, checked
             // ones included, although onClick declares no throws clause.

@@ -10,13 +10,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  * order.
  */
 public class OnClickClosure extends AroundClosure {
-    public OnClickClosure(Object[] os) {
-        super(os);
+    public OnClickClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] os) {
-        // run ignores os and reads the state captured at construction. It returns null because
+    public Object run(Object[] args) {
+        // run ignores args and reads the state captured at construction. It returns null because
         // onClick is void.
         DispatchFragment fragment = (DispatchFragment)this.state[0];
         View view = (View)this.state[1];

@@ -59,13 +59,13 @@ class SizeToggleClickListener implements View.OnClickListener {
                 , 182);
     }//初始化
 
-    static final void onClickAround(final SizeToggleClickListener thisJP, View v, JoinPoint joinPoint) {
+    static final void onClickAround(final SizeToggleClickListener listener, View v, JoinPoint joinPoint) {
         // isShown is also false when an ancestor is hidden, and in that case this branch sets the
         // list to VISIBLE.
-        if (thisJP.holder.rcvZhipianTemplateSize.isShown()) {
-            thisJP.holder.rcvZhipianTemplateSize.setVisibility(View.GONE);
+        if (listener.holder.rcvZhipianTemplateSize.isShown()) {
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.GONE);
         } else {
-            thisJP.holder.rcvZhipianTemplateSize.setVisibility(View.VISIBLE);
+            listener.holder.rcvZhipianTemplateSize.setVisibility(View.VISIBLE);
         }
     }//业务方法
 }

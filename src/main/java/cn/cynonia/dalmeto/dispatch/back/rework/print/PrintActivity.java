@@ -142,8 +142,8 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
             // The closure state order {activity, view, join point} must match what
             // PrintActivity$AjcClosure1.run unpacks.
             aspect.aroundJoinPoint(new PrintActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
         }
     }
     

@@ -187,11 +187,11 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] os = {this, v, point};
+            Object[] state = {this, v, point};
             // Any Throwable from the aspect or body leaves unchanged, without being declared.
-            aspect.aroundJoinPoint(new ChoiceTemplateActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            aspect.aroundJoinPoint(new ChoiceTemplateActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
         }
     }
 
