@@ -46,8 +46,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // The fragment must be created with an arguments Bundle, or the getString call throws a
         // NullPointerException. A missing "title" key only leaves title null.
-        Bundle arguments = getArguments();
-        title = arguments.getString("title");
+        title = getArguments().getString("title");
     }
 
     @Nullable
