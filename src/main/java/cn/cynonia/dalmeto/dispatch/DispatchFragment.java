@@ -15,6 +15,7 @@ import cc.dradebex.foundation.view.CustomToast;
 
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.databinding.FragDispatchBinding;
+import cn.cynonia.dalmeto.global.Constants;
 import cn.cynonia.dalmeto.util.permission.PermissionAspect;
 import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 import cn.cynonia.dalmeto.util.permission.PermissionUtil;
@@ -165,7 +166,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
         // A missing account_type falls back to 2, so an account with no stored value goes through
         // the permission check. Only a value of exactly 1 skips it.
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2SendZhiBody(fragment, proceedingPoint);
         } else {
             // The Method comes from the signature built in initStaticParts, so the annotation read
@@ -209,7 +210,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     private static final void skip2ShouZhiAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ShouZhiBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -239,7 +240,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2SendFengpanAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2SendFengpanBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -269,7 +270,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2ShouFengpanAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ShouFengpanBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -299,7 +300,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2SendRanseAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2SendRanseBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -329,7 +330,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2ShouRanseAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ShouRanseBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -360,7 +361,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2ReverseRanseAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ReverseRanseBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -391,7 +392,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2SendOutgoingAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2SendOutgoingBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -422,7 +423,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2ModifyOutgoingAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ModifyOutgoingBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -452,7 +453,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2ShouOutgoingAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ShouOutgoingBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -482,7 +483,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2ProductOutAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ProductOutBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -509,7 +510,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2ProductInAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ProductInBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -539,7 +540,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2TangyiAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2TangyiBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -569,7 +570,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2CiShanAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2CiShanBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -600,7 +601,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2HuiMaoAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2HuiMaoBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -630,7 +631,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     private static final void skip2JieCunAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2JieCunBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
