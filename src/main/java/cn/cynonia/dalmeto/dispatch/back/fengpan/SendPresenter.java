@@ -9,6 +9,7 @@ import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     public void getFengpanUnit() {
         // The trailing {} makes an anonymous subclass, so the generic type arguments stay in its
         // superclass signature at run time. The same pattern is used for every request below.
-        taskRepository.getWorkingUnits4SendZhipian(2, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>
+        taskRepository.getWorkingUnits4SendZhipian(Constants.WORKING_TYPE_FENGPAN, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>
                 , ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean data) {

@@ -9,6 +9,7 @@ import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter{
     @Override
     public void getUnit() {
         // Errors are ignored. refreshUnit is called only with non-null rows.
-        taskRepository.getWorkingUnits(3, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_HOUZHENG, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean data) {
                 if(data == null) return;

@@ -9,6 +9,7 @@ import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
 
   @Override public void getUnit() {
     // Errors are ignored. A null result or null rows leave the view untouched.
-    taskRepository.getWorkingUnits(5,
+    taskRepository.getWorkingUnits(Constants.WORKING_TYPE_RANCHANG,
         new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
             new NormalCallBack<ProcessUnitsBean>() {
               @Override public void onSuccess(ProcessUnitsBean o) {

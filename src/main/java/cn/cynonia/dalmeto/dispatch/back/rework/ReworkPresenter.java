@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class ReworkPresenter extends Presenter implements ReworkContract.Present
     public void getZhiji() {
         // No loading indicator is shown, and errors are ignored. On failure the view stays as it
         // was.
-        taskRepository.getWorkingUnits(1, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_ZHIJI, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean processBean) {
                 view.refreshZhiji(processBean.rows);

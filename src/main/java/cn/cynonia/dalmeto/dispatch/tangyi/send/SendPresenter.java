@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -30,8 +31,8 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
 
 	@Override
 	public void getUnit() {
-		// 4 is passed through as-is. Errors are dropped, so refreshUnit runs only on success.
-		taskRepository.getWorkingUnits(4, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>
+		// Errors are dropped, so refreshUnit runs only on success.
+		taskRepository.getWorkingUnits(Constants.WORKING_TYPE_TANGYI, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>
 				(new NormalCallBack<ProcessUnitsBean>() {
 
 

@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -29,9 +30,9 @@ public class BackPresenter extends Presenter implements BackContract.Presenter {
 
     @Override
     public void getUnit() {
-        // Units are requested with argument 1. Failures are ignored, so on error refreshUnit is
-        // not called and the view keeps its current unit list.
-        taskRepository.getWorkingUnits(1, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
+        // Failures are ignored, so on error refreshUnit is not called and the view keeps its
+        // current unit list.
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_ZHIJI, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
                 new NormalCallBack<ProcessUnitsBean>() {
                     @Override
                     public void onSuccess(ProcessUnitsBean processUnitsBean) {

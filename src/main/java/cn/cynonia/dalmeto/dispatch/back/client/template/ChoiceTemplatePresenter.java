@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 /**
  * Loads template pages through NetTaskRepository and hands results to the view.
@@ -24,9 +25,9 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
 
     @Override
     public void getTemplates(int objectType,int objectId,int page) {
-        // The fixed arguments -1, 11 and -1 are the same on every page; only objectId, objectType
-        // and page vary.
-        taskRepository.queryPatterns(-1,objectId, objectType, 11,-1, page, new CallBackProxy<CustomBaseResult<TemplateBean>,TemplateBean>(new NormalCallBack<TemplateBean>() {
+        // The fixed arguments -1, FILTER_ORDER_BACK_CLIENT and -1 are the same on every page; only
+        // objectId, objectType and page vary.
+        taskRepository.queryPatterns(-1,objectId, objectType, Constants.FILTER_ORDER_BACK_CLIENT,-1, page, new CallBackProxy<CustomBaseResult<TemplateBean>,TemplateBean>(new NormalCallBack<TemplateBean>() {
             @Override
             public void onError(ApiException e) {
                 // On failure only the spinner is stopped, and the caller's page number stays as it

@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 /**
  * Loads template pages through NetTaskRepository and hands the result straight to the view.
@@ -23,9 +24,9 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
 
     @Override
     public void getTemplates(int processUnitId, int page) {
-        // The -1 values and 16 are fixed for every call. Only the process unit id and the page
-        // come from the caller.
-        taskRepository.queryPatterns(-1, -1, -1, 16,
+        // The -1 values and FILTER_ORDER_BACK_FENGPAN are fixed for every call. Only the process
+        // unit id and the page come from the caller.
+        taskRepository.queryPatterns(-1, -1, -1, Constants.FILTER_ORDER_BACK_FENGPAN,
                 processUnitId, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
                         new NormalCallBack<TemplateBean>() {
                             @Override

@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
     private final NetTaskRepository taskRepository;
@@ -20,9 +21,9 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
 
     @Override
     public void getTemplates(int objectType, int objectId, int page) {
-        // Only objectType, objectId and page change between calls. The -1, 12 and -1 arguments are
-        // passed unchanged every time.
-        taskRepository.queryPatterns(-1, objectId, objectType, 12, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
+        // Only objectType, objectId and page change between calls. The -1,
+        // FILTER_ORDER_BACK_PRODUCE and -1 arguments are passed unchanged every time.
+        taskRepository.queryPatterns(-1, objectId, objectType, Constants.FILTER_ORDER_BACK_PRODUCE, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
             @Override
             public void onSuccess(TemplateBean data) {
                 LogUtils.INSTANCE.d("====size====" + data.rows.size());

@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
 
@@ -23,7 +24,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
         // Only processUnitId and page vary from call to call; every other query argument is fixed.
         // On failure the view only disables refresh; on success the result is handed to the view
         // unchanged.
-        taskRepository.queryPatterns(1,-1,-1,17,processUnitId,page,new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
+        taskRepository.queryPatterns(1,-1,-1,Constants.FILTER_ORDER_BACK_RANSE,processUnitId,page,new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
             @Override
             public void onError(ApiException e) {
                 view.disableRefresh();

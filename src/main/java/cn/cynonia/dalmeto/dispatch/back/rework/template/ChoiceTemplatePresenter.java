@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 /**
  * Requests template pages for an objectId and forwards each result to the view.
@@ -26,7 +27,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     public void getTemplates(int objectId, int page) {
         // Only objectId and page vary between calls. The activity starts page at 1, and
         // pull-to-refresh resets it to 1.
-        taskRepository.queryPatterns(-1, objectId, -1, 20,
+        taskRepository.queryPatterns(-1, objectId, -1, Constants.FILTER_ORDER_REWORK_ZHIPIAN,
                 -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
                         new NormalCallBack<TemplateBean>() {
                             @Override

@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
     private final ChoiceTemplateContract.View view;
@@ -21,7 +22,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     @Override
     public void getTemplates(int page, int processUnitId) {
         // Only page and processUnitId vary. The other arguments are fixed here.
-        taskRepository.queryPatterns(-1, -1, -1, 19, processUnitId, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
+        taskRepository.queryPatterns(-1, -1, -1, Constants.FILTER_ORDER_BACK_ZHIPIAN, processUnitId, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
                 new NormalCallBack<TemplateBean>() {
                     @Override
                     public void onError(ApiException e) {

@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
 
@@ -25,7 +26,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
         // Only the page number varies between calls; every other filter argument is fixed. The
         // proxy's type arguments map a CustomBaseResult response to the TemplateBean passed to the
         // callback.
-        taskRepository.queryPatterns(-1, -1, -1, 13, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
+        taskRepository.queryPatterns(-1, -1, -1, Constants.FILTER_ORDER_TANGYI, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
             @Override
             public void onError(ApiException e) {
                 view.disableRefresh();
