@@ -96,14 +96,14 @@ public class MineFragment extends Fragment implements View.OnClickListener, Mine
         // Default 2 means that, with no stored type, the sub-account layout is shown.
         accountType = SpUtils.getDefaultSpValue("account_type", 2);
         if (accountType == 1) { //主账号
-            binding.tvAccountName.setText((String)SpUtils.getDefaultSpValue("enterprise_name", ""));
+            binding.tvAccountName.setText(SpUtils.getDefaultSpValue("enterprise_name", ""));
             binding.tvAccountLevel.setVisibility(View.VISIBLE);
             //默认是白板，获取后覆盖
             binding.tvSubAccountPosition.setVisibility(View.GONE);
             binding.imgQrCode.setVisibility(View.VISIBLE);
             binding.flySubAccount.setVisibility(View.VISIBLE);
         } else { //子账号
-            binding.tvAccountName.setText((String)SpUtils.getDefaultSpValue("user_name", ""));
+            binding.tvAccountName.setText(SpUtils.getDefaultSpValue("user_name", ""));
             binding.tvAccountLevel.setVisibility(View.GONE);
             binding.tvSubAccountPosition.setVisibility(View.VISIBLE);
             binding.imgQrCode.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ class AdapterItemClickListener implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // This order must match the indexes AdapterItemClickClosure reads.
             Object[] state = new Object[]{this, view, joinPoint};
-            ProceedingJoinPoint around = new AdapterItemClickClosure((Object[])state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint around = new AdapterItemClickClosure(state).linkClosureAndJoinPoint(69648);
             aspect.aroundJoinPoint(around);
         } catch (Throwable th) {
             throw rethrow(th);

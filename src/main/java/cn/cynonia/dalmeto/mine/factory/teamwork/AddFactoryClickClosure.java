@@ -15,7 +15,7 @@ public class AddFactoryClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Reads state by index, so it must match the array order built in onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         AddFactoryClickListener inst = (AddFactoryClickListener) state[0];
         AddFactoryClickListener.handleClick(inst, (View)state[1], (JoinPoint)state[2]);
         return null;

@@ -48,7 +48,7 @@ class AddFactoryClickListener implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // This order must match the indexes AddFactoryClickClosure reads.
             Object[] state = new Object[]{this, view, joinPoint};
-            ProceedingJoinPoint around = new AddFactoryClickClosure((Object[])state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint around = new AddFactoryClickClosure(state).linkClosureAndJoinPoint(69648);
             aspect.aroundJoinPoint(around);
         } catch (Throwable th) {
             throw rethrow(th);

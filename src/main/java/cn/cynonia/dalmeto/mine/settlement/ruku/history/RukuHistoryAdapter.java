@@ -215,7 +215,7 @@ public class RukuHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             tvWageDatet = (TextView) mItemView.findViewById(R.id.tv_client_datet);
             tvWageUnitName = (TextView) mItemView.findViewById(R.id.tv_client_unit_name);
             tvWageDateRange = (TextView) mItemView.findViewById(R.id.tv_client_date_range);
-            divLine = (View) mItemView.findViewById(R.id.div_line);
+            divLine = mItemView.findViewById(R.id.div_line);
         }
 
         /**

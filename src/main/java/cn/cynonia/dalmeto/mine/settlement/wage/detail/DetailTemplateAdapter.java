@@ -179,7 +179,7 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             tvZhipianColorWeight = (TextView) mItemView.findViewById(R.id.tv_zhipian_color_weight);
             tvZhipianColorPrice = (TextView) mItemView.findViewById(R.id.tv_zhipian_color_price);
             tvZhipianTemplateColorPrice = (TextView)mItemView.findViewById(R.id.tv_zhipian_template_color_price);
-            divBlock = (View) mItemView.findViewById(R.id.div_block);
+            divBlock = mItemView.findViewById(R.id.div_block);
         }
 
         public void refreshView(int pos ,PatternInfosBean patternInfosBean){

@@ -194,7 +194,7 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             tvInvoicesPrice = (TextView) mItemView.findViewById(R.id.tv_invoices_price);
             tvInvoicesDate = (TextView) mItemView.findViewById(R.id.tv_invoices_date);
             tvInvoicesNumber = (TextView) mItemView.findViewById(R.id.tv_invoices_number);
-            divLine = (View) mItemView.findViewById(R.id.div_line);
+            divLine = mItemView.findViewById(R.id.div_line);
         }
 
         public void refreshView(int position, SalariesSettlementBean.InvoicesBean itemBean) {

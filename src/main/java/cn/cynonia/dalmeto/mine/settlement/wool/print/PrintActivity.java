@@ -177,7 +177,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View{
             pos.POS_S_Align(1);
             // The QR block prints when the print_setting value is 1, which is also the default
             // when the value is unset.
-            Integer printQrcode = (Integer) SpUtils.getValue("print_setting", "print_qrcode",1);
+            Integer printQrcode = SpUtils.getValue("print_setting", "print_qrcode",1);
             if (printQrcode == 1) {
                 pos.POS_S_TextOut("\r\n" + "\r\n", 0, 0, 0, 0, 0);
                 pos.POS_S_TextOut("扫描二维码下载云织讯APP" + "\r\n" + "\r\n", 0, 0, 0, 0, 0);
