@@ -293,7 +293,7 @@ public class AddSubAccountActivity extends BaseActivity implements AddSubAccount
         switch (requestCode) {
             case RC_CHOOSE_PHOTO:
                 // Matisse was limited to one item, so only the first path is used.
-                if (data != null && requestCode == 1 && resultCode == RESULT_OK) {
+                if (data != null && requestCode == RC_CHOOSE_PHOTO && resultCode == RESULT_OK) {
                     String photoPath = Matisse.obtainPathResult(data).get(0);
                     RequestOptions options = new RequestOptions()
                             .placeholder(R.drawable.ic_user)

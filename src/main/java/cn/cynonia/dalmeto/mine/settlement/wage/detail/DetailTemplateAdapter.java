@@ -32,10 +32,6 @@ import java.util.List;
  */
 public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
-    /**
-     * onCreateViewHolder and onBindViewHolder compare view types with the literals 2 and 1, so
-     * these values must not change.
-     */
     private final int TYPE_NORMAL = 1;
     private final int TYPE_FOOTER = 2;
     private final int TYPE_HEADER = 3;
@@ -86,7 +82,7 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         Context context = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Only a footer gets its own holder; a header type falls through to an inflated item row.
-        if (footerView!=null&&viewType == 2){
+        if (footerView!=null&&viewType == TYPE_FOOTER){
             return new FooterViewHolder(footerView);
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_receive_zhipian_template_detail, parent, false));
@@ -95,7 +91,7 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // position indexes mItems directly, with no offset for a header.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == TYPE_NORMAL) {
             PatternInfosBean bean = mItems.get(position);
             ((SubViewHolder)holder).refreshView(position,bean);
         }
