@@ -17,6 +17,7 @@ import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.PatternInfosBean;
 import cn.cynonia.dalmeto.data.bean.PrintSalariesBean;
 import cn.cynonia.dalmeto.databinding.ActWageDetailBinding;
+import cn.cynonia.dalmeto.global.Constants;
 import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
 
@@ -130,7 +131,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
         // clears the pending bean.
         int ks = salariesBean.process_unit_type;
         switch (ks) {
-            case 1:
+            case Constants.WORKING_TYPE_ZHIJI:
                 // If the printer IO is not open the ticket is skipped, and the pending bean is
                 // still cleared, so onResume will not retry it.
                 if (!mPos.GetIO().IsOpened()) {
@@ -159,7 +160,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
                 mPos.POS_S_TextOut("\r\n\r\n", 0, 0, 0, 0, 0);
                 mPos.POS_FeedLine();
                 break;
-            case 2:
+            case Constants.WORKING_TYPE_FENGPAN:
                 if (!mPos.GetIO().IsOpened()) {
                     break;
                 }
@@ -182,7 +183,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
                 mPos.POS_S_TextOut("\r\n\r\n", 0, 0, 0, 0, 0);
                 mPos.POS_FeedLine();
                 break;
-            case 3:
+            case Constants.WORKING_TYPE_HOUZHENG:
                 if (!mPos.GetIO().IsOpened()) {
                     break;
                 }
@@ -205,7 +206,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
                 mPos.POS_S_TextOut("\r\n\r\n", 0, 0, 0, 0, 0);
                 mPos.POS_FeedLine();
                 break;
-            case 4:
+            case Constants.WORKING_TYPE_TANGYI:
                 if (!mPos.GetIO().IsOpened()) {
                     break;
                 }
@@ -230,7 +231,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
                 break;
             // The dye-plant ticket has no date line. Its rows list wool and weight in pounds
             // instead of style number and piece count, and the total uses total_weight.
-            case 5:
+            case Constants.WORKING_TYPE_RANCHANG:
                 if (!mPos.GetIO().IsOpened()) {
                     break;
                 }

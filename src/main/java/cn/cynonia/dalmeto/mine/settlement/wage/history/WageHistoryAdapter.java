@@ -11,6 +11,7 @@ import cc.dradebex.foundation.util.StringUtil;
 
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.data.bean.SalariesHistoryBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -227,27 +228,27 @@ public class WageHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
             // Types 1 to 5 each set the label text, text colour and background together.
             switch (item.process_unit_type) {
-                case 1:
+                case Constants.WORKING_TYPE_ZHIJI:
                     tvWageType.setText("织片外机");
                     tvWageType.setTextColor(parentView.getResources().getColor(R.color.zhiji));
                     tvWageType.setBackground(parentView.getResources().getDrawable(R.drawable.bg_zhiji_rect));
                     break;
-                case 2:
+                case Constants.WORKING_TYPE_FENGPAN:
                     tvWageType.setText("缝盘");
                     tvWageType.setTextColor(parentView.getResources().getColor(R.color.fengpan));
                     tvWageType.setBackground(parentView.getResources().getDrawable(R.drawable.bg_fengpan_rect));
                     break;
-                case 3:
+                case Constants.WORKING_TYPE_HOUZHENG:
                     tvWageType.setText("后整");
                     tvWageType.setTextColor(parentView.getResources().getColor(R.color.houzheng));
                     tvWageType.setBackground(parentView.getResources().getDrawable(R.drawable.bg_houzheng_rect));
                     break;
-                case 4:
+                case Constants.WORKING_TYPE_TANGYI:
                     tvWageType.setText("烫衣");
                     tvWageType.setTextColor(parentView.getResources().getColor(R.color.bg_tab));
                     tvWageType.setBackground(parentView.getResources().getDrawable(R.drawable.bg_tangyi_rect));
                     break;
-                case 5:
+                case Constants.WORKING_TYPE_RANCHANG:
                     tvWageType.setText("染色");
                     tvWageType.setTextColor(parentView.getResources().getColor(R.color.ranse));
                     tvWageType.setBackground(parentView.getResources().getDrawable(R.drawable.bg_ranse_rect));
@@ -255,9 +256,9 @@ public class WageHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             }
 
             switch (item.process_unit_type) {
-                case 1:
+                case Constants.WORKING_TYPE_ZHIJI:
                     break;
-                case 2:
+                case Constants.WORKING_TYPE_FENGPAN:
                     break;
             }
         }

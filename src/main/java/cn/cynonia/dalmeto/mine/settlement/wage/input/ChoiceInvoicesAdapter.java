@@ -14,6 +14,7 @@ import cc.dradebex.foundation.util.StringUtil;
 
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.data.bean.UnsettlementInvoicesBean;
+import cn.cynonia.dalmeto.global.Constants;
 import cn.cynonia.dalmeto.util.DataUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -154,7 +155,7 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 public void onClick(View view) {
                     // mType picks the detail route, and for type 1 the row's own type chooses
                     // between two routes. Any other mType does nothing on click.
-                    if (mType == 1) {
+                    if (mType == Constants.WORKING_TYPE_ZHIJI) {
                         if (itemBean.type == 1) {
                             ARouter.getInstance().build("/shell/zhipian-receive-detail")
                                     .withInt("id", itemBean.id)
@@ -164,19 +165,19 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
                                     .withInt("id", itemBean.id)
                                     .navigation();
                         }
-                    } else if (mType == 2) {
+                    } else if (mType == Constants.WORKING_TYPE_FENGPAN) {
                         ARouter.getInstance().build("/shell/fengpan-receive-detail")
                                 .withInt("id", itemBean.id)
                                 .navigation();
-                    } else if (mType == 3) {
+                    } else if (mType == Constants.WORKING_TYPE_HOUZHENG) {
                         ARouter.getInstance().build("/shell/outgoing-receive-detail")
                                 .withInt("id", itemBean.id)
                                 .navigation();
-                    } else if (mType == 4) {
+                    } else if (mType == Constants.WORKING_TYPE_TANGYI) {
                         ARouter.getInstance().build("/shell/tangyi-send-detail")
                                 .withInt("id", itemBean.id)
                                 .navigation();
-                    } else if (mType == 5) {
+                    } else if (mType == Constants.WORKING_TYPE_RANCHANG) {
                         ARouter.getInstance().build("/shell/ranse-receive-detail")
                                 .withInt("id", itemBean.id)
                                 .navigation();

@@ -27,6 +27,7 @@ import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.UnsettlementInvoicesBean;
 import cn.cynonia.dalmeto.data.bean.WageSettlementBean;
 import cn.cynonia.dalmeto.databinding.ActWageBinding;
+import cn.cynonia.dalmeto.global.Constants;
 import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.cynonia.dalmeto.util.BigDecimalUtil;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
@@ -346,7 +347,7 @@ public class WageActivity extends BaseActivity implements WageContract.View, Cho
         // the date range. Code 5 prints wool weight in 磅 with no date range. Any other code prints
         // nothing.
         switch (salariesBean.process_unit_type) {
-            case 1:
+            case Constants.WORKING_TYPE_ZHIJI:
                 // Nothing is printed when the printer connection is not open. mSalariesBean is
                 // still cleared at the end, so the job is dropped rather than retried.
                 if (pos.GetIO().IsOpened()) {
@@ -371,7 +372,7 @@ public class WageActivity extends BaseActivity implements WageContract.View, Cho
                     pos.POS_FeedLine();
                 }
                 break;
-            case 2:
+            case Constants.WORKING_TYPE_FENGPAN:
                 if (pos.GetIO().IsOpened()) {
                     pos.POS_FeedLine();
                     pos.POS_S_Align(1);
@@ -394,7 +395,7 @@ public class WageActivity extends BaseActivity implements WageContract.View, Cho
                     pos.POS_FeedLine();
                 }
                 break;
-            case 3:
+            case Constants.WORKING_TYPE_HOUZHENG:
                 if (pos.GetIO().IsOpened()) {
                     pos.POS_FeedLine();
                     pos.POS_S_Align(1);
@@ -417,7 +418,7 @@ public class WageActivity extends BaseActivity implements WageContract.View, Cho
                     pos.POS_FeedLine();
                 }
                 break;
-            case 4:
+            case Constants.WORKING_TYPE_TANGYI:
                 if (pos.GetIO().IsOpened()) {
                     pos.POS_FeedLine();
                     pos.POS_S_Align(1);
@@ -440,7 +441,7 @@ public class WageActivity extends BaseActivity implements WageContract.View, Cho
                     pos.POS_FeedLine();
                 }
                 break;
-            case 5:
+            case Constants.WORKING_TYPE_RANCHANG:
                 if (pos.GetIO().IsOpened()) {
                     pos.POS_FeedLine();
                     pos.POS_S_Align(1);

@@ -11,6 +11,7 @@ import cn.cynonia.dalmeto.data.bean.PrintSalariesBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.UnsettlementInvoicesBean;
 import cn.cynonia.dalmeto.data.bean.WageSettlementBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -88,7 +89,7 @@ public class WagePresenter extends Presenter implements WageContract.Presenter {
     public void getPrintData(int printType, int settlementId) {
         // printType 5 uses printRanse, and every other value uses printSalaries. Both deliver a
         // PrintSalariesBean to the same view callback.
-        if (printType == 5) {
+        if (printType == Constants.WORKING_TYPE_RANCHANG) {
             taskRepository.printRanse(settlementId, new CallBackProxy<CustomBaseResult<PrintSalariesBean>
                     , PrintSalariesBean>(new NormalCallBack<PrintSalariesBean>() {
                 @Override

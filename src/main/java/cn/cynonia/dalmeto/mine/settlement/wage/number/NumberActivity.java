@@ -14,6 +14,7 @@ import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.PrintSalariesBean;
 import cn.cynonia.dalmeto.data.bean.SalariesSettlementBean;
 import cn.cynonia.dalmeto.databinding.ActWageNumberBinding;
+import cn.cynonia.dalmeto.global.Constants;
 import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
 import cn.cynonia.dalmeto.util.ListUtil;
@@ -116,7 +117,7 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
      */
     private void printTicket(PrintSalariesBean salariesBean, Pos mPos) {
         switch (salariesBean.process_unit_type) {
-            case 1:
+            case Constants.WORKING_TYPE_ZHIJI:
                 // Each case checks the port before writing, so an unopened connection produces no
                 // partial slip.
                 if (!mPos.GetIO().IsOpened()) {
@@ -146,7 +147,7 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
                 mPos.POS_S_TextOut("\r\n\r\n",   0, 0, 0, 0, 0);
                 mPos.POS_FeedLine();
                 break;
-            case 2:
+            case Constants.WORKING_TYPE_FENGPAN:
                 if (!mPos.GetIO().IsOpened()) {
                     break;
                 }
@@ -170,7 +171,7 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
                 mPos.POS_S_TextOut("\r\n\r\n",   0, 0, 0, 0, 0);
                 mPos.POS_FeedLine();
                 break;
-            case 3:
+            case Constants.WORKING_TYPE_HOUZHENG:
                 if (!mPos.GetIO().IsOpened()) {
                     break;
                 }
@@ -193,7 +194,7 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
                 mPos.POS_S_TextOut("\r\n\r\n",   0, 0, 0, 0, 0);
                 mPos.POS_FeedLine();
                 break;
-            case 4:
+            case Constants.WORKING_TYPE_TANGYI:
                 if (!mPos.GetIO().IsOpened()) {
                     break;
                 }
@@ -216,7 +217,7 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
                 mPos.POS_S_TextOut("\r\n\r\n",  0, 0, 0, 0, 0);
                 mPos.POS_FeedLine();
                 break;
-            case 5:
+            case Constants.WORKING_TYPE_RANCHANG:
                 if (!mPos.GetIO().IsOpened()) {
                     break;
                 }
@@ -252,19 +253,19 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
         showTitle(bean.number);
         // An unknown type leaves the type label as it was.
         switch (bean.process_unit_type) {
-            case 1:
+            case Constants.WORKING_TYPE_ZHIJI:
                 wageBinding.etInputWageType.setText("织片外机");
                 break;
-            case 2:
+            case Constants.WORKING_TYPE_FENGPAN:
                 wageBinding.etInputWageType.setText("缝盘");
                 break;
-            case 3:
+            case Constants.WORKING_TYPE_HOUZHENG:
                 wageBinding.etInputWageType.setText("后整");
                 break;
-            case 4:
+            case Constants.WORKING_TYPE_TANGYI:
                 wageBinding.etInputWageType.setText("烫衣");
                 break;
-            case 5:
+            case Constants.WORKING_TYPE_RANCHANG:
                 wageBinding.etInputWageType.setText("染色");
                 break;
         }

@@ -9,6 +9,7 @@ import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.PrintSalariesBean;
 import cn.cynonia.dalmeto.data.bean.SalariesSettlementBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 /**
  * Each request passes a successful result to the view. Errors are dropped and produce no view
@@ -48,7 +49,7 @@ public class NumberPresenter extends Presenter implements NumberContract.Present
         // Only type 5 uses printRanse. Every other type goes to printSalaries, including the 0
         // that results from a missing extra. Both endpoints deliver the same bean type to
         // refreshPrintData.
-        if (type == 5) {
+        if (type == Constants.WORKING_TYPE_RANCHANG) {
             taskRepository.printRanse(id, new CallBackProxy<CustomBaseResult<PrintSalariesBean>, PrintSalariesBean>(new NormalCallBack<PrintSalariesBean>() {
                 @Override
                 public void onSuccess(PrintSalariesBean printSalariesBean) {

@@ -11,6 +11,7 @@ import cn.cynonia.dalmeto.data.bean.PrintWoolsBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.SettlementPreWoolInfoBean;
 import cn.cynonia.dalmeto.data.bean.WoolSettlementBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class WoolsPresenter extends Presenter implements WoolsContract.Presenter
         // The success path here does not dismiss loading, and an error only dismisses it. The
         // trailing {} makes the CallBackProxy an anonymous subclass, so its type arguments stay
         // recorded as its generic superclass at runtime.
-        taskRepository.getWorkingUnits(1, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_ZHIJI, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean processUnitsBean) {
                 view.refreshUnit(processUnitsBean.rows);

@@ -9,6 +9,7 @@ import cc.dradebex.foundation.view.CustomToast;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.FactoryBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -29,8 +30,9 @@ public class AddFengpanPresenter extends Presenter implements AddFengpanContract
 
     @Override
     public void addFengpan(String unitName, String phone, String contactAddress, List<String> otherPhones, String yanzhi, int selfP) {
-        // This presenter always passes 2 as the fourth argument of the shared addWorkingUnit call.
-        repository.addWorkingUnit(unitName, phone, contactAddress, 2, otherPhones, yanzhi, selfP, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
+        // This presenter always passes the fengpan unit type as the fourth argument of the shared
+        // addWorkingUnit call.
+        repository.addWorkingUnit(unitName, phone, contactAddress, Constants.WORKING_TYPE_FENGPAN, otherPhones, yanzhi, selfP, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
             @Override
             public void onSuccess(FactoryBean bean) {
                 CustomToast.showTopSuccess("添加缝盘成功");

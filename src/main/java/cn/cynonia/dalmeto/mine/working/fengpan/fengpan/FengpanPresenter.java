@@ -8,6 +8,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class FengpanPresenter extends Presenter implements FengpanContract.Presenter {
 
@@ -24,7 +25,7 @@ public class FengpanPresenter extends Presenter implements FengpanContract.Prese
     public void getFengpan(int page) {
         // Requests one page from the repository. Failure only asks the view to stop refreshing,
         // and success forwards that page's rows.
-        taskRepository.getWorkingUnits(2, page, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_FENGPAN, page, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onError(ApiException e) {
                 view.disableRefresh();

@@ -9,6 +9,7 @@ import cc.dradebex.foundation.view.CustomToast;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.FactoryBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -24,9 +25,9 @@ public class AddHouzhengPresenter extends Presenter implements AddHouzhengContra
 
     @Override
     public void addHouzheng(String name, String phone, String address, List<String> extraPhones, String remark) {
-        // The fixed 3 and 0 are passed to addWorkingUnit unchanged. Only the presenter decides
+        // The unit type and the 0 are passed to addWorkingUnit unchanged. Only the presenter decides
         // them; the screen never sets them.
-        repository.addWorkingUnit(name, phone, address, 3, extraPhones,
+        repository.addWorkingUnit(name, phone, address, Constants.WORKING_TYPE_HOUZHENG, extraPhones,
                 remark, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(
                         new NormalCallBack<FactoryBean>() {
                             @Override

@@ -8,6 +8,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 /**
  * Holds the view directly and also passes it to the base Presenter.
@@ -28,7 +29,7 @@ public class HouzhengPresenter extends Presenter implements HouzhengContract.Pre
         // Each call sends a new request with nothing cached. Success hands the page's rows to
         // refreshHouzheng, and any ApiException goes to disableRefresh without touching the view's
         // page counter.
-        taskRepository.getWorkingUnits(3,
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_HOUZHENG,
                 page,
                 new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
                     @Override

@@ -9,6 +9,7 @@ import cc.dradebex.foundation.view.CustomToast;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.FactoryBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -29,9 +30,9 @@ public class AddRanchangPresenter extends Presenter implements AddRanchangContra
 
     @Override
     public void addRanchang(String name, String phone, String address, List<String> extrasPhone, String yanzhi) {
-        // The 5 and the trailing 0 are fixed values, sent the same way on every call from this
+        // The unit type and the trailing 0 are fixed values, sent the same way on every call from this
         // screen.
-        repository.addWorkingUnit(name, phone, address, 5, extrasPhone, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new
+        repository.addWorkingUnit(name, phone, address, Constants.WORKING_TYPE_RANCHANG, extrasPhone, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new
                 NormalCallBack<FactoryBean>() {
             @Override
             public void onSuccess(FactoryBean factoryBeanCustomBaseResult) {

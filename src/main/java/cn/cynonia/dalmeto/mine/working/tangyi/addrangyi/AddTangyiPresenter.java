@@ -9,6 +9,7 @@ import cc.dradebex.foundation.view.CustomToast;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.FactoryBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -27,9 +28,9 @@ public class AddTangyiPresenter extends Presenter implements AddTangyiContract.P
 
     @Override
     public void addTangyi(String name, String phone, String address, List<String> extraPhone, String facesheet) {
-        // 4 and 0 are fixed for every unit added here. Only success closes the screen. The cast
+        // The unit type and 0 are fixed for every unit added here. Only success closes the screen. The cast
         // below requires the view to be an AddTangyiActivity.
-        this.repository.addWorkingUnit(name, phone, address, 4, extraPhone, facesheet, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
+        this.repository.addWorkingUnit(name, phone, address, Constants.WORKING_TYPE_TANGYI, extraPhone, facesheet, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
             @Override
             public void onSuccess(FactoryBean factoryBean) {
                 CustomToast.showTopSuccess("添加烫衣师傅成功");

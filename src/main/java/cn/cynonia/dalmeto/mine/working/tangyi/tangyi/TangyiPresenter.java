@@ -8,6 +8,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class TangyiPresenter extends Presenter implements TangyiContract.Presenter {
 
@@ -22,9 +23,9 @@ public class TangyiPresenter extends Presenter implements TangyiContract.Present
 
     @Override
     public void getTangyi( int page) {
-        // The fixed first argument 4 is sent with every page. The trailing braces make an
-        // anonymous subclass of CallBackProxy.
-        taskRepository.getWorkingUnits(4, page, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        // The same unit type is sent with every page. The trailing braces make an anonymous
+        // subclass of CallBackProxy.
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_TANGYI, page, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onError(ApiException e) {
                 // On failure the activity stops the spinner and steps a raised page back.

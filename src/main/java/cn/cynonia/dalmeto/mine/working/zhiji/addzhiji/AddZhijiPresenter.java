@@ -9,6 +9,7 @@ import cc.dradebex.foundation.view.CustomToast;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.FactoryBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -25,13 +26,13 @@ public class AddZhijiPresenter  extends Presenter implements AddZhijiContract.Pr
 
     @Override
     public void addZhiji(String name, String phone, String address, List<String> zhenZhong, String remark) {
-        // The fixed 1 and 0 are the same on every call; only the form values vary. The trailing {}
+        // The unit type and the 0 are the same on every call; only the form values vary. The trailing {}
         // makes an anonymous CallBackProxy subclass, which keeps its generic type arguments
         // readable at runtime.
         repository.addWorkingUnit(name,
                 phone,
                 address,
-                1,
+                Constants.WORKING_TYPE_ZHIJI,
                 zhenZhong,
                 remark,
                 0,

@@ -8,6 +8,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class WorkingZhijiPresenter extends Presenter implements WorkingZhijiContract.Presenter {
     private final NetTaskRepository taskRepository;
@@ -21,8 +22,8 @@ public class WorkingZhijiPresenter extends Presenter implements WorkingZhijiCont
 
     @Override
     public void getZhiji(int page) {
-        // The first argument is always 1; only the page number changes between calls.
-        taskRepository.getWorkingUnits(1, page, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
+        // The unit type is always the zhiji one; only the page number changes between calls.
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_ZHIJI, page, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
                 new NormalCallBack<ProcessUnitsBean>() {
                     @Override
                     public void onError(ApiException e) {
