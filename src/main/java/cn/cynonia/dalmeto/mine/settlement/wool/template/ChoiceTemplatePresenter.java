@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 /**
  * 款式选择.
@@ -24,7 +25,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     @Override
     public void getTemplates(int processUnitId, int pageNo) {
         // Only processUnitId and pageNo vary between calls. The other arguments are fixed.
-        taskRepository.queryPatterns(-1, -1, -1, 15,
+        taskRepository.queryPatterns(-1, -1, -1, Constants.FILTER_ORDER_WOOL_SETTLEMENT,
                 processUnitId, pageNo, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
                     @Override
                     public void onError(ApiException e) {
