@@ -121,7 +121,7 @@ public class SubProfileActivity extends BaseActivity implements SubProfileContra
     switch (v.getId()) {
       case R.id.fly_account_avatar:
         CocoPermissions cocoPermissions = new CocoPermissions();
-        cocoPermissions.getCameraPermission(this, RC_CHOOSE_PHOTO, RC_CHOOSE_PHOTO);
+        cocoPermissions.getCameraPermission(this, RC_CHOOSE_PHOTO, 1);
         break;
       case R.id.fly_position:
         // Empty until refreshPermission has run, either because the request failed or has not
