@@ -94,9 +94,7 @@ public class QueryColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         // parentView for its Context.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.ViewHolder holder = new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
-
-        return holder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
     }
 
     @Override

@@ -63,9 +63,7 @@ public class QuerySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.ViewHolder holder = new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_size, parent, false));
-
-        return holder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_size, parent, false));
     }
 
     @Override

@@ -10,7 +10,6 @@ import cn.cynonia.dalmeto.data.bean.FactoryBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -54,8 +53,7 @@ class AdapterItemClickListener implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // This order must match the indexes AdapterItemClickClosure reads.
             Object[] state = new Object[]{this, view, joinPoint};
-            ProceedingJoinPoint around = new AdapterItemClickClosure(state).linkClosureAndJoinPoint(69648);
-            aspect.aroundJoinPoint(around);
+            aspect.aroundJoinPoint(new AdapterItemClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

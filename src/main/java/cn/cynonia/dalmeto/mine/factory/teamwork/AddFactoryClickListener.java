@@ -8,7 +8,6 @@ import cc.dradebex.foundation.clickevent.SingleClickAspect;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -48,8 +47,7 @@ class AddFactoryClickListener implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // This order must match the indexes AddFactoryClickClosure reads.
             Object[] state = new Object[]{this, view, joinPoint};
-            ProceedingJoinPoint around = new AddFactoryClickClosure(state).linkClosureAndJoinPoint(69648);
-            aspect.aroundJoinPoint(around);
+            aspect.aroundJoinPoint(new AddFactoryClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -110,8 +109,7 @@ public class AddFriendActivity extends BaseActivity implements AddFriendContract
             // SingleClickAspect proceeds with this join point.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            ProceedingJoinPoint proceedingJoinPoint = new OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspectOf.aroundJoinPoint(proceedingJoinPoint);
+            aspectOf.aroundJoinPoint(new OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect is rethrown unchanged; checked ones are not wrapped.
             throw sneakyThrow(throwable);

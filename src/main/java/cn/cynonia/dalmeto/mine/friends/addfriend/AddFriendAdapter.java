@@ -102,9 +102,7 @@ public class AddFriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // Only normal rows are bound; header and footer views are shown as they are.
         if (getItemViewType(i) == TYPE_NORMAL) {
-            int index = i;
-
-            final FriendBean itemBean = mItems.get(index);
+            final FriendBean itemBean = mItems.get(i);
 
             ((SubViewHolder) viewHolder).refreshView(itemBean);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

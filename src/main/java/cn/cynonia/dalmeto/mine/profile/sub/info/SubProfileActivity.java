@@ -149,8 +149,7 @@ public class SubProfileActivity extends BaseActivity implements SubProfileContra
     super.onActivityResult(requestCode, resultCode, data);
     // ChoosePhotoObserver limits the picker to one item, so the first path is the chosen file.
     if (requestCode == RC_CHOOSE_PHOTO && resultCode == RESULT_OK) {
-      List<String> p = Matisse.obtainPathResult(data);
-      String path = p.get(0);
+      String path = Matisse.obtainPathResult(data).get(0);
       RequestOptions requestOptions = new RequestOptions().centerCrop().fitCenter();
       // Shows the local file at once; the server copy comes back later through refreshUploadImage.
       Glide.with(this).load(path).apply(requestOptions).into(profileBinding.civAccountAvatar);

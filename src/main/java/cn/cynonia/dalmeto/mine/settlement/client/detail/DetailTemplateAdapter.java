@@ -148,8 +148,7 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (footerView == null) {
             return;
         }
-        int footerPositioin = getItemCount() - 1;
-        notifyItemRemoved(footerPositioin);
+        notifyItemRemoved(getItemCount() - 1);
     }
 
     public void addItem(int position, PatternInfosBean info) {

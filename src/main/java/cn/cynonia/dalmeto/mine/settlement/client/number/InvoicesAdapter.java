@@ -90,8 +90,7 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             return new FooterViewHolder(footerView);
         }
 
-        View v = inflater.inflate(R.layout.item_wage_invoices, parent, false);
-        return new SubViewHolder(v);
+        return new SubViewHolder(inflater.inflate(R.layout.item_wage_invoices, parent, false));
     }
 
     /**
@@ -99,8 +98,7 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        final int pos = getItemViewType(position);
-        if (pos == TYPE_NORMAL) {
+        if (getItemViewType(position) == TYPE_NORMAL) {
             final ClientSettlementBean.InvoicesBean itemBean = mItems.get(position);
             SubViewHolder holder1 = (SubViewHolder) holder;
             holder1.refreshView(position, itemBean);

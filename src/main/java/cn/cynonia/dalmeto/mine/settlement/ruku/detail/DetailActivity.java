@@ -93,8 +93,6 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
         synchronized (this) {
             mPrintRukuBean = printRukuBean;
         }
-        final PrintRukuBean pending = printRukuBean;
-
         if (!DalmetoApp.printerConnectStatus()) {
             CustomToast.showTopWarning("请先配置蓝牙打印机");
             ARouter.getInstance().build("/shell/connect-printer").navigation();
@@ -107,7 +105,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
         DalmetoApp.getPrintEs().submit(new Runnable() {
             @Override
             public void run() {
-                printTicket(pending, mPos);
+                printTicket(printRukuBean, mPos);
             }
         });
     }

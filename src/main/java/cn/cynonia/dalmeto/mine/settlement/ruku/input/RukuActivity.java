@@ -305,12 +305,11 @@ public class RukuActivity extends BaseActivity implements RukuContract.View,
         }
         mPos.Set(DalmetoApp.getPrintBt());
         // Printing runs on the app's print executor, off the main thread.
-        final PrintRukuBean pendingBean = printRukuBean;
         mPrintRukuBean = null;
         DalmetoApp.getPrintEs().submit(new Runnable() {
             @Override
             public void run() {
-                printTicket(pendingBean, mPos);//调用公用方法。实现打印功能
+                printTicket(printRukuBean, mPos);//调用公用方法。实现打印功能
             }
         });
         clearUI();

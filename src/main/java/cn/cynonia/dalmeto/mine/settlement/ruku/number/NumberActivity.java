@@ -105,10 +105,9 @@ public class NumberActivity extends BaseActivity implements NumberContract.View 
         } else {
             final Pos mPos = new Pos();
             mPos.Set(DalmetoApp.getPrintBt());
-            final PrintRukuBean bean = printRukuBean;
             DalmetoApp.getPrintEs().submit(new Runnable() {
                 public void run() {
-                    printTicket(bean, mPos);
+                    printTicket(printRukuBean, mPos);
                 }
             });
         }

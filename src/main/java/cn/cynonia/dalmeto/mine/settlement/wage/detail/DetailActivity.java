@@ -129,8 +129,7 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
     private void printTicket(PrintSalariesBean salariesBean, Pos mPos) {
         // Each type 1 to 5 has its own ticket layout. Any other value prints nothing but still
         // clears the pending bean.
-        int ks = salariesBean.process_unit_type;
-        switch (ks) {
+        switch (salariesBean.process_unit_type) {
             case Constants.WORKING_TYPE_ZHIJI:
                 // If the printer IO is not open the ticket is skipped, and the pending bean is
                 // still cleared, so onResume will not retry it.

@@ -41,9 +41,8 @@ public class WoolsRateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.ViewHolder vh = new SubViewHolder(inflater.inflate(R.layout.item_wool_settlement_pre,
+        return new SubViewHolder(inflater.inflate(R.layout.item_wool_settlement_pre,
                 parent, false));
-        return vh;
     }
 
     @Override

@@ -70,15 +70,13 @@ public class WoolsHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        View itemView;
         int itemViewType = getItemViewType(position);
         // Only data rows are bound. The footer keeps its inflated content. With headerView always
         // null, position indexes mItems directly.
         if (itemViewType == TYPE_NORMAL) {
             final WoolsSettlementHistoryBean.RowsBean itemBean = mItems.get(position);
             ((SubViewHolder)holder).refreshView(position, itemBean);
-            itemView = ((SubViewHolder)holder).itemView;
-            itemView.setOnClickListener(new View.OnClickListener() {
+            ((SubViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Opens the detail screen with the row's id.

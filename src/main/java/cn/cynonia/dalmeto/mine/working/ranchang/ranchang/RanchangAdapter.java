@@ -50,20 +50,16 @@ public class RanchangAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     @Nullable
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // The footer holder wraps the one shared footerView. Any other view type gets a normal
         // row.
         if (footerView != null && viewType == TYPE_FOOTER) {
-            viewHolder = new FooterViewHolder(footerView);
-            return viewHolder;
+            return new FooterViewHolder(footerView);
         }
 
-        View view = inflater.inflate(R.layout.item_working_unit, parent, false);
-        viewHolder = new SubViewHolder(view);
-        return viewHolder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_working_unit, parent, false));
     }
 
     @Override
