@@ -108,8 +108,8 @@ public class AddFriendActivity extends BaseActivity implements AddFriendContract
             // The click's real work is in onClickBody, reached through OnClickClosure when
             // SingleClickAspect proceeds with this join point.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            aspectOf.aroundJoinPoint(new OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            aspect.aroundJoinPoint(new OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect is rethrown unchanged; checked ones are not wrapped.
             throw sneakyThrow(throwable);

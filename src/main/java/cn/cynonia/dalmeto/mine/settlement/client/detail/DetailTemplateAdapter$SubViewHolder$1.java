@@ -51,9 +51,9 @@ class DetailTemplateAdapter$SubViewHolder$1 implements View.OnClickListener {
     // reached for this click.
     try {
       JoinPoint joinPoint = Factory.makeJP(DetailTemplateAdapter$SubViewHolder$1.onClickJoinPoint, this, this, view);
-      SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-      Object[] objects = {this, view, joinPoint};
-      aspectOf.aroundJoinPoint(new DetailTemplateAdapter$SubViewHolder$1$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+      SingleClickAspect aspect = SingleClickAspect.aspectOf();
+      Object[] args = {this, view, joinPoint};
+      aspect.aroundJoinPoint(new DetailTemplateAdapter$SubViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // rethrow never returns. The throw here only satisfies the method's termination rules.
       throw rethrow(throwable);

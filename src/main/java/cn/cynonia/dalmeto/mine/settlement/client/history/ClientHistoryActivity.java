@@ -224,9 +224,9 @@ public class ClientHistoryActivity extends BaseActivity implements ClientHistory
         // is reached.
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] objects = {this, v, joinPoint};
-            aspectOf.aroundJoinPoint(new ClientHistoryActivity$AjcClosure1(objects).linkClosureAndJoinPoint(69648));
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            aspect.aroundJoinPoint(new ClientHistoryActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -371,12 +371,12 @@ public class ClientActivity extends BaseActivity implements ClientContract.View,
     @Override
     public void onClick(@NotNull View v) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            aspectOf.aroundJoinPoint(new ClientActivity$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            aspect.aroundJoinPoint(new ClientActivity$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged instead of wrapping them.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 
