@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface QueryContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter {
-        void getProcessUnits(int page);
+        void getProcessUnits(int type);
 
         void getPartners();
 
@@ -24,9 +24,9 @@ public interface QueryContract extends BaseContract {
         void getClients();
 
         /**
-         * All arguments go unchanged to the repository's composeQuery. Times are passed as ints.
+         * All arguments go unchanged to the repository's composeQuery.
          */
-        void composeQuery(int dataType, String id, String timeType, int page, int startTime, int endTime, int model);
+        void composeQuery(int shoufaType, String startDate, String endDate, int processUnitId, int objectId, int objectType, int patternId);
     }
 
     interface View extends BaseContract.View {

@@ -30,10 +30,10 @@ public class QueryPresenter extends Presenter implements QueryContract.Presenter
     }
 
     @Override
-    public void getProcessUnits(int page) {
+    public void getProcessUnits(int type) {
         // Every onError here except composeQuery's is empty. On failure the view is not told and
         // keeps its old list.
-        repository.getWorkingUnits(page, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        repository.getWorkingUnits(type, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean processUnitsBean) {
                 QueryPresenter.this.view.refreshProcessUnits(processUnitsBean.rows);
@@ -101,11 +101,11 @@ public class QueryPresenter extends Presenter implements QueryContract.Presenter
     }
 
     @Override
-    public void composeQuery(int dataType, String id, String timeType, int page, int startTime, int endTime, int model) {
+    public void composeQuery(int shoufaType, String startDate, String endDate, int processUnitId, int objectId, int objectType, int patternId) {
         // Paired with dismissLoading in both onSuccess and onError, so the indicator closes once
         // either callback arrives.
         view.showLoading("");
-        repository.composeQuery(dataType, id, timeType, page, startTime, endTime, model, new CallBackProxy<CustomBaseResult<ComposeQueryBean>, ComposeQueryBean>(new NormalCallBack<ComposeQueryBean>() {
+        repository.composeQuery(shoufaType, startDate, endDate, processUnitId, objectId, objectType, patternId, new CallBackProxy<CustomBaseResult<ComposeQueryBean>, ComposeQueryBean>(new NormalCallBack<ComposeQueryBean>() {
 
             @Override
             public void onSuccess(ComposeQueryBean composeQueryBean) {
