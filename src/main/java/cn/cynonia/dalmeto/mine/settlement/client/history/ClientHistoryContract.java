@@ -7,12 +7,12 @@ import cn.cynonia.dalmeto.data.bean.ClientHistoryBean;
 import java.util.List;
 
 /**
- * Contract between the client settlement history screen and its presenter. State and page go to
- * the repository unchanged.
+ * Contract between the client settlement history screen and its presenter. The query and page go
+ * to the repository unchanged.
  */
 public interface ClientHistoryContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter {
-        void getClientSettlementHistory(String state,int page);
+        void getClientSettlementHistory(String query,int page);
     }
 
     interface View extends BaseContract.View {

@@ -23,10 +23,10 @@ public class ClientHistoryPresenter extends Presenter implements ClientHistoryCo
     }
 
     @Override
-    public void getClientSettlementHistory(String state,int page) {
+    public void getClientSettlementHistory(String query,int page) {
         // The proxy is typed to take a CustomBaseResult wrapping ClientHistoryBean and give the
         // bean to the NormalCallBack.
-        taskRepository.getSettlementClients(state,page, new CallBackProxy<CustomBaseResult<ClientHistoryBean>, ClientHistoryBean>(new NormalCallBack<ClientHistoryBean>() {
+        taskRepository.getSettlementClients(query,page, new CallBackProxy<CustomBaseResult<ClientHistoryBean>, ClientHistoryBean>(new NormalCallBack<ClientHistoryBean>() {
             @Override
             public void onSuccess(ClientHistoryBean response) {
                 // Rows are passed on as received, one page per call.

@@ -23,12 +23,12 @@ public interface ClientContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
         /**
-         * currentPage and pageSize page the unsettled invoice list; the dates and supplierId
-         * filter it.
+         * objectId and objectType pick the client, the dates narrow its unsettled invoice list and
+         * page pages it.
          */
-        void getUnSettlementInvoices(int currentPage, int pageSize, String starTdate, String endDate, int supplierId);
+        void getUnSettlementInvoices(int objectId, int objectType, String startDate, String endDate, int page);
 
-        void clientSettlement(int client_id, String client, int settlement_type, String start_date, String end_date, List invoice_ids, String remark, List tuihuo_ids, int operator_id);
+        void clientSettlement(int object_id, String object_name, int object_type, String start_date, String end_date, List invoice_ids, String total_price, List tuihuo_ids, int total_amount);
 
         void getPrintData(int id);
     }

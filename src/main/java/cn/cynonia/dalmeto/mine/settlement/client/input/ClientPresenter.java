@@ -27,8 +27,8 @@ public class ClientPresenter extends Presenter implements ClientContract.Present
     }
 
     @Override
-    public void getUnSettlementInvoices(int currentPage, int pageSize, String starTdate, String endDate, int supplierId) {
-        taskRepository.getUnSettlementClient(currentPage, pageSize, starTdate, endDate, supplierId, new
+    public void getUnSettlementInvoices(int objectId, int objectType, String startDate, String endDate, int page) {
+        taskRepository.getUnSettlementClient(objectId, objectType, startDate, endDate, page, new
                 CallBackProxy<CustomBaseResult<UnsettlementInvoicesBean>, UnsettlementInvoicesBean>(new NormalCallBack<UnsettlementInvoicesBean>() {
                     @Override
                     public void onSuccess(UnsettlementInvoicesBean body) {
@@ -50,8 +50,8 @@ public class ClientPresenter extends Presenter implements ClientContract.Present
      * ClientContract.Presenter order.
      */
     @Override
-    public void clientSettlement(int supplier_id, String supplier, int settlement_type, String date, String end_date, List invoice_ids, String remark, List settlement_invoice_ids, int japper_id) {
-        taskRepository.settlementClients(supplier_id, supplier, settlement_type, date, end_date, invoice_ids, remark, settlement_invoice_ids, japper_id, new
+    public void clientSettlement(int object_id, String object_name, int object_type, String start_date, String end_date, List invoice_ids, String total_price, List tuihuo_ids, int total_amount) {
+        taskRepository.settlementClients(object_id, object_name, object_type, start_date, end_date, invoice_ids, total_price, tuihuo_ids, total_amount, new
                 CallBackProxy<CustomBaseResult<ClientSettlementBean>, ClientSettlementBean>(new NormalCallBack<ClientSettlementBean>() {
                     @Override
                     public void onSuccess(ClientSettlementBean body) {
