@@ -29,13 +29,13 @@ public class RukuPresenter extends Presenter implements RukuContract.Presenter {
 
 
     @Override
-    public void getUnSettlementInvoices(int page, int per_page, String store_auth_token, String timestamp,
-                                        int type) {
-        // Arguments go through unchanged; page, per_page and the store token are not checked here.
+    public void getUnSettlementInvoices(int objectId, int objectType, String startDate, String endDate,
+                                        int page) {
+        // Arguments go through unchanged and are not checked here.
         // The trailing {} makes the CallBackProxy an anonymous subclass, so its type arguments
         // stay readable through reflection at runtime.
-        taskRepository.getUnSettlementRuku(page, per_page, store_auth_token, timestamp,
-                type, new CallBackProxy<CustomBaseResult<UnsettlementInvoicesBean>, UnsettlementInvoicesBean>(
+        taskRepository.getUnSettlementRuku(objectId, objectType, startDate, endDate,
+                page, new CallBackProxy<CustomBaseResult<UnsettlementInvoicesBean>, UnsettlementInvoicesBean>(
                         new NormalCallBack<UnsettlementInvoicesBean>() {
                             @Override
                             public void onSuccess(UnsettlementInvoicesBean unsettlementInvoicesBean) {
@@ -52,14 +52,13 @@ public class RukuPresenter extends Presenter implements RukuContract.Presenter {
     }
 
     @Override
-    public void rukuSettlement(int object_id, String start_date, int operator_id, String end_date,
-                               String total_price, List<Integer> invoices_ids,
-                               List<Integer> pattern_stylenos, String number,
-                               int trust_type) {
-        // The two lists are passed as given, so invoices_ids and pattern_stylenos keep the
-        // caller's order.
-        taskRepository.settlementRuku(object_id, start_date, operator_id, end_date,
-                total_price, invoices_ids, pattern_stylenos, number, trust_type,
+    public void rukuSettlement(int objectId, String objectName, int objectType, String startDate,
+                               String endDate, List<Integer> invoiceIds,
+                               List<Integer> tuiHuoIds, String totalPrice,
+                               int totalAmount) {
+        // The two lists are passed as given, so invoiceIds and tuiHuoIds keep the caller's order.
+        taskRepository.settlementRuku(objectId, objectName, objectType, startDate,
+                endDate, invoiceIds, tuiHuoIds, totalPrice, totalAmount,
                 new CallBackProxy<CustomBaseResult<RukuSettlementBean>, RukuSettlementBean>(
                         new NormalCallBack<RukuSettlementBean>() {
                             @Override
@@ -77,10 +76,10 @@ public class RukuPresenter extends Presenter implements RukuContract.Presenter {
     }
 
     @Override
-    public void getPrintData(int invoice_id) {
+    public void getPrintData(int id) {
         // Same request and success path as NumberPresenter.getPrintData; the result goes to
         // refreshPrintData.
-        taskRepository.printRuku(invoice_id, new CallBackProxy<CustomBaseResult<PrintRukuBean>, PrintRukuBean>(
+        taskRepository.printRuku(id, new CallBackProxy<CustomBaseResult<PrintRukuBean>, PrintRukuBean>(
                 new NormalCallBack<PrintRukuBean>() {
                     @Override
                     public void onSuccess(PrintRukuBean printRukuBean) {

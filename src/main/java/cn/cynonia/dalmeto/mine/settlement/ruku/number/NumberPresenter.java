@@ -44,10 +44,10 @@ public class NumberPresenter extends Presenter implements NumberContract.Present
     }
 
     @Override
-    public void getPrintData(int invoice_id) {
-        // invoice_id is whatever the view passes. NumberActivity passes the settlement id it was
+    public void getPrintData(int id) {
+        // id is whatever the view passes. NumberActivity passes the settlement id it was
         // opened with.
-        taskRepository.printRuku(invoice_id, new CallBackProxy<CustomBaseResult<PrintRukuBean>,
+        taskRepository.printRuku(id, new CallBackProxy<CustomBaseResult<PrintRukuBean>,
                 PrintRukuBean>(new NormalCallBack<PrintRukuBean>() {
             @Override
             public void onSuccess(PrintRukuBean printRukuBean) {
