@@ -30,15 +30,15 @@ public interface WageContract extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
 
-        void getUnSettlementInvoices(int page, int size, String startTime, String endTime, int type);
+        void getUnSettlementInvoices(int processUnitId, int processUnitType, String startDate, String endDate, int page);
 
         /**
          * Plain invoice ids and rework invoice ids are sent as two separate lists.
          */
-        void salariesSettlement(int salariesType, String distanceStr, int factoryId, String startTime, String endTime, List invoiceIds, List reworkInvoiceIds, String balance, int processUnitId);
+        void salariesSettlement(int processUnitId, String processUnitName, int processUnitType, String startDate, String endDate, List invoiceIds, List reworkInvoiceIds, String totalPrice, int totalAmount);
 
         /**
-         * WagePresenter passes this value on to the repository as a factory id.
+         * WagePresenter passes this process unit type on to the repository.
          */
         void getProcessUnits(int type);
 

@@ -32,11 +32,11 @@ public class WagePresenter extends Presenter implements WageContract.Presenter {
     }
 
     @Override
-    public void getUnSettlementInvoices(int page, int size, String startTime, String endTime, int type) {
+    public void getUnSettlementInvoices(int processUnitId, int processUnitType, String startDate, String endDate, int page) {
         // The empty braces after CallBackProxy make an anonymous subclass. That subclass keeps its
         // generic arguments readable at runtime through its superclass type. The same pattern is
         // used for every request below.
-        taskRepository.getUnSettlementSalaries(page, size, startTime, endTime, type, new CallBackProxy<CustomBaseResult<UnsettlementInvoicesBean>
+        taskRepository.getUnSettlementSalaries(processUnitId, processUnitType, startDate, endDate, page, new CallBackProxy<CustomBaseResult<UnsettlementInvoicesBean>
                 , UnsettlementInvoicesBean>(new NormalCallBack<UnsettlementInvoicesBean>() {
             @Override
             public void onSuccess(UnsettlementInvoicesBean unsettlementInvoicesBeans) {
@@ -52,8 +52,8 @@ public class WagePresenter extends Presenter implements WageContract.Presenter {
     }
 
     @Override
-    public void salariesSettlement(int salariesType, String distanceStr, int factoryId, String startTime, String endTime, List invoiceIds, List reworkInvoiceIds, String balance, int processUnitId) {
-        taskRepository.settlementSalaries(salariesType, distanceStr, factoryId, startTime, endTime, invoiceIds, reworkInvoiceIds, balance, processUnitId, new CallBackProxy<CustomBaseResult<WageSettlementBean>
+    public void salariesSettlement(int processUnitId, String processUnitName, int processUnitType, String startDate, String endDate, List invoiceIds, List reworkInvoiceIds, String totalPrice, int totalAmount) {
+        taskRepository.settlementSalaries(processUnitId, processUnitName, processUnitType, startDate, endDate, invoiceIds, reworkInvoiceIds, totalPrice, totalAmount, new CallBackProxy<CustomBaseResult<WageSettlementBean>
                 , WageSettlementBean>(new NormalCallBack<WageSettlementBean>() {
             @Override
             public void onSuccess(WageSettlementBean wageSettlementBean) {
@@ -69,9 +69,9 @@ public class WagePresenter extends Presenter implements WageContract.Presenter {
     }
 
     @Override
-    public void getProcessUnits(int factoryId) {
+    public void getProcessUnits(int type) {
         // Only the rows list of the response reaches the view.
-        taskRepository.getWorkingUnits(factoryId, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(type, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean processUnitsBeans) {
                 view.refreshProcessUnits(processUnitsBeans.rows);
