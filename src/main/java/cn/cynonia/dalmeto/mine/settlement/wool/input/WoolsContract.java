@@ -42,8 +42,9 @@ public interface WoolsContract extends BaseContract {
     }
 
     /**
-     * In woolsSettlement, stockJson and woolJson are passed on as already serialized strings. In
-     * getPreWoolInfo, page and pageSize select one page of the pre-settlement data.
+     * In woolsSettlement, the weights, loss rate and wool rates are passed on as they were loaded.
+     * In getPreWoolInfo, patternId picks the style and page selects one page of the
+     * pre-settlement data.
      */
     interface Presenter extends BaseContract.Presenter {
         /**
@@ -54,12 +55,12 @@ public interface WoolsContract extends BaseContract {
         /**
          * description 获取结算前相关毛条数据
          */
-        void getPreWoolInfo(int processUnitId, int page, String startDate, String endDate, int pageSize);
+        void getPreWoolInfo(int processUnitId, int patternId, String startDate, String endDate, int page);
 
         /**
          * description 毛条提交结算
          */
-        void woolsSettlement(int processUnitId,int type,String remark, String startDate, String endDate, String stockJson,String woolJson,String unitName,int savePreset,List recipeList);
+        void woolsSettlement(int processUnitId,int patternId,String startDate, String endDate, String sendWeight, String receiveWeight,String recycleWeight,String oweWeight,int lossRate,List woolRates);
 
         /**
          * description 打印毛条

@@ -52,10 +52,10 @@ public class WoolsPresenter extends Presenter implements WoolsContract.Presenter
     }
 
     @Override
-    public void getPreWoolInfo(int processUnitId, int page, String startDate, String endDate, int pageSize) {
+    public void getPreWoolInfo(int processUnitId, int patternId, String startDate, String endDate, int page) {
         // dismissLoading runs on both success and error, so the indicator always clears. On
         // success it runs before the result is handed to the view.
-        taskRepository.getPreSettlementWools(processUnitId,page,startDate,endDate,pageSize, new CallBackProxy<CustomBaseResult<SettlementPreWoolInfoBean>, SettlementPreWoolInfoBean>(new NormalCallBack<SettlementPreWoolInfoBean>() {
+        taskRepository.getPreSettlementWools(processUnitId,patternId,startDate,endDate,page, new CallBackProxy<CustomBaseResult<SettlementPreWoolInfoBean>, SettlementPreWoolInfoBean>(new NormalCallBack<SettlementPreWoolInfoBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();
@@ -71,10 +71,10 @@ public class WoolsPresenter extends Presenter implements WoolsContract.Presenter
     }
 
     @Override
-    public void woolsSettlement(int processUnitId, int type, String remark, String startDate, String endDate, String stockJson, String woolJson, String unitName, int savePreset, List recipeList) {
+    public void woolsSettlement(int processUnitId, int patternId, String startDate, String endDate, String sendWeight, String receiveWeight, String recycleWeight, String oweWeight, int lossRate, List woolRates) {
         // Loading is handled the same way as in getPreWoolInfo. The view hears about the
         // settlement only on success.
-        taskRepository.settlementWools(processUnitId, type, remark, startDate, endDate, stockJson, woolJson, unitName, savePreset, recipeList, new CallBackProxy<CustomBaseResult<WoolSettlementBean>, WoolSettlementBean>(new NormalCallBack<WoolSettlementBean>() {
+        taskRepository.settlementWools(processUnitId, patternId, startDate, endDate, sendWeight, receiveWeight, recycleWeight, oweWeight, lossRate, woolRates, new CallBackProxy<CustomBaseResult<WoolSettlementBean>, WoolSettlementBean>(new NormalCallBack<WoolSettlementBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();
