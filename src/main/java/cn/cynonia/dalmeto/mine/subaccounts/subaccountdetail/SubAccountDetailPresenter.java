@@ -50,10 +50,10 @@ public class SubAccountDetailPresenter extends Presenter implements SubAccountDe
     }
 
     @Override
-    public void getPositions(int userId) {
+    public void getPositions(int page) {
         // Passes bean.rows to the view. onError is empty, so a failed load leaves the list as it
         // was.
-        taskRepository.getPositions(userId, new CallBackProxy<CustomBaseResult<SubAccountPositionBean>, SubAccountPositionBean>(new NormalCallBack<SubAccountPositionBean>() {
+        taskRepository.getPositions(page, new CallBackProxy<CustomBaseResult<SubAccountPositionBean>, SubAccountPositionBean>(new NormalCallBack<SubAccountPositionBean>() {
             @Override
             public void onSuccess(SubAccountPositionBean bean) {
                 view.refreshPositions(bean.rows);
@@ -67,10 +67,10 @@ public class SubAccountDetailPresenter extends Presenter implements SubAccountDe
     }
 
     @Override
-    public void modifySubAccount(int userId, String unitName, String phone, String contact, String address, List images, int state) {
+    public void modifySubAccount(int id, String avatarUrl, String name, String username, String pwd, List secletedIds, int isActive) {
         // On success shows a toast and closes the activity. On error the screen stays open with no
         // message from here.
-        taskRepository.modifySubAccount(userId, unitName, phone, contact, address, images, state, new CallBackProxy<CustomBaseResult<SubAccountBean>, SubAccountBean>(new NormalCallBack<SubAccountBean>() {
+        taskRepository.modifySubAccount(id, avatarUrl, name, username, pwd, secletedIds, isActive, new CallBackProxy<CustomBaseResult<SubAccountBean>, SubAccountBean>(new NormalCallBack<SubAccountBean>() {
             @Override
             public void onSuccess(SubAccountBean bean) {
                 CustomToast.showTopSuccess("修改企业子账号成功");
