@@ -13,9 +13,9 @@ public interface AddFengpanContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter {
 
         /**
-         * selfP is 0 or 1. otherPhones may be null, as the add screen passes it.
+         * selfP is 0 or 1. zhenZhong may be null, as the add screen passes it.
          */
-        void addFengpan(String unitName, String phone, String contactAddress, List<String> otherPhones, String yanzhi, int selfP);
+        void addFengpan(String unitName, String phone, String contactAddress, List<String> zhenZhong, String yanzhi, int selfP);
 
     }
 }

@@ -29,10 +29,10 @@ public class AddFengpanPresenter extends Presenter implements AddFengpanContract
     }
 
     @Override
-    public void addFengpan(String unitName, String phone, String contactAddress, List<String> otherPhones, String yanzhi, int selfP) {
+    public void addFengpan(String unitName, String phone, String contactAddress, List<String> zhenZhong, String yanzhi, int selfP) {
         // This presenter always passes the fengpan unit type as the fourth argument of the shared
         // addWorkingUnit call.
-        repository.addWorkingUnit(unitName, phone, contactAddress, Constants.WORKING_TYPE_FENGPAN, otherPhones, yanzhi, selfP, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
+        repository.addWorkingUnit(unitName, phone, contactAddress, Constants.WORKING_TYPE_FENGPAN, zhenZhong, yanzhi, selfP, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
             @Override
             public void onSuccess(FactoryBean bean) {
                 CustomToast.showTopSuccess("添加缝盘成功");

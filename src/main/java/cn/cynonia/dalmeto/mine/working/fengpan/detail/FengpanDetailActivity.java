@@ -209,7 +209,7 @@ public class FengpanDetailActivity extends BaseActivity implements FengpanDetail
 
     /**
      * Click body that SingleClickAspect runs through FengpanDetailActivity$AjcClosure1, after the
-     * base click handling. Unedited fields reach modifyFengpan as null, and img is always null.
+     * base click handling. Unedited fields reach modifyFengpan as null, and zhenZhong is always null.
      */
     static final void onClick_aroundBody0(FengpanDetailActivity activity, View v, JoinPoint joinPoint) {
         activity.superOnClick(v);

@@ -11,9 +11,9 @@ public interface FengpanDetailContract extends BaseContract {
 
     public interface Presenter extends BaseContract.Presenter {
         /**
-         * The detail screen passes img as null and self_p as 1 or 0.
+         * The detail screen passes zhenZhong as null and self_p as 1 or 0.
          */
-        void modifyFengpan(int unit_id, String name, String phone, String address, List<String> img, String yanzhi, int self_p);
+        void modifyFengpan(int unit_id, String name, String phone, String address, List<String> zhenZhong, String yanzhi, int self_p);
         void deleteFengpan(int unit_id);
     }
 }

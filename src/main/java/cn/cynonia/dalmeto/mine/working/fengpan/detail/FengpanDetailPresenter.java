@@ -27,8 +27,8 @@ public class FengpanDetailPresenter extends Presenter implements FengpanDetailCo
     }
 
     @Override
-    public void modifyFengpan(int unit_id, String name, String phone, String address, List<String> img, String yanzhi, int self_p) {
-        taskRepository.modifyWorkingUnit(unit_id, name, phone, address, img, yanzhi, self_p, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
+    public void modifyFengpan(int unit_id, String name, String phone, String address, List<String> zhenZhong, String yanzhi, int self_p) {
+        taskRepository.modifyWorkingUnit(unit_id, name, phone, address, zhenZhong, yanzhi, self_p, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
             @Override
             public void onSuccess(FactoryBean data) {
                 // This cast requires the view to be a FengpanDetailActivity. Any other View

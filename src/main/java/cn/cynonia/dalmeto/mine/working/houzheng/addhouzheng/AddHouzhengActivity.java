@@ -141,7 +141,7 @@ public class AddHouzhengActivity extends BaseActivity implements AddHouzhengCont
                     extraPhones.add(editText.getText().toString().trim());
                 }
             }
-            // The remark is always sent as an empty string.
+            // yanzhi is always sent as an empty string.
             zhijiPresenter.addHouzheng(name, phone, address, null, "");
         }
     }

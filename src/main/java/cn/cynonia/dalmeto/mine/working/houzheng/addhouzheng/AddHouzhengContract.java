@@ -14,7 +14,7 @@ public interface AddHouzhengContract extends BaseContract {
     }
 
     interface Presenter extends BaseContract.Presenter {
-        void addHouzheng(String name, String phone, String address, List<String> extraPhones,
-                         String remark);
+        void addHouzheng(String name, String phone, String address, List<String> zhenZhong,
+                         String yanzhi);
     }
 }

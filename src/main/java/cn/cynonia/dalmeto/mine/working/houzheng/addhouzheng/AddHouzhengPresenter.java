@@ -24,11 +24,11 @@ public class AddHouzhengPresenter extends Presenter implements AddHouzhengContra
     }
 
     @Override
-    public void addHouzheng(String name, String phone, String address, List<String> extraPhones, String remark) {
+    public void addHouzheng(String name, String phone, String address, List<String> zhenZhong, String yanzhi) {
         // The unit type and the 0 are passed to addWorkingUnit unchanged. Only the presenter decides
         // them; the screen never sets them.
-        repository.addWorkingUnit(name, phone, address, Constants.WORKING_TYPE_HOUZHENG, extraPhones,
-                remark, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(
+        repository.addWorkingUnit(name, phone, address, Constants.WORKING_TYPE_HOUZHENG, zhenZhong,
+                yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(
                         new NormalCallBack<FactoryBean>() {
                             @Override
                             public void onSuccess(FactoryBean bean) {

@@ -141,8 +141,8 @@ public class HouzhengDetailActivity extends BaseActivity implements HouzhengDeta
             case R.id.img_title_right:
                 showPopup(bind.imgTitleRight);
                 break;
-            // Fields the user never touched are sent as null. Extra phones are null and the remark
-            // is empty.
+            // Fields the user never touched are sent as null. zhenZhong is null and yanzhi is
+            // empty.
             case R.id.tv_zhiji_complete:
                 detailPresenter.modifyHouzheng(bean.id, modifyName, modifyPhone, modifyAddress, null, "");
                 break;

@@ -15,8 +15,8 @@ public interface HouzhengDetailContract extends BaseContract {
     }
 
     interface Presenter extends BaseContract.Presenter {
-        void modifyHouzheng(int id, String name, String phone, String address, List<String> extraPhones,
-                            String remark);
+        void modifyHouzheng(int id, String name, String phone, String address, List<String> zhenZhong,
+                            String yanzhi);
 
         void deleteHouzheng(int id);
     }

@@ -27,10 +27,10 @@ public class HouzhengDetailPresenter extends Presenter implements HouzhengDetail
 
     @Override
     public void modifyHouzheng(int id, String name, String phone, String address,
-                               List<String> extraPhones, String remark) {
+                               List<String> zhenZhong, String yanzhi) {
         // The fixed 0 is passed to modifyWorkingUnit unchanged, the same value the add flow sends
         // in that position.
-        taskRepository.modifyWorkingUnit(id, name, phone, address, extraPhones, remark, 0,
+        taskRepository.modifyWorkingUnit(id, name, phone, address, zhenZhong, yanzhi, 0,
                 new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(
                         new NormalCallBack<FactoryBean>() {
                             @Override

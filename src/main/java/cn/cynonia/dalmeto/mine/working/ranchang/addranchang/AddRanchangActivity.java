@@ -145,8 +145,8 @@ public class AddRanchangActivity extends BaseActivity implements AddRanchangCont
                         extraPhones.add(ed.getText().toString().trim());
                     }
                 }
-                // Extras go as null and the last argument as an empty string. The presenter passes
-                // both on as they are.
+                // zhenZhong goes as null and yanzhi as an empty string. The presenter passes both
+                // on as they are.
                 ranchangPresenter.addRanchang(name,phone,address,null,"");
                 break;
         }

@@ -13,9 +13,9 @@ public interface AddRanchangContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter{
 
         /**
-         * Creates a record. The add screen passes extrasPhone as null and yanzhi as an empty
+         * Creates a record. The add screen passes zhenZhong as null and yanzhi as an empty
          * string.
          */
-        void addRanchang(String name, String phone, String address, List<String> extrasPhone,String yanzhi);
+        void addRanchang(String name, String phone, String address, List<String> zhenZhong,String yanzhi);
     }
 }

@@ -29,10 +29,10 @@ public class AddRanchangPresenter extends Presenter implements AddRanchangContra
 
 
     @Override
-    public void addRanchang(String name, String phone, String address, List<String> extrasPhone, String yanzhi) {
+    public void addRanchang(String name, String phone, String address, List<String> zhenZhong, String yanzhi) {
         // The unit type and the trailing 0 are fixed values, sent the same way on every call from this
         // screen.
-        repository.addWorkingUnit(name, phone, address, Constants.WORKING_TYPE_RANCHANG, extrasPhone, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new
+        repository.addWorkingUnit(name, phone, address, Constants.WORKING_TYPE_RANCHANG, zhenZhong, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new
                 NormalCallBack<FactoryBean>() {
             @Override
             public void onSuccess(FactoryBean factoryBeanCustomBaseResult) {

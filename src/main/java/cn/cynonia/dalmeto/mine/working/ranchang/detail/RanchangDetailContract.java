@@ -11,7 +11,7 @@ public interface RanchangDetailContract extends BaseContract {
         /**
          * Updates the record with this id. Null arguments are passed on as they are.
          */
-        void modifyRanchang(int id, String name, String phone, String address, List<String> extrasPhone,String yanzhi);
+        void modifyRanchang(int id, String name, String phone, String address, List<String> zhenZhong,String yanzhi);
 
         /**
          * Removes the record with this id.

@@ -27,9 +27,9 @@ public class RanchangDetailPresenter extends Presenter implements RanchangDetail
     }
 
     @Override
-    public void modifyRanchang(int id, String name, String phone, String address, List<String> extrasPhone, String yanzhi) {
+    public void modifyRanchang(int id, String name, String phone, String address, List<String> zhenZhong, String yanzhi) {
         // The trailing 0 is fixed for every edit sent from this screen.
-        taskRepository.modifyWorkingUnit(id, name, phone, address, extrasPhone, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new
+        taskRepository.modifyWorkingUnit(id, name, phone, address, zhenZhong, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new
                 NormalCallBack<FactoryBean>() {
             @Override
             public void onSuccess(FactoryBean factoryBeanCustomBaseResult) {

@@ -144,8 +144,7 @@ public class AddTangyiActivity extends BaseActivity implements AddTangyiContract
                         activity.extraPhones.add(et.getText().toString().trim());
                     }
                 }
-                // Address and the last argument are always sent as empty strings, and extra phones
-                // as null.
+                // Address and yanzhi are always sent as empty strings, and zhenZhong as null.
                 activity.addTangyiPresenter.addTangyi(activity.name, activity.phone, "", null, "");
                 break;
         }

@@ -12,9 +12,9 @@ public interface AddTangyiContract extends BaseContract {
     interface Presenter extends BaseContract.Presenter {
 
         /**
-         * Takes address, extra phones and facesheet besides name and phone. The add screen passes
-         * "", null and "" for these.
+         * Takes address, zhenZhong and yanzhi besides name and phone. The add screen passes "",
+         * null and "" for these.
          */
-        void addTangyi(String name, String phone, String address, List<String> extraPhone, String facesheet);
+        void addTangyi(String name, String phone, String address, List<String> zhenZhong, String yanzhi);
     }
 }

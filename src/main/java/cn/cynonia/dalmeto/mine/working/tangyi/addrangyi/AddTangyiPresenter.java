@@ -27,10 +27,10 @@ public class AddTangyiPresenter extends Presenter implements AddTangyiContract.P
     }
 
     @Override
-    public void addTangyi(String name, String phone, String address, List<String> extraPhone, String facesheet) {
+    public void addTangyi(String name, String phone, String address, List<String> zhenZhong, String yanzhi) {
         // The unit type and 0 are fixed for every unit added here. Only success closes the screen. The cast
         // below requires the view to be an AddTangyiActivity.
-        this.repository.addWorkingUnit(name, phone, address, Constants.WORKING_TYPE_TANGYI, extraPhone, facesheet, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
+        this.repository.addWorkingUnit(name, phone, address, Constants.WORKING_TYPE_TANGYI, zhenZhong, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
             @Override
             public void onSuccess(FactoryBean factoryBean) {
                 CustomToast.showTopSuccess("添加烫衣师傅成功");

@@ -130,8 +130,7 @@ public class TangyiDetailActivity extends BaseActivity implements TangyiDetailCo
                 activity.showPopup(activity.bind.imgTitleRight);
                 break;
             case R.id.tv_tangyi_complete:
-                // Only edited values are non-null. Address and the last argument go as "", other
-                // phones as null.
+                // Only edited values are non-null. Address and yanzhi go as "", zhenZhong as null.
                 activity.detailPresenter.modifyTangyi(activity.bean.id, activity.modifyName, activity.modifyPhone, "", null, "");
                 break;
         }

@@ -15,7 +15,7 @@ public interface TangyiDetailContract extends BaseContract {
          * id picks the row to change; the other arguments are its new values, null where the user
          * made no edit.
          */
-        void modifyTangyi(int id, String unitName, String contactNumber, String address, List<String> otherPhone, String quality);
+        void modifyTangyi(int id, String unitName, String contactNumber, String address, List<String> zhenZhong, String yanzhi);
 
         /**
          * Removes the row with this id.

@@ -26,10 +26,10 @@ public class TangyiDetailPresenter extends Presenter implements TangyiDetailCont
     }
 
     @Override
-    public void modifyTangyi(int id, String unitName, String contactNumber, String address, List<String> otherPhone, String quality) {
+    public void modifyTangyi(int id, String unitName, String contactNumber, String address, List<String> zhenZhong, String yanzhi) {
         // The trailing 0 is fixed for every change. Only success shows the toast and closes the
         // screen. The cast needs the view to be a TangyiDetailActivity.
-        taskRepository.modifyWorkingUnit(id, unitName, contactNumber, address, otherPhone, quality, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
+        taskRepository.modifyWorkingUnit(id, unitName, contactNumber, address, zhenZhong, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
             @Override
             public void onSuccess(FactoryBean factoryBean) {
                 CustomToast.showTopSuccess("修改烫衣师傅成功");

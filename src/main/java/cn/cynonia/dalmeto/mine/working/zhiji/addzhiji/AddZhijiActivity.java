@@ -210,7 +210,7 @@ public class AddZhijiActivity extends BaseActivity implements AddZhijiContract.V
                     extraPhones.add(editText.getText().toString().trim());
                 }
             }
-            // yanzhi is sent as the remark and may be null or empty.
+            // yanzhi may be null or empty.
             zhijiPresenter.addZhiji(name, phone, address, zhenZhong, yanzhi);
         }
     }

@@ -12,8 +12,8 @@ public interface AddZhijiContract  extends BaseContract {
 
     interface Presenter extends BaseContract.Presenter {
         /**
-         * The activity passes yanzhi as remark, which can be null.
+         * The activity passes yanzhi, which can be null.
          */
-        void addZhiji(String name, String phone, String address, List<String> zhenZhong, String remark);
+        void addZhiji(String name, String phone, String address, List<String> zhenZhong, String yanzhi);
     }
 }

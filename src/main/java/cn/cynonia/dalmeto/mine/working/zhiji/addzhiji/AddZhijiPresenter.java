@@ -25,7 +25,7 @@ public class AddZhijiPresenter  extends Presenter implements AddZhijiContract.Pr
     }
 
     @Override
-    public void addZhiji(String name, String phone, String address, List<String> zhenZhong, String remark) {
+    public void addZhiji(String name, String phone, String address, List<String> zhenZhong, String yanzhi) {
         // The unit type and the 0 are the same on every call; only the form values vary. The trailing {}
         // makes an anonymous CallBackProxy subclass, which keeps its generic type arguments
         // readable at runtime.
@@ -34,7 +34,7 @@ public class AddZhijiPresenter  extends Presenter implements AddZhijiContract.Pr
                 address,
                 Constants.WORKING_TYPE_ZHIJI,
                 zhenZhong,
-                remark,
+                yanzhi,
                 0,
                 new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
                     @Override
