@@ -63,11 +63,11 @@ public class FriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         notifyItemInserted(getItemCount() - 1);
     }
 
-    public FriendAdapter(LayoutHelper layoutHelper, List<FriendBean> addressBean) {
+    public FriendAdapter(LayoutHelper layoutHelper, List<FriendBean> items) {
         mLayoutHelper = layoutHelper;
         // The caller's list replaces the default one, so edits the caller makes to it are what
         // gets drawn.
-        mItems = addressBean;
+        mItems = items;
     }
 
     @Override
@@ -152,14 +152,14 @@ public class FriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         notifyItemInserted(position);
     }
 
-    public void addItems(List<FriendBean> noticeBeanList) {
-        mItems.addAll(noticeBeanList);
+    public void addItems(List<FriendBean> items) {
+        mItems.addAll(items);
         notifyItemInserted(mItems.size() - 1);
     }
 
-    public void notifyDataSetChanged(List<FriendBean> noticeBeanList) {
+    public void notifyDataSetChanged(List<FriendBean> items) {
         // After this the adapter no longer reads the list passed to the constructor.
-        mItems = noticeBeanList;
+        mItems = items;
         notifyDataSetChanged();
     }
 

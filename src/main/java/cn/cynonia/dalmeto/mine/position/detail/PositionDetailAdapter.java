@@ -86,8 +86,8 @@ public class PositionDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.
         notifyItemInserted(position);
     }
 
-    public void addItems(List<PositionBean.RowsBean> item) {
-        mItems.addAll(item);
+    public void addItems(List<PositionBean.RowsBean> items) {
+        mItems.addAll(items);
         notifyItemInserted(mItems.size() - 1);
     }
 

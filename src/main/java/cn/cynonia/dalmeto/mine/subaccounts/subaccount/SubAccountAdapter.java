@@ -86,8 +86,8 @@ public class SubAccountAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         notifyItemInserted(position);
     }
 
-    public void addItems(List<SubAccountBean.RowsBean> bean) {
-        mItems.addAll(bean);
+    public void addItems(List<SubAccountBean.RowsBean> items) {
+        mItems.addAll(items);
         notifyItemInserted(mItems.size() - 1);
     }
 

@@ -158,11 +158,11 @@ public class DetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
      * 添加列表项
      *
      * @param insertPos      指定列表项的添加位置
-     * @param colorInfoBeanList 要添加的列表项数据
+     * @param colorInfoBean 要添加的列表项数据
      */
-    public void addItem(int insertPos, DispatchColorInfoBean colorInfoBeanList) {
+    public void addItem(int insertPos, DispatchColorInfoBean colorInfoBean) {
         // insertPos may equal the current size, which appends.
-        mItems.add(insertPos, colorInfoBeanList);
+        mItems.add(insertPos, colorInfoBean);
         notifyItemInserted(insertPos);
     }
 

@@ -317,9 +317,9 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
 
-    public void addItem(int position, UnsettlementInvoicesBean.RowsBean title) {
+    public void addItem(int position, UnsettlementInvoicesBean.RowsBean item) {
         // The position is used both as the mItems index and as the adapter position.
-        mItems.add(position, title);
+        mItems.add(position, item);
         notifyItemInserted(position);
     }
 

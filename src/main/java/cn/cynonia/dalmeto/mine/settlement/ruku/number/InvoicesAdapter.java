@@ -147,8 +147,8 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public void addItem(int position, RukuSettlementBean.InvoicesBean res) {
-        mItems.add(position, res);
+    public void addItem(int position, RukuSettlementBean.InvoicesBean item) {
+        mItems.add(position, item);
         this.notifyItemInserted(position);
     }
 

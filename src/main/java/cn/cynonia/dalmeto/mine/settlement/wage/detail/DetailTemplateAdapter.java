@@ -137,15 +137,15 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         notifyItemInserted(pos);
     }
 
-    public void addItems(List<PatternInfosBean> bean) {
-        mItems.addAll(bean);
+    public void addItems(List<PatternInfosBean> items) {
+        mItems.addAll(items);
         // Only the final position is announced, even when several items were appended.
         notifyItemInserted(mItems.size()-1);
     }
 
-    public void notifyDataSetChanged(List<PatternInfosBean> bean){
+    public void notifyDataSetChanged(List<PatternInfosBean> items){
         // Adopts the given list rather than copying it.
-        mItems = bean;
+        mItems = items;
         notifyDataSetChanged();
     }
 

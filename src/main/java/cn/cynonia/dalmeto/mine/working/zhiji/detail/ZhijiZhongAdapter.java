@@ -77,19 +77,19 @@ public class ZhijiZhongAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         notifyItemRemoved(getItemCount()-1);//通知移除了最后一项
     }
 
-    public void addItem(int position, ProcessUnitsBean.ZhijiInfoBean zhiyuanInfo) {
-        mItems.add(position, zhiyuanInfo);
+    public void addItem(int position, ProcessUnitsBean.ZhijiInfoBean zhijiInfo) {
+        mItems.add(position, zhijiInfo);
         notifyItemInserted(position);
     }
 
-    public void addItems(List<ProcessUnitsBean.ZhijiInfoBean> zhiyuanInfos) {
-        mItems.addAll(zhiyuanInfos);
+    public void addItems(List<ProcessUnitsBean.ZhijiInfoBean> zhijiInfos) {
+        mItems.addAll(zhijiInfos);
         notifyItemInserted(mItems.size() - 1);
     }
 
-    public void notifyDataSetChanged(List<ProcessUnitsBean.ZhijiInfoBean> zhiyuanInfos) {
+    public void notifyDataSetChanged(List<ProcessUnitsBean.ZhijiInfoBean> zhijiInfos) {
         // Replaces the list reference rather than copying the new list.
-        this.mItems = zhiyuanInfos;
+        this.mItems = zhijiInfos;
         notifyDataSetChanged();
     }
 
