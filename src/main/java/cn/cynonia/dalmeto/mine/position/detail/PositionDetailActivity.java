@@ -157,14 +157,14 @@ public class PositionDetailActivity extends BaseActivity implements PositionDeta
                 // so after a failure every tap only shows the warning.
                 if (permissionStr.size() > 0) {
                     new MaterialDialog.Builder(this).title(R.string.position_permission).items(permissionStr)
-                            .itemsCallbackMultiChoice(DataUtil.hasPermissionsIndex(bean.permissions, permissionEn), (dialog, integers, s) -> {
+                            .itemsCallbackMultiChoice(DataUtil.hasPermissionsIndex(bean.permissions, permissionEn), (dialog, which, text) -> {
                                 permissions.clear();
                                 StringBuilder stringBuilder = new StringBuilder();
-                                // integers holds the selected indices and s their labels, in the
-                                // same order, so s[i] pairs with integers[i].
-                                for (int i = 0; i < integers.length; i++) {
-                                    stringBuilder.append(s[i] + " ");
-                                    permissions.add(permissionEn.get(integers[i]));
+                                // which holds the selected indices and text their labels, in the
+                                // same order, so text[i] pairs with which[i].
+                                for (int i = 0; i < which.length; i++) {
+                                    stringBuilder.append(text[i] + " ");
+                                    permissions.add(permissionEn.get(which[i]));
                                 }
                                 positionDetailBinding.tvPositionDetailPermission.setText(stringBuilder.toString().trim());
                                 // Returning true accepts the new selection.

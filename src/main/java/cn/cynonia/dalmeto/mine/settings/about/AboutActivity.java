@@ -44,7 +44,7 @@ public class AboutActivity extends BaseActivity implements AboutContract.View {
      * Time of the last logo tap in ms. The start value 0 makes the first tap always fall outside
      * the 1500 ms window.
      */
-    private long exitTime = 0;
+    private long lastTapTime = 0;
     private String url = "http://useradmin.company.example/";
 
     static {
@@ -73,13 +73,13 @@ public class AboutActivity extends BaseActivity implements AboutContract.View {
             @Override
             public void onClick(View v) {
                 // Two taps on the logo within 1.5s show the client id
-                if (System.currentTimeMillis() - exitTime < 1500) {
+                if (System.currentTimeMillis() - lastTapTime < 1500) {
                     aboutBinding.tvAboutAppName.setText("clientId: " + SpUtils.getDefaultSpValue("client_id", ""));
                 }
 
                 // Reset on every tap, so the window runs from the previous tap. Taps at 0 and 1200
                 // ms show the id; taps at 0 and 1600 ms do not.
-                exitTime = System.currentTimeMillis();
+                lastTapTime = System.currentTimeMillis();
             }
         });
         // Version name is appended with no separator. A later double tap on the logo replaces this

@@ -121,7 +121,7 @@ public class SubAccountAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         private View divLine;
         private ImageView civAccountAvatar;
 
-        public void refreshView(int size, SubAccountBean.RowsBean bean) {
+        public void refreshView(int position, SubAccountBean.RowsBean bean) {
             // No image request is made when avatar is empty.
             if (StringUtil.isNotEmpty(bean.avatar)) {
                 RequestOptions options = new RequestOptions()
@@ -136,16 +136,15 @@ public class SubAccountAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             StringBuilder builder = new StringBuilder();
             // Position names are joined with " | ". For example, "A" and "B" build "A | B | " (8
             // chars). Trimming gives 7 chars, and substring(0, 6) keeps "A | B ".
-            for (SubAccountBean.RowsBean.SubAccountPositionBean positions : bean.positions) {
-                builder.append(positions.name + " | ");
+            for (SubAccountBean.RowsBean.SubAccountPositionBean positionBean : bean.positions) {
+                builder.append(positionBean.name + " | ");
             }
             // With no positions, the position text is left as it is.
             if(builder.length() > 0) {
                 tvAccountPosition.setText(builder.toString().trim().substring(0, builder.length() - 2));
             }
-            // The size parameter is the row position, so the divider is hidden on the last row
-            // only.
-            if (size == (mItems.size() - 1))
+            // The divider is hidden on the last row only.
+            if (position == (mItems.size() - 1))
                 divLine.setVisibility(View.GONE);
             else
                 divLine.setVisibility(View.VISIBLE);

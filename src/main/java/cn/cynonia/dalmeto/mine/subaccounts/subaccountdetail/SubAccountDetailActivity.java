@@ -184,10 +184,10 @@ public class SubAccountDetailActivity extends BaseActivity implements SubAccount
         accountDetailBinding.etAccountPwd.setText(bean.password);
         accountDetailBinding.etAccountPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         StringBuilder snameBuilder = new StringBuilder();
-        for (SubAccountBean.RowsBean.SubAccountPositionBean sb : bean.positions
+        for (SubAccountBean.RowsBean.SubAccountPositionBean positionBean : bean.positions
                 ) {
-            snameBuilder.append(sb.name + "/");
-            secletedIds.add(sb.id);
+            snameBuilder.append(positionBean.name + "/");
+            secletedIds.add(positionBean.id);
         }
         if (snameBuilder.length() > 0)
             accountDetailBinding.etAccountPosition.setText(snameBuilder.toString().trim().substring(0, snameBuilder.length() - 1));

@@ -119,10 +119,10 @@ public class QrCodeActivity extends BaseActivity implements QrCodeContract.View,
     @SuppressLint("CheckResult")
     @Override
     public void refreshQrcode(QrcodeBean.QrContentBean contentBean) {
-        RequestOptions builder1 = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .fitCenter();
-        Glide.with(this).load(qrCodeBinding.civCompanyLogo.getDrawable()).apply(builder1).into(qrCodeBinding.imgQrCode);
+        Glide.with(this).load(qrCodeBinding.civCompanyLogo.getDrawable()).apply(options).into(qrCodeBinding.imgQrCode);
 
         // Encoding runs on an io thread. The code's content is the content bean as JSON, drawn
         // 200dp square in the bg_tab colour.
@@ -141,7 +141,7 @@ public class QrCodeActivity extends BaseActivity implements QrCodeContract.View,
                 .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
-                        Glide.with(QrCodeActivity.this).load(bitmap).apply(builder1).into(qrCodeBinding.imgQrCode);
+                        Glide.with(QrCodeActivity.this).load(bitmap).apply(options).into(qrCodeBinding.imgQrCode);
                     }
                 });
     }

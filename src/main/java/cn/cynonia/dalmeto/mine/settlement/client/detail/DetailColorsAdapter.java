@@ -126,11 +126,11 @@ public class DetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
                 @Override
                 public View getView(FlowLayout parent, int position, TemplateSizeBean.SizeOptionsBean sizesInfosBean) {
-                    TextView withdrawWayRatio = (TextView) ((DetailActivity) parentView.getContext()).getLayoutInflater()
+                    TextView sizeTag = (TextView) ((DetailActivity) parentView.getContext()).getLayoutInflater()
                             .inflate(R.layout.item_tfly_size_detail, tflySize, false);
                     // Example: size "M" with amount 3 shows as "M码x3".
-                    withdrawWayRatio.setText(sizesInfosBean.size_name + "码" + "x" + sizesInfosBean.amount);
-                    return withdrawWayRatio;
+                    sizeTag.setText(sizesInfosBean.size_name + "码" + "x" + sizesInfosBean.amount);
+                    return sizeTag;
                 }
             });
         }

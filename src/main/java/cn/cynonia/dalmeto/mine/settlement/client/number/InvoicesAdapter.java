@@ -100,9 +100,9 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
             final ClientSettlementBean.InvoicesBean itemBean = mItems.get(position);
-            SubViewHolder holder1 = (SubViewHolder) holder;
-            holder1.refreshView(position, itemBean);
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            SubViewHolder subViewHolder = (SubViewHolder) holder;
+            subViewHolder.refreshView(position, itemBean);
+            subViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Opens the settlement detail screen with the id of the tapped invoice.

@@ -93,17 +93,17 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final SubViewHolder holder1 = (SubViewHolder) holder;
+            final SubViewHolder subViewHolder = (SubViewHolder) holder;
             // The tag is set before the listener and setChecked below, so a callback fired while
             // rebinding a recycled row writes to this row's position, not the one it showed
             // before.
-            holder1.cbChoiceInvoices.setTag(position);
+            subViewHolder.cbChoiceInvoices.setTag(position);
             final UnsettlementInvoicesBean.RowsBean itemBean = mItems.get(position);
-            holder1.refreshView(itemBean);
+            subViewHolder.refreshView(itemBean);
             // The listener is replaced on every bind, and setChecked only fires it when the state
             // actually changes. A rebind can therefore send changeData with the state it just
             // read.
-            holder1.cbChoiceInvoices.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            subViewHolder.cbChoiceInvoices.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     int p = (int) buttonView.getTag();
@@ -118,8 +118,8 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             });
             // Positions never toggled read as unchecked.
-            holder1.cbChoiceInvoices.setChecked(mCheckStates.get(position, false));
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            subViewHolder.cbChoiceInvoices.setChecked(mCheckStates.get(position, false));
+            subViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Return items open the return detail page, and all others open the inbound
@@ -218,8 +218,8 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
             tvInvoicesPrice.setText("¥ " + itemBean.total_price);
             StringBuffer nums = new StringBuffer();
             if (itemBean.pattern_stylenos != null && itemBean.pattern_stylenos.size() > 0) {
-                for (String i : itemBean.pattern_stylenos) {
-                    nums.append(i + " | ");
+                for (String styleno : itemBean.pattern_stylenos) {
+                    nums.append(styleno + " | ");
                 }
                 // This trims two of the three separator characters, so a trailing space stays. For
                 // ["A","B"], "A | B | " (8 chars) becomes "A | B ".

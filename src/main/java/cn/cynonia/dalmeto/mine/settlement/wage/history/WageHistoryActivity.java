@@ -193,8 +193,8 @@ public class WageHistoryActivity extends BaseActivity implements WageHistoryCont
                 int itemCount = layoutManager.getItemCount();
                 int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
                 // load the next page once the end of the list is reached
-                boolean b = (childCount + firstItemPosition) >= itemCount;
-                if (b && !loading) {
+                boolean reachedEnd = (childCount + firstItemPosition) >= itemCount;
+                if (reachedEnd && !loading) {
                     // Example: 10 children visible from position 40 out of 50 items gives 50 >=
                     // 50, so the next page loads after 500 ms.
                     new Handler().postDelayed(new Runnable() {

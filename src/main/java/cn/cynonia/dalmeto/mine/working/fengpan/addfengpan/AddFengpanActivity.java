@@ -170,9 +170,9 @@ public class AddFengpanActivity extends BaseActivity implements AddFengpanContra
                 CustomToast.showTopWarning("请输入地址");
                 return;
             }
-            for (EditText v2 : extraViews) {
-                if (StringUtil.isNotEmpty(v2.getText().toString().trim())) {
-                    extraPhones.add(v2.getText().toString().trim());
+            for (EditText editText : extraViews) {
+                if (StringUtil.isNotEmpty(editText.getText().toString().trim())) {
+                    extraPhones.add(editText.getText().toString().trim());
                 }
             }
             // yanzhi is not checked, so it may be null if its field was never edited.

@@ -124,7 +124,7 @@ public class FengpanAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     private class SubViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView tvZhijiName;
+        private TextView tvWorkingUnitName;
         private TextView tvWorkingUnitFengpan;
         private View divLine;
 
@@ -136,13 +136,13 @@ public class FengpanAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
             mItemView = itemView;
             createdTimes ++;
             existing ++;
-            tvZhijiName = mItemView.findViewById(R.id.tv_working_unit_name);
+            tvWorkingUnitName = mItemView.findViewById(R.id.tv_working_unit_name);
             tvWorkingUnitFengpan = mItemView.findViewById(R.id.tv_working_unit_fengpan);
             divLine = mItemView.findViewById(R.id.div_line);
         }
 
         public void refreshView(ProcessUnitsBean.RowsBean bean, int position) {
-            tvZhijiName.setText(bean.name);
+            tvWorkingUnitName.setText(bean.name);
             // The first label is shown only when self_p is exactly 1. Any other value gets the
             // second label.
             if (bean.self_p == 1) {

@@ -32,8 +32,8 @@ import org.jetbrains.annotations.Nullable;
  */
 @Route(path = "/shell/working-houzheng-add")
 public class AddHouzhengActivity extends BaseActivity implements AddHouzhengContract.View {
-    private ActAddHouzhengBinding zhijiBinding;
-    private AddHouzhengPresenter zhijiPresenter;
+    private ActAddHouzhengBinding houzhengBinding;
+    private AddHouzhengPresenter houzhengPresenter;
     private String name;
     private String phone;
     private String address;
@@ -48,17 +48,17 @@ public class AddHouzhengActivity extends BaseActivity implements AddHouzhengCont
 
         // The layout has to be added first, because the binding is made from middleView.
         addMiddleView(R.layout.act_add_houzheng);
-        zhijiBinding = DataBindingUtil.bind(middleView);
+        houzhengBinding = DataBindingUtil.bind(middleView);
 
         showTitle(getString(R.string.add_houzheng));
 
-        zhijiPresenter = new AddHouzhengPresenter(NetTaskRepository.getInstance(), this);
+        houzhengPresenter = new AddHouzhengPresenter(NetTaskRepository.getInstance(), this);
 
-        zhijiBinding.tvAddHouzhengComplete.setOnClickListener(this);
+        houzhengBinding.tvAddHouzhengComplete.setOnClickListener(this);
 
         // Each watcher keeps the latest trimmed text. A field stays null until the user types in
         // it, and input of only spaces ends up empty, so the checks in onClick reject it.
-        zhijiBinding.etAddHouzhengName.addTextChangedListener(new TextWatcher() {
+        houzhengBinding.etAddHouzhengName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -75,7 +75,7 @@ public class AddHouzhengActivity extends BaseActivity implements AddHouzhengCont
             }
         });
 
-        zhijiBinding.etAddHouzhengPhone.addTextChangedListener(new TextWatcher() {
+        houzhengBinding.etAddHouzhengPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +92,7 @@ public class AddHouzhengActivity extends BaseActivity implements AddHouzhengCont
             }
         });
 
-        zhijiBinding.etAddHouzhengAddress.addTextChangedListener(new TextWatcher() {
+        houzhengBinding.etAddHouzhengAddress.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -142,7 +142,7 @@ public class AddHouzhengActivity extends BaseActivity implements AddHouzhengCont
                 }
             }
             // yanzhi is always sent as an empty string.
-            zhijiPresenter.addHouzheng(name, phone, address, null, "");
+            houzhengPresenter.addHouzheng(name, phone, address, null, "");
         }
     }
 }

@@ -99,7 +99,7 @@ public class HouzhengAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         public volatile int existing = 0;
         public int createdTimes = 0;
 
-        private TextView tvZhijiName;
+        private TextView tvWorkingUnitName;
         private View divLine;
 
 
@@ -107,12 +107,12 @@ public class HouzhengAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             super(itemView);
             createdTimes ++;
             existing ++;
-            tvZhijiName = itemView.findViewById(R.id.tv_working_unit_name);
+            tvWorkingUnitName = itemView.findViewById(R.id.tv_working_unit_name);
             divLine = itemView.findViewById(R.id.div_line);
         }
 
         public void refreshView(ProcessUnitsBean.RowsBean item, int position) {
-            tvZhijiName.setText(item.name);
+            tvWorkingUnitName.setText(item.name);
             // The last row hides its divider, so the list does not end with a line.
             if (position == mItems.size() - 1) {
                 divLine.setVisibility(View.GONE);

@@ -130,13 +130,13 @@ public class RanchangActivity extends BaseActivity implements RanchangContract.V
             super.onScrolled(recyclerView, dx, dy);
 
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            // This is the first visible position. With first=15, childCount=5 and total=20, the
-            // sum reaches 20 >= 20, so the end has been reached.
-            int lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+            // With first=15, childCount=5 and total=20, the sum reaches 20 >= 20, so the end has
+            // been reached.
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
             int visiableItemCount = layoutManager.getChildCount();
             int totalItemCount = layoutManager.getItemCount();
             if (dy > 0) { //check for scroll down
-                if (!loading && (visiableItemCount + lastVisibleItemPosition) >= totalItemCount) {
+                if (!loading && (visiableItemCount + firstVisibleItemPosition) >= totalItemCount) {
 
                     // load the next page after a short delay
                     new Handler().postDelayed(new Runnable() {

@@ -142,7 +142,7 @@ public class RanchangAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
         public int createdTimes = 0;
 
-        private TextView tvZhijiName;
+        private TextView tvWorkingUnitName;
         private View divLine;
 
         public SubViewHolder(View itemView) {
@@ -152,13 +152,13 @@ public class RanchangAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             mItemView = itemView;
             createdTimes++;
             existing++;
-            tvZhijiName = (TextView) mItemView.findViewById(R.id.tv_working_unit_name);
+            tvWorkingUnitName = (TextView) mItemView.findViewById(R.id.tv_working_unit_name);
             divLine = mItemView.findViewById(R.id.div_line);
 
         }
 
         public void refreshView(ProcessUnitsBean.RowsBean bean,int position) {
-            tvZhijiName.setText(bean.name);
+            tvWorkingUnitName.setText(bean.name);
             // The divider is hidden under the last row only.
             if (position == mItems.size() - 1) {
                 divLine.setVisibility(View.GONE);
