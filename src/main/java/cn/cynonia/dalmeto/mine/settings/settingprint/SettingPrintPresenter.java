@@ -111,7 +111,7 @@ public class SettingPrintPresenter extends Presenter implements SettingPrintCont
             }
 
             @Override
-            public void onError(ApiException msg) {
+            public void onError(ApiException e) {
 
             }
         }) {

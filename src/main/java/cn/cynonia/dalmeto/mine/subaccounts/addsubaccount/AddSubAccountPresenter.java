@@ -54,8 +54,8 @@ public class AddSubAccountPresenter extends Presenter implements AddSubAccountCo
         // Errors are swallowed, so the position list simply stays empty.
         taskRepository.getPositions(pageNo, new CallBackProxy<CustomBaseResult<SubAccountPositionBean>, SubAccountPositionBean>(new NormalCallBack<SubAccountPositionBean>() {
             @Override
-            public void onSuccess(SubAccountPositionBean subAccountRecordBean) {
-                view.refreshPositions(subAccountRecordBean.rows);
+            public void onSuccess(SubAccountPositionBean positionBean) {
+                view.refreshPositions(positionBean.rows);
             }
 
             @Override

@@ -159,9 +159,9 @@ public class SubAccountDetailPresenter extends Presenter implements SubAccountDe
             }
 
             @Override
-            public void onNext(String s) {
+            public void onNext(String url) {
                 // Runs on the main thread because of observeOn, once per emitted URL.
-                view.refreshUploadImage(s);
+                view.refreshUploadImage(url);
             }
 
             @Override

@@ -26,8 +26,8 @@ class ChoosePhotoObserver implements Observer<Boolean> {
 
   }
 
-  @Override public void onNext(Boolean aBoolean) {
-    if (aBoolean) {
+  @Override public void onNext(Boolean granted) {
+    if (granted) {
       // One item at most; the request code 1 must match RC_CHOOSE_PHOTO so onActivityResult
       // handles the result.
       Matisse.from(activity)

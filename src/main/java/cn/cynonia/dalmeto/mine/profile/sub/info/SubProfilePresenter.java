@@ -136,9 +136,9 @@ public class SubProfilePresenter extends Presenter implements SubProfileContract
                     }
 
                     @Override
-                    public void onNext(String s) {
+                    public void onNext(String url) {
                         // Delivered on the main thread through observeOn.
-                        view.refreshUploadImage(s);
+                        view.refreshUploadImage(url);
                     }
 
                     @Override

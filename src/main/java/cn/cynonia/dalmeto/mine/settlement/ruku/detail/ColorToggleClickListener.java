@@ -57,13 +57,13 @@ class ColorToggleClickListener implements View.OnClickListener {
     }
 
     // Shows or hides the color list of the template
-    static final void toggleColorList(ColorToggleClickListener zhipianTemplateClick, View view, JoinPoint joinPoint) {
+    static final void toggleColorList(ColorToggleClickListener listener, View view, JoinPoint joinPoint) {
         // isShown is also false when an ancestor is hidden, and in that case the list is set to
         // visible.
-        if (zhipianTemplateClick.holder.rcvZhipianTemplateColor.isShown()) {
-            zhipianTemplateClick.holder.rcvZhipianTemplateColor.setVisibility(View.GONE);
+        if (listener.holder.rcvZhipianTemplateColor.isShown()) {
+            listener.holder.rcvZhipianTemplateColor.setVisibility(View.GONE);
         } else {
-            zhipianTemplateClick.holder.rcvZhipianTemplateColor.setVisibility(View.VISIBLE);
+            listener.holder.rcvZhipianTemplateColor.setVisibility(View.VISIBLE);
         }
 
     }

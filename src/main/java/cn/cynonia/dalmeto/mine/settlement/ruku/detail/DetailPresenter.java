@@ -30,8 +30,8 @@ public class DetailPresenter extends Presenter implements DetailContract.Present
         // the generic result types visible at runtime.
         taskRepository.getRukuDetail(id, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
-            public void onSuccess(DispatchPatternBean baseResult) {
-                view.refreshRukuSettlementDetail(baseResult);
+            public void onSuccess(DispatchPatternBean bean) {
+                view.refreshRukuSettlementDetail(bean);
             }
 
             // Errors are dropped: the view gets no call, so it keeps whatever it showed before.

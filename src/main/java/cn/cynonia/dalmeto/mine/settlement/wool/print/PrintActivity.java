@@ -139,11 +139,11 @@ public class PrintActivity extends BaseActivity implements PrintContract.View{
     }
 
     /**
-     * Prints Copies tickets and stops early once the port is closed. It returns POS_TicketSucceed,
+     * Prints count tickets and stops early once the port is closed. It returns POS_TicketSucceed,
      * which is checked even when no copy printed.
      */
-    final boolean printTicket(Pos pos, int Copies) {
-        for (int i = 0; i < Copies; i++) {
+    final boolean printTicket(Pos pos, int count) {
+        for (int i = 0; i < count; i++) {
             if (!pos.GetIO().IsOpened()) {
                 break;
             }

@@ -35,7 +35,7 @@ public class AddRanchangPresenter extends Presenter implements AddRanchangContra
         repository.addWorkingUnit(name, phone, address, Constants.WORKING_TYPE_RANCHANG, zhenZhong, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new
                 NormalCallBack<FactoryBean>() {
             @Override
-            public void onSuccess(FactoryBean factoryBeanCustomBaseResult) {
+            public void onSuccess(FactoryBean bean) {
                 // The cast on the next line requires the view to be an AddRanchangActivity; any
                 // other View implementation throws ClassCastException.
                 CustomToast.showTopSuccess("添加染厂成功");

@@ -32,7 +32,7 @@ public class RanchangDetailPresenter extends Presenter implements RanchangDetail
         taskRepository.modifyWorkingUnit(id, name, phone, address, zhenZhong, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new
                 NormalCallBack<FactoryBean>() {
             @Override
-            public void onSuccess(FactoryBean factoryBeanCustomBaseResult) {
+            public void onSuccess(FactoryBean bean) {
                 // The toast is shown before finish. The cast requires the view to be a
                 // RanchangDetailActivity.
                 CustomToast.showTopSuccess("修改染厂成功");
@@ -53,7 +53,7 @@ public class RanchangDetailPresenter extends Presenter implements RanchangDetail
         // way as an edit.
         taskRepository.deleteWorkingUnit(id, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
             @Override
-            public void onSuccess(FactoryBean factoryBeanCustomBaseResult) {
+            public void onSuccess(FactoryBean bean) {
                 CustomToast.showTopSuccess("删除染厂成功");
                 ((RanchangDetailActivity) view).finish();
             }
