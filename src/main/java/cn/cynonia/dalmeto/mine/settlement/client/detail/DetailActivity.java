@@ -190,8 +190,8 @@ public class DetailActivity extends BaseActivity implements DetailContract.View 
 
         // 款号明细
         List<PrintRukuBean.PatternInfosBean> data = printRukuBean.pattern_infos;
-        for (PrintRukuBean.PatternInfosBean orderFlowBean : data) {
-            mPos.POS_S_TextOut(orderFlowBean.pattern_styleno + "    " + orderFlowBean.total_amount + "件    " + orderFlowBean.price + "元/件    " + orderFlowBean.total_price + "元" + "\r\n", 0, 0, 0, 0, 0);
+        for (PrintRukuBean.PatternInfosBean patternInfo : data) {
+            mPos.POS_S_TextOut(patternInfo.pattern_styleno + "    " + patternInfo.total_amount + "件    " + patternInfo.price + "元/件    " + patternInfo.total_price + "元" + "\r\n", 0, 0, 0, 0, 0);
         }
 
         mPos.POS_S_TextOut("_______________________________________________\r\n", 0, 0, 0, 0, 0);
