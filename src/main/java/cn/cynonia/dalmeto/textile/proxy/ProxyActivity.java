@@ -32,6 +32,7 @@ import cn.cynonia.dalmeto.util.DialogUtil;
 import cn.cynonia.dalmeto.util.ListUtil;
 import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 import cn.cynonia.dalmeto.util.permission.PermissionUtil;
+import cn.cynonia.dalmeto.global.Constants;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -334,7 +335,7 @@ public class ProxyActivity extends BaseActivity implements ProxyContract.View, P
     private void showJiecunDialog() {
         // account_type 1 opens the dialog directly. When the value is unset, it is read as 2, so
         // the PermissionUtil check decides.
-        if (SpUtils.getDefaultSpValue("account_type", 2) == 1) {  //主账号判断
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB) == Constants.ACCOUNT_MAIN) {  //主账号判断
             new MaterialDialog.Builder(this).positiveText(R.string.ensure)
                                             .negativeText(R.string.cancel)
                                             .title("结存款式")

@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class ReceivePresenter extends Presenter implements ReceiveContract.Prese
     public void getUnit() {
         // Asks for working units with the fixed argument 2. onError is empty, so the view hears
         // only about success.
-        taskRepository.getWorkingUnits(2, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_FENGPAN, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean processUnitsBean) {
                 view.refreshUnit(processUnitsBean.rows);

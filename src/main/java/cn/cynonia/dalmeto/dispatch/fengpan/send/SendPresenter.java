@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     public void getFengpanUnit() {
         // Requests working units with type 2. onError is empty, so on failure refreshFengpanUnit
         // is never called and nothing is shown.
-        taskRepository.getWorkingUnits4SendZhipian(2, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits4SendZhipian(Constants.WORKING_TYPE_FENGPAN, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean processUnitsBean) {
                 // rows is passed on as received, with no null check.

@@ -15,6 +15,7 @@ import cn.cynonia.dalmeto.data.bean.ComposeQueryBean;
 import cn.cynonia.dalmeto.databinding.ActSendZhipianPrintBinding;
 import cn.cynonia.dalmeto.global.DalmetoApp;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
+import cn.cynonia.dalmeto.global.Constants;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -157,7 +158,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View {
             pos.POS_S_TextOut("\r\n", 0, 0, 0, 0, 0);
             String accountName = SpUtils.getDefaultSpValue("name", "");
             // account_type defaults to 1, which prints "admin" instead of the stored name.
-            if (SpUtils.getDefaultSpValue("account_type", 1) == 1) {
+            if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_MAIN) == Constants.ACCOUNT_MAIN) {
                 accountName = "admin";
             }
             pos.POS_S_TextOut("操作员：" + accountName + "     签名：\r\n\r\n", 0, 0, 0, 0, 0);

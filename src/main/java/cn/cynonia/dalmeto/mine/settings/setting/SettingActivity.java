@@ -13,6 +13,7 @@ import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.databinding.ActSettingsBinding;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
+import cn.cynonia.dalmeto.global.Constants;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -51,7 +52,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         showTitle(getString(R.string.setting));
 
         // Only account type 1 may buy a printer
-        if(SpUtils.getDefaultSpValue("account_type",2) == 1) {
+        if(SpUtils.getDefaultSpValue("account_type",Constants.ACCOUNT_SUB) == Constants.ACCOUNT_MAIN) {
             // A missing account_type reads as 2, so the purchase row stays hidden unless the
             // stored type is exactly 1.
             settingsBinding.flyBuyPrinter.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import cn.cynonia.dalmeto.util.CompatActivityContainer;
 import cn.cynonia.dalmeto.util.permission.PermissionAspect;
 import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 import cn.cynonia.dalmeto.util.permission.PermissionUtil;
+import cn.cynonia.dalmeto.global.Constants;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -83,7 +84,7 @@ public class UnitInfoActivity extends BaseActivity implements UnitInfoContract.V
         // Only account type 1 can edit the four fields. Any other type, including the default 2
         // when none is stored, leaves them non-clickable and non-focusable, so they display
         // read-only.
-        if (SpUtils.getDefaultSpValue("account_type", 2) == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB) == Constants.ACCOUNT_MAIN) {
             unitInfoBinding.etUnitInfoAddress.setClickable(true);
             unitInfoBinding.etUnitInfoContractName.setClickable(true);
             unitInfoBinding.etUnitInfoContractPhone.setClickable(true);
@@ -128,7 +129,7 @@ public class UnitInfoActivity extends BaseActivity implements UnitInfoContract.V
 
     // Permission advice: account type 1 saves directly, other accounts need the annotated permission
     private void checkPermissionAndSave(JoinPoint joinPoint, PermissionAspect aspect) {
-        if (SpUtils.getDefaultSpValue("account_type", 2) == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB) == Constants.ACCOUNT_MAIN) {
             saveProfileBody();
         } else {
             //单位的主子账号判断

@@ -26,6 +26,7 @@ import cn.cynonia.dalmeto.databinding.ActSubAccountDetailBinding;
 import cn.cynonia.dalmeto.util.CocoPermissions;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
 import cn.cynonia.dalmeto.util.DataUtil;
+import cn.cynonia.dalmeto.global.Constants;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -191,7 +192,7 @@ public class SubAccountDetailActivity extends BaseActivity implements SubAccount
         }
         if (snameBuilder.length() > 0)
             accountDetailBinding.etAccountPosition.setText(snameBuilder.toString().trim().substring(0, snameBuilder.length() - 1));
-        accountType = SpUtils.getDefaultSpValue("account_type", 2);
+        accountType = SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB);
         accountDetailBinding.swActive.setChecked(bean.is_active == 1);
         accountDetailBinding.swActive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

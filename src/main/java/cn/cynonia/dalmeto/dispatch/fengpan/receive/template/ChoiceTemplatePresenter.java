@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter{
 
@@ -22,7 +23,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     @Override
     public void getTemplates(int objectId, int page) {
         // Only objectId and page vary between calls; the other arguments are fixed for this screen.
-        taskRepository.queryPatterns(-1,objectId,-1,4,-1,page,
+        taskRepository.queryPatterns(-1,objectId,-1,Constants.FILTER_ORDER_RECEIVE_FENGPAN,-1,page,
                 new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
                     @Override
                     public void onError(ApiException apiException) {

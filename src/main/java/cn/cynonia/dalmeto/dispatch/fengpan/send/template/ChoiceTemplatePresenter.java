@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 /**
  * Bridges NetTaskRepository and the view. It keeps no state beyond these two references.
@@ -27,7 +28,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     public void getTemplates(int page) {
         // Only page varies between calls, and the other arguments are fixed. The trailing braces
         // make an anonymous subclass, which keeps the generic type arguments readable at runtime.
-        taskRepository.queryPatterns(-1, -1, -1, 3, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
+        taskRepository.queryPatterns(-1, -1, -1, Constants.FILTER_ORDER_SEND_FENGPAN, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
             @Override
             public void onSuccess(TemplateBean bean) {
                 view.updateUI(bean);

@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
 {
@@ -25,7 +26,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     {
         // Only the page number varies per call; the other query arguments are fixed for this
         // screen.
-        taskRepository.queryPatterns( -1, -1, -1, 22, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
+        taskRepository.queryPatterns( -1, -1, -1, Constants.FILTER_ORDER_OUTGOING_MODIFY, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
             @Override
             public void onError(ApiException e)
             {

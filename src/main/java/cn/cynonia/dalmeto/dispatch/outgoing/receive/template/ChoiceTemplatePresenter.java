@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
 
@@ -23,7 +24,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     public void getTemplates(int objectId, int currentPage) {
         // Results arrive asynchronously. The view decides whether to replace or append using its
         // page value at arrival time, not at request time.
-        taskRepository.queryPatterns(-1, objectId, -1, 8,
+        taskRepository.queryPatterns(-1, objectId, -1, Constants.FILTER_ORDER_RECEIVE_HOUZHENG,
                 -1, currentPage, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
                         new NormalCallBack<TemplateBean>() {
                             @Override

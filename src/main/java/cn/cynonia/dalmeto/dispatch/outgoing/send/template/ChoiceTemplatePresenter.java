@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
 
@@ -23,7 +24,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
 
         // Every page uses the same fixed arguments and only page varies. The response is unwrapped
         // to a TemplateBean before it reaches the callback.
-        taskRepository.queryPatterns(-1, -1, -1, 7, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
+        taskRepository.queryPatterns(-1, -1, -1, Constants.FILTER_ORDER_SEND_HOUZHENG, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
             @Override
             public void onError(ApiException e) {
                 // An error only stops the refresh spinner. The page number already advanced by

@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
 
@@ -27,7 +28,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
 		// The constants -1, 10 and -1 are passed through unchanged. Only the object id, object type
 		// and page come from the caller. On success the whole TemplateBean goes to the view,
 		// and any ApiException only disables refresh.
-		taskRepository.queryPatterns(-1,objectId,objectType,10,-1,page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
+		taskRepository.queryPatterns(-1,objectId,objectType,Constants.FILTER_ORDER_IN_LIB,-1,page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
 				new NormalCallBack<TemplateBean>() {
 					@Override
 					public void onSuccess(TemplateBean models) {

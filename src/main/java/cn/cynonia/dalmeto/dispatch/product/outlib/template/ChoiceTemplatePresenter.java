@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
 
@@ -22,7 +23,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     @Override
     public void getTemplates(int page) {
         // Only the page number varies here. The other query arguments stay fixed.
-        taskRepository.queryPatterns(-1, -1, -1, 9, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
+        taskRepository.queryPatterns(-1, -1, -1, Constants.FILTER_ORDER_OUT_LIB, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
                 new NormalCallBack<TemplateBean>() {
 
                     @Override

@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
     private final ChoiceTemplateContract.View view;
@@ -20,7 +21,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     @Override
     public void getTemplates(int objectId, int page) {
         // objectId and page come from the caller. The other arguments are the same on every call.
-        taskRepository.queryPatterns(1, objectId, -1, 6, -1, page, new
+        taskRepository.queryPatterns(1, objectId, -1, Constants.FILTER_ORDER_RECEIVE_RANSE, -1, page, new
                 CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
                         new NormalCallBack<TemplateBean>() {
 

@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
 
@@ -22,7 +23,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     public void getTemplates(int page) {
         // Every argument is fixed except page, so each call differs only in which page it asks
         // for.
-        taskRepository.queryPatterns(1, -1, -1, 21, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
+        taskRepository.queryPatterns(1, -1, -1, Constants.FILTER_ORDER_REWORK_RANSE, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
 
             @Override
             public void onError(ApiException e) {

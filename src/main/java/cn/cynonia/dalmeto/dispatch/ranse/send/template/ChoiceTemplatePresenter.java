@@ -7,6 +7,7 @@ import cc.dradebex.foundation.net.exception.ApiException;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 /**
  * Fetches template pages and hands them to the view.
@@ -26,7 +27,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
         // Only page varies between calls; the other query arguments are fixed. Every success is
         // forwarded, even an empty page, which the view treats as the end. An error only stops the
         // refresh spinner.
-        taskRepository.queryPatterns(1, -1, -1, 5, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>
+        taskRepository.queryPatterns(1, -1, -1, Constants.FILTER_ORDER_SEND_RANSE, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>
                 (new NormalCallBack<TemplateBean>() {
                     @Override
                     public void onSuccess(TemplateBean templateBean) {

@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter {
 
@@ -22,7 +23,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     @Override
     public void getTemplates(int objectId ,int page) {
         // Fixed -1 and 2 arguments pass straight to queryPatterns; only objectId and page vary.
-        taskRepository.queryPatterns(-1, objectId, -1,2, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
+        taskRepository.queryPatterns(-1, objectId, -1,Constants.FILTER_ORDER_RECEIVE_ZHIPIAN, -1, page, new CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(
                 new NormalCallBack<TemplateBean>() {
                     @Override
                     public void onSuccess(TemplateBean data) {

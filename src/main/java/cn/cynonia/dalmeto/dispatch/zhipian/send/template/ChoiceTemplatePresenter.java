@@ -8,6 +8,7 @@ import cc.dradebex.foundation.util.LogUtils;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 /**
  * 选择模板智片 - Presenter类
@@ -26,7 +27,7 @@ public class ChoiceTemplatePresenter implements ChoiceTemplateContract.Presenter
     @Override
     public void getTemplates(int mPage) {
         // Only the page varies between calls. Success passes the data to updateUI.
-        taskRepository.queryPatterns(-1,-1,-1,1,-1,mPage, new
+        taskRepository.queryPatterns(-1,-1,-1,Constants.FILTER_ORDER_SEND_ZHIPIAN,-1,mPage, new
                 CallBackProxy<CustomBaseResult<TemplateBean>, TemplateBean>(new NormalCallBack<TemplateBean>() {
 
                     @Override
