@@ -13,6 +13,7 @@ import cc.dradebex.foundation.clickevent.SingleClickAspect;
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.databinding.ActTemplateFuliaoBinding;
+import cn.cynonia.dalmeto.global.Constants;
 import cn.cynonia.dalmeto.util.CocoPermissions;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
 import cn.cynonia.dalmeto.util.FullyGridLayoutManager;
@@ -179,7 +180,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
         // Deleting a picture also drops its address; every section below does the same.
         xiuhuaAdapter.setPicsList(assComputerEmbroidery);
         // At most 3 images per category; every section below uses the same cap.
-        xiuhuaAdapter.setSelectMax(3);
+        xiuhuaAdapter.setSelectMax(Constants.MAX_PHOTO_FULIAO);
         templateFuliaoBinding.rcvXiuhua.setAdapter(xiuhuaAdapter);
 
         // 数码印花花样
@@ -194,7 +195,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
         }
         shumahuaAdapter.setList(shumaList);
         shumahuaAdapter.setPicsList(assDigitalPrinting);
-        shumahuaAdapter.setSelectMax(3);
+        shumahuaAdapter.setSelectMax(Constants.MAX_PHOTO_FULIAO);
         templateFuliaoBinding.rcvShumahua.setAdapter(shumahuaAdapter);
 
         //机缝 大口 纸样
@@ -209,7 +210,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
         }
         jiyanAdapter.setList(jiyanList);
         jiyanAdapter.setPicsList(assDakou);
-        jiyanAdapter.setSelectMax(3);
+        jiyanAdapter.setSelectMax(Constants.MAX_PHOTO_FULIAO);
         templateFuliaoBinding.rcvJiyan.setAdapter(jiyanAdapter);
 
         //锁制 品锁纸样
@@ -224,7 +225,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
         }
         suozhiAdapter.setList(suozhiList);
         suozhiAdapter.setPicsList(assPinsuozhi);
-        suozhiAdapter.setSelectMax(3);
+        suozhiAdapter.setSelectMax(Constants.MAX_PHOTO_FULIAO);
         templateFuliaoBinding.rcvSuozhi.setAdapter(suozhiAdapter);
 
         //订装 大泡装纸样
@@ -239,7 +240,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
         }
         dingzhuAdapter.setList(dingzhuList);
         dingzhuAdapter.setPicsList(assDapaozhu);
-        dingzhuAdapter.setSelectMax(3);
+        dingzhuAdapter.setSelectMax(Constants.MAX_PHOTO_FULIAO);
         templateFuliaoBinding.rcvDingzhu.setAdapter(dingzhuAdapter);
 
         //拉链
@@ -254,7 +255,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
         }
         lalianAdapter.setList(lalianList);
         lalianAdapter.setPicsList(assChelalian);
-        lalianAdapter.setSelectMax(3);
+        lalianAdapter.setSelectMax(Constants.MAX_PHOTO_FULIAO);
         templateFuliaoBinding.rcvLalian.setAdapter(lalianAdapter);
 
         //车掌仔
@@ -269,7 +270,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
         }
         chezhangzaiAdapter.setList(chezhangzaiList);
         chezhangzaiAdapter.setPicsList(assChezhangzai);
-        chezhangzaiAdapter.setSelectMax(3);
+        chezhangzaiAdapter.setSelectMax(Constants.MAX_PHOTO_FULIAO);
         templateFuliaoBinding.rcvChezhangzai.setAdapter(chezhangzaiAdapter);
 
         //手工
@@ -284,7 +285,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
         }
         shougongAdapter.setList(shougongList);
         shougongAdapter.setPicsList(assHandwork);
-        shougongAdapter.setSelectMax(3);
+        shougongAdapter.setSelectMax(Constants.MAX_PHOTO_FULIAO);
         templateFuliaoBinding.rcvShuogong.setAdapter(shougongAdapter);
 
         //其他物料
@@ -299,7 +300,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
         }
         otherAdapter.setList(otherList);
         otherAdapter.setPicsList(assOther);
-        otherAdapter.setSelectMax(3);
+        otherAdapter.setSelectMax(Constants.MAX_PHOTO_FULIAO);
         templateFuliaoBinding.rcvOther.setAdapter(otherAdapter);
 
     }
@@ -426,7 +427,7 @@ public class TemplateFuliaoActivity extends BaseActivity implements TemplateFuli
      * choice is one of the RC_CHOOSE_ codes, which onActivityResult dispatches on.
      */
     private void choicePhotoWrapper(int choice) {
-        new CocoPermissions().getCameraPermission(this, choice, 3);
+        new CocoPermissions().getCameraPermission(this, choice, Constants.MAX_PHOTO_FULIAO);
     }
 
     /**
