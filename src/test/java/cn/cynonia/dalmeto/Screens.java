@@ -61,6 +61,9 @@ public final class Screens {
             try {
                 // An answer is read and handed to the main thread just after its call is counted done.
                 Thread.sleep(50);
+                // Handling an answer may make the next call, which starts on a background thread.
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
