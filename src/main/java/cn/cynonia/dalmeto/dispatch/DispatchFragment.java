@@ -15,6 +15,7 @@ import cc.dradebex.foundation.view.CustomToast;
 
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.databinding.FragDispatchBinding;
+import cn.cynonia.dalmeto.global.Constants;
 import cn.cynonia.dalmeto.util.permission.PermissionAspect;
 import cn.cynonia.dalmeto.util.permission.PermissionJudge;
 import cn.cynonia.dalmeto.util.permission.PermissionUtil;
@@ -46,8 +47,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // The fragment must be created with an arguments Bundle, or the getString call throws a
         // NullPointerException. A missing "title" key only leaves title null.
-        Bundle arguments = getArguments();
-        title = arguments.getString("title");
+        title = getArguments().getString("title");
     }
 
     @Nullable
@@ -155,10 +155,10 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
         // Builds the join point for this call and hands it to the permission advice.
         // skip2SendZhiBody, and so the navigation, runs only if the advice lets it through. Every
         // skip2 method below follows this same wrapper, advice and body shape.
-        JoinPoint makeJP = Factory.makeJP(skip2SendZhiStaticPart, this, this);
+        JoinPoint joinPoint = Factory.makeJP(skip2SendZhiStaticPart, this, this);
         // The same join point object goes in twice, typed once as JoinPoint and once as
         // ProceedingJoinPoint. Only the second is read by the advice.
-        skip2SendZhiAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        skip2SendZhiAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Account type 1 skips the permission check; others need the annotated permission
@@ -166,7 +166,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
         // A missing account_type falls back to 2, so an account with no stored value goes through
         // the permission check. Only a value of exactly 1 skips it.
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2SendZhiBody(fragment, proceedingPoint);
         } else {
             // The Method comes from the signature built in initStaticParts, so the annotation read
@@ -201,8 +201,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("zhipianshoufa")
     private void skip2ShouZhi() {
-        JoinPoint makeJP = Factory.makeJP(skip2ShouZhiStaticPart, this, this);
-        skip2ShouZhiAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ShouZhiStaticPart, this, this);
+        skip2ShouZhiAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -210,7 +210,7 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     private static final void skip2ShouZhiAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ShouZhiBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -234,13 +234,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("fengpanshoufa")
     private void skip2SendFengpan() {
-        JoinPoint makeJP = Factory.makeJP(skip2SendFengpanStaticPart, this, this);
-        skip2SendFengpanAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2SendFengpanStaticPart, this, this);
+        skip2SendFengpanAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2SendFengpanAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2SendFengpanBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -264,13 +264,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("fengpanshoufa")
     private void skip2ShouFengpan() {
-        JoinPoint makeJP = Factory.makeJP(skip2ShouFengpanStaticPart, this, this);
-        skip2ShouFengpanAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ShouFengpanStaticPart, this, this);
+        skip2ShouFengpanAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ShouFengpanAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ShouFengpanBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -294,13 +294,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("ranseshoufa")
     private void skip2SendRanse() {
-        JoinPoint makeJP = Factory.makeJP(skip2SendRanseStaticPart, this, this);
-        skip2SendRanseAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2SendRanseStaticPart, this, this);
+        skip2SendRanseAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2SendRanseAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2SendRanseBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -324,13 +324,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("ranseshoufa")
     private void skip2ShouRanse() {
-        JoinPoint makeJP = Factory.makeJP(skip2ShouRanseStaticPart, this, this);
-        skip2ShouRanseAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ShouRanseStaticPart, this, this);
+        skip2ShouRanseAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ShouRanseAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ShouRanseBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -355,13 +355,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("fanran")
     private void skip2ReverseRanse() {
-        JoinPoint makeJP = Factory.makeJP(skip2ReverseRanseStaticPart, this, this);
-        skip2ReverseRanseAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ReverseRanseStaticPart, this, this);
+        skip2ReverseRanseAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ReverseRanseAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ReverseRanseBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -386,13 +386,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("houzhengshoufa")
     private void skip2SendOutgoing() {
-        JoinPoint makeJP = Factory.makeJP(skip2SendOutgoingStaticPart, this, this);
-        skip2SendOutgoingAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2SendOutgoingStaticPart, this, this);
+        skip2SendOutgoingAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2SendOutgoingAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2SendOutgoingBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -417,13 +417,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("houzhenggaima")
     private void skip2ModifyOutgoing() {
-        JoinPoint makeJP = Factory.makeJP(skip2ModifyOutgoingStaticPart, this, this);
-        skip2ModifyOutgoingAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ModifyOutgoingStaticPart, this, this);
+        skip2ModifyOutgoingAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ModifyOutgoingAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ModifyOutgoingBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -447,13 +447,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("houzhengshoufa")
     private void skip2ShouOutgoing() {
-        JoinPoint makeJP = Factory.makeJP(skip2ShouOutgoingStaticPart, this, this);
-        skip2ShouOutgoingAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ShouOutgoingStaticPart, this, this);
+        skip2ShouOutgoingAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ShouOutgoingAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ShouOutgoingBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -477,13 +477,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("chengpinchuku")
     private void skip2ProductOut() {
-        JoinPoint makeJP = Factory.makeJP(skip2ProductOutStaticPart, this, this);
-        skip2ProductOutAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ProductOutStaticPart, this, this);
+        skip2ProductOutAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ProductOutAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ProductOutBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -504,13 +504,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
 
     @PermissionJudge("chengpinruku")
     private void skip2ProductIn() {
-        JoinPoint makeJP = Factory.makeJP(skip2ProductInStaticPart, this, this);
-        skip2ProductInAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2ProductInStaticPart, this, this);
+        skip2ProductInAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2ProductInAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2ProductInBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -534,13 +534,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("tangyijijian")
     private void skip2Tangyi() {
-        JoinPoint makeJP = Factory.makeJP(skip2TangyiStaticPart, this, this);
-        skip2TangyiAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2TangyiStaticPart, this, this);
+        skip2TangyiAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2TangyiAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2TangyiBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -564,13 +564,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("cishanguanli")
     private void skip2CiShan() {
-        JoinPoint makeJP = Factory.makeJP(skip2CiShanStaticPart, this, this);
-        skip2CiShanAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2CiShanStaticPart, this, this);
+        skip2CiShanAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2CiShanAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2CiShanBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -595,13 +595,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("zhijihuimao")
     private void skip2HuiMao() {
-        JoinPoint makeJP = Factory.makeJP(skip2HuiMaoStaticPart, this, this);
-        skip2HuiMaoAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2HuiMaoStaticPart, this, this);
+        skip2HuiMaoAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2HuiMaoAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2HuiMaoBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -625,13 +625,13 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
      */
     @PermissionJudge("jiecunguanli")
     private void skip2JieCun() {
-        JoinPoint makeJP = Factory.makeJP(skip2JieCunStaticPart, this, this);
-        skip2JieCunAdvice(this, makeJP, PermissionAspect.aspectOf(), (ProceedingJoinPoint) makeJP);
+        JoinPoint joinPoint = Factory.makeJP(skip2JieCunStaticPart, this, this);
+        skip2JieCunAdvice(this, joinPoint, PermissionAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void skip2JieCunAdvice(DispatchFragment fragment, JoinPoint point,
             PermissionAspect aspect, ProceedingJoinPoint proceedingPoint) {
-        if (SpUtils.getDefaultSpValue("account_type", 2).intValue() == 1) {
+        if (SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB).intValue() == Constants.ACCOUNT_MAIN) {
             skip2JieCunBody(fragment, proceedingPoint);
         } else {
             Method method = ((MethodSignature) proceedingPoint.getSignature()).getMethod();
@@ -728,8 +728,8 @@ public class DispatchFragment extends Fragment implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order {this, view, point} must match the indexes that OnClickClosure.run reads
             // from its state.
-            Object[] os = {this, view, point};
-            aspect.aroundJoinPoint(new OnClickClosure(os).linkClosureAndJoinPoint(69648));
+            Object[] state = {this, view, point};
+            aspect.aroundJoinPoint(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // aroundJoinPoint may throw any Throwable. rethrow passes it on unchanged, checked
             // ones included, although onClick declares no throws clause.

@@ -10,7 +10,6 @@ import cn.cynonia.dalmeto.data.bean.TemplateBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -57,10 +56,9 @@ class TemplateItemClickListener implements View.OnClickListener {
             // The aspect's around advice receives this listener and the view, and decides whether
             // onClickAroundBody runs.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             AroundClosure closure = new TemplateItemClickClosure(new Object[]{this, v, joinPoint});
-            ProceedingJoinPoint linkClosureAndJoinPoint = closure.linkClosureAndJoinPoint(69648);
-            aspectOf.aroundJoinPoint(linkClosureAndJoinPoint);
+            aspect.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect are rethrown unchanged, because onClick cannot
             // declare them.

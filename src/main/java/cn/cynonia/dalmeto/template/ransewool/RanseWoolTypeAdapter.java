@@ -73,8 +73,7 @@ public class RanseWoolTypeAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         parentView = parent;
         parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        SubViewHolder subViewHolder=new SubViewHolder(inflater.inflate(R.layout.item_ranse_wool_type,parent,false));
-        return subViewHolder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_ranse_wool_type,parent,false));
     }
 
 
@@ -178,8 +177,8 @@ public class RanseWoolTypeAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             mItemView=itemView;
             createdTimes++;
             existing++;
-            rbRanseWoolType=(RadioButton) mItemView.findViewById(R.id.rb_ranse_wool_type);
-            etRanseWoolType=(EditText) mItemView.findViewById(R.id.et_ranse_wool_type);
+            rbRanseWoolType=mItemView.findViewById(R.id.rb_ranse_wool_type);
+            etRanseWoolType=mItemView.findViewById(R.id.et_ranse_wool_type);
 
         }
 

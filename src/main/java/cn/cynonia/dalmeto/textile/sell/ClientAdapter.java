@@ -60,8 +60,7 @@ public class ClientAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         parentView.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the row view itself.
-        SubViewHolder normalHolder = new SubViewHolder(layoutInflater.inflate(R.layout.item_textile_client, parent, false));
-        return normalHolder;
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_textile_client, parent, false));
     }
 
     @Override
@@ -126,9 +125,9 @@ public class ClientAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
             mItemView = itemView;
             createdTimes++;
             existing++;
-            tvClientName = (TextView) mItemView.findViewById(R.id.tv_client_name);
-            tvClientAddress = (TextView) mItemView.findViewById(R.id.tv_client_address);
-            divLine = (View) mItemView.findViewById(R.id.div_line);
+            tvClientName = mItemView.findViewById(R.id.tv_client_name);
+            tvClientAddress = mItemView.findViewById(R.id.tv_client_address);
+            divLine = mItemView.findViewById(R.id.div_line);
         }
 
         public void refreshView(int position, PatternClientBean clientBean) {

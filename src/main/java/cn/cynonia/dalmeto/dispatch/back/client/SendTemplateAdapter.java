@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.back.client;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -79,8 +78,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
      * position indexes the color adapter list directly.
      */
     public List<DispatchColorInfoBean> getColorInfo(int position) {
-        List<DispatchColorInfoBean> colors = mColorAdapterList.get(position).getDispatchColorInfoBeans();
-        return colors;
+        return mColorAdapterList.get(position).getDispatchColorInfoBeans();
     }
 
     /**
@@ -106,15 +104,13 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The parent is kept so binding and image loading can use its context.
         parentView = parent;
-        Context ct = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The footer holder wraps the footerView that was set earlier. Every other view type
         // inflates the template item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
         }
-        View view = inflater.inflate(R.layout.item_send_back_client_template, parent, false);
-        return new SubViewHolder(view);
+        return new SubViewHolder(inflater.inflate(R.layout.item_send_back_client_template, parent, false));
     }
 
     @Override

@@ -9,6 +9,7 @@ import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     public void getFengpanUnit() {
         // The trailing {} makes an anonymous subclass, so the generic type arguments stay in its
         // superclass signature at run time. The same pattern is used for every request below.
-        taskRepository.getWorkingUnits4SendZhipian(2, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>
+        taskRepository.getWorkingUnits4SendZhipian(Constants.WORKING_TYPE_FENGPAN, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>
                 , ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean data) {
@@ -42,10 +43,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void backFengpan(int record_id, String unit_stay_id, List colorInfoBeans, String record_note) {
+    public void backFengpan(int processUnitId, String date, List patternInfos, String note) {
         // Both callbacks dismiss the loading view, so it ends on success and on error alike.
         view.showLoading("");
-        taskRepository.backFengpan(record_id, unit_stay_id, colorInfoBeans, record_note
+        taskRepository.backFengpan(processUnitId, date, patternInfos, note
                 , new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
                         new NormalCallBack<ProcessUnitsBean>() {
                             @Override
@@ -63,9 +64,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int unit_stay_id, int pat_id) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // Loading is dismissed on both outcomes, and refreshPattern is called only on success.
-        taskRepository.getPatternDetail(unit_stay_id, pat_id, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>
                 , TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException e) {

@@ -9,6 +9,7 @@ import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter{
     @Override
     public void getUnit() {
         // Errors are ignored. refreshUnit is called only with non-null rows.
-        taskRepository.getWorkingUnits(3, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_HOUZHENG, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean data) {
                 if(data == null) return;
@@ -41,11 +42,11 @@ public class SendPresenter extends Presenter implements SendContract.Presenter{
     }
 
     @Override
-    public void backOutgoing(int type, String remark, List colorInfos, String extra) {
+    public void backOutgoing(int processUnitId, String date, List patternInfos, String note) {
         // The loading shown here is dismissed on both success and error.
         view.showLoading("");
         // The response body is not read. Success alone triggers refreshBackOutgoing.
-        taskRepository.backOutgoing(type, remark, colorInfos, extra, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.backOutgoing(processUnitId, date, patternInfos, note, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();
@@ -61,9 +62,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter{
     }
 
     @Override
-    public void getPatternDetail(int patternId, int storeId) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // No loading is shown here, but both outcomes dismiss it.
-        taskRepository.getPatternDetail(patternId, storeId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();

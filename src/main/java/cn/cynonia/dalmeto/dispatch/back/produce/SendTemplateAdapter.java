@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.back.produce;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -103,7 +102,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
-        parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Only the footer gets its own holder. Every other view type inflates the template row
         // layout.
@@ -124,19 +122,17 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             viewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
             // Each bind gets a new layout manager, since a LayoutManager can be attached to only
             // one RecyclerView at a time.
-            CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(parentView.getContext());
-            viewHolder.rcvFengpanTemplateColor.setLayoutManager(customLinearLayoutManager);
+            viewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             // Setting the listener again on each bind points the color adapter at this holder's
             // views.
             mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int index) {
                     int total = 0;
-                    //2.update the template amount and price when color recycler data changed
+                    // update the template amount and price when color recycler data changed
                     for (DispatchColorInfoBean bean : mColorAdapterList.get(position).getColorInfoBeans()
                     ) {
-                        int amount = bean.amount;
-                        total += amount;
+                        total += bean.amount;
                     }
                     // The count is stored so refreshView can show it again after the row is
                     // rebound.
@@ -145,7 +141,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     templatePrice = BigDecimalUtil.mul(templatePrice, mChoiceExtras.get(index).price) + "";
                     mChoiceExtras.get(index).template_price = templatePrice;
                     viewHolder.tvfengpanTemplatePrice.setText("共 ¥" + templatePrice);
-                    //3.update the total price
+                    // update the total price
                     String total_price = "0";
                     for (TemplateExtraColorBean bean :
                             mChoiceExtras) {
@@ -175,22 +171,21 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     if (StringUtil.isEmpty(mPrice)) {
                         mPrice = "0";
                     }
-                    //1.update the price of this template
+                    // update the price of this template
                     mChoiceExtra.price = mPrice;
                     // Example: color amounts 3 and 2 give total 5; with price "12.5" the template
                     // price becomes "62.5".
                     int total = 0;
-                    //2.update the template price from the color amounts
+                    // update the template price from the color amounts
                     for (DispatchColorInfoBean bean : mColorAdapterList.get(position).getColorInfoBeans()
                     ) {
-                        int amount = bean.amount;
-                        total += amount;
+                        total += bean.amount;
                     }
                     String templatePrice = total + "";
                     templatePrice = BigDecimalUtil.mul(templatePrice, mChoiceExtra.price) + "";
                     mChoiceExtra.template_price = templatePrice;
                     viewHolder.tvfengpanTemplatePrice.setText("共 ¥" + templatePrice);
-                    //3.update the total price
+                    // update the total price
                     String total_price = "0";
                     for (TemplateExtraColorBean bean :
                             mChoiceExtras) {
@@ -326,12 +321,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .fitCenter();
-                Glide.with((Context) parentView.getContext())
+                Glide.with(parentView.getContext())
                         .load(templateBean.pics.get(0))
                         .apply(options)
                         .into(imgTemplate);
             } else {
-                Glide.with((Context) parentView.getContext()).clear(imgTemplate);
+                Glide.with(parentView.getContext()).clear(imgTemplate);
                 imgTemplate.setImageDrawable(null);
             }
 

@@ -9,6 +9,7 @@ import cn.cynonia.dalmeto.data.NetTaskRepository;
 import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
 
   @Override public void getUnit() {
     // Errors are ignored. A null result or null rows leave the view untouched.
-    taskRepository.getWorkingUnits(5,
+    taskRepository.getWorkingUnits(Constants.WORKING_TYPE_RANCHANG,
         new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
             new NormalCallBack<ProcessUnitsBean>() {
               @Override public void onSuccess(ProcessUnitsBean o) {
@@ -48,10 +49,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
    * Loading is shown before the request. Both outcomes dismiss it, and only success refreshes the
    * view.
    */
-  @Override public void backRanse(int id, String start_date, List colors,
-      String remark) {
+  @Override public void backRanse(int processUnitId, String date, List patternInfos,
+      String note) {
     view.showLoading("");
-    taskRepository.backRanse(id, start_date, colors, remark,
+    taskRepository.backRanse(processUnitId, date, patternInfos, note,
         new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
             new NormalCallBack<ProcessUnitsBean>() {
               @Override public void onError(ApiException ex) {
@@ -70,8 +71,8 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
    * Dismisses loading on both outcomes but never shows it itself. Unlike getUnit, the result goes
    * to refreshPattern without a null check.
    */
-  @Override public void getPatternDetail(int id, int unit_id) {
-    taskRepository.getPatternDetail(id, unit_id,
+  @Override public void getPatternDetail(int patternId, int processUnitId) {
+    taskRepository.getPatternDetail(patternId, processUnitId,
         new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(
             new NormalCallBack<TemplateBean.RowsBean>() {
               @Override public void onError(ApiException ex) {

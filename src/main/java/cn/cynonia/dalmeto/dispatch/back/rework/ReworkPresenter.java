@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class ReworkPresenter extends Presenter implements ReworkContract.Present
     public void getZhiji() {
         // No loading indicator is shown, and errors are ignored. On failure the view stays as it
         // was.
-        taskRepository.getWorkingUnits(1, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_ZHIJI, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean processBean) {
                 view.refreshZhiji(processBean.rows);
@@ -43,11 +44,11 @@ public class ReworkPresenter extends Presenter implements ReworkContract.Present
     }
 
     @Override
-    public void reworkZhipian(int rework_id, String organId, String organName, List complianceType, String remark, String fileNote) {
+    public void reworkZhipian(int processUnitId, String yanzhi, String date, List patternInfos, String totalPrice, String note) {
         // Both callbacks call dismissLoading first, so the indicator shown here is closed on every
         // outcome.
         view.showLoading("");
-        taskRepository.zhipianRework(rework_id, organId, organName, complianceType, remark, fileNote, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.zhipianRework(processUnitId, yanzhi, date, patternInfos, totalPrice, note, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
 
             @Override
             public void onError(ApiException e) {
@@ -64,10 +65,10 @@ public class ReworkPresenter extends Presenter implements ReworkContract.Present
     }
 
     @Override
-    public void getPatternDetail(int pattern_id, int orran_id) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // This method shows no loading itself, yet both outcomes call dismissLoading. A loading
         // indicator shown before this call is closed here.
-        taskRepository.getPatternDetail(pattern_id, orran_id, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
 
             @Override
             public void onError(ApiException e) {
@@ -75,9 +76,9 @@ public class ReworkPresenter extends Presenter implements ReworkContract.Present
             }
 
             @Override
-            public void onSuccess(TemplateBean.RowsBean rowsBeans) {
+            public void onSuccess(TemplateBean.RowsBean rowsBean) {
                 view.dismissLoading();
-                view.refreshPattern(rowsBeans);
+                view.refreshPattern(rowsBean);
             }
         }) {
         });

@@ -109,15 +109,13 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept so binding and image loading can reach a Context.
         parentView = parent;
-        Context context = parentView.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // A header view type also falls through to the else branch and gets a template row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
         } else {
             // attachToRoot is false because RecyclerView attaches the row itself.
-            View view = layoutInflater.inflate(R.layout.item_back_zhipian_template, parent, false);
-            return new SubViewHolder(view);
+            return new SubViewHolder(layoutInflater.inflate(R.layout.item_back_zhipian_template, parent, false));
         }
     }
 
@@ -137,15 +135,15 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // the color beans, so the wool list redraws against the new count.
             mColorsAdapterList.get(position).setTemplateDataChangeListener(new SendColorsAdapter.DataChangeListener() {
                 @Override
-                public void changeData(int id) {
+                public void changeData(int templateIndex) {
                     int totalColor = 0;
                     List<DispatchColorInfoBean> colorInfoBeans = mColorsAdapterList.get(position).getColorInfoBeans();
                     for (DispatchColorInfoBean bean : colorInfoBeans) {
                         totalColor += bean.amount;
                     }
-                    // The extra is looked up by the id passed back from the color adapter, while
-                    // the other lists here use the bound position.
-                    mChoiceColorExtras.get(id).total_amount = totalColor;
+                    // The extra is looked up by the index passed back from the color adapter,
+                    // while the other lists here use the bound position.
+                    mChoiceColorExtras.get(templateIndex).total_amount = totalColor;
                     ((SubViewHolder)holder).tvZhipianTemplateCount.setText(totalColor+"件");
 
                     mWoolsAdapterList.get(position).setColorCount(totalColor);

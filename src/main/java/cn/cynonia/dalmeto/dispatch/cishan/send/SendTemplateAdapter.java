@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.cishan.send;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -77,12 +76,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
 
-    public SendTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> list,
-                               List<SendColorAdapter> adapters, List<TemplateExtraColorBean> list1) {
+    public SendTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> items,
+                               List<SendColorAdapter> adapters, List<TemplateExtraColorBean> choiceColorExtras) {
         this.mLayoutHelper = layoutHelper;
-        this.mItems = list;
+        this.mItems = items;
         this.mColorAdapterList = adapters;
-        this.mChoiceColorExtras = list1;
+        this.mChoiceColorExtras = choiceColorExtras;
     }
 
     @Override
@@ -97,7 +96,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         // Kept for later use. Binding and the close click take their context from this view, so a
         // holder must be created before any bind.
         parentView = parent;
-        Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         // A footer holder is only built when a footer view is set. Every other view type inflates
@@ -121,9 +119,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             subViewHolder.refreshView(position, templateBean, extraColorBean);
             // 得到每个模板的颜色Adapter
             subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
-            CustomLinearLayoutManager layoutManager =
-                    new CustomLinearLayoutManager(parentView.getContext());
-            subViewHolder.rcvFengpanTemplateColor.setLayoutManager(layoutManager);
+            subViewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
 
             //创建监听器，监听item中各颜色变化
             mColorAdapterList.get(position)

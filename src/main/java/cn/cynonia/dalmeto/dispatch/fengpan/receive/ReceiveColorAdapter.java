@@ -73,11 +73,11 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // never lands on another. For example, 3 colors and 4 sizes give 3 beans with 4 fresh
             // size entries each.
             List<TemplateSizeBean.SizeOptionsBean> list = new ArrayList<>();
-            for (TemplateSizeBean.SizeOptionsBean barcodeTemplateOptionsBean : mSizes) {
+            for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
                 TemplateSizeBean.SizeOptionsBean bean = new TemplateSizeBean.SizeOptionsBean();
-                bean.size_name = barcodeTemplateOptionsBean.size_name;
-                bean.size_param = barcodeTemplateOptionsBean.size_param;
-                bean.size_id = barcodeTemplateOptionsBean.size_id;
+                bean.size_name = sizeOptionsBean.size_name;
+                bean.size_param = sizeOptionsBean.size_param;
+                bean.size_id = sizeOptionsBean.size_id;
                 list.add(bean);
             }
             dispatchColorInfoBean.size_infos = list;
@@ -161,7 +161,7 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             tvSendZhipianColorName = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_color_name);
             tvSendZhipianColorCount = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_color_count);
             rcvZhipianTemplateSize = (RecyclerView) mItemView.findViewById(R.id.rcv_zhipian_template_size);
-            divColor = (View) mItemView.findViewById(R.id.div_color);
+            divColor = mItemView.findViewById(R.id.div_color);
             flySize = (FrameLayout) mItemView.findViewById(R.id.fly_size);
             imgSendZhipianColor = (ImageView) mItemView.findViewById(R.id.img_send_zhipian_color);
 
@@ -233,8 +233,8 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     private DataChangeListener templateDataChangeListener;
 
-    public void setTemplateDataChangeListener(DataChangeListener templateDataChangeListener1) {
-        this.templateDataChangeListener = templateDataChangeListener1;
+    public void setTemplateDataChangeListener(DataChangeListener templateDataChangeListener) {
+        this.templateDataChangeListener = templateDataChangeListener;
     }
 
     interface DataChangeListener {

@@ -6,7 +6,6 @@ import cc.dradebex.foundation.clickevent.SingleClick;
 import cc.dradebex.foundation.clickevent.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -54,14 +53,13 @@ class FlySizeClickListener implements View.OnClickListener {
             // The state is packed for FlySizeClickClosure. The aspect decides whether the body
             // runs.
             org.aspectj.lang.JoinPoint thisJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             java.lang.Object[] state = new Object[3];
             state[0] = this;
             state[1] = v;
             state[2] = thisJoinPoint;
             FlySizeClickClosure flySizeClickClosure = new FlySizeClickClosure(state);
-            ProceedingJoinPoint linkClosureAndJoinPoint = flySizeClickClosure.linkClosureAndJoinPoint(69648);
-            aspectOf.aroundJoinPoint(linkClosureAndJoinPoint);
+            aspect.aroundJoinPoint(flySizeClickClosure.linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Any Throwable, checked ones included, propagates unchanged.
             throw rethrow(th);

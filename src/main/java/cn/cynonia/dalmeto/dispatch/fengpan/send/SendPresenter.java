@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     public void getFengpanUnit() {
         // Requests working units with type 2. onError is empty, so on failure refreshFengpanUnit
         // is never called and nothing is shown.
-        taskRepository.getWorkingUnits4SendZhipian(2, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits4SendZhipian(Constants.WORKING_TYPE_FENGPAN, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean processUnitsBean) {
                 // rows is passed on as received, with no null check.
@@ -43,11 +44,11 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void sendFengpan(int workingUnit, String memo, List colorInfos) {
+    public void sendFengpan(int processUnitId, String date, List patternInfos) {
         // Both callbacks dismiss the loading shown here, so it closes whichever way the request
         // ends.
         view.showLoading("");
-        taskRepository.sendFengpan(workingUnit, memo, colorInfos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.sendFengpan(processUnitId, date, patternInfos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
 
             @Override
             public void onError(ApiException e) {
@@ -64,10 +65,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int typeId, int siteId) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // Both callbacks call dismissLoading, although this method does not show the loading
         // itself.
-        taskRepository.getPatternDetail(typeId, siteId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
 
 
             @Override

@@ -94,11 +94,8 @@ public class ModifyColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         // This must happen before SubViewHolder is built, because its constructor reads parentView
         // to create the nested layout manager.
         parentView = parent;
-        final SubViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        viewHolder = new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
-
-        return viewHolder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
     }
 
     @Override
@@ -111,8 +108,8 @@ public class ModifyColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         sizeAdapter = new ModifySizeAdapter(this, entity, position, mLayoutHelper, mSizes, colorInfoBeans, mTemplateBean.stock_infos);
         sizeAdapter.setDataChangeListener(new ModifySizeAdapter.DataChangeListener() {
             @Override
-            public void changeData(int count) {
-                subViewHolder.tvSendZhipianColorCount.setText(colorInfoBeans.get(count).amount + "");
+            public void changeData(int parentPosition) {
+                subViewHolder.tvSendZhipianColorCount.setText(colorInfoBeans.get(parentPosition).amount + "");
                 templateDataChangeListener.changeData(mChoiceTemplates.indexOf(mTemplateBean));
             }
         });

@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     public void getUnit() {
         // Errors are ignored, so on failure refreshUnit is never called and the view keeps
         // whatever units it had.
-        taskRepository.getWorkingUnits(3, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_HOUZHENG, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
 
             @Override
             public void onSuccess(ProcessUnitsBean data) {
@@ -47,10 +48,10 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void sendOutgoing(int id, String orderCode, List drafts) {
+    public void sendOutgoing(int processUnitId, String date, List patternInfos) {
         // The indicator shown here is dismissed on both the success and the error path.
         view.showLoading("");
-        taskRepository.sendOutgoing(id, orderCode, drafts, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.sendOutgoing(processUnitId, date, patternInfos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onError(ApiException error) {
                 view.dismissLoading();
@@ -66,9 +67,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int id, int orderCodeId) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // This method never calls showLoading, but both paths call dismissLoading.
-        taskRepository.getPatternDetail(id, orderCodeId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException error) {
                 view.dismissLoading();

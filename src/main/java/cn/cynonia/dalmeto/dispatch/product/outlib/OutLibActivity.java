@@ -210,7 +210,7 @@ public class OutLibActivity extends BaseActivity implements OutLibContract.View 
                         patternInfosBean.pattern_pic_main = bean.pics.isEmpty() ? null : bean.pics.get(0);
                         List<DispatchColorInfoBean> colorInfos = adapter.getColorInfo(index);
                         patternInfosBean.color_infos = colorInfos;
-                        patternInfosBean.price = ((TemplateExtraColorBean) adapter.getChoiceExtras().get(index)).price;
+                        patternInfosBean.price = adapter.getChoiceExtras().get(index).price;
                         patternInfosBean.note = adapter.getNote(index);
                         patternInfosBean.client_number = adapter.getClientNumber(index);
                         LogUtils.INSTANCE.d("==========note index==========" + index + "; name: " + patternInfosBean.pattern_styleno + "; note===" + patternInfosBean.note + "=====clientNumber=====" + patternInfosBean.client_number);
@@ -219,7 +219,7 @@ public class OutLibActivity extends BaseActivity implements OutLibContract.View 
                         for (DispatchColorInfoBean infoBean : colorInfos) {
                             patternInfosBean.total_amount += infoBean.amount;
                         }
-                        patternInfosBean.total_price = ((TemplateExtraColorBean) adapter.getChoiceExtras().get(index)).template_price;
+                        patternInfosBean.total_price = adapter.getChoiceExtras().get(index).template_price;
                         patternInfos.add(patternInfosBean);
                         index++;
                     }
@@ -324,14 +324,14 @@ public class OutLibActivity extends BaseActivity implements OutLibContract.View 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @android.support.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; cancelled results and results without data are ignored.
-        if (resultCode == -1 && requestCode == RC_CHOICE_CLIENT && data != null) {
+        // Cancelled results and results without data are ignored.
+        if (resultCode == RESULT_OK && requestCode == RC_CHOICE_CLIENT && data != null) {
             // Missing extras leave objectId and objectType at 0.
             objectId = data.getIntExtra("objectId", 0);
             objectType = data.getIntExtra("objectType", 0);
             objectName = data.getStringExtra("objectName");
             outBinding.etProductOutClient.setText(objectName);
-        } else if (resultCode == -1 && requestCode == RC_CHOICE_TEMPLATE && data != null) {
+        } else if (resultCode == RESULT_OK && requestCode == RC_CHOICE_TEMPLATE && data != null) {
             for (Integer id : data.getIntegerArrayListExtra("choiceIds")) {
                 // Ids that have already been requested are skipped, so each pattern's details are
                 // fetched and added only once.

@@ -94,8 +94,7 @@ public class OutLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 		// created only through this method.
 		this.parentView = parent;
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-		RecyclerView.ViewHolder holder =new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
-		return holder;
+		return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color, parent, false));
 	}
 
 	@Override
@@ -168,7 +167,7 @@ public class OutLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 			tvSendZhipianColorName = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_color_name);
 			tvSendZhipianColorCount = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_color_count);
 			rcvZhipianTemplateSize = (RecyclerView) mItemView.findViewById(R.id.rcv_zhipian_template_size);
-			divColor = (View) mItemView.findViewById(R.id.div_color);
+			divColor = mItemView.findViewById(R.id.div_color);
 			flySize = (FrameLayout) mItemView.findViewById(R.id.fly_size);
 			imgSendZhipianColor = (ImageView) mItemView.findViewById(R.id.img_send_zhipian_color);
 			// parentView must already have been set by onCreateViewHolder.

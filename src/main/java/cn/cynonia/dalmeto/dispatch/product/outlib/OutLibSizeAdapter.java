@@ -66,8 +66,7 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-		RecyclerView.ViewHolder holder = new SubViewHolder(inflater.inflate(R.layout.item_out_lib_size, parent, false));
-		return holder;
+		return new SubViewHolder(inflater.inflate(R.layout.item_out_lib_size, parent, false));
 	}
 
 	@Override
@@ -166,7 +165,7 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 			existing++;
 			tvSendFengpanSizeName = (TextView) mItemView.findViewById(R.id.tv_send_zhipian_size_name);
 			etSendFengpanSizeCount = (EditText) mItemView.findViewById(R.id.et_send_zhipian_size_count);
-			divSize = (View) mItemView.findViewById(R.id.div_size);
+			divSize = mItemView.findViewById(R.id.div_size);
 			tvStockCount = (TextView) mItemView.findViewById(R.id.tv_stock_count);
 
 		}
@@ -175,9 +174,9 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 			tvSendFengpanSizeName.setText(sizeBean.size_name+"码");
 			// The first matching stock entry wins. With no match, the stock label keeps its
 			// previous text.
-			for (StockInfoBean bean1 : mStockInfoBeans) {
-				if(bean1.color_id==mColorsBean.id&&bean1.size_id==sizeBean.size_id){
-					tvStockCount.setText("库存:"+bean1.stock_count);
+			for (StockInfoBean stockInfoBean : mStockInfoBeans) {
+				if(stockInfoBean.color_id==mColorsBean.id&&stockInfoBean.size_id==sizeBean.size_id){
+					tvStockCount.setText("库存:"+stockInfoBean.stock_count);
 					break;
 				}
 			}

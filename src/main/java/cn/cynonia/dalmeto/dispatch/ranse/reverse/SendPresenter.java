@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     @Override
     public void getUnit() {
         // No loading indicator is shown for this call. On error, nothing reaches the view.
-        taskRepository.getWorkingUnits(5, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_RANCHANG, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean processUnitsBean) {
                 view.refreshUnit(processUnitsBean.rows);
@@ -41,11 +42,11 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void reverseRanse(int id, String doorNo, List reverseColorInfos, int finishedProduct, String fileIds) {
+    public void reverseRanse(int processUnitId, String date, List patternInfos, int finishedProduct, String note) {
         // Loading is shown before the request and dismissed on both the success and error paths,
         // so every outcome clears it.
         view.showLoading("");
-        taskRepository.reverseRanse(id, doorNo, reverseColorInfos, finishedProduct, fileIds, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+        taskRepository.reverseRanse(processUnitId, date, patternInfos, finishedProduct, note, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();
@@ -63,9 +64,9 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int id, int finishedProduct) {
+    public void getPatternDetail(int patternId, int processUnitId) {
         // Loading is dismissed on both paths but never shown by this method.
-        taskRepository.getPatternDetail(id, finishedProduct, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();

@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.tangyi.send;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -108,7 +107,6 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 处理布局
         parentView = parent;
-        Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Only the footer type with a footer view set gets the footer holder; every other type
         // inflates the template row.
@@ -141,11 +139,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     extraBean.total_amount = count;
 
                     // 模板总价
-                    String itemPrice = "" + count;
-                    String itemPricePrice = "" + mChoiceExtras.get(p).price;
                     // Example: colour amounts 2 and 1 give count 3; with price "12.5" the row
                     // price is 37.5.
-                    String newItemPrice = BigDecimalUtil.mul(itemPrice, itemPricePrice);
+                    String newItemPrice = BigDecimalUtil.mul("" + count, "" + mChoiceExtras.get(p).price);
                     mChoiceExtras.get(p).template_price = newItemPrice;
                     ((SubViewHolder) holder).tvfengpanTemplatePrice.setText("共 ¥" + newItemPrice);
 
@@ -192,9 +188,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         count += bean.amount;
                     }
                     // 模板总价
-                    String itemPrice = "" + count;
-                    String itemPricePrice = "" + extraBean.price;
-                    String newItemPrice = BigDecimalUtil.mul(itemPrice, itemPricePrice);
+                    String newItemPrice = BigDecimalUtil.mul("" + count, "" + extraBean.price);
                     extraBean.template_price = newItemPrice;
                     ((SubViewHolder) holder).tvfengpanTemplatePrice.setText("共 ¥" + newItemPrice);
 
@@ -294,7 +288,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             etFengpanPrice = ((EditText) mItemView.findViewById(R.id.et_tangyi_price));
             tvfengpanTemplatePrice = ((TextView) mItemView.findViewById(R.id.tv_tangyi_template_price));
             imgTemplateClose = ((ImageView) mItemView.findViewById(R.id.img_template_clear));
-            divBlock = (View) mItemView.findViewById(R.id.div_block);
+            divBlock = mItemView.findViewById(R.id.div_block);
         }
 
         public void refreshView(final int position, TemplateBean.RowsBean bean, final TemplateExtraColorBean extraBean) {

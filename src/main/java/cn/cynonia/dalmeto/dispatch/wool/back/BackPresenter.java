@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -29,9 +30,9 @@ public class BackPresenter extends Presenter implements BackContract.Presenter {
 
     @Override
     public void getUnit() {
-        // Units are requested with argument 1. Failures are ignored, so on error refreshUnit is
-        // not called and the view keeps its current unit list.
-        taskRepository.getWorkingUnits(1, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
+        // Failures are ignored, so on error refreshUnit is not called and the view keeps its
+        // current unit list.
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_ZHIJI, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(
                 new NormalCallBack<ProcessUnitsBean>() {
                     @Override
                     public void onSuccess(ProcessUnitsBean processUnitsBean) {
@@ -46,13 +47,13 @@ public class BackPresenter extends Presenter implements BackContract.Presenter {
     }
 
     @Override
-    public void backWool(int work_type_id, String template_number, String template_name, int count, String wool_number
-            , String wool_name, String post_wool_list, List list) {
+    public void backWool(int processUnitId, String sendDate, String note, int patternId, String templateName
+            , String styleno, String pic, List infosBeans) {
         // Each callback below dismisses this indicator, so it is cleared on both success and
         // error.
         view.showLoading("");
-        taskRepository.sendBackWool(work_type_id, template_number, template_name, count, wool_number, wool_name
-                , post_wool_list, list, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(
+        taskRepository.sendBackWool(processUnitId, sendDate, note, patternId, templateName, styleno
+                , pic, infosBeans, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(
                 new NormalCallBack<DispatchPatternBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -60,20 +61,20 @@ public class BackPresenter extends Presenter implements BackContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(DispatchPatternBean tempBeans) {
+                    public void onSuccess(DispatchPatternBean dispatchPatternBean) {
                         view.dismissLoading();
                         // Loading is dismissed before the result is handed to the view.
-                        view.refreshBackWool(tempBeans);
+                        view.refreshBackWool(dispatchPatternBean);
                     }
                 }) {
         });
     }
 
     @Override
-    public void getPatternDetail(int id,int work_type_id) {
+    public void getPatternDetail(int patternId,int processUnitId) {
         // Both callbacks dismiss a loading indicator, although this method does not show one
         // itself.
-        taskRepository.getPatternDetail(id,work_type_id, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(
+        taskRepository.getPatternDetail(patternId,processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(
                 new NormalCallBack<TemplateBean.RowsBean>() {
                     @Override
                     public void onError(ApiException e) {
@@ -81,9 +82,9 @@ public class BackPresenter extends Presenter implements BackContract.Presenter {
                     }
 
                     @Override
-                    public void onSuccess(TemplateBean.RowsBean responseBody) {
+                    public void onSuccess(TemplateBean.RowsBean rowsBean) {
                         view.dismissLoading();
-                        view.refreshPattern(responseBody);
+                        view.refreshPattern(rowsBean);
                     }
                 }) {
         });

@@ -10,6 +10,7 @@ import cn.cynonia.dalmeto.data.bean.CustomBaseResult;
 import cn.cynonia.dalmeto.data.bean.DispatchPatternBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.TemplateBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     @Override
     public void getZhiji() {
         // Errors are dropped, so the view gets no callback on failure.
-        taskRepository.getWorkingUnits(1, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_ZHIJI, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean bean) {
                 view.refreshZhiji(bean.rows);
@@ -48,8 +49,8 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void sendZhipian(int choiceZhijiId, String telephone, List mColorInfoBeans) {
-            taskRepository.sendZhipian(choiceZhijiId, telephone, mColorInfoBeans, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
+    public void sendZhipian(int processUnitId, String date, List patternInfos) {
+            taskRepository.sendZhipian(processUnitId, date, patternInfos, new CallBackProxy<CustomBaseResult<DispatchPatternBean>, DispatchPatternBean>(new NormalCallBack<DispatchPatternBean>() {
                 @Override
                 public void onError(ApiException e) {
                     // Loading is dismissed on both outcomes, so the caller is expected to have
@@ -69,8 +70,8 @@ public class SendPresenter extends Presenter implements SendContract.Presenter {
     }
 
     @Override
-    public void getPatternDetail(int templateId,int patternId) {
-        taskRepository.getPatternDetail(templateId, patternId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
+    public void getPatternDetail(int patternId,int processUnitId) {
+        taskRepository.getPatternDetail(patternId, processUnitId, new CallBackProxy<CustomBaseResult<TemplateBean.RowsBean>, TemplateBean.RowsBean>(new NormalCallBack<TemplateBean.RowsBean>() {
             @Override
             public void onError(ApiException e) {
                 // Failure only dismisses loading, and refreshPattern is not called.

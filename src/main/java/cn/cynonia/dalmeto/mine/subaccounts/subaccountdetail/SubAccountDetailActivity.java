@@ -26,6 +26,7 @@ import cn.cynonia.dalmeto.databinding.ActSubAccountDetailBinding;
 import cn.cynonia.dalmeto.util.CocoPermissions;
 import cn.cynonia.dalmeto.util.CompatActivityContainer;
 import cn.cynonia.dalmeto.util.DataUtil;
+import cn.cynonia.dalmeto.global.Constants;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -184,14 +185,14 @@ public class SubAccountDetailActivity extends BaseActivity implements SubAccount
         accountDetailBinding.etAccountPwd.setText(bean.password);
         accountDetailBinding.etAccountPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         StringBuilder snameBuilder = new StringBuilder();
-        for (SubAccountBean.RowsBean.SubAccountPositionBean sb : bean.positions
+        for (SubAccountBean.RowsBean.SubAccountPositionBean positionBean : bean.positions
                 ) {
-            snameBuilder.append(sb.name + "/");
-            secletedIds.add(sb.id);
+            snameBuilder.append(positionBean.name + "/");
+            secletedIds.add(positionBean.id);
         }
         if (snameBuilder.length() > 0)
             accountDetailBinding.etAccountPosition.setText(snameBuilder.toString().trim().substring(0, snameBuilder.length() - 1));
-        accountType = SpUtils.getDefaultSpValue("account_type", 2);
+        accountType = SpUtils.getDefaultSpValue("account_type", Constants.ACCOUNT_SUB);
         accountDetailBinding.swActive.setChecked(bean.is_active == 1);
         accountDetailBinding.swActive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

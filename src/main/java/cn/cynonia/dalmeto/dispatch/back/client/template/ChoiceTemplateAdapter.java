@@ -1,6 +1,5 @@
 package cn.cynonia.dalmeto.dispatch.back.client.template;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
@@ -98,16 +97,13 @@ import java.util.List;
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             parentView=parent;
-            Context context = parentView.getContext();
-            View view;
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             // The footer view is reused as given. The header type has no holder of its own and
             // gets a normal row.
             if (footerView != null && viewType == TYPE_FOOTER) {
                 return new FooterViewHolder(footerView);
             } else {
-                view = layoutInflater.inflate(R.layout.item_choice_template, parent, false);
-                return new SubViewHolder(view);
+                return new SubViewHolder(layoutInflater.inflate(R.layout.item_choice_template, parent, false));
             }
 
         }
@@ -246,9 +242,9 @@ import java.util.List;
                             .centerCrop()
                             .fitCenter();
                     // Uses the context of the RecyclerView captured in onCreateViewHolder.
-                    Glide.with((Context)parentView.getContext()).load(bean.pics.get(0)).apply(options).into(imgTemplate);
+                    Glide.with(parentView.getContext()).load(bean.pics.get(0)).apply(options).into(imgTemplate);
                 } else {
-                    Glide.with((Context)parentView.getContext()).clear(imgTemplate);
+                    Glide.with(parentView.getContext()).clear(imgTemplate);
                     imgTemplate.setImageDrawable(null);
                 }
                 // Empty text is set explicitly so a recycled row does not keep an earlier item's

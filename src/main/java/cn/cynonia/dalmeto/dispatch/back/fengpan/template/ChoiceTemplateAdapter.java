@@ -99,7 +99,6 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept so refreshView can get a Context for Glide.
         parentView = parent;
-        parentView.getContext();
         LayoutInflater inflate = LayoutInflater.from(parent.getContext());
         // The footer holder is only made when a footer view exists. Every other type gets a
         // template row.
@@ -190,19 +189,19 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         notifyItemRemoved(footerPosition);
     }
 
-    public void addItem(int position, TemplateBean.RowsBean repair) {
-        mItems.add(position, repair);
+    public void addItem(int position, TemplateBean.RowsBean rowsBean) {
+        mItems.add(position, rowsBean);
         notifyItemInserted(position);
     }
 
-    public void addItems(List<TemplateBean.RowsBean> repairs) {
-        mItems.addAll(repairs);
+    public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        mItems.addAll(rowsBeans);
         notifyItemInserted(mItems.size() - 1);
     }
 
-    public void notifyDataSetChanged(List<TemplateBean.RowsBean> repairs) {
+    public void notifyDataSetChanged(List<TemplateBean.RowsBean> rowsBeans) {
         // Swaps in the caller's list itself rather than a copy.
-        mItems = repairs;
+        mItems = rowsBeans;
         notifyDataSetChanged();
     }
 

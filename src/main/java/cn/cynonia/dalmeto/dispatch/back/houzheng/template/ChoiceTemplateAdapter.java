@@ -107,7 +107,6 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept so refreshView can get a Context for Glide.
         parentView = parent;
-        parentView.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Only the footer gets its own holder. Every other view type inflates the row layout.
         if (footerView != null && viewType == TYPE_FOOTER) return new FooterViewHolder(footerView);
@@ -205,19 +204,19 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     /**
      * 添加item
      * @param i
-     * @param news
+     * @param rowsBean
      */
-    public void addItem(int i, TemplateBean.RowsBean news) {
-        mItems.add(i, news);
+    public void addItem(int i, TemplateBean.RowsBean rowsBean) {
+        mItems.add(i, rowsBean);
         notifyItemInserted(i);
     }
 
     /**
      * 数据整体添加
-     * @param news
+     * @param rowsBeans
      */
-    public void addItems(List<TemplateBean.RowsBean> news) {
-        mItems.addAll(news);
+    public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        mItems.addAll(rowsBeans);
         notifyItemInserted(mItems.size() - 1);
     }
 

@@ -106,8 +106,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
         }
-        SubViewHolder subViewHolder = new SubViewHolder(mLayoutInflater.inflate(R.layout.item_choice_template, parent, false));
-        return subViewHolder;
+        return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_choice_template, parent, false));
     }
 
     @Override
@@ -130,8 +129,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     } else {
                         mCheckStates.delete(position);
                         choiceList.remove(mItems.get(position));
-                        int j = choiceIds.indexOf(Integer.valueOf(mItems.get(position).id));
-                        choiceIds.remove(j);
+                        choiceIds.remove(choiceIds.indexOf(Integer.valueOf(mItems.get(position).id)));
                     }
                 }
             });
@@ -178,9 +176,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // Does nothing when there are no items or no footer. Otherwise it notifies removal of the
         // last row; the footerView field is cleared.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        int itemCount = getItemCount() - 1;
+        int footerPosition = getItemCount() - 1;
         footerView = null;
-        notifyItemRemoved(itemCount);
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, TemplateBean.RowsBean rowsBean) {

@@ -74,12 +74,12 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            LinearLayoutManager LayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int visibleItemCount = LayoutManager.getChildCount();
-            int firstVisibleItem = LayoutManager.findFirstVisibleItemPosition();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            int visibleItemCount = layoutManager.getChildCount();
+            int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
             //向下滑动到底部且没有正在加载更多的时候，加载下一页
-            if (dy > 0 && loading == false && (visibleItemCount + firstVisibleItem) >= LayoutManager.getItemCount()) {
+            if (dy > 0 && loading == false && (visibleItemCount + firstVisibleItem) >= layoutManager.getItemCount()) {
                 // Example: with 10 items, 4 children visible and the first visible at 6, 6 + 4 >=
                 // 10 triggers a load. The load only fires on downward scrolls.
                 new Handler().postDelayed(new Runnable() {
@@ -187,11 +187,11 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] os = {this, v, point};
+            Object[] state = {this, v, point};
             // Any Throwable from the aspect or body leaves unchanged, without being declared.
-            aspect.aroundJoinPoint(new ChoiceTemplateActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            aspect.aroundJoinPoint(new ChoiceTemplateActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
         }
     }
 

@@ -193,17 +193,16 @@ public class HistoryBackZhipianActivity extends BaseActivity implements HistoryB
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // dy>0 表示向下滑动
             if (dy > 0) {
-                int lastVisibleItem = manager.findFirstVisibleItemPosition();
+                int firstVisibleItem = manager.findFirstVisibleItemPosition();
                 int totalItemCount = manager.getItemCount();
                 // 判断是否是向下滑动切最后一个item才可见
-                if (!loading && (lastVisibleItem + manager.getChildCount()) >= totalItemCount) {
+                if (!loading && (firstVisibleItem + manager.getChildCount()) >= totalItemCount) {
                     loading = true;
                     //加载更多...[加载更多的方法]
-                    Handler handler = new Handler();
                     // After 500 ms the loading footer is shown and the next page is requested.
                     // loading stays set until a reply with rows arrives, so further scrolling
                     // queues no other page.
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
                             adapter.setFooterView(LayoutInflater.from(HistoryBackZhipianActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             historyBackZhipianPresenter.historyBackZhipian(++page);

@@ -42,9 +42,9 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
              * The caller's list is kept by reference, so addItem and addItems change that same
              * list.
              */
-            public HistoryBackZhipianAdapter(LayoutHelper layoutHelper, List<SendZhipianBean> strings) {
+            public HistoryBackZhipianAdapter(LayoutHelper layoutHelper, List<SendZhipianBean> items) {
                 mLayoutHelper = layoutHelper;
-                mItems = strings;
+                mItems = items;
             }
 
             public View getHeaderView() {
@@ -223,7 +223,7 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                     tvTemplateName = (TextView) mItemView.findViewById(R.id.tv_template_name);
                     tvTemplateTime = (TextView) mItemView.findViewById(R.id.tv_template_time);
                     tvTemplateOpratorName = (TextView) mItemView.findViewById(R.id.tv_template_operator_name);
-                    divLineMiddle = (View) mItemView.findViewById(R.id.div_line_middle);
+                    divLineMiddle = mItemView.findViewById(R.id.div_line_middle);
                     tvTemplateStyleno = (TextView) mItemView.findViewById(R.id.tv_template_styleno);
                 }
 
@@ -248,7 +248,7 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                     // over the number.
                     if (data.status == 1) {
                         flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.color_discard_bg));
-                        FrameLayout.LayoutParams linePragram = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(2));
+                        FrameLayout.LayoutParams lineParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(2));
                         // The number is measured with unconstrained specs so the line matches the
                         // text's natural width. For example, 120px of text gives a 120px line
                         // placed 25dp down and 16dp in.
@@ -258,10 +258,10 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                         // parentView is set in onCreateViewHolder, which runs before any holder
                         // exists to bind.
                         tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.color_discard));
-                        linePragram.width = tvTemplateNumber.getMeasuredWidth();
-                        linePragram.topMargin = DensityUtils.dip2px(25);
-                        linePragram.leftMargin = DensityUtils.dip2px(16);
-                        divLineMiddle.setLayoutParams(linePragram);
+                        lineParams.width = tvTemplateNumber.getMeasuredWidth();
+                        lineParams.topMargin = DensityUtils.dip2px(25);
+                        lineParams.leftMargin = DensityUtils.dip2px(16);
+                        divLineMiddle.setLayoutParams(lineParams);
                         divLineMiddle.setVisibility(View.VISIBLE);
                     } else {
                         flyItemHistory.setBackgroundColor(DalmetoApp.getInstance().getResources().getColor(R.color.white));
@@ -292,10 +292,10 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
             /**
              * 插入到指定位置
              */
-            public void addItem(int position, SendZhipianBean value) {
+            public void addItem(int position, SendZhipianBean item) {
                 // position must be between 0 and the list size, or List.add throws
                 // IndexOutOfBoundsException.
-                mItems.add(position, value);
+                mItems.add(position, item);
 
                 notifyItemInserted(position);
             }

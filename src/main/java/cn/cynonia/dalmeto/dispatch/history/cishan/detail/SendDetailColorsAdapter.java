@@ -56,8 +56,7 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
         // because of the cast when tags are built.
         this.parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View view = layoutInflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false);
-        return new SubViewHolder(view);
+        return new SubViewHolder(layoutInflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false));
     }
 
     @Override
@@ -84,9 +83,9 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
     }
 
-    public void addItems(List<DispatchColorInfoBean> item) {
+    public void addItems(List<DispatchColorInfoBean> items) {
 
-        mItems.addAll(item);
+        mItems.addAll(items);
         notifyItemInserted(mItems.size());
 
     }
@@ -94,8 +93,8 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
     /**
      * Replaces the list reference; later edits to the old list no longer show.
      */
-    public void notifyDataSetChanged(List<DispatchColorInfoBean> item) {
-        this.mItems = item;
+    public void notifyDataSetChanged(List<DispatchColorInfoBean> items) {
+        this.mItems = items;
         notifyDataSetChanged();
     }
 

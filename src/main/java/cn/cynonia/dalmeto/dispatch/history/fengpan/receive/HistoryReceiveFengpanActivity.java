@@ -71,13 +71,13 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
             @Override
             public void onCreateMenu(final SwipeMenu leftMenu, final SwipeMenu rightMenu, int viewType) {
                 // 各种文字属性设置。
-                SwipeMenuItem abandomItem = new SwipeMenuItem(HistoryReceiveFengpanActivity.this)
+                SwipeMenuItem deleteItem = new SwipeMenuItem(HistoryReceiveFengpanActivity.this)
                         .setBackgroundColor(getResources().getColor(R.color.error_red))
                         .setText("作废")
                         .setTextColor(getResources().getColor(R.color.white))
                         .setWidth(DensityUtils.dip2px(70))
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightMenu.addMenuItem(abandomItem);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
         // The menu creator and menu click listener are set before setAdapter because the swipe
@@ -144,18 +144,17 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
             // Only downward scrolls can start a load.
             if (dy > 0) {
                 //当前RecyclerView显示出来的第一个item的position
-                int lastPosition;
-                lastPosition = layoutManager.findFirstVisibleItemPosition();
+                int firstVisibleItem;
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Load more once the visible rows reach the end. For example, first visible 5 plus
                 // 5 children is at least 10 items.
-                if (!loading && (lastPosition + layoutManager.getChildCount()) >= layoutManager.getItemCount()) {
+                if (!loading && (firstVisibleItem + layoutManager.getChildCount()) >= layoutManager.getItemCount()) {
                     // The load runs 500 ms later. loading is set right after posting so further
                     // scroll events do not post again until the response comes back.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            View view = LayoutInflater.from(HistoryReceiveFengpanActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false);
-                            adapter.setFooterView(view);
+                            adapter.setFooterView(LayoutInflater.from(HistoryReceiveFengpanActivity.this).inflate(R.layout.item_recycler_footer_more, recyclerView, false));
                             // The pre-increment stores and requests the next page in one step,
                             // e.g. 1 becomes 2.
                             historyReceiveFengpanPresenter.historyReceiveFengpan(++page);
@@ -189,8 +188,7 @@ public class HistoryReceiveFengpanActivity extends BaseActivity implements Histo
             }
             if (data.size() > 0) {
                 adapter.removeFooter();
-                View view = LayoutInflater.from(HistoryReceiveFengpanActivity.this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false);
-                adapter.setFooterView(view);
+                adapter.setFooterView(LayoutInflater.from(HistoryReceiveFengpanActivity.this).inflate(R.layout.item_recycler_footer_no_more, sendZhipianBinding.ercvZhipian, false));
                 loading = true;
             }
         }

@@ -185,8 +185,7 @@ public class HistoryReceiveFengpanAdapter extends DelegateAdapter.Adapter<Recycl
                 int h = View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED);
                 tvTemplateNumber.measure(w, h);
                 tvTemplateNumber.setTextColor(parentView.getResources().getColor(R.color.color_discard));
-                int width = tvTemplateNumber.getMeasuredWidth();
-                layoutParams.width = width;
+                layoutParams.width = tvTemplateNumber.getMeasuredWidth();
                 layoutParams.topMargin = DensityUtils.dip2px(25);
                 layoutParams.leftMargin = DensityUtils.dip2px(16);
                 divLineMiddle.setLayoutParams(layoutParams);
@@ -240,13 +239,13 @@ public class HistoryReceiveFengpanAdapter extends DelegateAdapter.Adapter<Recycl
         notifyItemRemoved(footerPosition);
     }
 
-    public void addItem(int index, SendZhipianBean object) {
-        mItems.add(index, object);
+    public void addItem(int index, SendZhipianBean item) {
+        mItems.add(index, item);
         notifyItemInserted(index);
     }
 
-    public void addItems(List<SendZhipianBean> objects) {
-        mItems.addAll(objects);
+    public void addItems(List<SendZhipianBean> items) {
+        mItems.addAll(items);
         notifyItemInserted(mItems.size() - 1);
     }
 

@@ -26,14 +26,14 @@ public class HistorySendOutgoingPresenter extends Presenter implements HistorySe
     }
 
     @Override
-    public void historySendOutgoing(int type) {
+    public void historySendOutgoing(int page) {
 
-        // The argument is sent as the history type. On success, the view gets only the rows list.
-        taskRepository.sendOutgoingHistory(type, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
+        // The argument is sent as the history page. On success, the view gets only the rows list.
+        taskRepository.sendOutgoingHistory(page, new CallBackProxy<CustomBaseResult<SendZhipianListBean>, SendZhipianListBean>(new NormalCallBack<SendZhipianListBean>() {
 
             @Override
-            public void onSuccess(SendZhipianListBean rows) {
-                view.refreshData(rows.rows);
+            public void onSuccess(SendZhipianListBean bean) {
+                view.refreshData(bean.rows);
             }
 
             // Errors are ignored, so the view keeps whatever rows it already shows.

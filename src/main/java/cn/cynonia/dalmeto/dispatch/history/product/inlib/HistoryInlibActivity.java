@@ -78,7 +78,7 @@ public class HistoryInlibActivity extends BaseActivity
         CompatActivityContainer.getInstance().add(this);
         // DataBinding负责Layout的加载以及配置各个View
         addMiddleView(R.layout.act_history_send_zhipian);
-        sendZhipianBinding = (ActHistorySendZhipianBinding) DataBindingUtil.bind(middleView);
+        sendZhipianBinding = DataBindingUtil.bind(middleView);
         // 设置标题
         showTitle(getString(R.string.history_product_in));
         showTitleRightDrawable(getResources().getDrawable(R.drawable.ic_title_search));
@@ -176,12 +176,11 @@ public class HistoryInlibActivity extends BaseActivity
                 // 删除最底部添加的等待的item
                 adapter.removeFooter();
                 // 修改最低部的item为”加载完毕“
-                View footerView =
+                adapter.setFooterView(
                         LayoutInflater.from(HistoryInlibActivity.this).inflate(
                                 R.layout.item_recycler_footer_no_more,
                                 sendZhipianBinding.ercvZhipian,
-                                false);
-                adapter.setFooterView(footerView);
+                                false));
                 loading = false;
             }
         } else {
@@ -214,12 +213,11 @@ public class HistoryInlibActivity extends BaseActivity
                         public void run() {
                             loading = false;
                             // 显示加载中的footer
-                            View footerView =
+                            adapter.setFooterView(
                                     LayoutInflater.from(HistoryInlibActivity.this).inflate(
                                             R.layout.item_recycler_footer_more,
                                             recyclerView,
-                                            false);
-                            adapter.setFooterView(footerView);
+                                            false));
                             // 获取下一页中的数据
                             historyInlibPresenter.historyInlib(++page);
                         }

@@ -76,20 +76,20 @@ public class HistoryReceiveRanseActivity extends BaseActivity
                 NetTaskRepository.getInstance(), this);
 
         // 创建滑动菜单
-        SwipeMenuCreator smc = new SwipeMenuCreator(){
+        SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator(){
 
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-                SwipeMenuItem item4 = new SwipeMenuItem(HistoryReceiveRanseActivity.this)
+                SwipeMenuItem deleteItem = new SwipeMenuItem(HistoryReceiveRanseActivity.this)
                         .setBackgroundColor(getResources().getColor(R.color.error_red))
                         .setText("作废")
                         .setTextColor(getResources().getColor(R.color.white))
                         .setWidth(DensityUtils.dip2px(70))
                         .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-                rightMenu.addMenuItem(item4);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
-        sendZhipianBinding.ercvZhipian.setSwipeMenuCreator(smc);
+        sendZhipianBinding.ercvZhipian.setSwipeMenuCreator(swipeMenuCreator);
         sendZhipianBinding.ercvZhipian.addOnScrollListener(scrollListener);
         sendZhipianBinding.emptyView.setText("收染色历史记录为空");
         sendZhipianBinding.ercvZhipian.setOnItemMenuClickListener(new OnItemMenuClickListener() {
@@ -141,15 +141,15 @@ public class HistoryReceiveRanseActivity extends BaseActivity
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            // Despite the name, this holds the first visible position; adding the child count
-            // gives one past the last visible row.
-            int lastVisibleItemPosition =  manager.findFirstVisibleItemPosition();
+            // Adding the child count to the first visible position gives one past the last
+            // visible row.
+            int firstVisibleItem =  manager.findFirstVisibleItemPosition();
             // 判断是否滚动到底部
             if(dy > 0){
                 //加载更多功能的代码
                 if (!loading) {
                     final int itemCount = manager.getItemCount();
-                    if (manager.getChildCount() + lastVisibleItemPosition >= itemCount) {
+                    if (manager.getChildCount() + firstVisibleItem >= itemCount) {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -42,9 +42,9 @@ public class HistoryReceiveRanseAdapter extends DelegateAdapter.Adapter<Recycler
     /**
      * Keeps the caller's list itself, so the caller's additions appear on the next notify.
      */
-    public HistoryReceiveRanseAdapter(LayoutHelper helper, List<SendZhipianBean> mList) {
+    public HistoryReceiveRanseAdapter(LayoutHelper helper, List<SendZhipianBean> items) {
         mLayoutHelper = helper;
-        mItems = mList;
+        mItems = items;
     }
 
     public View getHeaderView() {
@@ -201,7 +201,7 @@ public class HistoryReceiveRanseAdapter extends DelegateAdapter.Adapter<Recycler
             tvTemplateName = (TextView)mItemView.findViewById(R.id.tv_template_name);
             tvTemplateTime = (TextView)mItemView.findViewById(R.id.tv_template_time);
             tvTemplateOpratorName = (TextView)mItemView.findViewById(R.id.tv_template_operator_name);
-            divLineMiddle = (View) mItemView.findViewById(R.id.div_line_middle);
+            divLineMiddle = mItemView.findViewById(R.id.div_line_middle);
             tvTemplateStyleno = (TextView)mItemView.findViewById(R.id.tv_template_styleno);
         }
 

@@ -263,7 +263,7 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
             tvTemplateName = (TextView) mItemView.findViewById(R.id.tv_template_name);
             tvTemplateTime = (TextView) mItemView.findViewById(R.id.tv_template_time);
             tvTemplateOpratorName = (TextView) mItemView.findViewById(R.id.tv_template_operator_name);
-            divLineMiddle = (View) mItemView.findViewById(R.id.div_line_middle);
+            divLineMiddle = mItemView.findViewById(R.id.div_line_middle);
             tvTemplateStyleno = (TextView) mItemView.findViewById(R.id.tv_template_styleno);
         }
 
@@ -295,8 +295,7 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
                 tvTemplateNumber.measure(w, h);
                 tvTemplateNumber.setTextColor(parentView.getResources()
                         .getColor(R.color.color_discard));
-                int lineWidth = tvTemplateNumber.getMeasuredWidth();
-                lineLayoutParams.width = lineWidth;
+                lineLayoutParams.width = tvTemplateNumber.getMeasuredWidth();
                 // These offsets place the line inside flyItemHistory over the number. Moving
                 // tvTemplateNumber in the layout means changing them too.
                 lineLayoutParams.topMargin = DensityUtils.dip2px(25);

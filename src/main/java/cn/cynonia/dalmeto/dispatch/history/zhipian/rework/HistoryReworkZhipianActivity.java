@@ -133,17 +133,17 @@ public class HistoryReworkZhipianActivity extends BaseActivity implements Histor
 	}
 
 	@Override
-	public void refreshData(List<SendZhipianBean> sendZhipianBean) {
+	public void refreshData(List<SendZhipianBean> sendZhipianBeans) {
 
 		sendZhipianBinding.srlTemplate.setRefreshing(false);
 		loading = false;
 		// A null or empty result with rows already shown swaps in the "no more" footer and clears
 		// loading. With no rows, only the empty view appears.
-		if (sendZhipianBean != null && sendZhipianBean.size() > 0) {
+		if (sendZhipianBeans != null && sendZhipianBeans.size() > 0) {
 			if (page == 1) {
 				data.clear();
 			}
-			data.addAll(sendZhipianBean);
+			data.addAll(sendZhipianBeans);
 		} else {
 			if (page == 1) {
 				adapter.removeFooter();
@@ -173,10 +173,10 @@ public class HistoryReworkZhipianActivity extends BaseActivity implements Histor
 			// Only downward scrolls while no load is pending can trigger the next page.
 			if (dy > 0 && !loading) {
 				int visibleItemCount = layoutManager.getChildCount();
-				int lastFindItem = layoutManager.findFirstVisibleItemPosition();
+				int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 				int totalItemCount = layoutManager.getItemCount();
 				// 判断是否滚动到底部
-				if (visibleItemCount + lastFindItem >= totalItemCount) {
+				if (visibleItemCount + firstVisibleItem >= totalItemCount) {
 					// Posted with a 500 ms delay. loading is set right after posting, so further
 					// scrolls post nothing until the response arrives.
 					new Handler().postDelayed(new Runnable() {

@@ -52,10 +52,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private List<TemplateBean.RowsBean> choiceList = new ArrayList<>();
     private List<Integer> choiceIds = new ArrayList<>();
 
-    public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> orders) {
+    public ChoiceTemplateAdapter(LayoutHelper layoutHelper, List<TemplateBean.RowsBean> items) {
         this.mCheckStates = new SparseBooleanArray();
         this.mLayoutHelper = layoutHelper;
-        this.mItems = orders;
+        this.mItems = items;
     }
 
     public View getHeaderView() {
@@ -92,7 +92,6 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
-        Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // A footer view type with no footer view falls through to a normal row.

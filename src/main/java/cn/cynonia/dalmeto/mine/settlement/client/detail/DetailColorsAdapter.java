@@ -126,11 +126,11 @@ public class DetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
                 @Override
                 public View getView(FlowLayout parent, int position, TemplateSizeBean.SizeOptionsBean sizesInfosBean) {
-                    TextView withdrawWayRatio = (TextView) ((DetailActivity) parentView.getContext()).getLayoutInflater()
+                    TextView sizeTag = (TextView) ((DetailActivity) parentView.getContext()).getLayoutInflater()
                             .inflate(R.layout.item_tfly_size_detail, tflySize, false);
                     // Example: size "M" with amount 3 shows as "M码x3".
-                    withdrawWayRatio.setText(sizesInfosBean.size_name + "码" + "x" + sizesInfosBean.amount);
-                    return withdrawWayRatio;
+                    sizeTag.setText(sizesInfosBean.size_name + "码" + "x" + sizesInfosBean.amount);
+                    return sizeTag;
                 }
             });
         }
@@ -158,11 +158,11 @@ public class DetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
      * 添加列表项
      *
      * @param insertPos      指定列表项的添加位置
-     * @param colorInfoBeanList 要添加的列表项数据
+     * @param colorInfoBean 要添加的列表项数据
      */
-    public void addItem(int insertPos, DispatchColorInfoBean colorInfoBeanList) {
+    public void addItem(int insertPos, DispatchColorInfoBean colorInfoBean) {
         // insertPos may equal the current size, which appends.
-        mItems.add(insertPos, colorInfoBeanList);
+        mItems.add(insertPos, colorInfoBean);
         notifyItemInserted(insertPos);
     }
 

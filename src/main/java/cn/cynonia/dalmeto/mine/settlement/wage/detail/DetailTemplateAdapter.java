@@ -32,10 +32,6 @@ import java.util.List;
  */
 public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
-    /**
-     * onCreateViewHolder and onBindViewHolder compare view types with the literals 2 and 1, so
-     * these values must not change.
-     */
     private final int TYPE_NORMAL = 1;
     private final int TYPE_FOOTER = 2;
     private final int TYPE_HEADER = 3;
@@ -86,7 +82,7 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         Context context = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Only a footer gets its own holder; a header type falls through to an inflated item row.
-        if (footerView!=null&&viewType == 2){
+        if (footerView!=null&&viewType == TYPE_FOOTER){
             return new FooterViewHolder(footerView);
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_receive_zhipian_template_detail, parent, false));
@@ -95,7 +91,7 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // position indexes mItems directly, with no offset for a header.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == TYPE_NORMAL) {
             PatternInfosBean bean = mItems.get(position);
             ((SubViewHolder)holder).refreshView(position,bean);
         }
@@ -141,15 +137,15 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         notifyItemInserted(pos);
     }
 
-    public void addItems(List<PatternInfosBean> bean) {
-        mItems.addAll(bean);
+    public void addItems(List<PatternInfosBean> items) {
+        mItems.addAll(items);
         // Only the final position is announced, even when several items were appended.
         notifyItemInserted(mItems.size()-1);
     }
 
-    public void notifyDataSetChanged(List<PatternInfosBean> bean){
+    public void notifyDataSetChanged(List<PatternInfosBean> items){
         // Adopts the given list rather than copying it.
-        mItems = bean;
+        mItems = items;
         notifyDataSetChanged();
     }
 
@@ -179,7 +175,7 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             tvZhipianColorWeight = (TextView) mItemView.findViewById(R.id.tv_zhipian_color_weight);
             tvZhipianColorPrice = (TextView) mItemView.findViewById(R.id.tv_zhipian_color_price);
             tvZhipianTemplateColorPrice = (TextView)mItemView.findViewById(R.id.tv_zhipian_template_color_price);
-            divBlock = (View) mItemView.findViewById(R.id.div_block);
+            divBlock = mItemView.findViewById(R.id.div_block);
         }
 
         public void refreshView(int pos ,PatternInfosBean patternInfosBean){

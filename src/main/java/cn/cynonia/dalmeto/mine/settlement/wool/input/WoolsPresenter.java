@@ -11,6 +11,7 @@ import cn.cynonia.dalmeto.data.bean.PrintWoolsBean;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 import cn.cynonia.dalmeto.data.bean.SettlementPreWoolInfoBean;
 import cn.cynonia.dalmeto.data.bean.WoolSettlementBean;
+import cn.cynonia.dalmeto.global.Constants;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class WoolsPresenter extends Presenter implements WoolsContract.Presenter
         // The success path here does not dismiss loading, and an error only dismisses it. The
         // trailing {} makes the CallBackProxy an anonymous subclass, so its type arguments stay
         // recorded as its generic superclass at runtime.
-        taskRepository.getWorkingUnits(1, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
+        taskRepository.getWorkingUnits(Constants.WORKING_TYPE_ZHIJI, new CallBackProxy<CustomBaseResult<ProcessUnitsBean>, ProcessUnitsBean>(new NormalCallBack<ProcessUnitsBean>() {
             @Override
             public void onSuccess(ProcessUnitsBean processUnitsBean) {
                 view.refreshUnit(processUnitsBean.rows);
@@ -51,10 +52,10 @@ public class WoolsPresenter extends Presenter implements WoolsContract.Presenter
     }
 
     @Override
-    public void getPreWoolInfo(int processUnitId, int page, String startDate, String endDate, int pageSize) {
+    public void getPreWoolInfo(int processUnitId, int patternId, String startDate, String endDate, int page) {
         // dismissLoading runs on both success and error, so the indicator always clears. On
         // success it runs before the result is handed to the view.
-        taskRepository.getPreSettlementWools(processUnitId,page,startDate,endDate,pageSize, new CallBackProxy<CustomBaseResult<SettlementPreWoolInfoBean>, SettlementPreWoolInfoBean>(new NormalCallBack<SettlementPreWoolInfoBean>() {
+        taskRepository.getPreSettlementWools(processUnitId,patternId,startDate,endDate,page, new CallBackProxy<CustomBaseResult<SettlementPreWoolInfoBean>, SettlementPreWoolInfoBean>(new NormalCallBack<SettlementPreWoolInfoBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();
@@ -70,10 +71,10 @@ public class WoolsPresenter extends Presenter implements WoolsContract.Presenter
     }
 
     @Override
-    public void woolsSettlement(int processUnitId, int type, String remark, String startDate, String endDate, String stockJson, String woolJson, String unitName, int savePreset, List recipeList) {
+    public void woolsSettlement(int processUnitId, int patternId, String startDate, String endDate, String sendWeight, String receiveWeight, String recycleWeight, String oweWeight, int lossRate, List woolRates) {
         // Loading is handled the same way as in getPreWoolInfo. The view hears about the
         // settlement only on success.
-        taskRepository.settlementWools(processUnitId, type, remark, startDate, endDate, stockJson, woolJson, unitName, savePreset, recipeList, new CallBackProxy<CustomBaseResult<WoolSettlementBean>, WoolSettlementBean>(new NormalCallBack<WoolSettlementBean>() {
+        taskRepository.settlementWools(processUnitId, patternId, startDate, endDate, sendWeight, receiveWeight, recycleWeight, oweWeight, lossRate, woolRates, new CallBackProxy<CustomBaseResult<WoolSettlementBean>, WoolSettlementBean>(new NormalCallBack<WoolSettlementBean>() {
             @Override
             public void onError(ApiException e) {
                 view.dismissLoading();

@@ -139,11 +139,11 @@ public class PrintActivity extends BaseActivity implements PrintContract.View{
     }
 
     /**
-     * Prints Copies tickets and stops early once the port is closed. It returns POS_TicketSucceed,
+     * Prints count tickets and stops early once the port is closed. It returns POS_TicketSucceed,
      * which is checked even when no copy printed.
      */
-    final boolean printTicket(Pos pos, int Copies) {
-        for (int i = 0; i < Copies; i++) {
+    final boolean printTicket(Pos pos, int count) {
+        for (int i = 0; i < count; i++) {
             if (!pos.GetIO().IsOpened()) {
                 break;
             }
@@ -177,7 +177,7 @@ public class PrintActivity extends BaseActivity implements PrintContract.View{
             pos.POS_S_Align(1);
             // The QR block prints when the print_setting value is 1, which is also the default
             // when the value is unset.
-            Integer printQrcode = (Integer) SpUtils.getValue("print_setting", "print_qrcode",1);
+            Integer printQrcode = SpUtils.getValue("print_setting", "print_qrcode",1);
             if (printQrcode == 1) {
                 pos.POS_S_TextOut("\r\n" + "\r\n", 0, 0, 0, 0, 0);
                 pos.POS_S_TextOut("扫描二维码下载云织讯APP" + "\r\n" + "\r\n", 0, 0, 0, 0, 0);

@@ -27,12 +27,12 @@ public class RanchangDetailPresenter extends Presenter implements RanchangDetail
     }
 
     @Override
-    public void modifyRanchang(int id, String name, String phone, String address, List<String> extrasPhone, String yanzhi) {
+    public void modifyRanchang(int id, String name, String phone, String address, List<String> zhenZhong, String yanzhi) {
         // The trailing 0 is fixed for every edit sent from this screen.
-        taskRepository.modifyWorkingUnit(id, name, phone, address, extrasPhone, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new
+        taskRepository.modifyWorkingUnit(id, name, phone, address, zhenZhong, yanzhi, 0, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new
                 NormalCallBack<FactoryBean>() {
             @Override
-            public void onSuccess(FactoryBean factoryBeanCustomBaseResult) {
+            public void onSuccess(FactoryBean bean) {
                 // The toast is shown before finish. The cast requires the view to be a
                 // RanchangDetailActivity.
                 CustomToast.showTopSuccess("修改染厂成功");
@@ -53,7 +53,7 @@ public class RanchangDetailPresenter extends Presenter implements RanchangDetail
         // way as an edit.
         taskRepository.deleteWorkingUnit(id, new CallBackProxy<CustomBaseResult<FactoryBean>, FactoryBean>(new NormalCallBack<FactoryBean>() {
             @Override
-            public void onSuccess(FactoryBean factoryBeanCustomBaseResult) {
+            public void onSuccess(FactoryBean bean) {
                 CustomToast.showTopSuccess("删除染厂成功");
                 ((RanchangDetailActivity) view).finish();
             }

@@ -144,8 +144,7 @@ public class AddTangyiActivity extends BaseActivity implements AddTangyiContract
                         activity.extraPhones.add(et.getText().toString().trim());
                     }
                 }
-                // Address and the last argument are always sent as empty strings, and extra phones
-                // as null.
+                // Address and yanzhi are always sent as empty strings, and zhenZhong as null.
                 activity.addTangyiPresenter.addTangyi(activity.name, activity.phone, "", null, "");
                 break;
         }
@@ -162,8 +161,8 @@ public class AddTangyiActivity extends BaseActivity implements AddTangyiContract
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundJoinPoint(new AddTangyiActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 

@@ -50,20 +50,16 @@ public class TangyiAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     @Nullable
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         // The footer holder wraps the one shared footerView. Any other view type gets a normal
         // row.
         if (footerView != null && viewType == TYPE_FOOTER) {
-            viewHolder = new FooterViewHolder(footerView);
-            return viewHolder;
+            return new FooterViewHolder(footerView);
         }
 
-        View view = inflater.inflate(R.layout.item_working_unit, parent, false);
-        viewHolder = new SubViewHolder(view);
-        return viewHolder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_working_unit, parent, false));
     }
 
     @Override
@@ -146,7 +142,7 @@ public class TangyiAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
 
         public int createdTimes = 0;
 
-        private TextView tvZhijiName;
+        private TextView tvWorkingUnitName;
         private View divLine;
 
         public SubViewHolder(View itemView) {
@@ -156,13 +152,13 @@ public class TangyiAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
             mItemView = itemView;
             createdTimes++;
             existing++;
-            tvZhijiName = (TextView) mItemView.findViewById(R.id.tv_working_unit_name);
+            tvWorkingUnitName = (TextView) mItemView.findViewById(R.id.tv_working_unit_name);
             divLine = mItemView.findViewById(R.id.div_line);
 
         }
 
         public void refreshView(ProcessUnitsBean.RowsBean bean,int position) {
-            tvZhijiName.setText(bean.name);
+            tvWorkingUnitName.setText(bean.name);
             // The divider is hidden under the last row only.
             if (position == mItems.size() - 1) {
                 divLine.setVisibility(View.GONE);

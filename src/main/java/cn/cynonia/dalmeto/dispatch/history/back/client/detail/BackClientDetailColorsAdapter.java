@@ -50,8 +50,7 @@ public class BackClientDetailColorsAdapter extends DelegateAdapter.Adapter<Recyc
         // Remembered for the size tags, whose inflater comes from this parent's context.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        SubViewHolder subViewHolder = new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false));
-        return subViewHolder;
+        return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_color_detail, parent, false));
     }
 
     @Override
@@ -70,9 +69,9 @@ public class BackClientDetailColorsAdapter extends DelegateAdapter.Adapter<Recyc
     /**
      * The position must be in range, or mItems.remove throws.
      */
-    public void removeAt(int desPosition) {
-        mItems.remove(desPosition);
-        notifyItemRemoved(desPosition);
+    public void removeAt(int position) {
+        mItems.remove(position);
+        notifyItemRemoved(position);
     }
 
     public void addItem(int position, DispatchColorInfoBean info){

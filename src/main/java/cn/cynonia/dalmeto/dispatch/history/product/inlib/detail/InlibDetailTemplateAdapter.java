@@ -154,8 +154,8 @@ public class InlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycler
         notifyItemInserted(pos);
     }
 
-    public void addItems(List<PatternInfosBean> bean){
-        mItems.addAll(bean);
+    public void addItems(List<PatternInfosBean> items){
+        mItems.addAll(items);
         notifyItemInserted(mItems.size()-1);
     }
 
@@ -195,7 +195,7 @@ public class InlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycler
             tvZhipianColorWeight = (TextView)mItemView.findViewById(R.id.tv_zhipian_color_weight);//面料单价
             tvZhipianColorPrice = (TextView)mItemView.findViewById(R.id.tv_zhipian_color_price);//面料总价
             tvZhipianTemplateColorPrice = (TextView)mItemView.findViewById(R.id.tv_zhipian_template_color_price);//样板总价
-            divBlock = (View) mItemView.findViewById(R.id.div_block);
+            divBlock = mItemView.findViewById(R.id.div_block);
         }
 
         @Override
@@ -231,8 +231,8 @@ public class InlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycler
                 tvZhipianTemplateCount.setText("");
             }
             //面料
-            InlibDetailColorsAdapter chatAdapter = new InlibDetailColorsAdapter(mLayoutHelper, bean.color_infos);
-            rcvZhipianTemplateColor.setAdapter(chatAdapter);
+            InlibDetailColorsAdapter colorsAdapter = new InlibDetailColorsAdapter(mLayoutHelper, bean.color_infos);
+            rcvZhipianTemplateColor.setAdapter(colorsAdapter);
             rcvZhipianTemplateColor.setLayoutManager(new LinearLayoutManager(parentView.getContext(),LinearLayoutManager.VERTICAL,false));
             //点击数量切换颜色列表的显示
             tvZhipianTemplateCount.setOnClickListener(new InlibDetailTemplateAdapter$SubViewHolder$1(this));

@@ -108,12 +108,12 @@ public class SendDetailActivity extends BaseActivity implements SendDetailContra
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] os = {this, v, point};
-            aspect.aroundJoinPoint(new SendDetailActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            Object[] state = {this, v, point};
+            aspect.aroundJoinPoint(new SendDetailActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, without wrapping it. The RuntimeException return
             // type only lets this line be written as a throw.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 
@@ -130,9 +130,9 @@ public class SendDetailActivity extends BaseActivity implements SendDetailContra
         // Patterns with a zero total_amount are dropped, so the shown list can be shorter than
         // pattern_infos, or empty.
         patternInfos.clear();
-        for (PatternInfosBean bean1 : bean.pattern_infos) {
-            if (bean1.total_amount != 0) {
-                patternInfos.add(bean1);
+        for (PatternInfosBean patternInfosBean : bean.pattern_infos) {
+            if (patternInfosBean.total_amount != 0) {
+                patternInfos.add(patternInfosBean);
             }
         }
         adapter.notifyDataSetChanged();
