@@ -1,5 +1,7 @@
 package cn.cynonia.dalmeto.data.bean;
 
+import cc.dradebex.foundation.util.StringUtil;
+
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -26,10 +28,11 @@ public class ProcessUnitsBean {
                 if (styleno.equals("合计")) {
                     weight = Float.parseFloat(s_weight);
                 } else {
-                    // All three values must be integer strings, including pre_loss, or parseInt
-                    // throws. Their int product is formed before the float step and can overflow.
+                    // Counts and weight must be integer strings, or parseInt throws. Their int
+                    // product is formed before the float step and can overflow. pre_loss may have
+                    // a decimal, and a missing or empty one counts as no loss.
                     weight = (Integer.parseInt(zhiji_counts) * Integer.parseInt(s_weight) *
-                            ((float) 1 + ((float) Integer.parseInt(pre_loss)) / 100)) / (float) 1000;
+                            ((float) 1 + (StringUtil.isEmpty(pre_loss) ? 0 : Float.parseFloat(pre_loss)) / 100)) / (float) 1000;
                 }
             } else {
                 weight = 0;
