@@ -105,10 +105,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         // The parent is kept so binding and image loading can use its context.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The footer holder wraps the footerView that was set earlier. Every other view type
-        // inflates the template item layout.
+        // The footer and header holders wrap the views that were set earlier. Normal rows
+        // inflate the template item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_send_back_client_template, parent, false));
     }
@@ -117,22 +119,23 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         int viewtype = getItemViewType(position);
         if (viewtype == TYPE_NORMAL) {
-            TemplateBean.RowsBean model = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean model = mItems.get(index);
             // mItems, mChoiceExtras and mColorAdapterList are all read at the same index, so the
             // three lists must stay the same length and in the same order.
-            final TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
+            final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
             final SubViewHolder subViewHolder = ((SubViewHolder) holder);
-            subViewHolder.refreshView(position, model, extraBean);
+            subViewHolder.refreshView(index, model, extraBean);
             // Each row gets the color adapter stored at its own index, plus a new layout manager
             // on every bind.
-            subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
             subViewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
-            mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
+            mColorAdapterList.get(index).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int pos) {
                     int total_amount = 0;
                     // The row's quantity is the sum of the amounts of all its colors.
-                    List<DispatchColorInfoBean> colorBeans = mColorAdapterList.get(position).getColorInfoBeans();
+                    List<DispatchColorInfoBean> colorBeans = mColorAdapterList.get(index).getColorInfoBeans();
                     for (DispatchColorInfoBean colorBean :
                             colorBeans) {
                         total_amount += colorBean.amount;
@@ -174,7 +177,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     //TODO 验证价格合法性
                     extraBean.price = price;
                     int total_amount = 0;
-                    List<DispatchColorInfoBean> colorBeans = mColorAdapterList.get(position).getColorInfoBeans();
+                    List<DispatchColorInfoBean> colorBeans = mColorAdapterList.get(index).getColorInfoBeans();
                     for (DispatchColorInfoBean colorBean :
                             colorBeans) {
                         total_amount += colorBean.amount;

@@ -98,10 +98,11 @@ import java.util.List;
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             parentView=parent;
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-            // The footer view is reused as given. The header type has no holder of its own and
-            // gets a normal row.
+            // The footer and header views are reused as given.
             if (footerView != null && viewType == TYPE_FOOTER) {
                 return new FooterViewHolder(footerView);
+            } else if (headerView != null && viewType == TYPE_HEADER) {
+                return new RecyclerView.ViewHolder(headerView) {};
             } else {
                 return new SubViewHolder(layoutInflater.inflate(R.layout.item_choice_template, parent, false));
             }
@@ -114,27 +115,28 @@ import java.util.List;
             if (type ==TYPE_NORMAL ) {
                 SubViewHolder mHolder = (SubViewHolder)holder;
                 mHolder.cbChoiceTemplate.setTag(position);
-                // Indexes mItems directly by adapter position.
-                final TemplateBean.RowsBean bean =  mItems.get(position);
+                // A header shifts the adapter positions one past the mItems indexes.
+                final int index = headerView == null ? position : position - 1;
+                final TemplateBean.RowsBean bean =  mItems.get(index);
                 mHolder.refreshView(bean);
                 mHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Membership is tested by id in choiceIds, so a preselected row is unticked
-                        // too. The listener uses the position captured at bind time.
-                        if(!choiceIds.contains(mItems.get(position).id)){
+                        // too. The listener uses the index captured at bind time.
+                        if(!choiceIds.contains(mItems.get(index).id)){
                             mCheckStates.put(position, true);
-                            choiceList.add(mItems.get(position));
-                            choiceIds.add(mItems.get(position).id);
+                            choiceList.add(mItems.get(index));
+                            choiceIds.add(mItems.get(index).id);
                         }else {
                             mCheckStates.delete(position);
-                            choiceList.remove(mItems.get(position));
-                            choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                            choiceList.remove(mItems.get(index));
+                            choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                         }
                     }
                 });
                 //已选或传入的款式显示为选中
-                mHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(bean.id));
+                mHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(index)) || choiceIds.contains(bean.id));
             }
         }
 
