@@ -181,11 +181,14 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Changes mItems only; colorInfoBeans keeps its entries as they were.
+     * Removes the color's entry from colorInfoBeans too, and rebinds the rows after it so their
+     * size lists write to the entries at their new positions.
      */
     public void removeAt(int position) {
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean data) {
