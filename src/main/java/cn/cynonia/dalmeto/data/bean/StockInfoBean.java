@@ -3,7 +3,9 @@ package cn.cynonia.dalmeto.data.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class StockInfoBean implements Parcelable {
+import java.io.Serializable;
+
+public class StockInfoBean implements Parcelable, Serializable {
 
 
     public int id;

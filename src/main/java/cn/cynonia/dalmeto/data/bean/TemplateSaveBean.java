@@ -41,10 +41,10 @@ public class TemplateSaveBean implements Serializable {
     public List<String> ass_other;
     public List<String> pics;
     public List<String> process_sheets;
-    public List<WoolColorsBean> wool_colors;
-    public List<TemplateColorBean> colors;
-    public List<TemplateSizeBean.SizeOptionsBean> size_options;
-    public List<TemplateSizeBean.SizeOptionsBean> sizes;
+    public List<WoolColorsBeanS> wool_colors;
+    public List<TemplateColorBeanS> colors;
+    public List<TemplateSizeBeanS.SizeOptionsBeanS> size_options;
+    public List<TemplateSizeBeanS.SizeOptionsBeanS> sizes;
     public List<StockInfoBean> stock_infos;
     public String client_number;
 }
