@@ -169,8 +169,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                 return;
             }
             Intent intent = new Intent();
-            // The cast depends on getChoiceIds returning the adapter's ArrayList. It holds only
-            // ids checked on this screen, not those passed in.
+            // The cast depends on getChoiceIds returning the adapter's ArrayList. It holds the ids
+            // passed in that are still checked and those checked on this screen.
             intent.putIntegerArrayListExtra("choiceIds", (ArrayList<Integer>) choiceIds);
             setResult(Activity.RESULT_OK, intent);
             finish();
