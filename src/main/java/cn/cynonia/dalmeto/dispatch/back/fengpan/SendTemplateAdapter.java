@@ -99,6 +99,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
         }
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         return new SubViewHolder(inflater.inflate(R.layout.item_back_fengpan_template, parent, false));
     }
 
@@ -107,23 +110,24 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (getItemViewType(position) != TYPE_NORMAL) {
             return;
         }
-        // Row position is used directly as the index into the parallel lists.
-        final TemplateBean.RowsBean bean = mItems.get(position);
-        TemplateExtraColorBean colorBean = mChoiceColorExtras.get(position);
+        // A header takes position 0, so the index into the parallel lists is one less.
+        int index = headerView == null ? position : position - 1;
+        final TemplateBean.RowsBean bean = mItems.get(index);
+        TemplateExtraColorBean colorBean = mChoiceColorExtras.get(index);
         SubViewHolder hld = (SubViewHolder) holder;
-        hld.refreshView(position, bean, colorBean);
+        hld.refreshView(index, bean, colorBean);
         // Each row uses its own color adapter and gets a new layout manager on every bind.
-        hld.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+        hld.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
         hld.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
         // The listener is replaced on every bind so that it writes to the holder now showing this
         // row.
-        mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
+        mColorAdapterList.get(index).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
             @Override
             public void changeData(int pos) {
                 // The total is the sum of the color amounts, e.g. 3 + 5 shows "8件". It is stored
                 // in total_amount so a rebind shows the same value.
                 int totalCount = 0;
-                for (DispatchColorInfoBean infoBean : mColorAdapterList.get(position).getColorInfoBeans()){
+                for (DispatchColorInfoBean infoBean : mColorAdapterList.get(index).getColorInfoBeans()){
                     totalCount += infoBean.amount;
                 }
                 mChoiceColorExtras.get(pos).total_amount = totalCount;
@@ -177,7 +181,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     public void addItem(int position, TemplateBean.RowsBean bean) {
         mItems.add(position, bean);
-        notifyItemInserted(position);
+        notifyItemInserted(headerView == null ? position : position + 1);
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {

@@ -120,27 +120,32 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
         }
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        }
         return new SubViewHolder(inflater.inflate(R.layout.item_back_outgoing_template, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only template rows bind data. position indexes the three aligned lists directly.
+        // Only template rows bind data. A header takes position 0, so the index into the three
+        // aligned lists is one less.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            TemplateBean.RowsBean templateBean = mItems.get(position);
-            TemplateExtraColorBean templateExtra = mChoiceColorExtras.get(position);
+            int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean templateBean = mItems.get(index);
+            TemplateExtraColorBean templateExtra = mChoiceColorExtras.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, templateBean, templateExtra);
+            subViewHolder.refreshView(index, templateBean, templateExtra);
             // Each row's nested list gets the color adapter at the same index, and a new layout
             // manager is attached on every bind.
-            subViewHolder.rcv_fengpan_template_color.setAdapter(mColorAdapterList.get(position));
+            subViewHolder.rcv_fengpan_template_color.setAdapter(mColorAdapterList.get(index));
             subViewHolder.rcv_fengpan_template_color.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             // Sums the amount of every color entry in this row and stores the sum in total_amount,
             // so a later rebind (refreshView) shows it again. For example, amounts 3 and 5 give
             // total_amount 8 and the label "8件".
-            mColorAdapterList.get(position).setTemplateDataChangeListener(position1 -> {
+            mColorAdapterList.get(index).setTemplateDataChangeListener(position1 -> {
                 int totalCount = 0;
-                for (DispatchColorInfoBean backOutgoingColorInfoBean : mColorAdapterList.get(position).getColorInfoBeans()) {
+                for (DispatchColorInfoBean backOutgoingColorInfoBean : mColorAdapterList.get(index).getColorInfoBeans()) {
                     totalCount += backOutgoingColorInfoBean.amount;
                 }
                 mChoiceColorExtras.get(position1).total_amount = totalCount;
@@ -199,7 +204,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     public void addItem(int position, TemplateBean.RowsBean rowsBean) {
         mItems.add(position, rowsBean);
-        notifyItemInserted(position);
+        notifyItemInserted(headerView == null ? position : position + 1);
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {

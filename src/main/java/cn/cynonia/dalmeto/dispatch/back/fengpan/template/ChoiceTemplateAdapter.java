@@ -100,10 +100,13 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // Kept so refreshView can get a Context for Glide.
         parentView = parent;
         LayoutInflater inflate = LayoutInflater.from(parent.getContext());
-        // The footer holder is only made when a footer view exists. Every other type gets a
-        // template row.
+        // The footer and header holders are only made when their views exist. Every other type
+        // gets a template row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        }
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflate.inflate(R.layout.item_choice_template, parent, false));
     }
@@ -116,22 +119,24 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
             // Holders are recycled, so the tag is reset to the current position on every bind.
             subViewHolder.cbChoiceTemplate.setTag(position);
-            TemplateBean.RowsBean bean = mItems.get(position);
+            // A header takes position 0, so the item index is one less.
+            int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean bean = mItems.get(index);
             subViewHolder.refreshView(bean);
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The tap toggles on whether the row's id is in choiceIds, so a preselected row
                     // is unticked too. mCheckStates, choiceList and choiceIds change together.
-                    if (!choiceIds.contains(mItems.get(position).id)) {
+                    if (!choiceIds.contains(mItems.get(index).id)) {
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
+                        choiceList.remove(mItems.get(index));
                         // removed by value, so the id is never taken as a position
-                        choiceIds.remove(Integer.valueOf(mItems.get(position).id));
+                        choiceIds.remove(Integer.valueOf(mItems.get(index).id));
                     }
                 }
             });
@@ -139,7 +144,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             // The checked state is set on every bind because recycled holders keep the previous
             // row's state. Either list membership or an initial id counts as checked.
             subViewHolder.cbChoiceTemplate.setChecked(
-                    choiceList.contains(mItems.get(position))
+                    choiceList.contains(mItems.get(index))
                             || choiceIds.contains(bean.id) ? true : false
             );
         }
@@ -191,7 +196,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     public void addItem(int position, TemplateBean.RowsBean rowsBean) {
         mItems.add(position, rowsBean);
-        notifyItemInserted(position);
+        notifyItemInserted(headerView == null ? position : position + 1);
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {

@@ -108,8 +108,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // Kept so refreshView can get a Context for Glide.
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Only the footer gets its own holder. Every other view type inflates the row layout.
+        // Only the footer and header get their own holders. Every other view type inflates the
+        // row layout.
         if (footerView != null && viewType == TYPE_FOOTER) return new FooterViewHolder(footerView);
+        if (headerView != null && viewType == TYPE_HEADER) return new RecyclerView.ViewHolder(headerView) {};
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_choice_template, parent, false));
     }
 
@@ -128,7 +130,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             // The listener is set again on every bind because holders are recycled. It keeps the
             // position from this bind.
             subViewHolder.cbChoiceTemplate.setTag(position);
-            TemplateBean.RowsBean rowsBean = mItems.get(position);
+            // A header takes position 0, so the item index is one less.
+            int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean rowsBean = mItems.get(index);
             subViewHolder.refreshView(rowsBean);
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
 
@@ -136,20 +140,20 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 public void onClick(View v) {
                     // Each click toggles the row. The bean and its id are added or removed
                     // together, so choiceList and choiceIds change in step.
-                    if (!choiceIds.contains(mItems.get(position).id)) {
+                    if (!choiceIds.contains(mItems.get(index).id)) {
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceList.remove(mItems.get(index));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
             // setChecked runs after the listener is set. setChecked does not fire an
             // OnClickListener, so binding never changes the selection.
-            subViewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(rowsBean.id)? true : false);
+            subViewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(index)) || choiceIds.contains(rowsBean.id)? true : false);
         }
     }
 
@@ -208,7 +212,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      */
     public void addItem(int i, TemplateBean.RowsBean rowsBean) {
         mItems.add(i, rowsBean);
-        notifyItemInserted(i);
+        notifyItemInserted(headerView == null ? i : i + 1);
     }
 
     /**
