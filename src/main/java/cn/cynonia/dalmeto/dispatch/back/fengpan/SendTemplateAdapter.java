@@ -185,9 +185,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {
+        // The new rows follow the last item, one position later when a header is set.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Only the last index is notified, even when several items were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

@@ -147,8 +147,9 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItems(List<TemplateColorBean> list) {
+        int start = mItems.size();
         mItems.addAll(list);
-        this.notifyItemInserted(mItems.size());
+        this.notifyItemRangeInserted(start, list.size());
     }
 
     /**

@@ -142,8 +142,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> list) {
+        int start = mItems.size();
         mItems.addAll(list);
-        this.notifyItemInserted(mItems.size());
+        this.notifyItemRangeInserted(start, list.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> list){

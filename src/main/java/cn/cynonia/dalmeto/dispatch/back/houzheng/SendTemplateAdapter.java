@@ -208,8 +208,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rowsBeans.size());
     }
 
     /**

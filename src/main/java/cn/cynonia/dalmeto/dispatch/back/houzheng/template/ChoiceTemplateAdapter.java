@@ -220,8 +220,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      * @param rowsBeans
      */
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rowsBeans.size());
     }
 
     /**
