@@ -140,7 +140,10 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void removeAt(int index) {
         mItems.remove(index);
+        colorInfoBeans.remove(index);
         notifyItemRemoved(index);
+        // The later rows move up one, so they are bound again with their new position.
+        notifyItemRangeChanged(index, mItems.size() - index);
     }
 
     public void addItem(int index, TemplateColorBean data) {

@@ -134,11 +134,14 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Changes mItems only. colorInfoBeans keeps its length and order.
+     * Removes the color from mItems and colorInfoBeans alike, so both keep the same length and
+     * order. The later rows move up one and are bound again with their new position.
      */
     public void removeAt(int index) {
         mItems.remove(index);
+        colorInfoBeans.remove(index);
         this.notifyItemRemoved(index);
+        this.notifyItemRangeChanged(index, mItems.size() - index);
     }
 
     public void addItem(int index, TemplateColorBean mItemData) {
