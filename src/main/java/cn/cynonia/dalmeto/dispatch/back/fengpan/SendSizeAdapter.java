@@ -213,9 +213,12 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // The field is filled only for a nonzero amount, and zero is never written into it.
+            // A zero amount shows an empty field rather than "0", so a recycled field does not
+            // keep another row's count.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
 
         }

@@ -193,9 +193,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             else
                 divSize.setVisibility(View.GONE);
 
-            // A zero amount leaves the field's current text as it is.
+            // A zero amount clears the field, so a recycled field does not keep another row's count.
             if(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0)
                 etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            else
+                etSendZhipianSizeCount.setText("");
         }
 
         @Override
