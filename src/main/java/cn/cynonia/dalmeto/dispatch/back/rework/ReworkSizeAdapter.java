@@ -111,12 +111,13 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                     return;
                 }
                 // The color total is recomputed from all of its sizes. For example, amounts 2, 0
-                // and 5 give 7. The total is stored both on this size item and on the color entry.
+                // and 5 give 7. The total is stored on the color entry; the shared size item keeps
+                // the count last typed for this size.
                 int sum = 0;
                 for (TemplateSizeBean.SizeOptionsBean item : mDispatchColorInfoBeans.get(mParentPosition).size_infos) {
                     sum += item.amount;
                 }
-                mItems.get(position).amount = sum;//同步尺码项的数量
+                mItems.get(position).amount = mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount;//同步尺码项的数量
                 mDispatchColorInfoBeans.get(mParentPosition).amount = sum;//颜色总数量更新值
                 // dataChangeListener must be set before the first edit, or this call throws.
                 dataChangeListener.changeData(mParentPosition);
