@@ -103,35 +103,38 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // any bind, because creating a holder always comes first.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The footer row reuses the one footerView instance held by this adapter.
+        // The footer and header rows reuse the one footerView and headerView held by this adapter.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_receive_zhipian_template, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
-        // Only normal rows take data. The adapter position is used directly as the index into all
-        // the parallel lists.
+        // Only normal rows take data. The adapter position less the header row is the index into
+        // all the parallel lists.
         if(getItemViewType(position) == TYPE_NORMAL){
-            final TemplateBean.RowsBean itemBean = mItems.get(position);
-            final TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
+            int index = headerView == null ? position : position - 1;
+            final TemplateBean.RowsBean itemBean = mItems.get(index);
+            final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
 
             final SubViewHolder holder1 = (SubViewHolder) holder;
-            holder1.refreshView(position, itemBean, extraBean);
-            holder1.rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(position));
+            holder1.refreshView(index, itemBean, extraBean);
+            holder1.rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(index));
             // A new layout manager is created on every bind of the row.
             holder1.rcvZhipianTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
-            mColorsAdapterList.get(position).setTemplateDataChangeListener(new ReworkColorsAdapter.DataChangeListener() {
+            mColorsAdapterList.get(index).setTemplateDataChangeListener(new ReworkColorsAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int templateIndex) {
                     int total_count = 0;
-                    for (DispatchColorInfoBean colorInfoBean : mColorsAdapterList.get(position).getColorInfoBeans()) {
+                    for (DispatchColorInfoBean colorInfoBean : mColorsAdapterList.get(index).getColorInfoBeans()) {
                         total_count += colorInfoBean.amount;
                     }
                     // The int passed back by the colour adapter is used as the row index into
-                    // mChoiceExtras, so it must be this row's position, not a piece count.
+                    // mChoiceExtras, so it must be this row's index, not a piece count.
                     mChoiceExtras.get(templateIndex).total_amount = total_count;
 
                     ((SubViewHolder)holder).tvZhipianTemplateCount.setText(total_count + "件");
@@ -212,7 +215,7 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     extraBean.price = price;
 
                     int total_count = 0;
-                    for (DispatchColorInfoBean colorInfoBean : mColorsAdapterList.get(position).getColorInfoBeans()) {
+                    for (DispatchColorInfoBean colorInfoBean : mColorsAdapterList.get(index).getColorInfoBeans()) {
                         total_count += colorInfoBean.amount;
                     }
                     // This uses the captured extraBean rather than an index, so it always writes

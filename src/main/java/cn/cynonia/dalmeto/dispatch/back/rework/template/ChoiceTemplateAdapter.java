@@ -101,10 +101,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.parentView = parent;
 
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
-        // The footer row reuses the single footerView, which must be set before that row is
-        // created.
+        // The footer and header rows reuse the single footerView and headerView, which must be set
+        // before that row is created.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_choice_template, parent, false));
     }
@@ -115,21 +117,22 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (type == TYPE_NORMAL) {
             final SubViewHolder subHolder = (SubViewHolder) holder;
             subHolder.cbChoiceTemplate.setTag(position);
-            TemplateBean.RowsBean templateBean = mItems.get(position);
+            int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean templateBean = mItems.get(index);
             subHolder.refreshView(templateBean);
             subHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Toggles the template. One whose id is not yet in choiceIds is added along with
                     // its id; otherwise both are removed, so a preselected row is unchecked too.
-                    if (!choiceIds.contains(mItems.get(position).id)) {
+                    if (!choiceIds.contains(mItems.get(index).id)) {
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(Integer.valueOf(mItems.get(position).id));
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(Integer.valueOf(mItems.get(index).id));
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
-                        choiceIds.remove(choiceIds.indexOf(Integer.valueOf(mItems.get(position).id)));
+                        choiceList.remove(mItems.get(index));
+                        choiceIds.remove(choiceIds.indexOf(Integer.valueOf(mItems.get(index).id)));
                     }
                 }
             });
