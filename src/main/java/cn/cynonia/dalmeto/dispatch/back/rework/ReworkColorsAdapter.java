@@ -144,8 +144,9 @@ public class ReworkColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     //to add other item
     public void addItems(List<TemplateColorBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     //替换数据源并刷新界面

@@ -157,8 +157,9 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
     //to add other item
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> items) {

@@ -190,8 +190,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        int start = mItems.size();
         mItems.addAll(rowsBeans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rowsBeans.size());
     }
 
     /**
