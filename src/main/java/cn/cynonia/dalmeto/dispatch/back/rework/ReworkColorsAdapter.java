@@ -133,7 +133,11 @@ public class ReworkColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     //to remove me
     public void removeAt(int position) {
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // Later rows are bound again, so their size adapters take their new index into
+        // colorInfoBeans.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     //to add me
