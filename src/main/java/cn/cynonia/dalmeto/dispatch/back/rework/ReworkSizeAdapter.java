@@ -216,9 +216,11 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                 divSize.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the field's current text untouched.
+            // A zero amount shows an empty field rather than "0".
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendZhipianSizeCount.setText("" + mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount);
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
         }
 
