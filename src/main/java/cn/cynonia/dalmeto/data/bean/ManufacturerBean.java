@@ -1,9 +1,11 @@
 package cn.cynonia.dalmeto.data.bean;
 
+import java.io.Serializable;
+
 /**
  * A plain holder with no behaviour.
  */
-public class ManufacturerBean {
+public class ManufacturerBean implements Serializable {
 
     public int id;
     public String name;
