@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cc.dradebex.foundation.util.StringUtil;
+
 import cn.cynonia.dalmeto.R;
 import cn.cynonia.dalmeto.data.bean.ProcessUnitsBean;
 
@@ -135,9 +137,8 @@ public class ZhijiZhongAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             tvZHijiCount.setText(item.zhiji_counts + "件");
             //按件数、单件重量和损耗计算总重
             int count = Integer.parseInt(item.zhiji_counts);
-            int preLoss = Integer.parseInt(item.pre_loss);
+            float preLoss = StringUtil.isEmpty(item.pre_loss) ? 0 : Float.parseFloat(item.pre_loss);
             int itemWeight = Integer.parseInt(item.s_weight);
-            // (100 - preLoss) is computed as an int first, then divided as a float.
             float weight = count * itemWeight * (1 + (100 - preLoss) / 100f) ;
             tvZHijiWeight.setText(weight + "kg");
 
