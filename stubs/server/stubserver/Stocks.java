@@ -342,14 +342,14 @@ final class Stocks {
         return out;
     }
 
-    /** The styles with pieces at a knitting unit, as ProcessUnitsBean.ZhijiInfoBean reads them (texts of whole numbers). */
+    /** The styles with pieces at a knitting unit, as ProcessUnitsBean.ZhijiInfoBean reads them (texts of numbers; the loss rate as the style keeps it). */
     static JSONArray zhijiInfos(Map<Integer, Stocks> books, int unit) {
         JSONArray out = new JSONArray();
         for (Stocks b : books.values()) {
             int n = b.count("zhiji", unit);
             if (n > 0) out.add(obj("styleno", b.pattern.getString("styleno"), "zhiji_counts", String.valueOf(n),
                     "s_weight", String.valueOf(dec(b.pattern.get("s_weight")).intValue()),
-                    "pre_loss", String.valueOf(dec(b.pattern.get("pre_loss")).intValue())));
+                    "pre_loss", dec(b.pattern.get("pre_loss")).toPlainString()));
         }
         return out;
     }

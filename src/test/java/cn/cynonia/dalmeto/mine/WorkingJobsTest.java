@@ -90,9 +90,14 @@ public class WorkingJobsTest {
                 + "\"size_infos\":[{\"size_id\":1,\"size_name\":\"M\",\"amount\":%d}]}]}]}";
         Backend.data("/api/fazhipians", String.format("{\"process_unit_id\":" + unit + "," + pieces, 10), token);
         Backend.data("/api/shouzhipians", String.format("{\"process_unit_id\":" + unit + "," + pieces, 4), token);
+        // A loss rate with a decimal, as the style form takes it.
+        int decimalLoss = Backend.data("/api/patterns", "{\"styleno\":\"I43-Z2\",\"s_weight\":400,\"pre_loss\":\"2.5\","
+                + "\"colors\":[{\"id\":1,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}]}", token).getIntValue("id");
+        Backend.data("/api/fazhipians", String.format("{\"process_unit_id\":" + unit + "," + pieces.replace("id\":" + style + ",", "id\":" + decimalLoss + ","), 6), token);
         Activity detail = unitDetail(R.id.fly_working_unit_zhiji, "I17织机");
         Screens.waitFor(() -> find(detail, "I17-Z1") != null);
         assertTrue(find(detail, "6件") != null && find(detail, "1.89kg") != null);
+        assertTrue(find(detail, "I43-Z2") != null && find(detail, "2.46kg") != null);
     }
 
     /** A knitting unit stored without needle kinds shows in the list and opens its detail. */
