@@ -103,10 +103,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer gets its own holder. Every other view type inflates the template row
+        // The footer and header use their own views. Template rows inflate the template row
         // layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_send_back_client_template, parent, false));
     }
@@ -114,23 +116,25 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // The row's bean, extra and color adapter are all taken at this same position.
-            TemplateBean.RowsBean templateBean = mItems.get(position);
-            TemplateExtraColorBean mChoiceExtra = mChoiceExtras.get(position);
+            // The row's bean, extra and color adapter are all taken at this same index, which
+            // leaves out the header.
+            int itemIndex = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean templateBean = mItems.get(itemIndex);
+            TemplateExtraColorBean mChoiceExtra = mChoiceExtras.get(itemIndex);
             SubViewHolder viewHolder = (SubViewHolder) holder;
-            viewHolder.refreshView(position, templateBean, mChoiceExtra);
-            viewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            viewHolder.refreshView(itemIndex, templateBean, mChoiceExtra);
+            viewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(itemIndex));
             // Each bind gets a new layout manager, since a LayoutManager can be attached to only
             // one RecyclerView at a time.
             viewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             // Setting the listener again on each bind points the color adapter at this holder's
             // views.
-            mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
+            mColorAdapterList.get(itemIndex).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int index) {
                     int total = 0;
                     // update the template amount and price when color recycler data changed
-                    for (DispatchColorInfoBean bean : mColorAdapterList.get(position).getColorInfoBeans()
+                    for (DispatchColorInfoBean bean : mColorAdapterList.get(itemIndex).getColorInfoBeans()
                     ) {
                         total += bean.amount;
                     }
@@ -177,7 +181,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     // price becomes "62.5".
                     int total = 0;
                     // update the template price from the color amounts
-                    for (DispatchColorInfoBean bean : mColorAdapterList.get(position).getColorInfoBeans()
+                    for (DispatchColorInfoBean bean : mColorAdapterList.get(itemIndex).getColorInfoBeans()
                     ) {
                         total += bean.amount;
                     }

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the chosen templates. Row position i indexes mItems, mChoiceExtras and
- * mColorAdapterList directly, so all three must stay aligned by index and be added
+ * Adapter for the chosen templates. Row i, counted after the header, indexes mItems,
+ * mChoiceExtras and mColorAdapterList, so all three must stay aligned by index and be added
  * to or removed from together.
  */
 public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
@@ -117,31 +117,34 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         // Kept so that bind-time code (the layout manager and Glide) can reach a Context.
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type gets its own holder. Every other view type is given a template row.
+        // The footer and header types get their own views. Template rows get the template row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_back_ranse_template, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // Only template rows are bound. The footer keeps the view it was given.
+        // Only template rows are bound. The header and footer keep the views they were given.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            TemplateBean.RowsBean templateBean = mItems.get(position);
-            final TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
+            int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean templateBean = mItems.get(index);
+            final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
             final SubViewHolder viewHolder = (SubViewHolder) holder;
-            viewHolder.refreshView(position, templateBean, extraBean);
+            viewHolder.refreshView(index, templateBean, extraBean);
             // RecyclerView 的Adapter嵌套的Adapter
-            viewHolder.rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(position));
+            viewHolder.rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(index));
             viewHolder.rcvRanseTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
 
             // When a colour row changes, the template's piece total is recomputed from all colour
             // amounts, and its price is set to pieces × unit price, e.g. 12 pieces at 3.5 gives
-            // 42. pos indexes mChoiceExtras, while position picks the colour adapter.
-            mColorAdapterList.get(position).setTemplateDataChangeListener((pos) -> {
+            // 42. pos indexes mChoiceExtras, while index picks the colour adapter.
+            mColorAdapterList.get(index).setTemplateDataChangeListener((pos) -> {
                 int count = 0;
-                List<DispatchColorInfoBean> colorInfoBeans = mColorAdapterList.get(position).getColorInfoBeans();
+                List<DispatchColorInfoBean> colorInfoBeans = mColorAdapterList.get(index).getColorInfoBeans();
                 for (DispatchColorInfoBean bean : colorInfoBeans) {
                     count += bean.amount;
                 }
@@ -184,7 +187,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         return;
                     }
                     int totalAmount = 0;
-                    List<DispatchColorInfoBean> colorInfoBeans = mColorAdapterList.get(position).getColorInfoBeans();
+                    List<DispatchColorInfoBean> colorInfoBeans = mColorAdapterList.get(index).getColorInfoBeans();
                     for (DispatchColorInfoBean bean : colorInfoBeans) {
                         totalAmount += bean.amount;
                     }

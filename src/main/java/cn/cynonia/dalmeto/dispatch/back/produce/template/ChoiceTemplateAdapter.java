@@ -100,6 +100,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_choice_template, parent, false));
     }
@@ -110,30 +112,31 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (type == TYPE_NORMAL) {
             SubViewHolder choiceTemplateHolder = (SubViewHolder) holder;
             choiceTemplateHolder.cbChoiceTemplate.setTag(position);
-            // Positions index mItems directly, which matches rows only while no header is set.
-            RowsBean item = mItems.get(position);
+            // The row index leaves out the header.
+            int index = headerView == null ? position : position - 1;
+            RowsBean item = mItems.get(index);
             choiceTemplateHolder.refreshView(item);
             choiceTemplateHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Membership is tested by id in choiceIds, so a preselected row is unticked
                     // too.
-                    if (!choiceIds.contains(mItems.get(position).id)) {
+                    if (!choiceIds.contains(mItems.get(index).id)) {
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
+                        choiceList.remove(mItems.get(index));
                         // Removing by index is required here, because remove(int) on a
                         // List<Integer> would treat the id as a position.
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
             // This is set after the listener because setChecked does not fire an OnClickListener.
             // A row shows checked if toggled on now or chosen before.
-            choiceTemplateHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(item.id));
+            choiceTemplateHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(index)) || choiceIds.contains(item.id));
         }
     }
 

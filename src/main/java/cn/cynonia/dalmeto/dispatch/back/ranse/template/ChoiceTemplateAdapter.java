@@ -105,9 +105,11 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Every other type, including the header type, gets the item layout.
+        // The footer and header types get their own views. Rows get the item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_choice_template, parent, false));
     }
@@ -123,30 +125,31 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             case TYPE_NORMAL:
                 SubViewHolder subHolder = (SubViewHolder) holder;
                 subHolder.cbChoiceTemplate.setTag(position);
-                // The row index is the adapter position itself, with no offset for a header.
-                TemplateBean.RowsBean item = mItems.get(position);
+                // The row index leaves out the header.
+                int index = headerView == null ? position : position - 1;
+                TemplateBean.RowsBean item = mItems.get(index);
                 subHolder.refreshView(item);
                 subHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Membership of the row's id in choiceIds decides whether this click
                         // removes or adds the row, so a preselected row is unticked too.
-                        if (choiceIds.contains(mItems.get(position).id)) {
+                        if (choiceIds.contains(mItems.get(index).id)) {
                             mCheckStates.delete(position);
-                            choiceList.remove(mItems.get(position));
+                            choiceList.remove(mItems.get(index));
                             // indexOf returns an int, so this calls remove(int) and removes by
                             // index, not by value.
-                            choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                            choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                         } else {
                             mCheckStates.put(position, true);
-                            choiceList.add(mItems.get(position));
-                            choiceIds.add(mItems.get(position).id);
+                            choiceList.add(mItems.get(index));
+                            choiceIds.add(mItems.get(index).id);
                         }
                     }
                 });
                 // The checked state is set on every bind because holders are recycled. setChecked
                 // does not fire the click listener.
-                subHolder.cbChoiceTemplate.setChecked((choiceList.contains(mItems.get(position))
+                subHolder.cbChoiceTemplate.setChecked((choiceList.contains(mItems.get(index))
                         || choiceIds.contains(item.id)) ? true : false);
         }
     }
