@@ -143,8 +143,10 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItems(List<TemplateColorBean> items) {
+        // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> items) {

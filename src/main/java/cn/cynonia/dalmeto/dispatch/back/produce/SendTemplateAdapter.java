@@ -262,9 +262,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
 
     public void addItems(List<TemplateBean.RowsBean> list) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(list);
-        // Only the last index is reported as inserted.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, list.size());
     }
 
 

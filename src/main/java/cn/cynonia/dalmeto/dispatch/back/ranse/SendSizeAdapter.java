@@ -133,8 +133,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
   }
 
   public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+    // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
+    int start = mItems.size();
     mItems.addAll(items);
-    notifyItemInserted(mItems.size());
+    notifyItemRangeInserted(start, items.size());
   }
 
   public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> items) {

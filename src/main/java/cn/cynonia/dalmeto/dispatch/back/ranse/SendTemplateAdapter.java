@@ -259,8 +259,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         this.mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> datas) {

@@ -192,9 +192,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<RowsBean> rowsBeans) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
-        // Only one insertion is reported, at the last index, however many rows were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rowsBeans.size());
     }
 
     public void notifyDataSetChanged(List<RowsBean> rowsBeans) {
