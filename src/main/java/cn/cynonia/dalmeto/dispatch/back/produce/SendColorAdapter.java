@@ -134,7 +134,10 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void removeAt(int i) {
         mItems.remove(i);
+        colorInfoBeans.remove(i);
         notifyItemRemoved(i);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(i, mItems.size() - i);
     }
 
     public void addItem(int i, TemplateColorBean itemData) {
