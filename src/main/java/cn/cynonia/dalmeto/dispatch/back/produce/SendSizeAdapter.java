@@ -177,9 +177,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // A zero amount writes no text, so an untouched size shows no 0.
+            // A zero amount shows an empty field, so an untouched size shows no 0.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendFengpanSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendFengpanSizeCount.setText("");
             }
 
         }

@@ -171,8 +171,8 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
     public void refreshView(int position, TemplateSizeBean.SizeOptionsBean bean) {
       tvSendFengpanSizeName.setText(bean.size_name + "码");
-      // The stock label is set only when both colour and size match. With no match it keeps
-      // whatever text it already had.
+      // The stock label is set only when both colour and size match. With no match it is empty.
+      tvStockCount.setText("");
       for (StockInfoBean stockInfoBean : mStockInfoBeans) {
         if (stockInfoBean.color_id == mColorsBean.id && stockInfoBean.size_id == bean.size_id) {
           tvStockCount.setText("染色中:" + stockInfoBean.ranse_count);
@@ -187,13 +187,14 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         divSize.setVisibility(View.GONE);
       }
 
-      // A zero amount leaves the field's current text as it is, so the field is never filled with
-      // 0.
+      // A zero amount shows an empty field, so the field is never filled with 0.
       if (mDispatchColorInfoBeans.get(mParentPosition)
           .size_infos
           .get(position).amount != 0) {
         etSendFengpanSizeCount.setText(
             "" + mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount);
+      } else {
+        etSendFengpanSizeCount.setText("");
       }
     }
 
