@@ -103,6 +103,40 @@ public class BackJobsTest {
         unitReturn(R.id.fly_ranse_back, R.id.et_send_unit, "/api/ranse_tuihuos", 5);
     }
 
+    /** Job 39: a style without a description, added beside one with 5 pieces typed, shows neither its description nor its count. */
+    @Test
+    public void aDyeHouseReturnRowShowsOnlyItsOwnStyle() throws Exception {
+        // An account of its own keeps these styles out of the lists the other cases pick from.
+        String phone = "13700074303";
+        String token = CishanWoolJobsTest.signup(phone);
+        Backend.data("/api/user/process_units", "{\"name\":\"I43C染厂\",\"type\":5}", token);
+        for (String style : new String[]{"\"styleno\":\"I43C-R1\",\"description\":\"染色衫\"", "\"styleno\":\"I43C-R2\""}) {
+            Backend.data("/api/patterns", "{" + style + ",\"pics\":[\"\"],\"is_jianran\":1,\"colors\":[{\"id\":1,\"name\":\"红\"}],"
+                    + "\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}],\"status\":1}", token);
+        }
+        Activity menu = tile(phone, R.id.fly_manage_back);
+        Screens.click(menu, R.id.fly_ranse_back);
+        Activity back = Screens.followNext();
+        Screens.waitFor(() -> { Screens.click(back, R.id.et_send_unit); return submitPicker(back); });
+        pick(back, R.id.fly_add_template, "I43C-R1", R.id.cb_choice_template);
+        type(back, R.id.et_send_zhipian_size_count, "5");
+        // A second tap on the same view within 500 ms is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pick(back, R.id.fly_add_template, "I43C-R2", R.id.cb_choice_template);
+        RecyclerView rows = back.findViewById(R.id.rcv_ranse_template);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        StringBuilder shown = new StringBuilder();
+        for (int position = 0; position < 2; position++) {
+            rows.scrollToPosition(position);
+            Screens.settle();
+            View row = rows.getLayoutManager().findViewByPosition(position);
+            shown.append(((TextView) row.findViewById(R.id.tv_ranse_template_styleno)).getText()).append(':')
+                    .append(((TextView) row.findViewById(R.id.tv_ranse_template_description)).getText()).append(':')
+                    .append(((TextView) row.findViewById(R.id.tv_ranse_template_count)).getText()).append(' ');
+        }
+        assertEquals("I43C-R2:: I43C-R1:染色衫:5件 ", shown.toString());
+    }
+
     @Test
     public void returnsToAFinishingUnit() throws Exception {
         unitReturn(R.id.fly_houzheng_back, R.id.et_send_outgoing_unit, "/api/houzheng_tuihuos", 3);

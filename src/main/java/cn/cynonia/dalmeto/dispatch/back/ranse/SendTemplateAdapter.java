@@ -318,7 +318,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         }
 
         /**
-         * Binds the picture, style number, name and packet count for one template row.
+         * Binds the picture, style number, name, piece count and packet count for one template row.
          */
         public void refreshView(final int position, TemplateBean.RowsBean item, TemplateExtraColorBean extraBean) {
             // 款式图片
@@ -340,6 +340,14 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // 款式名
             if (StringUtil.isNotEmpty(item.description)) {
                 tvTemplateDescription.setText(item.description);
+            } else {
+                tvTemplateDescription.setText("");
+            }
+            // The count the colour rows stored; none yet shows empty.
+            if (extraBean.total_amount != 0) {
+                tvRanseTemplateCount.setText(extraBean.total_amount + "件");
+            } else {
+                tvRanseTemplateCount.setText("");
             }
 
             // 包
