@@ -110,9 +110,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         // Kept so binding and image loading can reach a Context.
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // A header view type also falls through to the else branch and gets a template row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             // attachToRoot is false because RecyclerView attaches the row itself.
             return new SubViewHolder(layoutInflater.inflate(R.layout.item_back_zhipian_template, parent, false));
@@ -123,36 +124,37 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         int type = getItemViewType(position);
         if (type == TYPE_NORMAL) {
-            TemplateBean.RowsBean item = mItems.get(position);
-            TemplateExtraColorBean extra = mChoiceColorExtras.get(position);
+            int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean item = mItems.get(index);
+            TemplateExtraColorBean extra = mChoiceColorExtras.get(index);
 
-            ((SubViewHolder)holder).refreshView(position, item, extra);
+            ((SubViewHolder)holder).refreshView(index, item, extra);
 
-            ((SubViewHolder)holder).rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(position));
+            ((SubViewHolder)holder).rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(index));
             ((SubViewHolder)holder).rcvZhipianTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             // Recomputes the row total from every color bean on each change. For example, amounts
             // 3 and 5 give 8 and show "8件". The total is then pushed into the wool adapter with
             // the color beans, so the wool list redraws against the new count.
-            mColorsAdapterList.get(position).setTemplateDataChangeListener(new SendColorsAdapter.DataChangeListener() {
+            mColorsAdapterList.get(index).setTemplateDataChangeListener(new SendColorsAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int templateIndex) {
                     int totalColor = 0;
-                    List<DispatchColorInfoBean> colorInfoBeans = mColorsAdapterList.get(position).getColorInfoBeans();
+                    List<DispatchColorInfoBean> colorInfoBeans = mColorsAdapterList.get(index).getColorInfoBeans();
                     for (DispatchColorInfoBean bean : colorInfoBeans) {
                         totalColor += bean.amount;
                     }
                     // The extra is looked up by the index passed back from the color adapter,
-                    // while the other lists here use the bound position.
+                    // while the other lists here use the bound index.
                     mChoiceColorExtras.get(templateIndex).total_amount = totalColor;
                     ((SubViewHolder)holder).tvZhipianTemplateCount.setText(totalColor+"件");
 
-                    mWoolsAdapterList.get(position).setColorCount(totalColor);
-                    mWoolsAdapterList.get(position).setColorBean(mColorsAdapterList.get(position).getColorInfoBeans());
-                    mWoolsAdapterList.get(position).notifyDataSetChanged();
+                    mWoolsAdapterList.get(index).setColorCount(totalColor);
+                    mWoolsAdapterList.get(index).setColorBean(mColorsAdapterList.get(index).getColorInfoBeans());
+                    mWoolsAdapterList.get(index).notifyDataSetChanged();
                 }
             });
 
-            ((SubViewHolder)holder).rcvZhipianTemplateWool.setAdapter(mWoolsAdapterList.get(position));
+            ((SubViewHolder)holder).rcvZhipianTemplateWool.setAdapter(mWoolsAdapterList.get(index));
             ((SubViewHolder)holder).rcvZhipianTemplateWool.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
         }
     }

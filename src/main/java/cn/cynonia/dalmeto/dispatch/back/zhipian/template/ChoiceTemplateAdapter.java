@@ -105,10 +105,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Only the footer gets its own holder. A header position falls through to a normal row
-        // layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(layoutInflater.inflate(R.layout.item_choice_template, parent, false));
         }
@@ -116,29 +116,29 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // Only normal rows are bound. position indexes mItems directly, which holds only while no
-        // header is set.
+        // Only normal rows are bound.
         int itemViewType = getItemViewType(position);
         if (itemViewType == TYPE_NORMAL) {
+            int index = headerView == null ? position : position - 1;
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
             subViewHolder.cbChoiceTemplate.setTag(position);
-            final TemplateBean.RowsBean templateBean = mItems.get(position);
+            final TemplateBean.RowsBean templateBean = mItems.get(index);
             subViewHolder.refreshView(templateBean, position);
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //选择款式
-                    if (!choiceIds.contains(mItems.get(position).id)) {
+                    if (!choiceIds.contains(mItems.get(index).id)) {
                         // A row counts as chosen when its id is in choiceIds. Ticking adds it
                         // to all three stores, and unticking removes it from all three.
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     } else {
                         //去除选择
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceList.remove(mItems.get(index));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
