@@ -151,7 +151,16 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void removeAt(int position) {
         mItems.remove(position);
+        dispatchWoolInfoBeans.remove(position);
+        // A merged row's duplicateIndex is its own position, so it moves down with the row.
+        for (WoolColorsBean.WoolInfosBean item : mItems) {
+            if (item.duplicateIndex > position) {
+                item.duplicateIndex--;
+            }
+        }
         notifyItemRemoved(position);
+        // The later rows are bound again, so their watchers write to their new positions.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, WoolColorsBean.WoolInfosBean item) {
