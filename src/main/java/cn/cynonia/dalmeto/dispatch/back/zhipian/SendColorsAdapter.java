@@ -127,11 +127,14 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     /**
-     * Only mItems changes. colorInfoBeans keeps the order it was given in the constructor.
+     * Removes the color from mItems and its entry from colorInfoBeans, so both stay in step.
      */
     public void removeAt(int position) {
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The later colors are bound again, so their size adapters write to their new positions.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean data) {
