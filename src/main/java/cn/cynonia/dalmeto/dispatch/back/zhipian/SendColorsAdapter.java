@@ -219,9 +219,11 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             } else {
                 divColor.setVisibility(View.VISIBLE);
             }
-            // A zero amount leaves the count text unchanged.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (colorInfoBeans.get(position).amount != 0) {
                 tvSendZhipianColorCount.setText(colorInfoBeans.get(position).amount + "");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
         }
 

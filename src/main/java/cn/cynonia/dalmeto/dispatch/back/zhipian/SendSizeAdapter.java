@@ -196,9 +196,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // A zero amount leaves the field's text unchanged.
+            // A zero amount empties the field, so a reused holder drops another size's count.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
         }
 
