@@ -143,8 +143,9 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     public void addItems(List<TemplateColorBean> data) {
+        int start = mItems.size();
         mItems.addAll(data);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     /**

@@ -318,8 +318,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        int start = mItems.size();
         mItems.addAll(rowsBeans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rowsBeans.size());
     }
 
     public List<TemplateBean.RowsBean> getItems() {

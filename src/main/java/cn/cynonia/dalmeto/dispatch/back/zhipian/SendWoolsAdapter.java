@@ -169,8 +169,9 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItems(List<WoolColorsBean.WoolInfosBean> addItems) {
+        int start = this.mItems.size();
         this.mItems.addAll(addItems);
-        notifyItemInserted(this.mItems.size());
+        notifyItemRangeInserted(start, addItems.size());
     }
 
     public void notifyDataSetChanged(List<WoolColorsBean.WoolInfosBean> itemList) {

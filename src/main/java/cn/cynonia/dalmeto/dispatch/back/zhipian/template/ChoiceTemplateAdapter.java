@@ -267,9 +267,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> datas) {
+        int start = mItems.size();
         mItems.addAll(datas);
-        // Notifies only the last inserted position, even when several items were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> newDatas) {
