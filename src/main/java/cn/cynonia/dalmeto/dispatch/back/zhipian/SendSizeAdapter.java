@@ -137,13 +137,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
     public void removeAt(int position) {
         mItems.remove(position);
-        // mItems is shared by every color, so each color drops its entry and count for this size.
-        for (DispatchColorInfoBean colorInfoBean : mDispatchColorInfoBeans) {
-            colorInfoBean.amount -= colorInfoBean.size_infos.remove(position).amount;
-        }
         notifyItemRemoved(position);
-        // Every color lists these sizes, so all colors are bound again at the new positions.
-        mParentAdapter.notifyDataSetChanged();
     }
 
     public void addItem(int position, TemplateSizeBean.SizeOptionsBean data) {
