@@ -79,18 +79,8 @@ public class BackJobsTest {
         // A second tap on the same view within 500 ms is dropped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pick(back, R.id.fly_add_template, "I34A-P2", R.id.cb_choice_template);
-        RecyclerView rows = back.findViewById(R.id.rcv_back_client_template);
-        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        StringBuilder shown = new StringBuilder();
-        for (int position = 0; position < 2; position++) {
-            // A row is about a screen tall: each is scrolled to before it is read.
-            rows.scrollToPosition(position);
-            Screens.settle();
-            View row = rows.getLayoutManager().findViewByPosition(position);
-            shown.append(((TextView) row.findViewById(R.id.tv_fengpan_template_styleno)).getText()).append(':')
-                    .append(((TextView) row.findViewById(R.id.tv_fengpan_template_description)).getText()).append(' ');
-        }
-        assertEquals("I34A-P2: I7-001:退货衫 ", shown.toString());
+        assertEquals("I34A-P2: I7-001:退货衫 ", shownRows(back.findViewById(R.id.rcv_back_client_template),
+                R.id.tv_fengpan_template_styleno, R.id.tv_fengpan_template_description));
     }
 
     @Test
@@ -123,18 +113,8 @@ public class BackJobsTest {
         // A second tap on the same view within 500 ms is dropped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pick(back, R.id.fly_add_template, "I43C-R2", R.id.cb_choice_template);
-        RecyclerView rows = back.findViewById(R.id.rcv_ranse_template);
-        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        StringBuilder shown = new StringBuilder();
-        for (int position = 0; position < 2; position++) {
-            rows.scrollToPosition(position);
-            Screens.settle();
-            View row = rows.getLayoutManager().findViewByPosition(position);
-            shown.append(((TextView) row.findViewById(R.id.tv_ranse_template_styleno)).getText()).append(':')
-                    .append(((TextView) row.findViewById(R.id.tv_ranse_template_description)).getText()).append(':')
-                    .append(((TextView) row.findViewById(R.id.tv_ranse_template_count)).getText()).append(' ');
-        }
-        assertEquals("I43C-R2:: I43C-R1:染色衫:5件 ", shown.toString());
+        assertEquals("I43C-R2:: I43C-R1:染色衫:5件 ", shownRows(back.findViewById(R.id.rcv_ranse_template),
+                R.id.tv_ranse_template_styleno, R.id.tv_ranse_template_description, R.id.tv_ranse_template_count));
     }
 
     @Test
@@ -194,6 +174,23 @@ public class BackJobsTest {
             assertEquals(warnings[i], Screens.toast());
         }
         assertEquals(before, CishanWoolJobsTest.server.records("/api/tuihuos").size());
+    }
+
+    /** The texts of the two style rows' given views, joined by ':', each row ending in ' '. */
+    static String shownRows(RecyclerView rows, int... views) {
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        StringBuilder shown = new StringBuilder();
+        for (int position = 0; position < 2; position++) {
+            // A row is about a screen tall: each is scrolled to before it is read.
+            rows.scrollToPosition(position);
+            Screens.settle();
+            View row = rows.getLayoutManager().findViewByPosition(position);
+            for (int i = 0; i < views.length; i++) {
+                shown.append(i == 0 ? "" : ":").append(((TextView) row.findViewById(views[i])).getText());
+            }
+            shown.append(' ');
+        }
+        return shown.toString();
     }
 
     /** Opens the returns menu and its tile, picks the customer or supplier and our style, types 5 and submits. */
