@@ -140,7 +140,10 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void removeAt(int index) {
         mItems.remove(index);
+        colorInfoBeans.remove(index);
         notifyItemRemoved(index);
+        // The later rows move up one, so they are bound again with their new position.
+        notifyItemRangeChanged(index, mItems.size() - index);
     }
 
     public void addItem(int index, TemplateColorBean data) {
@@ -149,8 +152,9 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItems(List<TemplateColorBean> data) {
+        int start = mItems.size();
         mItems.addAll(data);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> data) {

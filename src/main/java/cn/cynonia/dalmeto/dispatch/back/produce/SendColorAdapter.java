@@ -134,7 +134,10 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void removeAt(int i) {
         mItems.remove(i);
+        colorInfoBeans.remove(i);
         notifyItemRemoved(i);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(i, mItems.size() - i);
     }
 
     public void addItem(int i, TemplateColorBean itemData) {
@@ -143,8 +146,10 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItems(List<TemplateColorBean> items) {
+        // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> items) {

@@ -138,8 +138,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+        // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> items) {
@@ -175,9 +177,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // A zero amount writes no text, so an untouched size shows no 0.
+            // A zero amount shows an empty field, so an untouched size shows no 0.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendFengpanSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendFengpanSizeCount.setText("");
             }
 
         }

@@ -124,7 +124,10 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
   public void removeAt(int position) {
     mItems.remove(position);
+    colorInfoBeans.remove(position);
     notifyItemRemoved(position);
+    // The rows below keep size adapters made for their old positions, so they are bound again.
+    notifyItemRangeChanged(position, mItems.size() - position);
   }
 
   public void addItem(int position, TemplateColorBean item) {
@@ -133,8 +136,10 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
   }
 
   public void addItems(List<TemplateColorBean> items) {
+    // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
+    int start = mItems.size();
     mItems.addAll(items);
-    notifyItemInserted(mItems.size());
+    notifyItemRangeInserted(start, items.size());
   }
 
   /**

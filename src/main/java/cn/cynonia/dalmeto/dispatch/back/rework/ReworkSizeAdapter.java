@@ -111,12 +111,13 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                     return;
                 }
                 // The color total is recomputed from all of its sizes. For example, amounts 2, 0
-                // and 5 give 7. The total is stored both on this size item and on the color entry.
+                // and 5 give 7. The total is stored on the color entry; the shared size item keeps
+                // the count last typed for this size.
                 int sum = 0;
                 for (TemplateSizeBean.SizeOptionsBean item : mDispatchColorInfoBeans.get(mParentPosition).size_infos) {
                     sum += item.amount;
                 }
-                mItems.get(position).amount = sum;//同步尺码项的数量
+                mItems.get(position).amount = mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount;//同步尺码项的数量
                 mDispatchColorInfoBeans.get(mParentPosition).amount = sum;//颜色总数量更新值
                 // dataChangeListener must be set before the first edit, or this call throws.
                 dataChangeListener.changeData(mParentPosition);
@@ -156,8 +157,9 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
     //to add other item
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> items) {
@@ -214,9 +216,11 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                 divSize.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the field's current text untouched.
+            // A zero amount shows an empty field rather than "0".
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendZhipianSizeCount.setText("" + mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount);
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
         }
 

@@ -127,11 +127,14 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     /**
-     * Only mItems changes. colorInfoBeans keeps the order it was given in the constructor.
+     * Removes the color from mItems and its entry from colorInfoBeans, so both stay in step.
      */
     public void removeAt(int position) {
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The later colors are bound again, so their size adapters write to their new positions.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean data) {
@@ -140,8 +143,9 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     public void addItems(List<TemplateColorBean> data) {
+        int start = mItems.size();
         mItems.addAll(data);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     /**
@@ -216,9 +220,11 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             } else {
                 divColor.setVisibility(View.VISIBLE);
             }
-            // A zero amount leaves the count text unchanged.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (colorInfoBeans.get(position).amount != 0) {
                 tvSendZhipianColorCount.setText(colorInfoBeans.get(position).amount + "");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
         }
 

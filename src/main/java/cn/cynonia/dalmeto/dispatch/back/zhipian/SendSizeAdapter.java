@@ -146,8 +146,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> data) {
+        int start = mItems.size();
         mItems.addAll(data);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> data) {
@@ -190,9 +191,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // A zero amount leaves the field's text unchanged.
+            // A zero amount empties the field, so a reused holder drops another size's count.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
         }
 
