@@ -189,6 +189,27 @@ public class CishanWoolJobsTest {
         assertEquals("请选择对象", Screens.toast());
     }
 
+    /** Two styles picked, a count typed on the lower one, the upper one closed: the one left shows its own count. */
+    @Test
+    public void closingAStyleLeavesTheOtherItsOwnCount() throws Exception {
+        Backend.data("/api/patterns", "{\"styleno\":\"I6E-005\",\"description\":\"V领衫\",\"pics\":[\"p.jpg\"],"
+                + "\"colors\":[{\"id\":1,\"name\":\"红\"}],\"sizes\":[{\"size_id\":1,\"size_name\":\"M\"}]}", token);
+        Screens.click(tile(PHONE, R.id.fly_se_shirt_manage), R.id.img_title_right);
+        Activity send = Screens.followNext();
+        View list = send.findViewById(R.id.rcv_cishan_template);
+        pick(send, R.id.et_send_cishan_template, "I6E-001", 0);
+        Screens.waitFor(() -> find(list, "I6E-001") != null);
+        pick(send, R.id.et_send_cishan_template, "I6E-005", 0);
+        Screens.waitFor(() -> find(list, "I6E-005") != null);
+        // The style picked last comes first, so I6E-001 is the second row.
+        TextView count = rowOf(find(list, "I6E-001")).findViewById(R.id.et_send_zhipian_size_count);
+        count.requestFocus();
+        count.setText("4");
+        rowOf(find(list, "I6E-005")).findViewById(R.id.img_template_clear).performClick();
+        Screens.waitFor(() -> find(list, "I6E-005") == null);
+        assertEquals("4件", ((TextView) rowOf(find(list, "I6E-001")).findViewById(R.id.tv_fengpan_template_count)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ shared steps
 
     /** Logs in as an earlier run left it, starts the app, taps the tile of the dispatch tab and follows to its screen. */

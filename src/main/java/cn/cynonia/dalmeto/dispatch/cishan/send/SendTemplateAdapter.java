@@ -294,13 +294,14 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 tvFengpanTemplateCount.setText("");
             }
 
-            // Removes by the position captured at bind time, then refreshes the whole list. The
-            // cast requires the list to be hosted in a SendActivity.
+            // Removes by the position captured at bind time from all three lists, then refreshes
+            // the whole list. The cast requires the list to be hosted in a SendActivity.
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mItems.remove(position);
                     mColorAdapterList.remove(position);
+                    mChoiceColorExtras.remove(position);
                     notifyDataSetChanged();                                                              //remove to refresh
                     ((SendActivity) parentView.getContext()).refreshAdapterUI(mItems);
                 }
