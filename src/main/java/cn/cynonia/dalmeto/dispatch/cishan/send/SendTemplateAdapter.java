@@ -98,49 +98,53 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-        // A footer holder is only built when a footer view is set. Every other view type inflates
+        // Footer and header holders are only built when their views are set. Normal rows inflate
         // a template row.
         if (null != footerView && viewType == TYPE_FOOTER) {
             return new SendTemplateAdapter.FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_send_cishan_template, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // position indexes all three row lists alike, so they must stay the same length and order.
+        // The position less the header indexes all three row lists alike, so they must stay the
+        // same length and order.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            TemplateBean.RowsBean templateBean = mItems.get(position);
-            TemplateExtraColorBean extraColorBean = mChoiceColorExtras.get(position);
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean templateBean = mItems.get(index);
+            TemplateExtraColorBean extraColorBean = mChoiceColorExtras.get(index);
 
 
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
             //刷新条目视图
-            subViewHolder.refreshView(position, templateBean, extraColorBean);
+            subViewHolder.refreshView(index, templateBean, extraColorBean);
             // 得到每个模板的颜色Adapter
-            subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
             subViewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
 
             //创建监听器，监听item中各颜色变化
-            mColorAdapterList.get(position)
+            mColorAdapterList.get(index)
                     .setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
-                        // Replaced on every bind. Captures this bind's position and holder, and
+                        // Replaced on every bind. Captures this bind's index and holder, and
                         // recomputes the total from every colour of the row. For example, amounts
                         // 2, 3 and 5 show as "10件".
                         @Override
-                        public void changeData(int index) {
+                        public void changeData(int templateIndex) {
                             // 通知每个模板的总件数
                             int extraTotalNumber = 0;
 
                             final List<DispatchColorInfoBean> colorInfoBeanList =
-                                    mColorAdapterList.get(position).getColorInfoBeans();
+                                    mColorAdapterList.get(index).getColorInfoBeans();
 
                             for (DispatchColorInfoBean item : colorInfoBeanList) {
                                 // 同一模板的不同颜色的amount之和
                                 extraTotalNumber += item.amount;
                             }
                             // 修改每个模板的总件数
-                            mChoiceColorExtras.get(index).total_amount = extraTotalNumber;
+                            mChoiceColorExtras.get(templateIndex).total_amount = extraTotalNumber;
 
                             ((SubViewHolder) (holder)).tvFengpanTemplateCount.setText(extraTotalNumber + "件");
 
