@@ -189,8 +189,9 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItems(List<TemplateColorBean> data) {
+        int start = mItems.size();
         mItems.addAll(data);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     /**
