@@ -202,7 +202,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
      */
     public void addItem(int position, TemplateBean.RowsBean item) {
         mItems.add(position, item);
-        notifyItemInserted(position);
+        notifyItemInserted(headerView == null ? position : position + 1);
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {

@@ -263,11 +263,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     public void addItem(int position, TemplateBean.RowsBean dataBean) {
         mItems.add(position, dataBean);
-        notifyItemInserted(position);
+        notifyItemInserted(headerView == null ? position : position + 1);
     }
 
     public void addItems(List<TemplateBean.RowsBean> datas) {
-        int start = mItems.size();
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(datas);
         notifyItemRangeInserted(start, datas.size());
     }
