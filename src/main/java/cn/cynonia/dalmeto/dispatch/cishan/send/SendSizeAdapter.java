@@ -65,10 +65,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // The text is set only when the amount is non-zero. With a zero amount, a recycled
-            // EditText keeps whatever text it already had.
+            // A zero amount empties the field, so a recycled EditText drops another row's count.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
         }
 
