@@ -175,12 +175,15 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The add and remove methods change only mItems. colorInfoBeans keeps the length and order it
-     * had at construction.
+     * removeAt drops the colour's entry from colorInfoBeans too. The add methods change only
+     * mItems.
      */
     public void removeAt(int position) {
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean data) {
