@@ -202,7 +202,10 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     public void removeAt(int position) {
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean item) {
