@@ -138,10 +138,12 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
      * @param pos
      */
     public void removeAt(int pos) {
-        // Only mItems changes. colorInfoBeans, which is indexed by the same position, is not
-        // touched.
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(pos);
+        colorInfoBeans.remove(pos);
         notifyItemRemoved(pos);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(pos, mItems.size() - pos);
     }
 
     /**
