@@ -241,7 +241,9 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             return;
         }
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 

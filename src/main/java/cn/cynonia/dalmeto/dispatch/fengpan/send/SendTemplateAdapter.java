@@ -347,7 +347,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 	public void removeFooter() {
 		// Does nothing when there are no rows or no footer.
 		if (mItems != null && mItems.size() != 0 && footerView != null) {
-			notifyItemRemoved(this.getItemCount() - 1);
+			int footerPosition = this.getItemCount() - 1;
+			footerView = null;
+			notifyItemRemoved(footerPosition);
 		}
 	}
 	
