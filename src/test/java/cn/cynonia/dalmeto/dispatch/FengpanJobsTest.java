@@ -162,6 +162,19 @@ public class FengpanJobsTest {
         assertEquals(java.util.Arrays.asList("I31C-F2", "", "I6B-F01", "缝盘衫"), shown);
     }
 
+    /** A style closed on the receive screen can be picked again. */
+    @Test
+    public void aStyleClosedOnTheReceiveScreenCanBeAddedAgain() throws Exception {
+        Activity receive = openTile(R.id.fly_fengpan_receive);
+        pickUnit(receive, R.id.et_receive_unit);
+        addStyle(receive, R.id.rcv_fengpan_template);
+        RecyclerView styles = receive.findViewById(R.id.rcv_fengpan_template);
+        styles.getChildAt(0).findViewById(R.id.img_template_clear).performClick();
+        Screens.waitFor(() -> find(styles, EditText.class).isEmpty());
+        addStyle(receive, R.id.rcv_fengpan_template);
+        assertEquals("I6B-F01", ((TextView) styles.getChildAt(0).findViewById(R.id.tv_fengpan_template_styleno)).getText().toString());
+    }
+
     /** Logs in, starts the app as at its next run and taps a tile of the dispatch tab. */
     private static Activity openTile(int tile) throws Exception {
         return openTile(PHONE, tile);

@@ -111,7 +111,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveContract.Vie
                 new LinearLayoutHelper(5),
                 choiceTemplates,
                 colorAdapterList,
-                choiceExtras);
+                choiceExtras,
+                selectedIds);
         fengpanReceiveBinding.rcvFengpanTemplate.setAdapter(adapter);
 
         // The adapter reports the running total as a string, and that string is submitted

@@ -49,12 +49,14 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
     private View mItemView;
     private View parentView;
     private DataChangeListener totalPriceDataChangeListener;
+    private List<Integer> selectedIds = new ArrayList<>();
 
-    public ReceiveTemplateAdapter(LayoutHelper mLayoutHelper, List<TemplateBean.RowsBean> mItems, List<ReceiveColorAdapter> mColorAdapterList, List<TemplateExtraColorBean> mChoiceExtras) {
+    public ReceiveTemplateAdapter(LayoutHelper mLayoutHelper, List<TemplateBean.RowsBean> mItems, List<ReceiveColorAdapter> mColorAdapterList, List<TemplateExtraColorBean> mChoiceExtras, List<Integer> selectedIds) {
         this.mLayoutHelper = mLayoutHelper;
         this.mItems = mItems;
         this.mColorAdapterList = mColorAdapterList;
         this.mChoiceExtras = mChoiceExtras;
+        this.selectedIds = selectedIds;
     }
 
     public View getHeaderView() {
@@ -380,9 +382,11 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The same index is removed from all three lists to keep them aligned. The
-                    // total is recomputed after the extra is removed, so the deleted row's price
-                    // is excluded.
+                    // The same index is removed from all three lists to keep them aligned, and
+                    // selectedIds drops the row's own style id so the style can be picked again.
+                    // The total is recomputed after the extra is removed, so the deleted row's
+                    // price is excluded.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
                     String totalPrice = "0";
