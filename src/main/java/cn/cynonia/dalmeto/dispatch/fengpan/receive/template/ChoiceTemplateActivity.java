@@ -185,8 +185,8 @@ public class ChoiceTemplateActivity extends BaseActivity implements ChoiceTempla
                     return;
                 }
                 Intent intent = new Intent();
-                // The cast holds because the adapter's choiceIds is an ArrayList. It holds only
-                // the ids toggled on this screen.
+                // The cast holds because the adapter's choiceIds is an ArrayList. It holds the ids
+                // passed in that are still checked and those checked on this screen.
                 intent.putIntegerArrayListExtra("choiceIds", (ArrayList<Integer>) choiceIds);
                 activity.setResult(Activity.RESULT_OK,intent);
                 activity.finish();
