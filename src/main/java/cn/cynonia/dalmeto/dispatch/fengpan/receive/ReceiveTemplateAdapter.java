@@ -96,6 +96,8 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER)
+            return new RecyclerView.ViewHolder(headerView) {};
         else {
             return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_receive_fengpan_template, parent, false));
         }
@@ -104,21 +106,23 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        // The adapter position is used directly as the index into all three parallel lists.
+        // A header takes position 0, so all three parallel lists are read at the position less
+        // the header.
         if (getItemViewType(position) == TYPE_NORMAL) {
+            final int index = headerView == null ? position : position - 1;
                 //内区.内容数据
-             TemplateBean.RowsBean bean = mItems.get(position);
-            TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
+             TemplateBean.RowsBean bean = mItems.get(index);
+            TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, bean, extraBean);
+            subViewHolder.refreshView(index, bean, extraBean);
             //内区.内容白色区块.颜色件数数据
-            subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
             subViewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             //处理总件数数据
-            this.mColorAdapterList.get(position).setTemplateDataChangeListener(new ReceiveColorAdapter.DataChangeListener() {
+            this.mColorAdapterList.get(index).setTemplateDataChangeListener(new ReceiveColorAdapter.DataChangeListener() {
                 @Override
-                public void changeData(int index) {
-                    int location = position;
+                public void changeData(int templateIndex) {
+                    int location = index;
                     List<DispatchColorInfoBean> dispatchColorInfoBeans = mColorAdapterList.get(location).getColorInfoBeans();
                     int totalCount = 0;
                     for (DispatchColorInfoBean dispatchColorInfoBean : dispatchColorInfoBeans) {
@@ -129,9 +133,9 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                     extraBean.total_amount = totalCount;
                     String count1 = totalCount+"";
                     // the listener argument selects the entry whose price is used and updated
-                    String sigleTemplatePrice = BigDecimalUtil.mul(count1, mChoiceExtras.get(index).price);
+                    String sigleTemplatePrice = BigDecimalUtil.mul(count1, mChoiceExtras.get(templateIndex).price);
                     String templatePrice = BigDecimalUtil.div(sigleTemplatePrice, "12")+"";
-                    mChoiceExtras.get(index).template_price = templatePrice;
+                    mChoiceExtras.get(templateIndex).template_price = templatePrice;
                     subViewHolder.tvfengpanTemplatePrice.setText("共 ¥" + templatePrice);
                     String totalPrice = "0";
                     // The grand total is rebuilt from "0" over every row's template_price, not
@@ -166,7 +170,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                         price = "0";
                     }
                     extraBean.price = price;
-                    int location = position;
+                    int location = index;
                     List<DispatchColorInfoBean> dispatchColorInfoBeans = mColorAdapterList.get(location).getColorInfoBeans();
                     int totalCount = 0;
                     for (DispatchColorInfoBean dispatchColorInfoBean : dispatchColorInfoBeans) {

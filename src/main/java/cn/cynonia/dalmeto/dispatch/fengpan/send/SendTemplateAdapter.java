@@ -274,10 +274,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 		parentView = parent;
 		Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type reuses the single footerView. Every other type, including
-        // TYPE_HEADER, is inflated as a template row.
+        // The footer and header holders wrap the views that were set earlier. Normal rows
+        // inflate the template item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_send_fengpan_template, parent, false));
         }
@@ -286,21 +288,22 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 	@Override
 	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 		int type = getItemViewType(position);
-		// Only normal rows are bound. The adapter position is used directly as the index into each
-		// parallel list.
+		// Only normal rows are bound. A header takes position 0, so each parallel list is read at
+		// the position less the header.
 		if (type == TYPE_NORMAL) {
-			final TemplateBean.RowsBean rowsBean = mItems.get(position);
-			final TemplateExtraColorBean choiceColorBean = mChoiceColorExtras.get(position);
+			final int index = headerView == null ? position : position - 1;
+			final TemplateBean.RowsBean rowsBean = mItems.get(index);
+			final TemplateExtraColorBean choiceColorBean = mChoiceColorExtras.get(index);
 			SubViewHolder subViewHolder = (SubViewHolder) holder;
-			subViewHolder.refreshView(position, rowsBean, choiceColorBean);
+			subViewHolder.refreshView(index, rowsBean, choiceColorBean);
 			
 			// Each row shows its own color adapter. A new layout manager is set on every bind.
-			subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+			subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
 			subViewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
-			mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
+			mColorAdapterList.get(index).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
 				@Override
 				public void changeData(int templateIndex) {
-					List<DispatchColorInfoBean> currentColorInfos = mColorAdapterList.get(position).getColorInfoBeans();
+					List<DispatchColorInfoBean> currentColorInfos = mColorAdapterList.get(index).getColorInfoBeans();
 					int totalCount = 0;
 					// The row total is the sum of the color amounts. For example, amounts 3 and 5
 					// show "8件".

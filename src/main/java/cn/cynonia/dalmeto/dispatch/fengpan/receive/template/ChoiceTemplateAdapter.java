@@ -100,6 +100,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // 根据不同的 viewType 来创建不同的View
         if(footerView!=null && viewType==TYPE_FOOTER){
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         View view =inflater.inflate(R.layout.item_choice_template, parent, false);
         return new SubViewHolder(view);
@@ -112,26 +114,28 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if(viewType == TYPE_NORMAL){
             final SubViewHolder subHolder = (SubViewHolder) holder;
             subHolder.cbChoiceTemplate.setTag(position);
-            TemplateBean.RowsBean template = mItems.get(position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean template = mItems.get(index);
             subHolder.refreshView(template);
             subHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Toggles the row by id in choiceIds. Each id remove is by index via indexOf,
                     // so the Integer id is never taken as a position.
-                    if(!choiceIds.contains(mItems.get(position).id)){
+                    if(!choiceIds.contains(mItems.get(index).id)){
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));//添加选中的款
-                        choiceIds.add(mItems.get(position).id);//添加id
+                        choiceList.add(mItems.get(index));//添加选中的款
+                        choiceIds.add(mItems.get(index).id);//添加id
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceList.remove(mItems.get(index));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
             // setChecked does not fire the click listener, so binding never changes the selection.
-            subHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(template.id));
+            subHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(index)) || choiceIds.contains(template.id));
         }
     }
 

@@ -109,9 +109,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Every footer holder wraps the single footerView instance.
+        // Every footer holder wraps the single footerView instance, and the header holder the
+        // headerView.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_choice_template, parent, false));
     }
@@ -122,26 +125,28 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         int viewType = getItemViewType(position);
         if (viewType == TYPE_NORMAL) {
             ((SubViewHolder) holder).cbChoiceTemplate.setTag(position);
-            TemplateBean.RowsBean choice = mItems.get(position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean choice = mItems.get(index);
             ((SubViewHolder) holder).refreshView(choice);
             ((SubViewHolder) holder).cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicking toggles membership, and matching uses the id in choiceIds.
-                    if (!choiceIds.contains(mItems.get(position).id)) {
+                    if (!choiceIds.contains(mItems.get(index).id)) {
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
+                        choiceList.remove(mItems.get(index));
                         // indexOf returns an int, so remove(int) deletes by index rather than by
                         // value.
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
-            ((SubViewHolder) holder).cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(choice.id));
+            ((SubViewHolder) holder).cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(index)) || choiceIds.contains(choice.id));
         }
     }
 
