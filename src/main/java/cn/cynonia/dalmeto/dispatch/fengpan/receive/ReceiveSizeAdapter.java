@@ -211,8 +211,9 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> items) {

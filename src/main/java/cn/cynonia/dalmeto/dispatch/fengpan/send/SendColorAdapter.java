@@ -165,8 +165,9 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
      * @param items
      */
     public void addItems(List<TemplateColorBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
 
     }
 

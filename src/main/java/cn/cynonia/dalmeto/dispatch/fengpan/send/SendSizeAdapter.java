@@ -175,8 +175,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
      * @param items
      */
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
 
     }
 

@@ -362,8 +362,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 	}
 	
 	public void addItems(List<TemplateBean.RowsBean> beans) {
+		// The new rows go after the old ones, which come after the header.
+		int start = headerView == null ? mItems.size() : mItems.size() + 1;
 		mItems.addAll(beans);
-		notifyItemInserted(mItems.size() - 1);
+		notifyItemRangeInserted(start, beans.size());
 	}
     
     /**
