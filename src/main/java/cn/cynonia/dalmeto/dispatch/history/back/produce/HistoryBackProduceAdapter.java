@@ -92,10 +92,12 @@ public class HistoryBackProduceAdapter extends DelegateAdapter.Adapter<RecyclerV
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The footer row reuses the single view given to setFooterView. Every other type, header
-        // included, gets a newly inflated item layout.
+        // The footer and header rows reuse the views given to setFooterView and setHeaderView.
+        // Normal rows get a newly inflated item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return (new SubViewHolder(inflater.inflate(R.layout.item_history_send_zhipian, parent, false)));
     }
@@ -198,8 +200,9 @@ public class HistoryBackProduceAdapter extends DelegateAdapter.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only normal rows bind data. Header and footer views are shown as given.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final SendZhipianBean itemBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, itemBean);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

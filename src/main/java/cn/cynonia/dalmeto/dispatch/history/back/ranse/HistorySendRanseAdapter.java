@@ -101,10 +101,12 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
         // holders are created first.
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Footer holders wrap the single shared footerView instance. Every other type inflates the
-        // item layout.
+        // Footer and header holders wrap the shared footerView and headerView instances. Normal
+        // rows inflate the item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_history_send_zhipian , parent, false));
     }
@@ -113,10 +115,11 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Only normal rows get data and a click handler.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final SendZhipianBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
             SubViewHolder viewHolder = (SubViewHolder) holder;
 
-            viewHolder.refreshView(position, itemBean);
+            viewHolder.refreshView(index, itemBean);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

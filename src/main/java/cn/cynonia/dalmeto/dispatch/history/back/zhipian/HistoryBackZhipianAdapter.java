@@ -88,7 +88,7 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
             }
 
             /**
-             * 创建ViewHolder，页脚类型使用footerView，其余加载条目布局
+             * 创建ViewHolder，页脚类型使用footerView，页头类型使用headerView，其余加载条目布局
              */
             private View mItemView;
             private View parentView;
@@ -99,10 +99,12 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                 // Kept so that refreshView can read resources from the parent list.
                 parentView = parent;
                 LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-                // Footer rows reuse the single footerView instance. Every other view type gets a
-                // freshly inflated item layout.
+                // Footer and header rows reuse the single footerView and headerView instances.
+                // Normal rows get a freshly inflated item layout.
                 if (footerView != null && viewType == TYPE_FOOTER) {
                     return new FooterViewHolder(footerView);
+                } else if (headerView != null && viewType == TYPE_HEADER) {
+                    return new RecyclerView.ViewHolder(headerView) {};
                 }
                 return new SubViewHolder(layoutInflater.inflate(R.layout.item_history_send_zhipian, parent, false));
             }
@@ -115,9 +117,10 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                 // Only normal rows are filled with bean data.
                 if (getItemViewType(position) == TYPE_NORMAL) {
 
-                    SendZhipianBean itemBean = mItems.get(position);
+                    final int index = headerView == null ? position : position - 1;
+                    SendZhipianBean itemBean = mItems.get(index);
                     SubViewHolder subViewHolder = (SubViewHolder) holder;
-                    subViewHolder.refreshView(position, itemBean);
+                    subViewHolder.refreshView(index, itemBean);
                     // A new listener is set on every bind, so a recycled holder opens the id of
                     // the bean it currently shows.
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
