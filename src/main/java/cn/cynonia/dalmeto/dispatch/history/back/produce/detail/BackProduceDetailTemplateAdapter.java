@@ -80,24 +80,27 @@ public class BackProduceDetailTemplateAdapter extends DelegateAdapter.Adapter<Re
 
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The same footerView instance backs every footer holder.
+        // The same footerView instance backs every footer holder, and headerView the header holder.
         if (footerView != null && viewType == TYPE_FOOTER) {
 
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
-        // Any type other than footer, header included, gets the item layout.
+        // Normal rows get the item layout.
         return new SubViewHolder(inflater.inflate(R.layout.item_receive_fengpan_template_detail, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows bind data, and position indexes mItems directly.
+        // Only normal rows bind data. A header shifts the positions one past the mItems indexes.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
             final SubViewHolder viewHolder = (SubViewHolder) holder;
 
-            viewHolder.refreshView(position, bean);
+            viewHolder.refreshView(index, bean);
         }
     }
 

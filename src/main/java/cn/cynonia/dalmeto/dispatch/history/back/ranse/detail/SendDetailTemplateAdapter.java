@@ -88,10 +88,12 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         Context context = parentView.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder;
-        // A footer holder is made only while a footer view is set. Every other view type inflates
-        // the item layout.
+        // A footer or header holder is made only while that view is set. Normal rows inflate the
+        // item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             holder = new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            holder = new RecyclerView.ViewHolder(headerView) {};
         } else {
             holder = new SubViewHolder(layoutInflater.inflate(R.layout.item_back_ranse_template_detail, parent, false));
         }
@@ -102,9 +104,10 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only normal rows are bound, because header and footer views arrive already filled.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, bean);
+            subViewHolder.refreshView(index, bean);
         }
     }
 

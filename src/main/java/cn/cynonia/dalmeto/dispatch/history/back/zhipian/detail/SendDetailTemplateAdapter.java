@@ -85,12 +85,15 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         parentView = parent;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type wraps a supplied view. Every other type inflates the template item
-        // layout.
+        // Only the footer and header types wrap a supplied view. Normal rows inflate the template
+        // item layout.
         if (null != mFooterView) {
             if (viewType == TYPE_FOOTER) {
                 return new FooterViewHolder(mFooterView);
             }
+        }
+        if (mHeaderView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(mHeaderView) {};
         }
 
         return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_template_detail, parent, false));
@@ -100,11 +103,12 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        // Only normal rows are bound, and position is used directly as the index into mItems.
+        // Only normal rows are bound. A header shifts the positions one past the mItems indexes.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean zhipianTemplateBean = mItems.get(position);
+            final int index = mHeaderView == null ? position : position - 1;
+            PatternInfosBean zhipianTemplateBean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) viewHolder;
-            subViewHolder.refreshView(position, zhipianTemplateBean);
+            subViewHolder.refreshView(index, zhipianTemplateBean);
         }
     }
 
