@@ -299,9 +299,10 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
     }
 
     public void addItems(List<SendZhipianBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        // Only the last position is reported as inserted, even when several items were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     /**

@@ -305,8 +305,10 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
 
 
             public void addItems(List<SendZhipianBean> arr) {
+                // The new rows go after the old ones, which come after the header.
+                int start = headerView == null ? mItems.size() : mItems.size() + 1;
                 mItems.addAll(arr);
-                notifyItemInserted(mItems.size() - 1);
+                notifyItemRangeInserted(start, arr.size());
             }
 
             /**

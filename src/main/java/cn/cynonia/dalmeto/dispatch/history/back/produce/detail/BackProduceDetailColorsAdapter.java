@@ -153,9 +153,10 @@ public class BackProduceDetailColorsAdapter extends DelegateAdapter.Adapter<Recy
     }
 
     public void addItems(List<DispatchColorInfoBean> items) {
-
+        // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
 
     }
 

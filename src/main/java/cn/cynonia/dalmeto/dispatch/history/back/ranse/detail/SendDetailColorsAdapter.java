@@ -83,8 +83,10 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
     }
 
     public void addItems(List<DispatchColorInfoBean> list) {
+        // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
+        int start = mItems.size();
         mItems.addAll(list);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, list.size());
     }
 
     class SubViewHolder extends RecyclerView.ViewHolder {

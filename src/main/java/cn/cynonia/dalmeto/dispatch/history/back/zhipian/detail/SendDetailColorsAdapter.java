@@ -140,9 +140,11 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
 
     public void addItems(List<DispatchColorInfoBean> arr) {
+        // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
+        int start = mItems.size();
         mItems.addAll(arr);
 
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, arr.size());
     }
 
 

@@ -78,8 +78,10 @@ public class SendDetailWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView
     }
 
     public void addItems(List<DispatchWoolInfoBean> items) {
+        // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<DispatchWoolInfoBean> items){
