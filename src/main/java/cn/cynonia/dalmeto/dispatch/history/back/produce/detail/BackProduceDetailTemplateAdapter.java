@@ -249,7 +249,9 @@ public class BackProduceDetailTemplateAdapter extends DelegateAdapter.Adapter<Re
         }
 
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 

@@ -148,12 +148,16 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     /**
-     * This does nothing on an empty list. Otherwise it reports the last position as removed, but
-     * the footerView field itself is not cleared.
+     * This does nothing on an empty list. Otherwise it clears the footer and reports its position,
+     * read before clearing, as removed.
      */
     public void removeFooter() {
         if ((mItems == null || mItems.size() == 0)) return;
-        if (footerView != null) notifyItemRemoved(getItemCount() - 1);
+        if (footerView != null) {
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
+        }
     }
 
     public void addItem(int position, PatternInfosBean bean) {

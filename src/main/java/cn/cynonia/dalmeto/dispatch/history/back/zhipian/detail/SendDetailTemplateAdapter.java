@@ -152,7 +152,9 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
             return;
         }
 
-        notifyItemRemoved(getItemCount()-1);
+        int footerPosition = getItemCount()-1;
+        mFooterView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, PatternInfosBean bean) {
