@@ -92,10 +92,12 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         Context context = parent.getContext();
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type with a footer view set gets the footer holder. Every other type,
-        // header included, inflates a normal row.
+        // The footer and header holders wrap the views that were set earlier. Normal rows
+        // inflate the template row layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_send_cishan_template_detail, parent, false));
     }
@@ -107,9 +109,10 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
             case TYPE_HEADER:
                 return;
             case TYPE_NORMAL:
-                PatternInfosBean itemBean = mItems.get(position);
+                final int index = headerView == null ? position : position - 1;
+                PatternInfosBean itemBean = mItems.get(index);
                 if (holder instanceof SubViewHolder) {
-                    ((SubViewHolder) holder).refreshView(position, itemBean);
+                    ((SubViewHolder) holder).refreshView(index, itemBean);
                 }
                 return;
             case TYPE_FOOTER:

@@ -87,10 +87,12 @@ public class HistorySendCishanAdapter extends DelegateAdapter.Adapter<RecyclerVi
         Context context = parent.getContext();
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type with a footer view set gets the footer holder. Every other type,
-        // header included, inflates a normal row.
+        // The footer and header holders wrap the views that were set earlier. Normal rows
+        // inflate the record row layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_history_cishan, parent, false));
     }
@@ -102,9 +104,10 @@ public class HistorySendCishanAdapter extends DelegateAdapter.Adapter<RecyclerVi
             case TYPE_HEADER:
                 return;
             case TYPE_NORMAL:
-                final DispatchCishanBean itemBean = mItems.get(position);
+                final int index = headerView == null ? position : position - 1;
+                final DispatchCishanBean itemBean = mItems.get(index);
                 if (holder instanceof SubViewHolder) {
-                    ((SubViewHolder) holder).refreshView(position, itemBean);
+                    ((SubViewHolder) holder).refreshView(index, itemBean);
                 }
                 // The listener is reset on every bind, so a recycled row opens the record it shows
                 // now. itemBean is final so the listener can capture it.
