@@ -84,20 +84,23 @@ public class HistoryReceiveFengpanAdapter extends DelegateAdapter.Adapter<Recycl
         parentView = parent;
         final Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Any type other than the footer inflates an item row.
+        // Any type other than the footer and header inflates an item row.
         if (footerView != null && viewType == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER)
+            return new RecyclerView.ViewHolder(headerView) {};
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_history_send_zhipian, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // Only normal rows are bound, and the footer keeps its own content. mItems.get(position)
-        // assumes there is no header offset.
+        // Only normal rows are bound, and the footer keeps its own content. A header shifts the
+        // adapter positions one past the mItems indexes.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final SendZhipianBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
             SubViewHolder mHolder = (SubViewHolder) holder;
-            mHolder.refreshView(position, itemBean);
+            mHolder.refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

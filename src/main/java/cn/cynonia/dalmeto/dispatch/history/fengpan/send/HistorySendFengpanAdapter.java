@@ -98,10 +98,12 @@ public class HistorySendFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
         // any holder exists, and it holds the last parent passed in.
         this.parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer row is built only when a footer view is set. Otherwise TYPE_FOOTER falls back
-        // to a record row.
+        // A footer or header row is built only when that view is set. Otherwise the type falls
+        // back to a record row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_history_send_zhipian, parent, false));
     }
@@ -110,9 +112,10 @@ public class HistorySendFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only record rows are bound here. Header and footer views keep their own content.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final SendZhipianBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
             SubViewHolder subHolder = (SubViewHolder) holder;
-            subHolder.refreshView(position, itemBean);
+            subHolder.refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

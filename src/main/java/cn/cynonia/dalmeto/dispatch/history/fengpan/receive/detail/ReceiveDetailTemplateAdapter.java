@@ -80,10 +80,12 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         parentView = parent;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is built only when a footer view is set. Every other view type, header
-        // included, gets the template row layout.
+        // A footer or header holder is built only when that view is set. Normal rows get the
+        // template row layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else return new SubViewHolder(
                 inflater.inflate(R.layout.item_receive_fengpan_template_detail, parent, false));
     }
@@ -91,8 +93,9 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean itemData = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, itemData);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean itemData = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, itemData);
             return;
         }
     }

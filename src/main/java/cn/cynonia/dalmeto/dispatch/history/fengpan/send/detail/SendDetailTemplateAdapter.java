@@ -121,9 +121,12 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // Every footer holder wraps the same single footerView instance.
+        // Every footer holder wraps the same single footerView instance, and the header holder
+        // the headerView.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(inflater.inflate(
@@ -136,11 +139,12 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        // Only normal rows are bound. The adapter position is used directly as the index into
-        // mItems.
+        // Only normal rows are bound. A header shifts the adapter positions one past the mItems
+        // indexes.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, bean);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, bean);
         }
 
     }
