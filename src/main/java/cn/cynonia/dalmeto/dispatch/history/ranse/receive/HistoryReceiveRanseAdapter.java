@@ -84,9 +84,12 @@ public class HistoryReceiveRanseAdapter extends DelegateAdapter.Adapter<Recycler
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // Only the footer type gets its own holder; every other type inflates a normal row.
+        // The footer and header types get their own holders; every other type inflates a normal
+        // row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(inflater.inflate(R.layout.item_history_send_zhipian, parent, false));
@@ -94,10 +97,11 @@ public class HistoryReceiveRanseAdapter extends DelegateAdapter.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // mItems is indexed by adapter position, which matches only when no header is set.
+        // A header shifts the adapter positions one past the mItems indexes.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final SendZhipianBean itemBean = mItems.get(position);
-            ((SubViewHolder)holder).refreshView(position, itemBean);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
+            ((SubViewHolder)holder).refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

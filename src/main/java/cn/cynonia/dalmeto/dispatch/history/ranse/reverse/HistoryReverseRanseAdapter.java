@@ -104,10 +104,12 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
         parentView = parent;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The footer holder wraps the single footerView instance. Every other view type inflates
-        // an item row.
+        // The footer and header holders wrap the single footerView and headerView instances.
+        // Every other view type inflates an item row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         // With attachToRoot false, RecyclerView attaches the row itself, but parent still supplies
         // the layout params.
@@ -124,7 +126,7 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
             case TYPE_FOOTER:
                 break;
             case TYPE_NORMAL:
-                int actualPosition = position;
+                int actualPosition = headerView == null ? position : position - 1;
                 final SendZhipianBean itemBean = mItems.get(actualPosition);
                 SubViewHolder subViewHolder = (SubViewHolder) holder;
                 subViewHolder.refreshView(actualPosition, itemBean);

@@ -86,22 +86,25 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
         parentView = parent;
         parentView.getContext();
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
-        // The footer holder wraps the single stored footerView. Every other type inflates a fresh
-        // item row.
+        // The footer and header holders wrap the single stored footerView and headerView. Every
+        // other type inflates a fresh item row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(mInflater.inflate(R.layout.item_history_send_zhipian, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only TYPE_NORMAL rows are bound. mItems.get(position) assumes no header, so the position
-        // equals the item index.
+        // Only TYPE_NORMAL rows are bound. A header shifts the adapter positions one past the
+        // mItems indexes.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final SendZhipianBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
             SubViewHolder viewHolder = (SubViewHolder) holder;
-            viewHolder.refreshView(position, itemBean);
+            viewHolder.refreshView(index, itemBean);
             // A tap on a row opens the detail screen with the item's id.
             holder.itemView.setOnClickListener(v -> ARouter.getInstance().build("/shell/ranse-send-detail").withInt("id", itemBean.id).navigation());
             return;

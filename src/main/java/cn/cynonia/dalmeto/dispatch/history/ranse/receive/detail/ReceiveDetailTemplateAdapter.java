@@ -105,6 +105,8 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         //each item view hold multi recyclerView(temlate复刻板) and recyclerView(复刻颜色,多层嵌套)
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_receive_ranse_template_detail, viewGroup, false));
     }
@@ -113,8 +115,9 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
         switch (getItemViewType(i)) {
             case TYPE_NORMAL:
-                PatternInfosBean item = mItems.get(i);
-                ((SubViewHolder) viewHolder).refreshView(i, item);
+                final int index = headerView == null ? i : i - 1;
+                PatternInfosBean item = mItems.get(index);
+                ((SubViewHolder) viewHolder).refreshView(index, item);
                 break;
         }
     }

@@ -83,10 +83,12 @@ public class ReverseDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         // has been created.
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // A footer holder wraps the supplied view. Every other type, including the header type,
-        // gets an inflated pattern row.
+        // A footer or header holder wraps the supplied view. Every other type gets an inflated
+        // pattern row.
         if (footerView != null && i == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && i == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_reverse_ranse_template_detail, parent, false));
     }
@@ -94,9 +96,10 @@ public class ReverseDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) viewHolder;
-            subViewHolder.refreshView(position, bean);
+            subViewHolder.refreshView(index, bean);
         }
     }
 

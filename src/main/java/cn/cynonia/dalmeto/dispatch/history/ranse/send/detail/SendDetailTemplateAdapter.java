@@ -96,9 +96,12 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         parentView = parent;
         parent.getContext();
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
-        // Only the footer reuses the supplied view. Every other type inflates a template row.
+        // Only the footer and header reuse the supplied views. Every other type inflates a
+        // template row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_send_ranse_template_detail, parent, false));
     }
@@ -108,8 +111,9 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         // Only normal rows are bound to data.
         int type = getItemViewType(position);
         if (type == TYPE_NORMAL) {
-            PatternInfosBean item = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, item);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean item = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, item);
         }
     }
 
