@@ -86,9 +86,12 @@ public class HistoryReceiveZhipianAdapter extends DelegateAdapter.Adapter<Recycl
     Context context = this.parentView.getContext();
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-    // The footer holder reuses the single footerView instance instead of inflating a new view.
+    // The footer and header holders reuse the single footerView and headerView instances instead
+    // of inflating a new view.
     if (footerView != null && viewType == TYPE_FOOTER) {
       return new FooterViewHolder(footerView);
+    } else if (headerView != null && viewType == TYPE_HEADER) {
+      return new RecyclerView.ViewHolder(headerView) {};
     }
 
     return new SubViewHolder(inflater.inflate(R.layout.item_history_send_zhipian, parent, false));
@@ -99,8 +102,9 @@ public class HistoryReceiveZhipianAdapter extends DelegateAdapter.Adapter<Recycl
 
     //header 和 footer 不处理
     if (getItemViewType(position) == TYPE_NORMAL) {
-      final SendZhipianBean itemBean = mItems.get(position);
-      ((SubViewHolder) holder).refreshView(position, itemBean);
+      final int index = headerView == null ? position : position - 1;
+      final SendZhipianBean itemBean = mItems.get(index);
+      ((SubViewHolder) holder).refreshView(index, itemBean);
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           // Opens the detail screen with this row's id.

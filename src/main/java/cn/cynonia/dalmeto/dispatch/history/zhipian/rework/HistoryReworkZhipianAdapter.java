@@ -91,8 +91,9 @@ public class HistoryReworkZhipianAdapter extends DelegateAdapter.Adapter<Recycle
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Header and footer rows are skipped here and shown as the views were supplied.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            SendZhipianBean itemBean = mItems.get(position);
-            ((HistoryReworkZhipianAdapter.SubViewHolder)holder).refreshView(position, itemBean);
+            final int index = headerView == null ? position : position - 1;
+            SendZhipianBean itemBean = mItems.get(index);
+            ((HistoryReworkZhipianAdapter.SubViewHolder)holder).refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -151,9 +152,12 @@ public class HistoryReworkZhipianAdapter extends DelegateAdapter.Adapter<Recycle
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // The footer holder wraps the supplied view itself rather than inflating a layout.
+        // The footer and header holders wrap the supplied views themselves rather than inflating a
+        // layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new HistoryReworkZhipianAdapter.FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new HistoryReworkZhipianAdapter.SubViewHolder(

@@ -78,10 +78,12 @@ public class HistorySendZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is only made when a footer view is set; every other type is given a row
-        // inflated from item_history_send_zhipian.
+        // A footer or header holder is only made when that view is set; every other type is given
+        // a row inflated from item_history_send_zhipian.
         if(footerView != null && viewType == TYPE_FOOTER){
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_history_send_zhipian, parent, false));
     }
@@ -90,8 +92,9 @@ public class HistorySendZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
         int type = getItemViewType(position);
         // Only normal rows are bound. The footer keeps whatever its inflated layout shows.
         if (type == TYPE_NORMAL) {
-            final SendZhipianBean itemBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, itemBean);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

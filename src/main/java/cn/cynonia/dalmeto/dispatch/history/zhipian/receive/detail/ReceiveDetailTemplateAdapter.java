@@ -76,20 +76,24 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 		parentView = parent;
 		parentView.getContext();
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-		// Only the footer type reuses the single footerView. Every other view type inflates a
-		// fresh template row.
+		// Only the footer and header types reuse the single footerView and headerView. Every other
+		// view type inflates a fresh template row.
 		if (footerView != null && viewType == TYPE_FOOTER) {
 			return new FooterViewHolder(footerView);
+		} else if (headerView != null && viewType == TYPE_HEADER) {
+			return new RecyclerView.ViewHolder(headerView) {};
 		}
 		return new SubViewHolder(inflater.inflate(R.layout.item_receive_zhipian_template_detail, parent, false));
 	}
 
 	@Override
 	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-		// Only normal rows are bound, and their position is used directly as an index into mItems.
+		// Only normal rows are bound. A header shifts the adapter positions one past the mItems
+		// indexes.
 		if (getItemViewType(position) == TYPE_NORMAL) {
-			PatternInfosBean patternInfosBean = mItems.get(position);
-			((SubViewHolder) holder).refreshView(position, patternInfosBean);
+			final int index = headerView == null ? position : position - 1;
+			PatternInfosBean patternInfosBean = mItems.get(index);
+			((SubViewHolder) holder).refreshView(index, patternInfosBean);
 		}
 	}
 

@@ -113,10 +113,12 @@ public class ReworkDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only a footer row reuses the single footerView. Every other type, header included, gets
-        // a fresh item layout.
+        // Only footer and header rows reuse the single footerView and headerView. Every other type
+        // gets a fresh item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_receive_zhipian_template_detail, parent, false));
         }
@@ -125,10 +127,12 @@ public class ReworkDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        // Only normal rows are bound, and position is used directly as the index into mItems.
+        // Only normal rows are bound. A header shifts the adapter positions one past the mItems
+        // indexes.
         if (viewType == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, bean);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, bean);
         }
     }
 

@@ -83,10 +83,12 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // Only the footer type gets its own holder. A header type falls through and is inflated as
+        // Only the footer and header types get their own holders. Every other type is inflated as
         // an ordinary template row.
         if(footerView != null && viewType == TYPE_FOOTER){
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(inflater.inflate(R.layout.item_send_zhipian_template_detail, parent, false));
@@ -101,8 +103,9 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
             return;
         }
 
-        PatternInfosBean subItem = mItems.get(position);
-        ((SubViewHolder)holder).refreshView(position, subItem);
+        final int index = headerView == null ? position : position - 1;
+        PatternInfosBean subItem = mItems.get(index);
+        ((SubViewHolder)holder).refreshView(index, subItem);
     }
 
     @Override
