@@ -87,9 +87,12 @@ public class HistoryModifyOutgoingAdapter extends DelegateAdapter.Adapter<Recycl
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-        // The footer holder wraps the same footerView instance that was passed to setFooterView.
+        // The footer and header holders wrap the same views that were passed to setFooterView and
+        // setHeaderView.
         if (footerView != null && viewType == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER)
+            return new RecyclerView.ViewHolder(headerView) {};
 
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_history_modify_outgoing, parent, false));
     }
@@ -100,11 +103,11 @@ public class HistoryModifyOutgoingAdapter extends DelegateAdapter.Adapter<Recycl
 
         if (viewType == TYPE_NORMAL) {
 
-            // The position indexes mItems directly. A footer-only layout keeps item positions
-            // 0..size-1 aligned with the list.
-            final SendZhipianBean itemBean = mItems.get(position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, itemBean);
+            subViewHolder.refreshView(index, itemBean);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

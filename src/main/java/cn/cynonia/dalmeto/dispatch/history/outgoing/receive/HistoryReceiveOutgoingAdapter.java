@@ -88,6 +88,11 @@ public class HistoryReceiveOutgoingAdapter extends DelegateAdapter.Adapter<Recyc
                 if (footerView != null && viewType == TYPE_FOOTER) {
                     return new FooterViewHolder(footerView);
                 }
+            case TYPE_HEADER:
+                // Without a header view, this falls through to default and inflates a normal row.
+                if (headerView != null && viewType == TYPE_HEADER) {
+                    return new RecyclerView.ViewHolder(headerView) {};
+                }
             default:
                 return new SubViewHolder(layoutInflater.inflate(R.layout.item_history_send_zhipian, viewGroup, false));
         }
@@ -95,12 +100,13 @@ public class HistoryReceiveOutgoingAdapter extends DelegateAdapter.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        // Only normal rows are bound, and header and footer views are used as given. The row
-        // position is the index into mItems.
+        // Only normal rows are bound, and header and footer views are used as given. A header
+        // shifts the row positions one past the mItems indexes.
         switch (getItemViewType(position)) {
             case TYPE_NORMAL:
-                final SendZhipianBean itemBean = mItems.get(position);
-                ((SubViewHolder) viewHolder).refreshView(position, itemBean);
+                final int index = headerView == null ? position : position - 1;
+                final SendZhipianBean itemBean = mItems.get(index);
+                ((SubViewHolder) viewHolder).refreshView(index, itemBean);
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -87,10 +87,12 @@ public class HistorySendOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
         this.parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-        // The footer row reuses the single footerView instance. Every other view type gets a
-        // freshly inflated item layout.
+        // The footer and header rows reuse the single footerView and headerView instances. Every
+        // other view type gets a freshly inflated item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_history_send_zhipian, parent, false));
@@ -102,8 +104,9 @@ public class HistorySendOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
         // Only normal rows are bound to a record. Header and footer rows are left as they are.
         if (getItemViewType(position) == TYPE_NORMAL) {
 
-            final SendZhipianBean itemBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, itemBean);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, itemBean);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

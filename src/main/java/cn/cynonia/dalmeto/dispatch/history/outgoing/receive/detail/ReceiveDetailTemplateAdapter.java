@@ -83,10 +83,12 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         parentView = viewGroup;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        // The footer holder is used only when footerView is set. Any other type, including
-        // TYPE_HEADER, gets an inflated item row.
+        // The footer and header holders are used only when footerView and headerView are set.
+        // Any other type gets an inflated item row.
         if (footerView != null && type == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && type == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_receive_fengpan_template_detail, viewGroup, false));
         }
@@ -97,8 +99,9 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         switch (getItemViewType(position)) {
             case TYPE_NORMAL:
                 SubViewHolder holder = (SubViewHolder) viewHolder;
-                PatternInfosBean patternInfosBean = mItems.get(position);
-                holder.refreshView(position, patternInfosBean);
+                final int index = headerView == null ? position : position - 1;
+                PatternInfosBean patternInfosBean = mItems.get(index);
+                holder.refreshView(index, patternInfosBean);
                 break;
             default:
                 break;

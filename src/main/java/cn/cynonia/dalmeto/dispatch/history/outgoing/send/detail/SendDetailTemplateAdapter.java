@@ -84,9 +84,11 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         parentView = parent;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is built only when a footer view is set.
+        // A footer or header holder is built only when that view is set.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_send_outgoing_template_detail, parent, false));
         }
@@ -97,8 +99,9 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only normal rows carry data; header and footer rows have nothing to bind.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, bean);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, bean);
         }
     }
 
