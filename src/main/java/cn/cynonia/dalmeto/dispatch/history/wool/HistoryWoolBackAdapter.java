@@ -110,11 +110,15 @@ public class HistoryWoolBackAdapter extends DelegateAdapter.Adapter<RecyclerView
         this.parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // The footer row reuses the view given to setFooterView. Every other type gets a freshly
-        // inflated history row.
+        // The footer and header rows reuse the views given to setFooterView and setHeaderView.
+        // Every other type gets a freshly inflated history row.
         if (footerView != null && viewType == TYPE_FOOTER)
         {
             return new FooterViewHolder(footerView);
+        }
+        else if (headerView != null && viewType == TYPE_HEADER)
+        {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_history_send_zhipian, parent, false));
     }
@@ -125,8 +129,9 @@ public class HistoryWoolBackAdapter extends DelegateAdapter.Adapter<RecyclerView
         // Only data rows are bound. Header and footer views are shown as they were supplied.
         if (getItemViewType(position) == TYPE_NORMAL)
         {
-            final SendZhipianBean itemBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, itemBean);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, itemBean);
 
             holder.itemView.setOnClickListener(new View.OnClickListener()
             {

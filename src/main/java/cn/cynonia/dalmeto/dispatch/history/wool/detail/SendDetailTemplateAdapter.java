@@ -82,6 +82,8 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_back_wool_template_detail, parent, false));
     }
@@ -90,9 +92,10 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Header and footer positions bind nothing; their views arrive already built.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean obj = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean obj = mItems.get(index);
             SubViewHolder subHolder = (SubViewHolder) holder;
-            subHolder.refreshView(position, obj);
+            subHolder.refreshView(index, obj);
         }
     }
 
