@@ -91,6 +91,8 @@ public class HistoryInlibAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         //设置footview
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(
                 inflater.inflate(R.layout.item_history_send_zhipian, parent, false));
@@ -102,11 +104,11 @@ public class HistoryInlibAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // position is not offset for a header, so rows map to mItems only while headerView is
-            // null.
-            final SendZhipianBean itemBean = mItems.get(position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
             // 负责展示数据
-            ((SubViewHolder)holder).refreshView(position, itemBean);
+            ((SubViewHolder)holder).refreshView(index, itemBean);
             // 设置监听器
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

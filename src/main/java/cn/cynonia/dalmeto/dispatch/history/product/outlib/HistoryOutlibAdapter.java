@@ -87,10 +87,12 @@ public class HistoryOutlibAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         parentView = parent;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type gets its own holder. A header type falls through and gets a normal
+        // Only the footer and header types get their own holders. Every other type gets a normal
         // item view.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_history_send_zhipian, parent, false));
     }
@@ -101,8 +103,9 @@ public class HistoryOutlibAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         int type = this.getItemViewType(position);
         switch (type) {
             case TYPE_NORMAL:
-                final SendZhipianBean itemBean = mItems.get(position);
-                ((SubViewHolder) holder).refreshView(position, itemBean);
+                final int index = headerView == null ? position : position - 1;
+                final SendZhipianBean itemBean = mItems.get(index);
+                ((SubViewHolder) holder).refreshView(index, itemBean);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -81,11 +81,15 @@ public class InlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycler
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Only TYPE_FOOTER with a footer set gets the footer holder. Header and normal positions
-        // both inflate the template row layout.
+        // Only TYPE_FOOTER and TYPE_HEADER with their view set get their own holders. Normal
+        // positions inflate the template row layout.
         if (footerView != null && footerView != null && viewType == TYPE_FOOTER)
         {
             return new FooterViewHolder(footerView);
+        }
+        else if (headerView != null && viewType == TYPE_HEADER)
+        {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_inlib_template_detail, parent, false));
     }
@@ -96,9 +100,10 @@ public class InlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycler
         // were given.
         int type = getItemViewType(position);
         if (type == TYPE_NORMAL){
-        final PatternInfosBean bean = mItems.get(position);
+        final int index = headerView == null ? position : position - 1;
+        final PatternInfosBean bean = mItems.get(index);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
-        subViewHolder.refreshView(position,bean);
+        subViewHolder.refreshView(index,bean);
         }
     }
 

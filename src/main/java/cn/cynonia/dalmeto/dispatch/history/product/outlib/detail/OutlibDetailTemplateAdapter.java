@@ -81,10 +81,12 @@ public class OutlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
         Context context = parent.getContext();
 
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Every type except a footer with a footerView set, including TYPE_HEADER, gets a
-        // SubViewHolder inflated from the item layout.
+        // Every type except a footer or header with its view set gets a SubViewHolder inflated
+        // from the item layout.
         if(footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_outlib_template_detail, parent, false));
@@ -95,8 +97,9 @@ public class OutlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
         int type = getItemViewType(position);
         // Header and footer rows are not bound.
         if(type == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
-            ((SubViewHolder) viewHolder).refreshView(position, bean);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
+            ((SubViewHolder) viewHolder).refreshView(index, bean);
         }
     }
 
