@@ -83,9 +83,12 @@ public class HistorySendTangyiAdapter extends DelegateAdapter.Adapter<RecyclerVi
         // Kept so refreshView can reach resources.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type gets its own holder. Every other type inflates a normal row.
+        // Only the footer and header types get their own holders. Every other type inflates a
+        // normal row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_history_send_zhipian, parent, false));
     }
@@ -94,10 +97,10 @@ public class HistorySendTangyiAdapter extends DelegateAdapter.Adapter<RecyclerVi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only normal rows bind data. The footer view is shown as inflated.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // Position is used straight as an mItems index, which holds only while no header is
-            // set.
-            final SendZhipianBean itemBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, itemBean);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

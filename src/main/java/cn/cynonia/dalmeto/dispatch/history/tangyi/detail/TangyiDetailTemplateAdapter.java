@@ -85,10 +85,12 @@ public class TangyiDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type with a footer set gets the footer holder. Every other view type
-        // gets an inflated template row.
+        // Only the footer and header types with their view set get their own holders. Every other
+        // view type gets an inflated template row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else
             return new SubViewHolder(inflater.inflate(R.layout.item_receive_fengpan_template_detail, parent, false));
     }
@@ -98,8 +100,9 @@ public class TangyiDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
         // Only template rows are bound. Header and footer views are shown as given.
         int itemViewType = getItemViewType(position);
         if (itemViewType == TYPE_NORMAL) {
-            PatternInfosBean patternInfosBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, patternInfosBean);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean patternInfosBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, patternInfosBean);
         }
     }
 
