@@ -174,8 +174,10 @@ public class HistorySendCishanAdapter extends DelegateAdapter.Adapter<RecyclerVi
     }
 
     public void addItems(List<DispatchCishanBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<DispatchCishanBean> data) {
