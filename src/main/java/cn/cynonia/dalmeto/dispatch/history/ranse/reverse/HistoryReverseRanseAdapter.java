@@ -206,11 +206,13 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     /**
-     * Appends to the shared list and reports one insert, at the new last index.
+     * Appends to the shared list and reports every appended row as inserted.
      */
     public void addItems(List<SendZhipianBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

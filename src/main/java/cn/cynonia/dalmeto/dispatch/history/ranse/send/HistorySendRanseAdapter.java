@@ -169,8 +169,10 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
      * @param itemBeans
      */
     public void addItems(List<SendZhipianBean> itemBeans) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(itemBeans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, itemBeans.size());
     }
 
     public void notifyDataSetChanged(List<SendZhipianBean> items) {

@@ -80,8 +80,9 @@ public class ReceiveDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     public void addItems(List<DispatchColorInfoBean> colorInfoBeans) {
+        int start = mItems.size();
         mItems.addAll(colorInfoBeans);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, colorInfoBeans.size());
     }
 
     public void notifyDataSetChanged(List<DispatchColorInfoBean> items) {

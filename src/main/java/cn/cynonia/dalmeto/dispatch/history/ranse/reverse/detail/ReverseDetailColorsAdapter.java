@@ -86,8 +86,9 @@ public class ReverseDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     public void addItems(List<DispatchColorInfoBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<DispatchColorInfoBean> mItems) {

@@ -149,9 +149,10 @@ public class ReverseDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
     }
 
     public void addItems(List<PatternInfosBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Only the last index is reported. Adding 3 to 5 items notifies position 7.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items) {
