@@ -177,8 +177,10 @@ public class HistoryReceiveZhipianAdapter extends DelegateAdapter.Adapter<Recycl
 
   // 添加一组元素
   public void addItems(List<SendZhipianBean> itemsBean) {
+    // The new rows go after the old ones, which come after the header.
+    int start = headerView == null ? mItems.size() : mItems.size() + 1;
     mItems.addAll(itemsBean);
-    notifyItemInserted(mItems.size() - 1);
+    notifyItemRangeInserted(start, itemsBean.size());
   }
 
   // 更新数据

@@ -187,9 +187,10 @@ public class HistoryReworkZhipianAdapter extends DelegateAdapter.Adapter<Recycle
     }
 
     public void addItems(List<SendZhipianBean> list) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(list);
-        // Only the new last index is reported as inserted, even when several items were appended.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, list.size());
     }
 
     public void notifyDataSetChanged(List<SendZhipianBean> list) {

@@ -152,9 +152,10 @@ public class HistorySendZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
         notifyItemInserted(position);
     }
     public void addItems(List<SendZhipianBean> items){
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Only the last index is reported as inserted, even when several items were added.
-        notifyItemInserted(mItems.size() -1);
+        notifyItemRangeInserted(start, items.size());
     }
     public void notifyDataSetChanged(List<SendZhipianBean> items){
         // Replaces the list reference, so later changes to the caller's previous list are no

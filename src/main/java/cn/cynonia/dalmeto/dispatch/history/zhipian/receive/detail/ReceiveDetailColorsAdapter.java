@@ -81,8 +81,9 @@ public class ReceiveDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     public void addItems(List<DispatchColorInfoBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

@@ -143,9 +143,10 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 	}
 
 	public void addItems(List<PatternInfosBean> items) {
+		// The new rows go after the old ones, which come after the header.
+		int start = headerView == null ? mItems.size() : mItems.size() + 1;
 		mItems.addAll(items);
-		// Only the index of the last appended item is reported as inserted.
-		notifyItemInserted(mItems.size() - 1);
+		notifyItemRangeInserted(start, items.size());
 	}
 
 	public void notifyDataSetChanged(List<PatternInfosBean> patternInfos) {

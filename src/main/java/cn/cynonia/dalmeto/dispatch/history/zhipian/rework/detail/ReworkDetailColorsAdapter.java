@@ -95,9 +95,9 @@ public class ReworkDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
      * 添加数据
      */
     public void addItems(List<DispatchColorInfoBean> list) {
+        int start = mItems.size();
         mItems.addAll(list);
-        // Reports a single insertion at the new size.
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, list.size());
     }
 
     public void notifyDataSetChanged(List<DispatchColorInfoBean> list) {

@@ -188,8 +188,10 @@ public class ReworkDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
     }
 
     public void addItems(List<PatternInfosBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     /**

@@ -152,8 +152,9 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
     //添加数据
     public void addItems(List<DispatchColorInfoBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     //更新所有数据

@@ -167,8 +167,10 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void addItems(List<PatternInfosBean> datas) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size()-1);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> newDatas) {

@@ -76,8 +76,9 @@ public class SendDetailWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView
     }
 
     public void addItems(List<DispatchWoolInfoBean> datas) {
+        int start = mItems.size();
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, datas.size());
     }
 
     public void notifyDataSetChanged(List<DispatchWoolInfoBean> newDatas) {
