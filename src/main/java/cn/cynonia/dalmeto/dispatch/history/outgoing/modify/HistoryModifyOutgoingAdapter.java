@@ -272,9 +272,10 @@ public class HistoryModifyOutgoingAdapter extends DelegateAdapter.Adapter<Recycl
     }
 
     public void addItems(List<SendZhipianBean> sendZhipianList) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(sendZhipianList);
-        // Only the last position is notified, whatever the number of items added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, sendZhipianList.size());
     }
 
     public void notifyDataSetChanged(List<SendZhipianBean> sendZhipianList) {

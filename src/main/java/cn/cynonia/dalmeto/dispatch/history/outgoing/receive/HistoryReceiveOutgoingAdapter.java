@@ -267,8 +267,10 @@ public class HistoryReceiveOutgoingAdapter extends DelegateAdapter.Adapter<Recyc
     }
 
     public void addItems(List<SendZhipianBean> itemBeans) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(itemBeans);
-        this.notifyItemInserted(mItems.size() - 1);
+        this.notifyItemRangeInserted(start, itemBeans.size());
     }
 
     /**

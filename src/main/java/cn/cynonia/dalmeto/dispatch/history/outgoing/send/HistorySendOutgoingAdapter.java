@@ -173,8 +173,10 @@ public class HistorySendOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
 
 
     public void addItems(List<SendZhipianBean> datas) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     public void notifyDataSetChanged(List<SendZhipianBean> items) {

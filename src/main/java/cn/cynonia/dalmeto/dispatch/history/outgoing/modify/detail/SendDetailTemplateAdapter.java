@@ -167,8 +167,8 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         notifyItemInserted(position);
     }
     public void addItems(List<PatternInfosBean> items) {
-        // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
-        int start = mItems.size();
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
         notifyItemRangeInserted(start, items.size());
     }

@@ -169,8 +169,10 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
      * 添加多条数据
      */
     public void addItems(List<PatternInfosBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

@@ -106,8 +106,9 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
      * 添加数据项
      */
     public void addItems(List<DispatchColorInfoBean> data) {
+        int start = mItems.size();
         mItems.addAll(data);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     /**

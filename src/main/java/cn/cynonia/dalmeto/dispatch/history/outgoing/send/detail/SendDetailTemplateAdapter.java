@@ -160,8 +160,10 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void addItems(List<PatternInfosBean> patternInfosBeans) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(patternInfosBeans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, patternInfosBeans.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> patternInfosBeans) {
