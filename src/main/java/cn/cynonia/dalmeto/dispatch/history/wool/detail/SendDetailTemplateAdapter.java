@@ -246,8 +246,10 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void addItems(List<PatternInfosBean> infos) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(infos);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, infos.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> infos) {

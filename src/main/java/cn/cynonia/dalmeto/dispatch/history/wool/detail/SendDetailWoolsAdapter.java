@@ -120,8 +120,9 @@ public class SendDetailWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView
     }
 
     public void addItems(List<DispatchWoolInfoBean> infos) {
+        int start = mItems.size();
         mItems.addAll(infos);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, infos.size());
     }
 
     public void notifyDataSetChanged(List<DispatchWoolInfoBean> infos) {
