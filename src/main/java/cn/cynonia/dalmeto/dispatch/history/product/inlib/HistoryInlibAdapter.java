@@ -184,10 +184,10 @@ public class HistoryInlibAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
      * @param beans bean列表
      */
     public void addItems(List<SendZhipianBean> beans) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? this.mItems.size() : this.mItems.size() + 1;
         this.mItems.addAll(beans);
-        // Sends a single insert notice at the new last index. For example, 20 items plus 5 more
-        // gives position 24.
-        notifyItemInserted(this.mItems.size() - 1);
+        notifyItemRangeInserted(start, beans.size());
     }
 
     /**

@@ -178,8 +178,10 @@ public class HistoryOutlibAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void addItems(List<SendZhipianBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     private class FooterViewHolder extends RecyclerView.ViewHolder {

@@ -79,8 +79,9 @@ public class InlibDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVi
     }
 
     public void addItems(List<DispatchColorInfoBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

@@ -160,8 +160,10 @@ public class InlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     public void addItems(List<PatternInfosBean> items){
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size()-1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items){

@@ -83,8 +83,9 @@ public class OutlibDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void addItems(List<DispatchColorInfoBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     class SubViewHolder extends RecyclerView.ViewHolder {

@@ -147,8 +147,10 @@ public class OutlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
     }
 
     public void addItems(List<PatternInfosBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size()-1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     private class FooterViewHolder extends RecyclerView.ViewHolder {
