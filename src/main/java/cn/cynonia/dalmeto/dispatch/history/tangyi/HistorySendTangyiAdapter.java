@@ -249,9 +249,10 @@ public class HistorySendTangyiAdapter extends DelegateAdapter.Adapter<RecyclerVi
     }
 
     public void addItems(List<SendZhipianBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Only the last position is notified, even when several items were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<SendZhipianBean> items) {

@@ -150,8 +150,9 @@ public class TangyiDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void addItems(List<DispatchColorInfoBean> dataList) {
+        int start = mItems.size();
         mItems.addAll(dataList);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, dataList.size());
     }
 
     /**

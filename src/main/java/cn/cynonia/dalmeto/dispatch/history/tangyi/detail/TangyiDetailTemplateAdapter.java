@@ -164,9 +164,10 @@ public class TangyiDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
     }
 
     public void addItems(List<PatternInfosBean> beans) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(beans);
-        // Notifies at the new last item index after appending.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, beans.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> beans) {
