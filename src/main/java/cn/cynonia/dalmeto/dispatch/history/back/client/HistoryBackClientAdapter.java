@@ -84,9 +84,11 @@ public class HistoryBackClientAdapter extends DelegateAdapter.Adapter<RecyclerVi
         parentView = group;
         LayoutInflater layoutInflater = LayoutInflater.from(group.getContext());
 
-        // Any view type other than an available footer gets a normal row view.
+        // The footer and header views are reused as given. Normal rows get a row view.
         if (footerView != null && viewType == TYPE_FOOTER){
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }else {
             return new SubViewHolder(layoutInflater.inflate(R.layout.item_history_send_zhipian, group, false));
         }
@@ -94,10 +96,12 @@ public class HistoryBackClientAdapter extends DelegateAdapter.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows are bound. position indexes mItems directly.
+        // Only normal rows are bound. A header shifts the adapter positions one past the mItems
+        // indexes.
         if (getItemViewType(position) == TYPE_NORMAL){
-            final SendZhipianBean itemBean = mItems.get(position);
-            ((SubViewHolder)holder).refreshView(position, itemBean);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
+            ((SubViewHolder)holder).refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -79,10 +79,11 @@ public class HistoryBackFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer gets its own holder. Every other view type, header included, gets an
-        // inflated item row.
+        // The footer and header get holders of their own. Normal rows get an inflated item row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             mItemView = inflater.inflate(R.layout.item_history_send_zhipian, parent, false);
             return new  SubViewHolder(mItemView);
@@ -91,11 +92,12 @@ public class HistoryBackFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows are bound. The position is used as the mItems index as it is.
+        // Only normal rows are bound. A header shifts the position one past the mItems index.
         if(getItemViewType(position) == TYPE_NORMAL) {
-            final SendZhipianBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
             final SubViewHolder viewHolder = (SubViewHolder) holder;
-            viewHolder.refreshView(position, itemBean);
+            viewHolder.refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -90,10 +90,12 @@ public class HistoryBackOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
         // they are bound, so it is set by then.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type with a footer set reuses footerView. Every other type inflates an
-        // item row.
+        // The footer and header types reuse the views that were set. Normal rows inflate an item
+        // row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_history_send_zhipian, parent, false));
     }
@@ -104,8 +106,9 @@ public class HistoryBackOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
         // passing the record id as the int extra "id".
         int itemViewType = getItemViewType(position);
         if (itemViewType == TYPE_NORMAL) {
-            final SendZhipianBean itemBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, itemBean);
+            final int index = headerView == null ? position : position - 1;
+            final SendZhipianBean itemBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

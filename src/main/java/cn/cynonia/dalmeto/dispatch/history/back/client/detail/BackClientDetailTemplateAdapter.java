@@ -86,25 +86,28 @@ public class BackClientDetailTemplateAdapter extends DelegateAdapter.Adapter<Rec
         this.parentView = parent;
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is built only when a footer view is set; every other view type is
+        // The footer and header holders wrap the views that were set earlier; normal rows are
         // inflated from the item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_receive_fengpan_template_detail, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows are bound, from mItems at the same position; header and footer rows
-        // need no binding.
+        // Only normal rows are bound, from mItems at the position less the header; header and
+        // footer rows need no binding.
         int viewType = this.getItemViewType(position);
         switch (viewType) {
             case TYPE_NORMAL:
+                final int index = headerView == null ? position : position - 1;
                 PatternInfosBean bean;
-                bean = mItems.get(position);
+                bean = mItems.get(index);
                 SubViewHolder subViewHolder = (SubViewHolder) holder;
-                subViewHolder.refreshView(position, bean);
+                subViewHolder.refreshView(index, bean);
                 break;
             case TYPE_FOOTER:
                 break;

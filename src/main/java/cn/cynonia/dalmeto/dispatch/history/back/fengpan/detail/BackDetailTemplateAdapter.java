@@ -83,10 +83,12 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // Only TYPE_FOOTER with a footer set gets FooterViewHolder. Every other type, TYPE_HEADER
-        // included, inflates the item layout.
+        // TYPE_FOOTER with a footer set gets FooterViewHolder and TYPE_HEADER with a header set
+        // gets a holder of its own. Normal rows inflate the item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_send_fengpan_template_detail, parent, false));
 
@@ -94,11 +96,12 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows are bound. The position is used directly as the index into mItems.
+        // Only normal rows are bound. A header shifts the position one past the index into mItems.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean item = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean item = mItems.get(index);
             SubViewHolder viewHolder = (SubViewHolder) holder;
-            viewHolder.refreshView(position, item);
+            viewHolder.refreshView(index, item);
 
         }
 

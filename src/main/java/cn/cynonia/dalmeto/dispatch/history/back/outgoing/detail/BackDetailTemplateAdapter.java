@@ -83,20 +83,24 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         parentView = parent;
         Context context = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The footer holder wraps the supplied view. Every other type, including the header,
-        // inflates a template row.
+        // The footer and header holders wrap the supplied views. Normal rows inflate a template
+        // row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_back_outgoing_template_detail, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows are bound; header and footer views are shown as given.
+        // Only normal rows are bound, at the position less the header; header and footer views are
+        // shown as given.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean patternInfosBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, patternInfosBean);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean patternInfosBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, patternInfosBean);
         }
     }
 
