@@ -81,10 +81,10 @@ public class BackDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
     }
 
     public void addItems(List<DispatchColorInfoBean> items) {
+        // New items go at the end. With 3 items, adding 2 notifies positions 3 and 4.
+        int start = mItems.size();
         mItems.addAll(items);
-        // Notifies one insertion at mItems.size() after the add. For example, 3 items plus 2 added
-        // gives position 5.
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<DispatchColorInfoBean> items) {

@@ -76,8 +76,9 @@ public class BackDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
     }
 
     public void addItems(List<DispatchColorInfoBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<DispatchColorInfoBean> items) {
