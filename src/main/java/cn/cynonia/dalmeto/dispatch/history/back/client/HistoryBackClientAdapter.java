@@ -160,9 +160,10 @@ public class HistoryBackClientAdapter extends DelegateAdapter.Adapter<RecyclerVi
     }
 
     public void addItems(List<SendZhipianBean> itemList){
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(itemList);
-        // Reports a single insert at the new last index, e.g. 3 items plus 2 gives index 4.
-        notifyItemInserted(mItems.size() -1);
+        notifyItemRangeInserted(start, itemList.size());
     }
 
     /**

@@ -159,10 +159,10 @@ public class HistoryBackFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void addItems(List<SendZhipianBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Notifies one insertion at the new last index. For example, 3 items plus 2 added gives
-        // notifyItemInserted(4).
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<SendZhipianBean> items) {

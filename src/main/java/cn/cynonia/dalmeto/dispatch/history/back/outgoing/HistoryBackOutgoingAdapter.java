@@ -167,8 +167,10 @@ public class HistoryBackOutgoingAdapter extends DelegateAdapter.Adapter<Recycler
     }
 
     public void addItems(List<SendZhipianBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<SendZhipianBean> items) {

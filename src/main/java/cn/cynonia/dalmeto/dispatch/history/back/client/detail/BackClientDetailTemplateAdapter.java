@@ -159,9 +159,11 @@ public class BackClientDetailTemplateAdapter extends DelegateAdapter.Adapter<Rec
 
     public void addItems(List<PatternInfosBean> items) {
         // Appends to whichever list the adapter currently holds: the constructor's list, or the
-        // last one passed to notifyDataSetChanged.
+        // last one passed to notifyDataSetChanged. The new rows go after the old ones, which come
+        // after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items) {

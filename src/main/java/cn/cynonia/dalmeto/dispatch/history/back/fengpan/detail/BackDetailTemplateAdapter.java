@@ -251,10 +251,10 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
 
     public void addItems(List<PatternInfosBean> items) {
 
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Only the last index is reported as inserted. For example, 3 items plus 2 more gives
-        // notifyItemInserted(4).
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items) {

@@ -165,10 +165,10 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void addItems(List<PatternInfosBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // A single insertion is reported at the new last index. For example, 2 items plus 3 added
-        // notifies position 4.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items) {
