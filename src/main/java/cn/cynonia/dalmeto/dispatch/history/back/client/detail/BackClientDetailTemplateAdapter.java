@@ -147,9 +147,12 @@ public class BackClientDetailTemplateAdapter extends DelegateAdapter.Adapter<Rec
     }
 
     public void removeFooter() {
-        // Does nothing when the list is empty or no footer is set.
+        // Does nothing when the list is empty or no footer is set. Otherwise the footer is cleared
+        // and its position reported removed.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, PatternInfosBean item) {

@@ -151,8 +151,8 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     /**
-     * Does nothing on an empty list or with no footer. Only the removal is notified; footerView
-     * stays set.
+     * Does nothing on an empty list or with no footer. Otherwise footerView is cleared and its
+     * position reported removed.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0) {
@@ -161,7 +161,9 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         if (footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     class SubViewHolder extends RecyclerView.ViewHolder {

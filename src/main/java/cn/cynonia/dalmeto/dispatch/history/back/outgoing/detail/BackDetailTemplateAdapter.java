@@ -153,10 +153,12 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void removeFooter() {
-        // Returns early on a null or empty list, or when there is no footer. It only sends the
-        // removal notice and does not clear footerView.
+        // Returns early on a null or empty list, or when there is no footer. Otherwise it clears
+        // footerView and sends the removal notice.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, PatternInfosBean item) {
