@@ -169,14 +169,16 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     /**
-     * This does nothing on an empty list or with no footer. It only notifies and leaves footerView
-     * set.
+     * This does nothing on an empty list or with no footer. Otherwise it clears footerView and
+     * notifies its removal.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, TemplateBean.RowsBean bean) {

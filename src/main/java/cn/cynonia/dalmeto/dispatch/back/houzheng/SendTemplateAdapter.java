@@ -198,7 +198,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             return;
         }
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 

@@ -252,7 +252,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, TemplateBean.RowsBean rowsBean) {

@@ -245,7 +245,9 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (mItems == null || mItems.size() == 0)
             return;
         if (footerView != null) {
-            this.notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            this.notifyItemRemoved(footerPosition);
         }
     }
 

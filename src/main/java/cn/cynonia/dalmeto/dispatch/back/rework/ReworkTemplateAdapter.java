@@ -402,7 +402,9 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0 || footerView == null)
             return;
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int index, TemplateBean.RowsBean rowsBean) {

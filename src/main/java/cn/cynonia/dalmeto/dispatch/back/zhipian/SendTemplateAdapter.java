@@ -299,13 +299,15 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void removeFooter() {
-        // This returns early when there are no items. It only notifies the removal and leaves
-        // footerView set.
+        // This returns early when there are no items. Otherwise it clears footerView and notifies
+        // the removal.
         if(mItems == null || mItems.size() == 0) {
             return;
         }
         if(footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
