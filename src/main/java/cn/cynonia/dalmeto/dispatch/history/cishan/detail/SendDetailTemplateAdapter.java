@@ -154,15 +154,17 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void removeFooter() {
-        // Does nothing on an empty list or when there is no footer. It only notifies removal of
-        // the last position; footerView itself is left as is.
+        // Does nothing on an empty list or when there is no footer. Otherwise it clears footerView
+        // and notifies removal of the last position.
         if (mItems == null || mItems.size() == 0) {
             return;
         }
         if (null == footerView) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, PatternInfosBean bean) {

@@ -156,15 +156,17 @@ public class HistorySendCishanAdapter extends DelegateAdapter.Adapter<RecyclerVi
     }
 
     public void removeFooter() {
-        // Does nothing on an empty list or when there is no footer. footerView stays set, so the
-        // count still includes it.
+        // Does nothing on an empty list or when there is no footer. Otherwise footerView is
+        // cleared, so the count no longer includes it.
         if (mItems == null || mItems.size() == 0) {
             return;
         }
         if (null == footerView) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, DispatchCishanBean bean) {

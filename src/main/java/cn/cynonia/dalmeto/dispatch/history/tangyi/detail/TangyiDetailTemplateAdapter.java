@@ -155,7 +155,9 @@ public class TangyiDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount()-1);
+        int footerPosition = getItemCount()-1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, PatternInfosBean bean) {

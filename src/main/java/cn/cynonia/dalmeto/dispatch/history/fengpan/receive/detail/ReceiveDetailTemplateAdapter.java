@@ -137,14 +137,16 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
     }
 
     /**
-     * Does nothing when there are no items or no footer. Otherwise it only announces removal of
-     * the last position; footerView itself stays set.
+     * Does nothing when there are no items or no footer. Otherwise it clears footerView and
+     * announces removal of the last position.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0 || footerView == null) {
 
         } else {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 

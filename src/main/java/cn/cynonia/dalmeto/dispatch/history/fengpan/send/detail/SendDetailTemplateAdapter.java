@@ -100,12 +100,14 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
      * 动态移除底部view
      */
     public void removeFooter() {
-        // Does nothing for an empty list or a missing footer. Otherwise it only sends the removal
-        // notice for the last position.
+        // Does nothing for an empty list or a missing footer. Otherwise it clears footerView and
+        // sends the removal notice for the last position.
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     @Override

@@ -149,12 +149,14 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
      * 移除底部
      */
     public void removeFooter() {
-        // Returns early with no items or no footer. Otherwise it only announces the removal;
-        // footerView stays set, so getItemCount still counts it.
+        // Returns early with no items or no footer. Otherwise it clears footerView, so
+        // getItemCount no longer counts it, and announces the removal.
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     /**

@@ -151,7 +151,9 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         if (footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int index, PatternInfosBean patternInfosBean) {

@@ -148,8 +148,10 @@ public class InlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycler
         }
         //通过删除最后一个条目来去除加载中的布局
         if(footerView != null ) {
-            // footerView stays set, so getItemCount still counts the footer after this call.
-            notifyItemRemoved(getItemCount() -1);
+            // footerView is cleared, so getItemCount no longer counts the footer after this call.
+            int footerPosition = getItemCount() -1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }else {
             return;
         }

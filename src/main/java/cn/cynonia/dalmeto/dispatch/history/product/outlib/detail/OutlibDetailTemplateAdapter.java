@@ -138,7 +138,9 @@ public class OutlibDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
     public void removeFooter() {
         // Returns without notifying when the list is empty or no footer is set.
         if(mItems==null||mItems.size()==0||footerView==null)return;
-        notifyItemRemoved(getItemCount()-1);
+        int footerPosition = getItemCount()-1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, PatternInfosBean item) {

@@ -256,7 +256,9 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
             return;
         }
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 

@@ -139,7 +139,9 @@ public class ReverseDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
             return;
         }
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 

@@ -166,7 +166,9 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
 

@@ -127,13 +127,15 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 	}
 
 	public void removeFooter() {
-		// A null or empty list returns early with no notification. footerView itself stays set
-		// either way.
+		// A null or empty list returns early with no notification. Otherwise a set footerView is
+		// cleared and its removal notified.
 		if (mItems == null || mItems.size() == 0) {
 			return;
 		}
 		if (footerView != null) {
-			notifyItemRemoved(getItemCount() - 1);
+			int footerPosition = getItemCount() - 1;
+			footerView = null;
+			notifyItemRemoved(footerPosition);
 		}
 	}
 

@@ -174,12 +174,14 @@ public class ReworkDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
      * 移除Footer
      */
     public void removeFooter() {
-        // Nothing is notified when there are no items or no footer. footerView itself stays set,
-        // so getItemCount still counts it.
+        // Nothing is notified when there are no items or no footer. Otherwise footerView is
+        // cleared, so getItemCount no longer counts it.
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int i, PatternInfosBean bean) {
