@@ -202,7 +202,10 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     public void removeAt(int position) {
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean item) {
@@ -211,8 +214,9 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateColorBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> items) {

@@ -49,12 +49,14 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
     private View mItemView;
     private View parentView;
     private DataChangeListener totalPriceDataChangeListener;
+    private List<Integer> selectedIds = new ArrayList<>();
 
-    public ReceiveTemplateAdapter(LayoutHelper mLayoutHelper, List<TemplateBean.RowsBean> mItems, List<ReceiveColorAdapter> mColorAdapterList, List<TemplateExtraColorBean> mChoiceExtras) {
+    public ReceiveTemplateAdapter(LayoutHelper mLayoutHelper, List<TemplateBean.RowsBean> mItems, List<ReceiveColorAdapter> mColorAdapterList, List<TemplateExtraColorBean> mChoiceExtras, List<Integer> selectedIds) {
         this.mLayoutHelper = mLayoutHelper;
         this.mItems = mItems;
         this.mColorAdapterList = mColorAdapterList;
         this.mChoiceExtras = mChoiceExtras;
+        this.selectedIds = selectedIds;
     }
 
     public View getHeaderView() {
@@ -94,6 +96,8 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER)
+            return new RecyclerView.ViewHolder(headerView) {};
         else {
             return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_receive_fengpan_template, parent, false));
         }
@@ -102,21 +106,23 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        // The adapter position is used directly as the index into all three parallel lists.
+        // A header takes position 0, so all three parallel lists are read at the position less
+        // the header.
         if (getItemViewType(position) == TYPE_NORMAL) {
+            final int index = headerView == null ? position : position - 1;
                 //内区.内容数据
-             TemplateBean.RowsBean bean = mItems.get(position);
-            TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
+             TemplateBean.RowsBean bean = mItems.get(index);
+            TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, bean, extraBean);
+            subViewHolder.refreshView(index, bean, extraBean);
             //内区.内容白色区块.颜色件数数据
-            subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
             subViewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             //处理总件数数据
-            this.mColorAdapterList.get(position).setTemplateDataChangeListener(new ReceiveColorAdapter.DataChangeListener() {
+            this.mColorAdapterList.get(index).setTemplateDataChangeListener(new ReceiveColorAdapter.DataChangeListener() {
                 @Override
-                public void changeData(int index) {
-                    int location = position;
+                public void changeData(int templateIndex) {
+                    int location = index;
                     List<DispatchColorInfoBean> dispatchColorInfoBeans = mColorAdapterList.get(location).getColorInfoBeans();
                     int totalCount = 0;
                     for (DispatchColorInfoBean dispatchColorInfoBean : dispatchColorInfoBeans) {
@@ -127,9 +133,9 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                     extraBean.total_amount = totalCount;
                     String count1 = totalCount+"";
                     // the listener argument selects the entry whose price is used and updated
-                    String sigleTemplatePrice = BigDecimalUtil.mul(count1, mChoiceExtras.get(index).price);
+                    String sigleTemplatePrice = BigDecimalUtil.mul(count1, mChoiceExtras.get(templateIndex).price);
                     String templatePrice = BigDecimalUtil.div(sigleTemplatePrice, "12")+"";
-                    mChoiceExtras.get(index).template_price = templatePrice;
+                    mChoiceExtras.get(templateIndex).template_price = templatePrice;
                     subViewHolder.tvfengpanTemplatePrice.setText("共 ¥" + templatePrice);
                     String totalPrice = "0";
                     // The grand total is rebuilt from "0" over every row's template_price, not
@@ -164,7 +170,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                         price = "0";
                     }
                     extraBean.price = price;
-                    int location = position;
+                    int location = index;
                     List<DispatchColorInfoBean> dispatchColorInfoBeans = mColorAdapterList.get(location).getColorInfoBeans();
                     int totalCount = 0;
                     for (DispatchColorInfoBean dispatchColorInfoBean : dispatchColorInfoBeans) {
@@ -241,7 +247,9 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             return;
         }
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
@@ -255,8 +263,10 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
     }
 
     public void addItems(List<TemplateBean.RowsBean> beans) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(beans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, beans.size());
     }
 
 
@@ -378,9 +388,11 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
             imgTemplateClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The same index is removed from all three lists to keep them aligned. The
-                    // total is recomputed after the extra is removed, so the deleted row's price
-                    // is excluded.
+                    // The same index is removed from all three lists to keep them aligned, and
+                    // selectedIds drops the row's own style id so the style can be picked again.
+                    // The total is recomputed after the extra is removed, so the deleted row's
+                    // price is excluded.
+                    selectedIds.remove(Integer.valueOf(mItems.get(position).id));
                     mItems.remove(position);
                     mChoiceExtras.remove(position);
                     String totalPrice = "0";

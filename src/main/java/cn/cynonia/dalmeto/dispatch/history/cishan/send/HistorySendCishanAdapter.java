@@ -87,10 +87,12 @@ public class HistorySendCishanAdapter extends DelegateAdapter.Adapter<RecyclerVi
         Context context = parent.getContext();
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type with a footer view set gets the footer holder. Every other type,
-        // header included, inflates a normal row.
+        // The footer and header holders wrap the views that were set earlier. Normal rows
+        // inflate the record row layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_history_cishan, parent, false));
     }
@@ -102,9 +104,10 @@ public class HistorySendCishanAdapter extends DelegateAdapter.Adapter<RecyclerVi
             case TYPE_HEADER:
                 return;
             case TYPE_NORMAL:
-                final DispatchCishanBean itemBean = mItems.get(position);
+                final int index = headerView == null ? position : position - 1;
+                final DispatchCishanBean itemBean = mItems.get(index);
                 if (holder instanceof SubViewHolder) {
-                    ((SubViewHolder) holder).refreshView(position, itemBean);
+                    ((SubViewHolder) holder).refreshView(index, itemBean);
                 }
                 // The listener is reset on every bind, so a recycled row opens the record it shows
                 // now. itemBean is final so the listener can capture it.
@@ -153,15 +156,17 @@ public class HistorySendCishanAdapter extends DelegateAdapter.Adapter<RecyclerVi
     }
 
     public void removeFooter() {
-        // Does nothing on an empty list or when there is no footer. footerView stays set, so the
-        // count still includes it.
+        // Does nothing on an empty list or when there is no footer. Otherwise footerView is
+        // cleared, so the count no longer includes it.
         if (mItems == null || mItems.size() == 0) {
             return;
         }
         if (null == footerView) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, DispatchCishanBean bean) {
@@ -171,8 +176,10 @@ public class HistorySendCishanAdapter extends DelegateAdapter.Adapter<RecyclerVi
     }
 
     public void addItems(List<DispatchCishanBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<DispatchCishanBean> data) {

@@ -86,25 +86,28 @@ public class BackClientDetailTemplateAdapter extends DelegateAdapter.Adapter<Rec
         this.parentView = parent;
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is built only when a footer view is set; every other view type is
+        // The footer and header holders wrap the views that were set earlier; normal rows are
         // inflated from the item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_receive_fengpan_template_detail, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows are bound, from mItems at the same position; header and footer rows
-        // need no binding.
+        // Only normal rows are bound, from mItems at the position less the header; header and
+        // footer rows need no binding.
         int viewType = this.getItemViewType(position);
         switch (viewType) {
             case TYPE_NORMAL:
+                final int index = headerView == null ? position : position - 1;
                 PatternInfosBean bean;
-                bean = mItems.get(position);
+                bean = mItems.get(index);
                 SubViewHolder subViewHolder = (SubViewHolder) holder;
-                subViewHolder.refreshView(position, bean);
+                subViewHolder.refreshView(index, bean);
                 break;
             case TYPE_FOOTER:
                 break;
@@ -144,9 +147,12 @@ public class BackClientDetailTemplateAdapter extends DelegateAdapter.Adapter<Rec
     }
 
     public void removeFooter() {
-        // Does nothing when the list is empty or no footer is set.
+        // Does nothing when the list is empty or no footer is set. Otherwise the footer is cleared
+        // and its position reported removed.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, PatternInfosBean item) {
@@ -156,9 +162,11 @@ public class BackClientDetailTemplateAdapter extends DelegateAdapter.Adapter<Rec
 
     public void addItems(List<PatternInfosBean> items) {
         // Appends to whichever list the adapter currently holds: the constructor's list, or the
-        // last one passed to notifyDataSetChanged.
+        // last one passed to notifyDataSetChanged. The new rows go after the old ones, which come
+        // after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items) {

@@ -83,10 +83,12 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // Only TYPE_FOOTER with a footer set gets FooterViewHolder. Every other type, TYPE_HEADER
-        // included, inflates the item layout.
+        // TYPE_FOOTER with a footer set gets FooterViewHolder and TYPE_HEADER with a header set
+        // gets a holder of its own. Normal rows inflate the item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_send_fengpan_template_detail, parent, false));
 
@@ -94,11 +96,12 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows are bound. The position is used directly as the index into mItems.
+        // Only normal rows are bound. A header shifts the position one past the index into mItems.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean item = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean item = mItems.get(index);
             SubViewHolder viewHolder = (SubViewHolder) holder;
-            viewHolder.refreshView(position, item);
+            viewHolder.refreshView(index, item);
 
         }
 
@@ -148,8 +151,8 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     /**
-     * Does nothing on an empty list or with no footer. Only the removal is notified; footerView
-     * stays set.
+     * Does nothing on an empty list or with no footer. Otherwise footerView is cleared and its
+     * position reported removed.
      */
     public void removeFooter() {
         if (mItems == null || mItems.size() == 0) {
@@ -158,7 +161,9 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         if (footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     class SubViewHolder extends RecyclerView.ViewHolder {
@@ -248,10 +253,10 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
 
     public void addItems(List<PatternInfosBean> items) {
 
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Only the last index is reported as inserted. For example, 3 items plus 2 more gives
-        // notifyItemInserted(4).
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items) {

@@ -83,20 +83,24 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         parentView = parent;
         Context context = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The footer holder wraps the supplied view. Every other type, including the header,
-        // inflates a template row.
+        // The footer and header holders wrap the supplied views. Normal rows inflate a template
+        // row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_back_outgoing_template_detail, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows are bound; header and footer views are shown as given.
+        // Only normal rows are bound, at the position less the header; header and footer views are
+        // shown as given.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean patternInfosBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, patternInfosBean);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean patternInfosBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, patternInfosBean);
         }
     }
 
@@ -149,10 +153,12 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void removeFooter() {
-        // Returns early on a null or empty list, or when there is no footer. It only sends the
-        // removal notice and does not clear footerView.
+        // Returns early on a null or empty list, or when there is no footer. Otherwise it clears
+        // footerView and sends the removal notice.
         if (mItems == null || mItems.size() == 0 || footerView == null) return;
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int position, PatternInfosBean item) {
@@ -161,10 +167,10 @@ public class BackDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void addItems(List<PatternInfosBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // A single insertion is reported at the new last index. For example, 2 items plus 3 added
-        // notifies position 4.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items) {

@@ -80,24 +80,27 @@ public class BackProduceDetailTemplateAdapter extends DelegateAdapter.Adapter<Re
 
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The same footerView instance backs every footer holder.
+        // The same footerView instance backs every footer holder, and headerView the header holder.
         if (footerView != null && viewType == TYPE_FOOTER) {
 
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
-        // Any type other than footer, header included, gets the item layout.
+        // Normal rows get the item layout.
         return new SubViewHolder(inflater.inflate(R.layout.item_receive_fengpan_template_detail, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows bind data, and position indexes mItems directly.
+        // Only normal rows bind data. A header shifts the positions one past the mItems indexes.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
             final SubViewHolder viewHolder = (SubViewHolder) holder;
 
-            viewHolder.refreshView(position, bean);
+            viewHolder.refreshView(index, bean);
         }
     }
 
@@ -246,7 +249,9 @@ public class BackProduceDetailTemplateAdapter extends DelegateAdapter.Adapter<Re
         }
 
         if (footerView != null) {
-            notifyItemRemoved(getItemCount() - 1);
+            int footerPosition = getItemCount() - 1;
+            footerView = null;
+            notifyItemRemoved(footerPosition);
         }
     }
 
@@ -256,9 +261,11 @@ public class BackProduceDetailTemplateAdapter extends DelegateAdapter.Adapter<Re
     }
 
     public void addItems(List<PatternInfosBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
 
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

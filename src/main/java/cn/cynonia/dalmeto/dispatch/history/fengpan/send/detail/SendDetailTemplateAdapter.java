@@ -100,12 +100,14 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
      * 动态移除底部view
      */
     public void removeFooter() {
-        // Does nothing for an empty list or a missing footer. Otherwise it only sends the removal
-        // notice for the last position.
+        // Does nothing for an empty list or a missing footer. Otherwise it clears footerView and
+        // sends the removal notice for the last position.
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     @Override
@@ -121,9 +123,12 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // Every footer holder wraps the same single footerView instance.
+        // Every footer holder wraps the same single footerView instance, and the header holder
+        // the headerView.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(inflater.inflate(
@@ -136,11 +141,12 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-        // Only normal rows are bound. The adapter position is used directly as the index into
-        // mItems.
+        // Only normal rows are bound. A header shifts the adapter positions one past the mItems
+        // indexes.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, bean);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, bean);
         }
 
     }
@@ -190,8 +196,10 @@ public class SendDetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerV
      * @param items
      */
     public void addItems(List<PatternInfosBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

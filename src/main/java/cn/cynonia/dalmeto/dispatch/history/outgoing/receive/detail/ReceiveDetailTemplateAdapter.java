@@ -83,10 +83,12 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         parentView = viewGroup;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        // The footer holder is used only when footerView is set. Any other type, including
-        // TYPE_HEADER, gets an inflated item row.
+        // The footer and header holders are used only when footerView and headerView are set.
+        // Any other type gets an inflated item row.
         if (footerView != null && type == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && type == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_receive_fengpan_template_detail, viewGroup, false));
         }
@@ -97,8 +99,9 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
         switch (getItemViewType(position)) {
             case TYPE_NORMAL:
                 SubViewHolder holder = (SubViewHolder) viewHolder;
-                PatternInfosBean patternInfosBean = mItems.get(position);
-                holder.refreshView(position, patternInfosBean);
+                final int index = headerView == null ? position : position - 1;
+                PatternInfosBean patternInfosBean = mItems.get(index);
+                holder.refreshView(index, patternInfosBean);
                 break;
             default:
                 break;
@@ -146,12 +149,14 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
      * 移除底部
      */
     public void removeFooter() {
-        // Returns early with no items or no footer. Otherwise it only announces the removal;
-        // footerView stays set, so getItemCount still counts it.
+        // Returns early with no items or no footer. Otherwise it clears footerView, so
+        // getItemCount no longer counts it, and announces the removal.
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     /**
@@ -166,8 +171,10 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
      * 添加多条数据
      */
     public void addItems(List<PatternInfosBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

@@ -76,20 +76,24 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 		parentView = parent;
 		parentView.getContext();
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-		// Only the footer type reuses the single footerView. Every other view type inflates a
-		// fresh template row.
+		// Only the footer and header types reuse the single footerView and headerView. Every other
+		// view type inflates a fresh template row.
 		if (footerView != null && viewType == TYPE_FOOTER) {
 			return new FooterViewHolder(footerView);
+		} else if (headerView != null && viewType == TYPE_HEADER) {
+			return new RecyclerView.ViewHolder(headerView) {};
 		}
 		return new SubViewHolder(inflater.inflate(R.layout.item_receive_zhipian_template_detail, parent, false));
 	}
 
 	@Override
 	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-		// Only normal rows are bound, and their position is used directly as an index into mItems.
+		// Only normal rows are bound. A header shifts the adapter positions one past the mItems
+		// indexes.
 		if (getItemViewType(position) == TYPE_NORMAL) {
-			PatternInfosBean patternInfosBean = mItems.get(position);
-			((SubViewHolder) holder).refreshView(position, patternInfosBean);
+			final int index = headerView == null ? position : position - 1;
+			PatternInfosBean patternInfosBean = mItems.get(index);
+			((SubViewHolder) holder).refreshView(index, patternInfosBean);
 		}
 	}
 
@@ -123,13 +127,15 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 	}
 
 	public void removeFooter() {
-		// A null or empty list returns early with no notification. footerView itself stays set
-		// either way.
+		// A null or empty list returns early with no notification. Otherwise a set footerView is
+		// cleared and its removal notified.
 		if (mItems == null || mItems.size() == 0) {
 			return;
 		}
 		if (footerView != null) {
-			notifyItemRemoved(getItemCount() - 1);
+			int footerPosition = getItemCount() - 1;
+			footerView = null;
+			notifyItemRemoved(footerPosition);
 		}
 	}
 
@@ -139,9 +145,10 @@ public class ReceiveDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycl
 	}
 
 	public void addItems(List<PatternInfosBean> items) {
+		// The new rows go after the old ones, which come after the header.
+		int start = headerView == null ? mItems.size() : mItems.size() + 1;
 		mItems.addAll(items);
-		// Only the index of the last appended item is reported as inserted.
-		notifyItemInserted(mItems.size() - 1);
+		notifyItemRangeInserted(start, items.size());
 	}
 
 	public void notifyDataSetChanged(List<PatternInfosBean> patternInfos) {

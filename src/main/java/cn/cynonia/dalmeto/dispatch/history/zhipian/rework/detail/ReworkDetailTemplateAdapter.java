@@ -113,10 +113,12 @@ public class ReworkDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only a footer row reuses the single footerView. Every other type, header included, gets
-        // a fresh item layout.
+        // Only footer and header rows reuse the single footerView and headerView. Every other type
+        // gets a fresh item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_receive_zhipian_template_detail, parent, false));
         }
@@ -125,10 +127,12 @@ public class ReworkDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int viewType = getItemViewType(position);
-        // Only normal rows are bound, and position is used directly as the index into mItems.
+        // Only normal rows are bound. A header shifts the adapter positions one past the mItems
+        // indexes.
         if (viewType == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, bean);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, bean);
         }
     }
 
@@ -170,12 +174,14 @@ public class ReworkDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
      * 移除Footer
      */
     public void removeFooter() {
-        // Nothing is notified when there are no items or no footer. footerView itself stays set,
-        // so getItemCount still counts it.
+        // Nothing is notified when there are no items or no footer. Otherwise footerView is
+        // cleared, so getItemCount no longer counts it.
         if (mItems == null || mItems.size() == 0 || footerView == null) {
             return;
         }
-        notifyItemRemoved(getItemCount() - 1);
+        int footerPosition = getItemCount() - 1;
+        footerView = null;
+        notifyItemRemoved(footerPosition);
     }
 
     public void addItem(int i, PatternInfosBean bean) {
@@ -184,8 +190,10 @@ public class ReworkDetailTemplateAdapter extends DelegateAdapter.Adapter<Recycle
     }
 
     public void addItems(List<PatternInfosBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     /**
