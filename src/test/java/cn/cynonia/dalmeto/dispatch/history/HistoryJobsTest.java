@@ -501,4 +501,27 @@ public class HistoryJobsTest {
         pageToTheEnd(rows);
         assertEquals(newestFirst, numbers(rows));
     }
+
+    /** Sixteen finishing receipts of an account of its own, paged down to the end: the loading footer gives way to the no-more footer. */
+    @Test
+    public void job53FinishingReceiptsEndSwapsTheLoadingFooter() throws Exception {
+        String phone = "13700028898";
+        String own = signup(phone);
+        String ownUnit = Backend.data("/api/user/process_units", "{\"name\":\"G3单位\",\"type\":1}", own).getString("id");
+        for (int i = 0; i < 16; i++) {
+            Backend.data("/api/shouhouzhengs", "{\"process_unit_id\":" + ownUnit + ",\"fantang\":0,\"datet\":\"2024-05-06\"}", own);
+        }
+        Screens.click(menu(phone, "abc123"), R.id.fly_outgoing_receive);
+        RecyclerView rows = Screens.followNext().findViewById(R.id.ercv_zhipian);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() >= 15);
+        rows.scrollBy(0, 100000);
+        // Page 2 joins the 15 rows and the loading footer.
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() > 16);
+        rows.scrollBy(0, 100000);
+        View loading = rows.getLayoutManager().findViewByPosition(16);
+        pageToTheEnd(rows);
+        rows.scrollBy(0, 100000);
+        assertEquals(17, rows.getAdapter().getItemCount());
+        assertTrue(rows.getLayoutManager().findViewByPosition(16) != loading);
+    }
 }
