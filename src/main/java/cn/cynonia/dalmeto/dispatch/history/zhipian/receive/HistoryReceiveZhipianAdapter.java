@@ -197,6 +197,12 @@ public class HistoryReceiveZhipianAdapter extends DelegateAdapter.Adapter<Recycl
 
     private FooterViewHolder(View itemView) {
       super(itemView);
+      // Kept out of the pool, as it holds this one view and a later footer is another. The swipe wrapper of
+      // a holder dropped before lets the view go.
+      setIsRecyclable(false);
+      if (itemView.getParent() != null) {
+        ((ViewGroup) itemView.getParent()).removeView(itemView);
+      }
 
       footerView = itemView;
     }

@@ -246,6 +246,12 @@ public class HistorySendZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
     private class FooterViewHolder extends RecyclerView.ViewHolder{
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another. The swipe wrapper of
+            // a holder dropped before lets the view go.
+            setIsRecyclable(false);
+            if (itemView.getParent() != null) {
+                ((ViewGroup) itemView.getParent()).removeView(itemView);
+            }
             // Creating this holder also stores its view as the adapter's footer.
             footerView = itemView;
         }
