@@ -197,6 +197,8 @@ public class HistoryBackZhipianAdapter extends DelegateAdapter.Adapter<RecyclerV
                  */
                 private FooterViewHolder(View itemView) {
                     super(itemView);
+                    // Kept out of the pool, as it holds this one view and a later footer is another.
+                    setIsRecyclable(false);
                     footerView = itemView;
                 }
 

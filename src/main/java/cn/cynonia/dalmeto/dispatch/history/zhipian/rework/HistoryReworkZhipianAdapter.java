@@ -310,6 +310,8 @@ public class HistoryReworkZhipianAdapter extends DelegateAdapter.Adapter<Recycle
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Writes the view back into the adapter's footerView.
             footerView = itemView;
         }
