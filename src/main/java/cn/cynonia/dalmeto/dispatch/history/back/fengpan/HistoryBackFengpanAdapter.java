@@ -175,6 +175,12 @@ public class HistoryBackFengpanAdapter extends DelegateAdapter.Adapter<RecyclerV
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another. The swipe wrapper of
+            // a holder dropped before lets the view go.
+            setIsRecyclable(false);
+            if (itemView.getParent() != null) {
+                ((ViewGroup) itemView.getParent()).removeView(itemView);
+            }
             // Stores the wrapped view back into the adapter's footerView.
             footerView = itemView;
         }
