@@ -222,6 +222,12 @@ public class HistoryReceiveFengpanAdapter extends DelegateAdapter.Adapter<Recycl
 
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another. The swipe wrapper of
+            // a holder dropped before lets the view go.
+            setIsRecyclable(false);
+            if (itemView.getParent() != null) {
+                ((ViewGroup) itemView.getParent()).removeView(itemView);
+            }
             // The holder is built from footerView itself, so this assignment keeps the same view.
             footerView = itemView;
         }
