@@ -258,6 +258,8 @@ public class HistoryModifyOutgoingAdapter extends DelegateAdapter.Adapter<Recycl
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View view) {
             super(view);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             footerView = view;
         }
 
