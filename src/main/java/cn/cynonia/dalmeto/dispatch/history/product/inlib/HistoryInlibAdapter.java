@@ -208,6 +208,12 @@ public class HistoryInlibAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another. The swipe wrapper of
+            // a holder dropped before lets the view go.
+            setIsRecyclable(false);
+            if (itemView.getParent() != null) {
+                ((ViewGroup) itemView.getParent()).removeView(itemView);
+            }
             footerView = itemView;
         }
 

@@ -187,6 +187,12 @@ public class HistoryOutlibAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another. The swipe wrapper of
+            // a holder dropped before lets the view go.
+            setIsRecyclable(false);
+            if (itemView.getParent() != null) {
+                ((ViewGroup) itemView.getParent()).removeView(itemView);
+            }
             footerView = itemView;
         }
 
