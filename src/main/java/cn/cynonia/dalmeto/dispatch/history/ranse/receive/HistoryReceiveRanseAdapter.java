@@ -273,6 +273,12 @@ public class HistoryReceiveRanseAdapter extends DelegateAdapter.Adapter<Recycler
 
         private FooterViewHolder(View view) {
             super(view);
+            // Kept out of the pool, as it holds this one view and a later footer is another. The swipe wrapper of
+            // a holder dropped before lets the view go.
+            setIsRecyclable(false);
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             // Building the holder sets footerView to the view it wraps.
             footerView = view;
         }

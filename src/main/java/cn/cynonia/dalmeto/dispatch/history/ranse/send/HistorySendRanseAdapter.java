@@ -266,6 +266,12 @@ public class HistorySendRanseAdapter extends DelegateAdapter.Adapter<RecyclerVie
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View view) {
             super(view);
+            // Kept out of the pool, as it holds this one view and a later footer is another. The swipe wrapper of
+            // a holder dropped before lets the view go.
+            setIsRecyclable(false);
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             // Creating this holder also stores its view as the adapter's footerView.
             footerView = view;
         }
