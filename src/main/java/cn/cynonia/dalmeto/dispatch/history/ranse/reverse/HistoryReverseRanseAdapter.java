@@ -229,6 +229,8 @@ public class HistoryReverseRanseAdapter extends DelegateAdapter.Adapter<Recycler
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View footerView) {
             super(footerView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             HistoryReverseRanseAdapter.this.footerView = footerView;
         }
 
