@@ -220,6 +220,12 @@ public class HistorySendTangyiAdapter extends DelegateAdapter.Adapter<RecyclerVi
 
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another. The swipe wrapper of
+            // a holder dropped before lets the view go.
+            setIsRecyclable(false);
+            if (itemView.getParent() != null) {
+                ((ViewGroup) itemView.getParent()).removeView(itemView);
+            }
             // footerView is set to the holder's own view, which is the same view passed in from
             // onCreateViewHolder.
             footerView = itemView;
