@@ -249,6 +249,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View footerView) {
             super(footerView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Creating this holder also stores the view as the adapter's footer.
             ChoiceTemplateAdapter.this.footerView = footerView;
         }
