@@ -277,6 +277,8 @@ import java.util.List;
 
             private FooterViewHolder(View itemView) {
                 super(itemView);
+                // Kept out of the pool, as it holds this one view and a later footer is another.
+                setIsRecyclable(false);
                 // Sets footerView to the view this holder was built from, which is the footer view
                 // passed in by onCreateViewHolder.
                 footerView = itemView;

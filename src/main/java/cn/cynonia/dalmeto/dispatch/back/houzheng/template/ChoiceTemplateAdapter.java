@@ -288,6 +288,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Stores the same view the holder was built with.
             footerView = itemView;
         }

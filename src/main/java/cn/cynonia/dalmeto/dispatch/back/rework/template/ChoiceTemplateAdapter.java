@@ -268,6 +268,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Assigns the holder's view, which is the same view that was passed in.
             footerView = itemView;
         }
