@@ -251,6 +251,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
         private FooterViewHolder(View footerView) {
             super(footerView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Constructing the holder also makes its view the adapter's footer.
             ChoiceTemplateAdapter.this.footerView = footerView;
         }
