@@ -281,6 +281,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         private FooterViewHolder(View itemView)
         {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Reassigns the same view the holder was created from.
             footerView = itemView;
         }
