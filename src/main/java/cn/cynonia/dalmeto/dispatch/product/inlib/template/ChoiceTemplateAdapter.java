@@ -258,6 +258,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View itemView){
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             footerView=itemView;
         }
         //可以在这里对Footer中布局进行对应的处理
