@@ -174,6 +174,8 @@ public class ChoiceTemplateAdapter extends
 
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // The holder re-stores its view as the adapter's footerView.
             footerView = itemView;
         }

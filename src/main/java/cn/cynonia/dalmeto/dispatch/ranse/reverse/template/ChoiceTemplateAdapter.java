@@ -276,6 +276,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
         private FooterViewHolder(View footView) {
             super(footView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             footerView = footView;
         }
 

@@ -163,6 +163,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
         private FooterViewHolder(View view) {
             super(view);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             footerView = view;
         }
 
