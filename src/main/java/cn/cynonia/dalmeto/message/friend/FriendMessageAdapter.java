@@ -248,6 +248,8 @@ public class FriendMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View view) {
             super(view);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Constructing a footer holder sets footerView to its view.
             footerView = view;
         }

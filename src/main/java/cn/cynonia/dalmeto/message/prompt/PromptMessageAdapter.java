@@ -456,6 +456,8 @@ public class PromptMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
         private FooterViewHolder(View view) {
             super(view);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Points footerView at the same view the holder was built from.
             footerView = view;
 

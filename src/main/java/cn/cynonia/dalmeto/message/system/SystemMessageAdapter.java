@@ -174,6 +174,8 @@ public class SystemMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
         private FooterViewHolder(View view) {
             super(view);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             footerView = view;
         }
 
