@@ -150,6 +150,8 @@ public class ClientHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             footerView = itemView;
         }
 

@@ -186,6 +186,8 @@ public class RukuHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // The footer holder's view becomes the current footerView.
             RukuHistoryAdapter.this.footerView = itemView;
         }

@@ -276,6 +276,8 @@ public class WageHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
         private FooterViewHolder(View view) {
             super(view);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Points footerView at the view this holder wraps.
             footerView = view;
         }

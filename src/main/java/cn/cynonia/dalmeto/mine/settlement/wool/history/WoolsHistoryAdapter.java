@@ -227,6 +227,8 @@ public class WoolsHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Stores the view the holder was created with back into footerView.
             footerView = itemView;
         }
