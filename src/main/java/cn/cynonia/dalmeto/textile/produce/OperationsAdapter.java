@@ -178,6 +178,8 @@ public class OperationsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     private class FooterViewHolder extends ViewHolder {
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             // Stores the view this holder wraps as the footer view.
             footerView = itemView;
         }
