@@ -87,6 +87,8 @@ public class ChoiceFriendAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
         private FooterViewHolder(View itemView) {
             super(itemView);
+            // Kept out of the pool, as it holds this one view and a later footer is another.
+            setIsRecyclable(false);
             footerView = itemView;
         }
 
