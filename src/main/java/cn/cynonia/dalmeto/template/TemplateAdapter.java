@@ -264,6 +264,12 @@ public class TemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     private class FooterViewHolder extends RecyclerView.ViewHolder {
         private FooterViewHolder(View view) {
             super(view);
+            // Kept out of the pool, as it holds this one view and a later footer is another. The swipe wrapper of
+            // a holder dropped before lets the view go.
+            setIsRecyclable(false);
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             footerView = view;
         }
 
