@@ -145,10 +145,11 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 divColor.setVisibility(View.GONE);
             }
 
-            // The count is set only for a non-zero amount; a zero amount leaves the text as it
-            // was.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (bean.amount != 0) {
                 tvSendZhipianColorCount.setText(bean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new tag adapter is made on each bind. A size named "XL" with amount 3 shows

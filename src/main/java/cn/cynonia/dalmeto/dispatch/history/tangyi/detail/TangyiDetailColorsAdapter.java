@@ -74,9 +74,11 @@ public class TangyiDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
                 divColor.setVisibility(View.GONE);
             }
 
-            // The count text is set only for nonzero amounts.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (colorInfo.amount != 0) {
                 tvSendZhipianColorCount.setText(colorInfo.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new tag adapter is built on every bind, so the size tags always match the current

@@ -147,9 +147,11 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 divColor.setVisibility(View.VISIBLE);
             else
                 divColor.setVisibility(View.GONE);
-            // The count text is only set when the amount is nonzero.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if(bean.amount != 0)
                 tvSendZhipianColorCount.setText(bean.amount + "件");
+            else
+                tvSendZhipianColorCount.setText("");
             // A new TagAdapter is set on each bind. Each tag reads like "L码x3" for size L with
             // amount 3.
             tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(bean.size_infos)

@@ -130,9 +130,11 @@ public class BackClientDetailColorsAdapter extends DelegateAdapter.Adapter<Recyc
             } else {
                 divColor.setVisibility(View.GONE);
             }
-            // An amount of 0 leaves the count text unchanged.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (info.amount != 0)
                 tvSendZhipianColorCount.setText(info.amount + "件");
+            else
+                tvSendZhipianColorCount.setText("");
             tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(info.size_infos) {
                 @Override
                 public View getView(FlowLayout parent, int position, TemplateSizeBean.SizeOptionsBean sizeOption) {

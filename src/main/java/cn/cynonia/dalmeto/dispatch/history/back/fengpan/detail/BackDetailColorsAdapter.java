@@ -133,9 +133,11 @@ public class BackDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 divColor.setVisibility(View.GONE);
             }
 
-            // An amount of 0 skips setText, so a recycled view keeps its previous count.
+            // A zero amount empties the count, so a reused holder drops another colour's count.
             if (itemBean.amount != 0) {
                 tvSendZhipianColorCount.setText(itemBean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
             //流式布局
             tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(itemBean.size_infos) {

@@ -122,9 +122,11 @@ public class BackDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
             } else {
                 divColor.setVisibility(View.GONE);
             }
-            // An amount of 0 writes no text, so a recycled holder keeps its previous count.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (itemBean.amount != 0) {
                 tvSendZhipianColorCount.setText(itemBean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
             tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(itemBean.size_infos) {
                 @Override

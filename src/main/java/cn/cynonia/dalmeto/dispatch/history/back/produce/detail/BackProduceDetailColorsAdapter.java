@@ -110,9 +110,11 @@ public class BackProduceDetailColorsAdapter extends DelegateAdapter.Adapter<Recy
             }else {
                 divColor.setVisibility(View.GONE);
             }
-            // An amount of 0 sets no count text.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (itemBean.amount != 0){
                 tvSendZhipianColorCount.setText(itemBean.amount+"件");
+            }else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new TagAdapter is set on every bind, so the tags follow this row's size_infos.

@@ -132,9 +132,11 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 divColor.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the count text unchanged.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (bean.amount != 0) {
                 tvSendZhipianColorCount.setText(bean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new TagAdapter is set on every bind. Each tag reads size_name + "码x" + amount, for

@@ -106,10 +106,12 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
             }else{
                 divColor.setVisibility(View.GONE);
             }
-            // An amount of 0 leaves the count text unchanged. Any other amount shows with 件, so 3
-            // becomes "3件".
+            // A zero amount empties the count, so a reused holder drops another colour's count.
+            // Any other amount shows with 件, so 3 becomes "3件".
             if(data.amount != 0){
                 tvSendZhipianColorCount.setText(data.amount + "件");
+            }else{
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new tag adapter is built on every bind from data.size_infos. A size_name "M" with

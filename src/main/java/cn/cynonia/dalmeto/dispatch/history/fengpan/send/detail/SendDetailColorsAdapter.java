@@ -97,10 +97,11 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
             } else {
                 divColor.setVisibility(View.GONE);
             }
-            // A zero amount leaves the count text unset, so a recycled row may still show an
-            // earlier count.
+            // A zero amount empties the count, so a reused holder drops another colour's count.
             if (itemBean.amount != 0) {
                 tvSendZhipianColorCount.setText(itemBean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
             // A new TagAdapter is built on each bind. Each tag reads "<size_name>码x<amount>", e.g.
             // size M with amount 3 gives "M码x3".

@@ -166,10 +166,11 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 divColor.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the count text unset, so a reused row can still show an earlier
-            // count.
+            // A zero amount empties the count, so a reused holder drops another colour's count.
             if (itemBean.amount != 0) {
                 tvSendZhipianColorCount.setText(itemBean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new TagAdapter is built on every bind. Each tag reads size name, "码x", amount, so

@@ -137,9 +137,11 @@ public class InlibDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVi
             }
 
 
-            // When amount is 0, the count text is left untouched.
+            // A zero amount empties the count, so a reused holder drops another colour's count.
             if (dispatchColorInfoBean.amount != 0) {
                 tvSendZhipianColorCount.setText(dispatchColorInfoBean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
             // A fresh tag adapter is set on every bind, so the size tags always match the bound
             // colour.

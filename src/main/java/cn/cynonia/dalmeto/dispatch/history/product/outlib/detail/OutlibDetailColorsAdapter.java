@@ -128,9 +128,12 @@ public class OutlibDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
                 divColor.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the count text as it was. An amount of 3 shows "3件".
+            // A zero amount empties the count, so a reused holder drops another color's count. An
+            // amount of 3 shows "3件".
             if(bean.amount!=0) {
                 tvSendZhipianColorCount.setText(bean.amount+"件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new TagAdapter is built on every bind. A size "L" with amount 2 reads "L码x2".

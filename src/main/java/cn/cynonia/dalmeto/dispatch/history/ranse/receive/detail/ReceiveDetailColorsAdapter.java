@@ -129,10 +129,11 @@ public class ReceiveDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
                 divColor.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the count text untouched, so a recycled holder keeps the count
-            // it showed before.
+            // A zero amount empties the count, so a reused holder drops another colour's count.
             if (info.amount != 0)
                 tvSendZhipianColorCount.setText(info.amount + "件");
+            else
+                tvSendZhipianColorCount.setText("");
 
             tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(info.size_infos) {
                 @Override

@@ -141,9 +141,11 @@ public class ReverseDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
             } else {
                 divColor.setVisibility(View.GONE);
             }
-            // An amount of 0 leaves the count text unchanged.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (item.amount != 0) {
                 tvSendZhipianColorCount.setText("" + item.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new TagAdapter is set on each bind. Each tag reads size_name + "码x" + amount, so

@@ -145,9 +145,11 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
                 divColor.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the count text as it already is.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (bean.amount != 0) {
                 tvSendZhipianColorCount.setText(bean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new tag adapter is made on every bind. size_name "L" with amount 3 gives the tag

@@ -134,9 +134,11 @@ public class ReceiveDetailColorsAdapter extends DelegateAdapter.Adapter<Recycler
             } else {
                 divColor.setVisibility(View.GONE);
             }
-            // A zero amount leaves the count text unchanged.
+            // A zero amount empties the count, so a reused holder drops another colour's count.
             if (bean.amount != 0) {
                 tvSendZhipianColorCount.setText(bean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new tag adapter is built on every bind. A size named "M" with amount 2 shows as

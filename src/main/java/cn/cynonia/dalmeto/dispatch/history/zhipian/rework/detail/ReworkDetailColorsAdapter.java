@@ -149,9 +149,11 @@ public class ReworkDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
                 divColor.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the count text as it was.
+            // A zero amount empties the count, so a reused holder drops another colour's count.
             if (bean.amount != 0) {
                 tvSendZhipianColorCount.setText(bean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new TagAdapter is made on every bind. Each tag reads like "M码x3".

@@ -109,9 +109,11 @@ public class SendDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerVie
             } else {
                 divColor.setVisibility(View.GONE);
             }
-            // When amount is 0 the count text is not set here.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (bean.amount != 0) {
                 tvSendZhipianColorCount.setText(bean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             // A new tag adapter is made on every bind. Size "M" with amount 2 shows as "M码x2".
