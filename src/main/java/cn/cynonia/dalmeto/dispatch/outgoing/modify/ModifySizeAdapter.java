@@ -102,6 +102,8 @@ public class ModifySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         TemplateSizeBean.SizeOptionsBean sizeBean = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
+        // The watcher of this holder's previous bind goes first, so it no longer writes into its old row.
+        subViewHolder.etSendZhipianSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
         subViewHolder.refreshView(position, sizeBean);
         // A new watcher is made on each bind and captures this bind's position, so edits go to the
         // matching size_infos entry.
@@ -150,6 +152,11 @@ public class ModifySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                 }
             }
         });
+        subViewHolder.countWatcher = textWatcher;
+        // A field rebound while it keeps focus gets no focus change, so its new watcher goes on here.
+        if (subViewHolder.etSendZhipianSizeCount.hasFocus()) {
+            subViewHolder.etSendZhipianSizeCount.addTextChangedListener(textWatcher);
+        }
 
         subViewHolder.tvDestSizeName.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,8 +188,9 @@ public class ModifySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**
@@ -213,6 +221,11 @@ public class ModifySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
          * 发货数量
          */
         EditText etSendZhipianSizeCount;
+
+        /**
+         * The watcher of the current bind, removed at the next bind.
+         */
+        TextWatcher countWatcher;
 
         /**
          * 库存数量
@@ -278,9 +291,11 @@ public class ModifySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // A zero amount leaves the field's text unchanged.
+            // A zero amount shows an empty field.
             if(mModifySizeColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0){
                 etSendZhipianSizeCount.setText(mModifySizeColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
             // The target size is shown only once one has been chosen.
             if (StringUtil.isNotEmpty(mModifySizeColorInfoBeans.get(mParentPosition).size_infos.get(position).dest_size_name)) {
