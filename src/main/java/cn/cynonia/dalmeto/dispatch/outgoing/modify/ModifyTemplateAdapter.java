@@ -102,10 +102,12 @@ public class ModifyTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.parentView = parent;
         Context context = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parentView.getContext());
-        // The footer holder is used only when a footer view is set. Every other viewType,
-        // including TYPE_HEADER, gets a normal template row.
+        // Footer and header holders are used only when their views are set. Every other viewType
+        // gets a normal template row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_modify_outgoing_template, parent, false));
     }
@@ -115,19 +117,21 @@ public class ModifyTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only normal rows are bound. Header and footer views are left untouched.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            TemplateBean.RowsBean bean = mItems.get(position);
-            TemplateExtraColorBean colorBean = mChoiceColorExtras.get(position);
-            ((SubViewHolder) holder).refreshView(position, bean, colorBean);
-            ((SubViewHolder) holder).rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            // A header shifts the adapter positions one past the list indexes.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean bean = mItems.get(index);
+            TemplateExtraColorBean colorBean = mChoiceColorExtras.get(index);
+            ((SubViewHolder) holder).refreshView(index, bean, colorBean);
+            ((SubViewHolder) holder).rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
             ((SubViewHolder) holder).rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             // The listener is reinstalled on every bind, so it updates the holder currently
             // showing this row. Amounts 3, 0 and 5 store total_amount 8 at index i and show "8件".
-            mColorAdapterList.get(position).setTemplateDataChangeListener(new ModifyColorAdapter.DataChangeListener() {
+            mColorAdapterList.get(index).setTemplateDataChangeListener(new ModifyColorAdapter.DataChangeListener() {
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void changeData(int i) {
                     int amount = 0;
-                    List<ModifySizeColorInfoBean> dispatchColorInfoBeans = mColorAdapterList.get(position).getColorInfoBeans();
+                    List<ModifySizeColorInfoBean> dispatchColorInfoBeans = mColorAdapterList.get(index).getColorInfoBeans();
                     for (ModifySizeColorInfoBean bean : dispatchColorInfoBeans) {
                         amount += bean.amount;
                     }
@@ -186,9 +190,10 @@ public class ModifyTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         notifyItemInserted(position);
     }
     public void addItems(List<TemplateBean.RowsBean> list) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(list);
-        // A single insertion is reported at the last index, however many items were appended.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, list.size());
     }
     /**
      * 刷新数据
