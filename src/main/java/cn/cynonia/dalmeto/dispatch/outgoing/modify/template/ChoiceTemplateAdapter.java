@@ -107,11 +107,15 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // Every footer holder wraps the one shared footerView; every other type gets the item
-        // layout.
+        // Every footer holder wraps the one shared footerView and the header holder the
+        // headerView; every other type gets the item layout.
         if (footerView != null && viewType == TYPE_FOOTER)
         {
             return new FooterViewHolder(footerView);
+        }
+        else if (headerView != null && viewType == TYPE_HEADER)
+        {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(inflater.inflate(R.layout.item_choice_template_single, parent, false));
@@ -125,7 +129,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (viewType == TYPE_NORMAL)
         {
             //填充数据
-            final TemplateBean.RowsBean tmpItem = mItems.get(position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            final TemplateBean.RowsBean tmpItem = mItems.get(index);
             ((SubViewHolder) holder).refreshView(tmpItem);
 
             //设置条目点击事件
@@ -323,8 +329,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     public void addItems(List<TemplateBean.RowsBean> items)
     {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> items)
