@@ -35,8 +35,9 @@ public class ModifyColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     private List<ModifySizeAdapter> adapterList = new ArrayList<>();
     private List<TemplateSizeBean.SizeOptionsBean> mSizes = new ArrayList<>();
     /**
-     * Built once in the constructor with one entry per color, in the same order as mItems, and
-     * read by adapter position. Later edits to mItems do not add or remove entries here.
+     * Built in the constructor with one entry per color, in the same order as mItems, and read by
+     * adapter position. removeAt, addItem and addItems keep it in step with mItems;
+     * notifyDataSetChanged(List) does not.
      */
     private List<ModifySizeColorInfoBean> colorInfoBeans = new ArrayList<>();
     private List<TemplateBean.RowsBean> mChoiceTemplates = new ArrayList<>();
@@ -173,18 +174,46 @@ public class ModifyColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     }
 
     public void removeAt(final int i) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(i);
+        colorInfoBeans.remove(i);
         notifyItemRemoved(i);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(i, mItems.size() - i);
     }
 
     public void addItem(final int i, final TemplateColorBean data) {
         mItems.add(i, data);
+        colorInfoBeans.add(i, newColorInfoBean(data));
         notifyItemInserted(i);
     }
 
     public void addItems(List<TemplateColorBean> colorBeanList) {
+        int start = mItems.size();
         mItems.addAll(colorBeanList);
-        notifyItemInserted(mItems.size());
+        for (TemplateColorBean colorBean : colorBeanList) {
+            colorInfoBeans.add(newColorInfoBean(colorBean));
+        }
+        notifyItemRangeInserted(start, colorBeanList.size());
+    }
+
+    /**
+     * The amounts entry of one added color, built as the constructor builds one.
+     */
+    private ModifySizeColorInfoBean newColorInfoBean(TemplateColorBean colorBean) {
+        ModifySizeColorInfoBean bean = new ModifySizeColorInfoBean();
+        bean.color_id = colorBean.id;
+        bean.color_name = colorBean.name;
+        List<TemplateSizeBean.ModifySizeOptionsBean> size_infos = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
+            TemplateSizeBean.ModifySizeOptionsBean modifySizeOptionsBean = new TemplateSizeBean.ModifySizeOptionsBean();
+            modifySizeOptionsBean.src_size_name = sizeOptionsBean.size_name;
+            modifySizeOptionsBean.src_size_id = sizeOptionsBean.size_id;
+            modifySizeOptionsBean.amount = sizeOptionsBean.amount;
+            size_infos.add(modifySizeOptionsBean);
+        }
+        bean.size_infos = size_infos;
+        return bean;
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> templateColorBeans) {
