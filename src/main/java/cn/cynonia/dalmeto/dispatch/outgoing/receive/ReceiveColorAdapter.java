@@ -49,7 +49,7 @@ public class ReceiveColorAdapter extends com.alibaba.android.vlayout.DelegateAda
 
     /**
      * Builds one DispatchColorInfoBean per color in mItems order, so colorInfoBeans.get(position)
-     * matches the row at that position. colorInfoBeans is filled only here.
+     * matches the row at that position. removeAt, addItem and addItems keep colorInfoBeans in step.
      */
     public ReceiveColorAdapter(LayoutHelper layoutHelper, List<TemplateColorBean> items, List<SizeOptionsBean> mSizes, List<TemplateBean.RowsBean> mChoiceTemplates, TemplateBean.RowsBean mTemplateBean) {
         this.mLayoutHelper = layoutHelper;
@@ -124,18 +124,46 @@ public class ReceiveColorAdapter extends com.alibaba.android.vlayout.DelegateAda
     }
 
     public void removeAt(int index) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(index);
+        colorInfoBeans.remove(index);
         notifyItemRemoved(index);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(index, mItems.size() - index);
     }
 
     public void addItem(int index, TemplateColorBean templateColorBean) {
         mItems.add(index, templateColorBean);
+        colorInfoBeans.add(index, newColorInfoBean(templateColorBean));
         notifyItemInserted(index);
     }
 
     public void addItems(List<TemplateColorBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        for (TemplateColorBean bean : items) {
+            colorInfoBeans.add(newColorInfoBean(bean));
+        }
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    /**
+     * The amounts entry of one added color, built as the constructor builds one.
+     */
+    private DispatchColorInfoBean newColorInfoBean(TemplateColorBean bean) {
+        DispatchColorInfoBean infoBean = new DispatchColorInfoBean();
+        infoBean.color_id = bean.id;
+        infoBean.color_name = bean.name;
+        List<SizeOptionsBean> sizeOptionsBeanList = new ArrayList<>();
+        for (SizeOptionsBean sizeOptionsBean : mSizes) {
+            SizeOptionsBean clone = new SizeOptionsBean();
+            clone.size_name = sizeOptionsBean.size_name;
+            clone.size_param = sizeOptionsBean.size_param;
+            clone.size_id = sizeOptionsBean.size_id;
+            sizeOptionsBeanList.add(clone);
+        }
+        infoBean.size_infos = sizeOptionsBeanList;
+        return infoBean;
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> items) {
