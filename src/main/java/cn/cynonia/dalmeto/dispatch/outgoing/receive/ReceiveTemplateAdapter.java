@@ -120,6 +120,8 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
 
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(inflater.inflate(R.layout.item_receive_outgoing_template, parent, false));
@@ -127,26 +129,29 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The adapter position indexes mItems, mChoiceExtras and mColorAdapterList directly, so
-        // those lists must stay aligned index for index.
+        // The adapter position less the header indexes mItems, mChoiceExtras and mColorAdapterList
+        // alike, so those lists must stay aligned index for index.
         if (getItemViewType(position) == TYPE_NORMAL) {
+            final int index = headerView == null ? position : position - 1;
             TemplateBean.RowsBean rowsBean = null;
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
-            rowsBean = mItems.get(position);
-            final TemplateExtraColorBean currentBean = mChoiceExtras.get(position);
-            subViewHolder.refreshView(position, rowsBean, currentBean);
-            subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            // The watcher of this holder's previous bind goes first, so it no longer writes into its old row.
+            subViewHolder.etFengpanPrice.removeTextChangedListener(subViewHolder.priceWatcher);
+            rowsBean = mItems.get(index);
+            final TemplateExtraColorBean currentBean = mChoiceExtras.get(index);
+            subViewHolder.refreshView(index, rowsBean, currentBean);
+            subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
             subViewHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
                 // A new listener replaces the previous one on each bind, so it always captures the
                 // current position and holder.
-                mColorAdapterList.get(position).setTemplateDataChangeListener(new ReceiveColorAdapter.DataChangeListener() {
+                mColorAdapterList.get(index).setTemplateDataChangeListener(new ReceiveColorAdapter.DataChangeListener() {
                     @Override
                     public void changeData(int i) {
 
                         // The template's piece count is recomputed as the sum of every colour
                         // row's amount, not adjusted by the change alone.
                         int currentTotalCount = 0;
-                        for (DispatchColorInfoBean info : mColorAdapterList.get(position).getColorInfoBeans()) {
+                        for (DispatchColorInfoBean info : mColorAdapterList.get(index).getColorInfoBeans()) {
                             currentTotalCount += info.amount;
                         }
                         //更新当前款式的总件数
@@ -191,7 +196,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                         priceEdit = StringUtil.isEmpty(priceEdit) ? "0" : priceEdit;
                         currentBean.price = priceEdit;
                         int currentTotalCount = 0;
-                        for (DispatchColorInfoBean info : mColorAdapterList.get(position).getColorInfoBeans()) {
+                        for (DispatchColorInfoBean info : mColorAdapterList.get(index).getColorInfoBeans()) {
                             currentTotalCount += info.amount;
                         }
                         // Uses the price just stored in currentBean, with the same
@@ -218,6 +223,11 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                         }
                     }
                 });
+                subViewHolder.priceWatcher = textWatcher;
+                // A field rebound while it keeps focus gets no focus change, so its new watcher goes on here.
+                if (subViewHolder.etFengpanPrice.hasFocus()) {
+                    subViewHolder.etFengpanPrice.addTextChangedListener(textWatcher);
+                }
             }
 
     }
@@ -251,8 +261,10 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
     }
 
     public void addItems(List<TemplateBean.RowsBean> items){
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size()-1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**
@@ -283,6 +295,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         RecyclerView rcvFengpanTemplateColor; //派出明细列表
         private TextView tvfengpanTemplateCount; //模板总件数
         EditText etFengpanPrice; //价格
+        TextWatcher priceWatcher; //当前绑定的价格监听，下次绑定时先移除
         TextView tvfengpanTemplatePrice; //模板总价
         private ImageView imgTemplateClose;
         View divBlock;
