@@ -69,6 +69,8 @@ public class ReceiveSizeAdapter extends com.alibaba.android.vlayout.DelegateAdap
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         SizeOptionsBean bean = mItems.get(position);
         final SubViewHolder viewHolder = (SubViewHolder) holder;
+        // The watcher of this holder's previous bind goes first, so it no longer writes into its old row.
+        viewHolder.etSendFengpanSizeCount.removeTextChangedListener(viewHolder.countWatcher);
         viewHolder.refreshView(position, bean);
 
         // Attached only while the field has focus, so the setText in refreshView never triggers a
@@ -120,6 +122,11 @@ public class ReceiveSizeAdapter extends com.alibaba.android.vlayout.DelegateAdap
                 }
             }
         });
+        viewHolder.countWatcher = textWatcher;
+        // A field rebound while it keeps focus gets no focus change, so its new watcher goes on here.
+        if (viewHolder.etSendFengpanSizeCount.hasFocus()) {
+            viewHolder.etSendFengpanSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -138,8 +145,9 @@ public class ReceiveSizeAdapter extends com.alibaba.android.vlayout.DelegateAdap
     }
 
     public void addItems(List<SizeOptionsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<SizeOptionsBean> items) {
@@ -149,6 +157,8 @@ public class ReceiveSizeAdapter extends com.alibaba.android.vlayout.DelegateAdap
 
     class SubViewHolder extends RecyclerView.ViewHolder {
         EditText etSendFengpanSizeCount;
+        // The watcher of the current bind, removed at the next bind.
+        TextWatcher countWatcher;
         TextView tvSendFengpanSizeName;
         TextView tvStockCount;
         View divSize;
@@ -185,10 +195,11 @@ public class ReceiveSizeAdapter extends com.alibaba.android.vlayout.DelegateAdap
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // A zero amount leaves the field untouched, so it keeps its prior text rather than
-            // showing "0".
+            // A zero amount shows an empty field rather than "0".
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendFengpanSizeCount.setText("" + mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount);
+            } else {
+                etSendFengpanSizeCount.setText("");
             }
         }
 
