@@ -105,10 +105,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The footer holder is used only when a footer view is set. Any other type, header
-        // included, gets a normal item view.
+        // Footer and header holders are used only when their views are set. Any other type gets a
+        // normal item view.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_choice_template, parent, false));
         }
@@ -121,27 +123,29 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (viewType == TYPE_NORMAL) {
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
             subViewHolder.cbChoiceTemplate.setTag(position);
-            TemplateBean.RowsBean rowsBean = mItems.get(position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean rowsBean = mItems.get(index);
             subViewHolder.refreshView(rowsBean);
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Each click toggles the row by its id's membership in choiceIds.
-                    if (!choiceIds.contains(mItems.get(position).id)) {
+                    if (!choiceIds.contains(mItems.get(index).id)) {
                         mCheckStates.put(position, true); // 存入SparseBooleanArray集合中
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
+                        choiceList.remove(mItems.get(index));
                         // Removal is by index: on a List<Integer>, remove(id) would treat the id
                         // as a position.
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
             // A row shows as checked if it was toggled on here or its id was preselected.
-            boolean isChoiced = choiceList.contains(mItems.get(position)) || choiceIds.contains(rowsBean.id);
+            boolean isChoiced = choiceList.contains(mItems.get(index)) || choiceIds.contains(rowsBean.id);
             subViewHolder.cbChoiceTemplate.setChecked(isChoiced);
         }
     }
@@ -193,8 +197,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> datas) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> oItems) {
