@@ -119,25 +119,50 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         return mItems == null ? 0 : mItems.size();
     }
 
-    /**
-     * Only mItems changes here. colorInfoBeans keeps all its entries.
-     */
     public void removeAt(int reallyPosition) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(reallyPosition);
+        colorInfoBeans.remove(reallyPosition);
         notifyItemRemoved(reallyPosition);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(reallyPosition, mItems.size() - reallyPosition);
 
     }
 
     public void addItem(int reallyPosition, TemplateColorBean newData) {
         mItems.add(reallyPosition, newData);
+        colorInfoBeans.add(reallyPosition, newColorInfoBean(newData));
         notifyItemInserted(reallyPosition);
     }
 
     public void addItems(List<TemplateColorBean> mItems) {
 
+        int start = this.mItems.size();
         this.mItems.addAll(mItems);
-        notifyItemInserted(this.mItems.size());
+        for (TemplateColorBean colorsBean : mItems) {
+            colorInfoBeans.add(newColorInfoBean(colorsBean));
+        }
+        notifyItemRangeInserted(start, mItems.size());
 
+    }
+
+    /**
+     * The amounts entry of one added color, built as the constructor builds one.
+     */
+    private DispatchColorInfoBean newColorInfoBean(TemplateColorBean colorsBean) {
+        DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
+        dispatchColorInfoBean.color_id = colorsBean.id;
+        dispatchColorInfoBean.color_name=colorsBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> list=new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean optionsBean : mSizes) {
+           TemplateSizeBean.SizeOptionsBean sizeOptionsBean=new TemplateSizeBean.SizeOptionsBean();
+            sizeOptionsBean.size_name=optionsBean.size_name;
+            sizeOptionsBean.size_param=optionsBean.size_param;
+            sizeOptionsBean.size_id=optionsBean.size_id;
+            list.add(sizeOptionsBean);
+        }
+        dispatchColorInfoBean.size_infos = list;
+        return dispatchColorInfoBean;
     }
 
     /**
