@@ -107,10 +107,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         parentView.getContext();
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder = null;
-        // Only the footer type uses the supplied view. Every other type inflates the template row
-        // layout.
+        // Only the footer and header types use the supplied views. Every other type inflates the
+        // template row layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             holder = new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            holder = new RecyclerView.ViewHolder(headerView) {};
         } else {
             holder = new SubViewHolder(mInflater.inflate(R.layout.item_send_outgoing_template, parent, false));
         }
@@ -121,20 +123,22 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         int type = getItemViewType(position);
         if (type == TYPE_NORMAL) {
-            final TemplateBean.RowsBean rowsBean = mItems.get(position);
-            final TemplateExtraColorBean extraColor = mChoiceColorExtras.get(position);
-            ((SubViewHolder) holder).refreshView(position, rowsBean, extraColor);
-            ((SubViewHolder) holder).rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            // A header shifts the adapter positions one past the list indexes.
+            final int index = headerView == null ? position : position - 1;
+            final TemplateBean.RowsBean rowsBean = mItems.get(index);
+            final TemplateExtraColorBean extraColor = mChoiceColorExtras.get(index);
+            ((SubViewHolder) holder).refreshView(index, rowsBean, extraColor);
+            ((SubViewHolder) holder).rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
             ((SubViewHolder) holder).rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             // Each bind replaces this adapter's listener, so only the most recently bound holder
             // shows the updated count.
-            mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
+            mColorAdapterList.get(index).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int changedPosition) {
                     // Sums amount over all colour rows of this template. For example, amounts 3
                     // and 5 store 8 and show "8件".
                     int count = 0;
-                    for (DispatchColorInfoBean dispatchColorInfoBean : mColorAdapterList.get(position).getColorInfoBeans()) {
+                    for (DispatchColorInfoBean dispatchColorInfoBean : mColorAdapterList.get(index).getColorInfoBeans()) {
                         count += dispatchColorInfoBean.amount;
                     }
                     mChoiceColorExtras.get(changedPosition).total_amount = count;
@@ -190,8 +194,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rowsBeans.size());
     }
 
     /**
