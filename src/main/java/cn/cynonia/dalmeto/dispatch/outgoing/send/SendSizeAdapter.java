@@ -80,6 +80,8 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         TemplateSizeBean.SizeOptionsBean sizesBean = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
+        // The watcher of this holder's previous bind goes first, so it no longer writes into its old row.
+        subViewHolder.etSendZhipianSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
         subViewHolder.refreshView(position, sizesBean);
         EditText editText = subViewHolder.etSendZhipianSizeCount;
         TextWatcher textWatcher;
@@ -132,6 +134,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        subViewHolder.countWatcher = textWatcher;
+        // A field rebound while it keeps focus gets no focus change, so its new watcher goes on here.
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -152,8 +159,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> mItems) {
 
+        int start = this.mItems.size();
         this.mItems.addAll(mItems);
-        notifyItemInserted(this.mItems.size());
+        notifyItemRangeInserted(start, mItems.size());
 
     }
 
@@ -165,6 +173,8 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     class SubViewHolder extends RecyclerView.ViewHolder {
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        // The watcher of the current bind, removed at the next bind.
+        TextWatcher countWatcher;
         TextView tvStockCount;
         View divSize;
 
@@ -200,9 +210,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // A zero amount leaves the field's current text unchanged.
+            // A zero amount shows an empty field.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
         }
 
