@@ -119,6 +119,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // Every footer holder wraps the single footerView, so there is at most one footer row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(inflater.inflate(R.layout.item_choice_template, parent, false));
@@ -133,7 +135,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
             subViewHolder.cbChoiceTemplate.setTag(position);
 
-            TemplateBean.RowsBean rowsBean = mItems.get(position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean rowsBean = mItems.get(index);
             subViewHolder.refreshView(rowsBean);
 
             // Each click toggles the row: it is added to or removed from choiceList, choiceIds and
@@ -143,19 +147,19 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
 
-                    if (!choiceIds.contains(mItems.get(position).id)) {
+                    if (!choiceIds.contains(mItems.get(index).id)) {
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
-                        choiceIds.remove((Integer) mItems.get(position).id);
+                        choiceList.remove(mItems.get(index));
+                        choiceIds.remove((Integer) mItems.get(index).id);
                     }
                 }
             });
 
-            final boolean isChoice = choiceList.contains(mItems.get(position));
+            final boolean isChoice = choiceList.contains(mItems.get(index));
 
             // Bound from the current state on every bind, so a recycled box never keeps another
             // row's tick.
@@ -222,8 +226,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> datas) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> datas) {
