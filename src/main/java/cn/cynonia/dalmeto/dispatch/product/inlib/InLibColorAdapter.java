@@ -53,7 +53,7 @@ public class InLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         // Builds one DispatchColorInfoBean per color, each with its own copies of every size
         // option. Amounts typed for one color then never land on another color's sizes. For
         // example, 3 colors and 4 sizes give 3 beans with 4 size entries each, 12 entries in all.
-        // The list is built only here, so later changes to mItems are not carried over to it.
+        // removeAt, addItem and addItems keep it in step with mItems.
         for(TemplateColorBean colorsBean : mItems) {
             DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
             dispatchColorInfoBean.color_id = colorsBean.id;
@@ -126,18 +126,47 @@ public class InLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
 
     public void removeAt(int position) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean item) {
         mItems.add(position, item);
+        colorInfoBeans.add(position, newColorInfoBean(item));
         notifyItemInserted(position);
     }
 
     public void addItems(List<TemplateColorBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        for(TemplateColorBean colorsBean : items) {
+            colorInfoBeans.add(newColorInfoBean(colorsBean));
+        }
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    /**
+     * Builds one color's entry as the constructor does, with its own copies of every size option.
+     */
+    private DispatchColorInfoBean newColorInfoBean(TemplateColorBean colorsBean) {
+        DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
+        dispatchColorInfoBean.color_id = colorsBean.id;
+        dispatchColorInfoBean.color_name = colorsBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> size_infos = new ArrayList<>();
+        for(TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean size_info = new TemplateSizeBean.SizeOptionsBean();
+            size_info.size_name = sizeOptionsBean.size_name;
+            size_info.size_param = sizeOptionsBean.size_param;
+            size_info.size_id = sizeOptionsBean.size_id;
+            size_infos.add(size_info);
+        }
+
+        dispatchColorInfoBean.size_infos = size_infos;
+        return dispatchColorInfoBean;
     }
 
     /**
