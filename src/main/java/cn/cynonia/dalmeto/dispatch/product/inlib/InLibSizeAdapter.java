@@ -65,6 +65,7 @@ public class InLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final TemplateSizeBean.SizeOptionsBean sizeBean = mItems.get(position);
         final SubViewHolder subViewHolder = (SubViewHolder) holder;
+        subViewHolder.etSendFengpanSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
         subViewHolder.refreshView(position, sizeBean);
 
         // An empty field counts as 0. The typed amount is stored at this position, and the color
@@ -104,9 +105,9 @@ public class InLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 dataChangeListener.changeData(mParentPosition);
             }
         };
-        // The watcher is attached only while the field has focus and removed when focus leaves. As
-        // a result, setText in refreshView, which runs while the field is unfocused, does not
-        // write amounts back.
+        // The watcher is attached only while the field has focus and removed when focus leaves.
+        // The previous bind's watcher is removed before refreshView, so its setText does not write
+        // amounts back, and a field that already has focus gets the new watcher at once.
         subViewHolder.etSendFengpanSizeCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -117,6 +118,10 @@ public class InLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 }
             }
         });
+        subViewHolder.countWatcher = textWatcher;
+        if (subViewHolder.etSendFengpanSizeCount.hasFocus()) {
+            subViewHolder.etSendFengpanSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -140,8 +145,9 @@ public class InLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> items) {
@@ -156,6 +162,7 @@ public class InLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
         TextView tvSendFengpanSizeName;
         EditText etSendFengpanSizeCount;
+        TextWatcher countWatcher;
         View divSize;
 
         public SubViewHolder(View itemView) {
@@ -181,9 +188,11 @@ public class InLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 divSize.setVisibility(View.GONE);
             }
 
-            // Zero amounts are not written, so the field keeps whatever text it already holds.
+            // A zero amount empties the field, so a reused holder does not keep another row's count.
             if(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendFengpanSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendFengpanSizeCount.setText("");
             }
 
         }
