@@ -125,23 +125,51 @@ public class OutLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
 
 	public void removeAt(int position) {
+		// colorInfoBeans is indexed by the same position, so the color's entry goes with it.
 		mItems.remove(position);
+		colorInfoBeans.remove(position);
 		notifyItemRemoved(position);
+		// The rows below keep size adapters made for their old positions, so they are bound again.
+		notifyItemRangeChanged(position, mItems.size() - position);
 	}
 
 	public void addItem(int position,TemplateColorBean bean) {
 		mItems.add(position,bean);
+		colorInfoBeans.add(position, newInfoBean(bean));
 		notifyItemInserted(position);
 	}
 
 	public void addItems(List<TemplateColorBean> beans){
+		int start = mItems.size();
 		mItems.addAll(beans);
-		notifyItemInserted(mItems.size());
+		for (TemplateColorBean bean : beans) {
+			colorInfoBeans.add(newInfoBean(bean));
+		}
+		notifyItemRangeInserted(start, beans.size());
+	}
+
+	/**
+	 * Builds one color's entry as the constructor does, with its own copy of every size.
+	 */
+	private DispatchColorInfoBean newInfoBean(TemplateColorBean bean) {
+		DispatchColorInfoBean infoBean = new DispatchColorInfoBean();
+		infoBean.color_id = bean.id;
+		infoBean.color_name = bean.name;
+		List<TemplateSizeBean.SizeOptionsBean> sizeList = new ArrayList<>();
+		for (TemplateSizeBean.SizeOptionsBean sizeOption :
+				mSizes) {
+			TemplateSizeBean.SizeOptionsBean sizeOption2 = new TemplateSizeBean.SizeOptionsBean();
+			sizeOption2.size_name = sizeOption.size_name;
+			sizeOption2.size_param = sizeOption.size_param;
+			sizeOption2.size_id = sizeOption.size_id;
+			sizeList.add(sizeOption2);
+		}
+		infoBean.size_infos = sizeList;
+		return infoBean;
 	}
 
 	public  void notifyDataSetChanged(List<TemplateColorBean> beans){
-		// This replaces the list reference only; colorInfoBeans still reflects the colors given to
-		// the constructor.
+		// This replaces the list reference only; colorInfoBeans is not rebuilt for the new colors.
 		mItems = beans;
 		notifyDataSetChanged();
 	}
