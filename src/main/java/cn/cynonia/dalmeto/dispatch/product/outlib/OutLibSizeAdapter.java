@@ -73,6 +73,7 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 	public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
 		final TemplateSizeBean.SizeOptionsBean bean = mItems.get(position);
 		final SubViewHolder  subHolder = ((SubViewHolder) holder);
+		subHolder.etSendFengpanSizeCount.removeTextChangedListener(subHolder.countWatcher);
 		subHolder.refreshView(position, bean);
 		final TextWatcher textWatcher = new TextWatcher() {
 			@Override
@@ -108,8 +109,9 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 				dataChangeListener.changeData(mParentPosition);
 			}
 		};
-		// The watcher is attached only while the field has focus. That way the setText in
-		// refreshView does not write amounts back or fire the listener.
+		// The watcher is attached only while the field has focus. The previous bind's watcher is
+		// removed before refreshView, so its setText does not write amounts back or fire the
+		// listener, and a field that already has focus gets the new watcher at once.
 		subHolder.etSendFengpanSizeCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
@@ -120,6 +122,10 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 				}
 			}
 		});
+		subHolder.countWatcher = textWatcher;
+		if (subHolder.etSendFengpanSizeCount.hasFocus()) {
+			subHolder.etSendFengpanSizeCount.addTextChangedListener(textWatcher);
+		}
 	}
 
 	@Override
@@ -139,8 +145,9 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 	}
 
 	public void addItems(List<TemplateSizeBean.SizeOptionsBean> beans) {
+		int start = mItems.size();
 		mItems.addAll(beans);
-		notifyItemInserted(mItems.size());
+		notifyItemRangeInserted(start, beans.size());
 	}
 
 	public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> beans) {
@@ -153,6 +160,7 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
 		TextView        tvSendFengpanSizeName;
 		EditText        etSendFengpanSizeCount;
+		TextWatcher     countWatcher;
 		View            divSize;
 		TextView tvStockCount;
 		public volatile int existing     = 0; //存活数据 实例化+1 释放数据 -1
@@ -186,9 +194,12 @@ public class OutLibSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 			} else {
 				divSize.setVisibility(View.GONE);
 			}
-			// An amount of 0 leaves the field's text as it is rather than writing "0".
+			// An amount of 0 empties the field rather than writing "0", so a reused holder does not
+			// keep another row's count.
 			if(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount!=0){
 				etSendFengpanSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount+"");
+			}else {
+				etSendFengpanSizeCount.setText("");
 			}
 		}
 
