@@ -81,10 +81,12 @@ public class FactoryAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
         parentView = parent;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is built only when a footer view is set and the type asks for one. Every
-        // other type gets an item row.
+        // A footer or header holder is built only when that view is set and the type asks for it.
+        // Every other type gets an item row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_teamwork_factory, parent, false));
         }
@@ -92,14 +94,17 @@ public class FactoryAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The position indexes mItems directly, so every holder bound here has to be a
-        // SubViewHolder.
-        final FactoryBean bean = mItems.get(position);
-        SubViewHolder subHolder = (SubViewHolder) holder;
-        subHolder.refreshView(bean);
-        // A new listener on each bind captures this position's bean, so a recycled row reports its
-        // current item.
-        holder.itemView.setOnClickListener(new FactoryAdapter$1(this, bean));
+        // Only normal rows get data; header and footer rows are shown as supplied.
+        if (getItemViewType(position) == TYPE_NORMAL) {
+            // A header takes position 0, so the item index is one less.
+            final int index = headerView == null ? position : position - 1;
+            final FactoryBean bean = mItems.get(index);
+            SubViewHolder subHolder = (SubViewHolder) holder;
+            subHolder.refreshView(bean);
+            // A new listener on each bind captures this position's bean, so a recycled row reports
+            // its current item.
+            holder.itemView.setOnClickListener(new FactoryAdapter$1(this, bean));
+        }
     }
 
     @Override
@@ -119,8 +124,8 @@ public class FactoryAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        // A null list counts as empty.
-        return mItems == null ? 0 : mItems.size();
+        // A null list counts as empty. A set header and footer add one row each.
+        return mItems == null ? 0 : mItems.size() + (headerView == null ? 0 : 1) + (footerView == null ? 0 : 1);
     }
 
     public void removeFooter() {
@@ -143,8 +148,10 @@ public class FactoryAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     }
 
     public void addItems(List<FactoryBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        this.notifyItemInserted(mItems.size() - 1);
+        this.notifyItemRangeInserted(start, items.size());
     }
 
     /**
