@@ -69,7 +69,9 @@ public class FactoryAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only normal rows get data; header and footer rows are left as supplied.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            FactoryBean itemBean = mItems.get(position);
+            // A header takes position 0, so the item index is one less.
+            final int index = headerView == null ? position : position - 1;
+            FactoryBean itemBean = mItems.get(index);
             ((SubViewHolder) holder).refreshView(itemBean);
             // A new listener on each bind keeps a recycled row tied to its current bean.
             holder.itemView.setOnClickListener(new FactoryAdapter$1(this, itemBean));
@@ -140,10 +142,13 @@ public class FactoryAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
         parentView = parent;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The footer reuses the supplied view instead of inflating one. Every other type,
-        // TYPE_HEADER included, gets a factory row.
+        // The footer and header reuse the supplied views instead of inflating one. Every other
+        // type gets a factory row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        }
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_teamwork_factory, parent, false));
     }
@@ -151,8 +156,8 @@ public class FactoryAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         // The header test runs before the footer test. With one item and both views set, position
-        // 0 is the header. With three items and only a footer, positions 0 and 1 are normal and
-        // position 2 is the footer.
+        // 0 is the header. With three items and only a footer, positions 0 to 2 are normal and
+        // position 3 is the footer.
         if (footerView == null && headerView == null) {
             return TYPE_NORMAL;
         }
@@ -167,8 +172,8 @@ public class FactoryAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        // A null list counts as empty.
-        return mItems == null ? 0 : mItems.size();
+        // A null list counts as empty. A set header and footer add one row each.
+        return mItems == null ? 0 : mItems.size() + (headerView == null ? 0 : 1) + (footerView == null ? 0 : 1);
     }
 
     View parentView;
@@ -186,8 +191,10 @@ public class FactoryAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     }
 
     public void addItems(List<FactoryBean> factories) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(factories);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, factories.size());
     }
 
     public void notifyDataSetChanged(List<FactoryBean> factories) {

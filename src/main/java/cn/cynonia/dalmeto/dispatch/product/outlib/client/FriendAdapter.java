@@ -91,10 +91,13 @@ public class FriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         parentView = parent;
         parentView.getContext();
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is made only when footerView is set. Any other type, including a footer
-        // type with no footer view, inflates a friend row.
+        // A footer or header holder is made only when its view is set. Any other type, including a
+        // footer type with no footer view, inflates a friend row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        }
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         View rootView = mLayoutInflater.inflate(R.layout.item_friend, parent, false);
         return new FriendAdapter.SubViewHolder(rootView);
@@ -107,7 +110,9 @@ public class FriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
 
         // Only normal rows bind data. Footer rows keep the view they were given.
         if (viewType == TYPE_NORMAL) {
-            final FriendBean itemBean = mItems.get(position);
+            // A header takes position 0, so the item index is one less.
+            final int index = headerView == null ? position : position - 1;
+            final FriendBean itemBean = mItems.get(index);
 
             SubViewHolder viewHolder = (SubViewHolder) holder;
             viewHolder.refreshView(itemBean);
@@ -157,8 +162,8 @@ public class FriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // A null list counts as zero rows.
-        return mItems == null ? 0 : mItems.size();
+        // A null list counts as zero rows. A set header and footer add one row each.
+        return mItems == null ? 0 : mItems.size() + (headerView == null ? 0 : 1) + (footerView == null ? 0 : 1);
     }
 
     public void removeFooter() {
@@ -179,8 +184,10 @@ public class FriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     public void addItems(List<FriendBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**
