@@ -86,8 +86,9 @@ public class ClientAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     public void addItems(List<ClientBean> clients) {
+        int start = mItems.size();
         mItems.addAll(clients);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, clients.size());
     }
 
     /**
