@@ -100,9 +100,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.parentView=parent;
         Context context = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer view type with no footer view set falls through to a normal row.
+        // A footer or header view type with no such view set falls through to a normal row.
         if (footerView!=null&&viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        }
+        if (headerView!=null&&viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_choice_template, parent, false));
 
@@ -115,7 +118,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             SubViewHolder viewHolder = (SubViewHolder) holder;
             viewHolder.cbChoiceTemplate.setTag(position);
 
-            TemplateBean.RowsBean currentItem=mItems.get(position);
+            // A header takes position 0, so the item index is one less.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean currentItem=mItems.get(index);
             viewHolder.refreshView(currentItem);
             viewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,14 +128,14 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     // Toggles the row in choiceList and its id in choiceIds together, so
                     // getChoiceIds mirrors the rows switched on, preselected ones included. Lookups
                     // rely on id equality.
-                    if (!choiceIds.contains(ChoiceTemplateAdapter.this.mItems.get(position).id)){
+                    if (!choiceIds.contains(ChoiceTemplateAdapter.this.mItems.get(index).id)){
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     }else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceList.remove(mItems.get(index));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
 
                 }
@@ -140,7 +145,7 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             });
             // Checked state is set on every bind because holders are recycled. A preselected id
             // also counts as checked.
-            if (choiceList.contains(mItems.get(position))||choiceIds.contains(currentItem.id)){
+            if (choiceList.contains(mItems.get(index))||choiceIds.contains(currentItem.id)){
                 viewHolder.cbChoiceTemplate.setChecked(true );
             }else {
                 viewHolder.cbChoiceTemplate.setChecked(false );
@@ -286,9 +291,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
-        // Announces an insert at the new last index.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rowsBeans.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> rowsBeans) {

@@ -112,10 +112,12 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         Context context = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // A TYPE_FOOTER request with no footer view, and TYPE_HEADER, both fall back to an
-        // ordinary item view.
+        // A TYPE_FOOTER or TYPE_HEADER request with no such view falls back to an ordinary item
+        // view.
         if (footerView != null && viewType == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER)
+            return new RecyclerView.ViewHolder(headerView) {};
         return new SubViewHolder(inflater.inflate(R.layout.item_choice_template, parent, false));
     }
 
@@ -129,22 +131,24 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 // position.
                 subViewHolder.cbChoiceTemplate.setTag(position);
 
-                final TemplateBean.RowsBean rowsBean = mItems.get(position);
+                // A header takes position 0, so the item index is one less.
+                final int index = headerView == null ? position : position - 1;
+                final TemplateBean.RowsBean rowsBean = mItems.get(index);
                 subViewHolder.refreshView(rowsBean);
                 subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Each click toggles the row in choiceList and choiceIds together.
-                        if (!choiceIds.contains(mItems.get(position).id)) {
+                        if (!choiceIds.contains(mItems.get(index).id)) {
                             mCheckStates.put(position, true);
-                            choiceList.add(mItems.get(position));
-                            choiceIds.add(mItems.get(position).id);
+                            choiceList.add(mItems.get(index));
+                            choiceIds.add(mItems.get(index).id);
                         } else {
                             mCheckStates.delete(position);
-                            choiceList.remove(mItems.get(position));
+                            choiceList.remove(mItems.get(index));
                             // indexOf returns an int, so this removes by index and does not treat
                             // the id as a position.
-                            choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                            choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                         }
                     }
                 });
@@ -283,9 +287,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
      * 增加多个元素
      */
     public void addItems(List<TemplateBean.RowsBean> datas) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         this.mItems.addAll(datas);
-        // Only the last position is reported as inserted, even when several rows were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> items) {
