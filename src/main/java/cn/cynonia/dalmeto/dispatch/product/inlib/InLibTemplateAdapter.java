@@ -277,8 +277,10 @@ public class InLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void addItems(List<TemplateBean.RowsBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> list) {
