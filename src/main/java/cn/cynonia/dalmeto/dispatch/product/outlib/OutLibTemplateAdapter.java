@@ -111,6 +111,8 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER)
+            return new RecyclerView.ViewHolder(headerView) {};
 
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_product_outlib_template, parent, false));
     }
@@ -119,22 +121,25 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         int viewType = getItemViewType(position);
         if (viewType == TYPE_NORMAL) {
-            TemplateBean.RowsBean item = mItems.get(position);
-            final TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
+            // A header takes position 0, so the index into the parallel lists is one less.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean item = mItems.get(index);
+            final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
             final SubViewHolder rcvHolder = (SubViewHolder)holder;
-            rcvHolder.refreshView(position, item, extraBean);
+            rcvHolder.etFengpanPrice.removeTextChangedListener(rcvHolder.priceWatcher);
+            rcvHolder.refreshView(index, item, extraBean);
 
             // Each bind installs the row's own colour adapter and a fresh layout manager, so a
             // recycled holder shows the colours of its current position.
-            rcvHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            rcvHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
             rcvHolder.rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             // The colour adapter calls back whenever a quantity changes. The row count is summed
             // from all its colour entries before the price is recomputed.
-            mColorAdapterList.get(position).setTemplateDataChangeListener(new OutLibColorAdapter.DataChangeListener() {
+            mColorAdapterList.get(index).setTemplateDataChangeListener(new OutLibColorAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int pos) {
                     int total = 0;
-                    for (DispatchColorInfoBean bean:mColorAdapterList.get(position).getColorInfoBeans()) {
+                    for (DispatchColorInfoBean bean:mColorAdapterList.get(index).getColorInfoBeans()) {
                         total += bean.amount;
                     }
                     extraBean.total_amount = total;  //设置数量总数
@@ -175,7 +180,7 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                         strPrice = "0";
                     extraBean.price = strPrice;
                     int total = 0;
-                    for (DispatchColorInfoBean bean:mColorAdapterList.get(position).getColorInfoBeans()) {
+                    for (DispatchColorInfoBean bean:mColorAdapterList.get(index).getColorInfoBeans()) {
                         total += bean.amount;
                     }
                     String templatePrice = BigDecimalUtil.mul("" + total, "" + extraBean.price);  //款号总价
@@ -189,9 +194,10 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     totalPriceDataChangeListener.changeData(sumPrice);
                 }
             };
-            // The price watcher is attached only while the field has focus. The setText in
-            // refreshView during binding then does not fire it and overwrite the row's price or
-            // totals.
+            // The price watcher is attached only while the field has focus. The previous bind's
+            // watcher is removed before refreshView, so its setText does not fire it and overwrite
+            // a row's price or totals, and a field that already has focus gets the new watcher at
+            // once.
             rcvHolder.etFengpanPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -202,6 +208,10 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     }
                 }
             });
+            rcvHolder.priceWatcher = pTextWatcher;
+            if (rcvHolder.etFengpanPrice.hasFocus()) {
+                rcvHolder.etFengpanPrice.addTextChangedListener(pTextWatcher);
+            }
 
             final TextWatcher textWatcher = new TextWatcher() {
                 @Override
@@ -216,7 +226,7 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    mItems.get(position).shipment_note = s.toString().trim();
+                    mItems.get(index).shipment_note = s.toString().trim();
                     // The counter shows what is left of desTotalLength, using the untrimmed
                     // length. For example, 30 typed characters show 70, while the stored note is
                     // trimmed.
@@ -250,7 +260,7 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    mItems.get(position).client_number = editable.toString().trim();
+                    mItems.get(index).client_number = editable.toString().trim();
                 }
             };
 
@@ -307,8 +317,10 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> items){
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         this.mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**
@@ -353,6 +365,7 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         RecyclerView rcvFengpanTemplateColor;
         private TextView tvfengpanTemplateCount;
         EditText etFengpanPrice;
+        TextWatcher priceWatcher;
         TextView tvfengpanTemplatePrice;
         View divBlock;
         private ImageView imgTemplateClose;
