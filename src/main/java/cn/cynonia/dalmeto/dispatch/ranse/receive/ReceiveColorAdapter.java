@@ -134,18 +134,47 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void removeAt(int position) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean item) {
         mItems.add(position, item);
+        colorInfoBeans.add(position, newColorInfoBean(item));
         notifyItemInserted(position);
     }
 
     public void addItems(List<TemplateColorBean> colorItems) {
+        int start = mItems.size();
         mItems.addAll(colorItems);
-        notifyItemInserted(mItems.size());
+        for (TemplateColorBean item : colorItems) {
+            colorInfoBeans.add(newColorInfoBean(item));
+        }
+        notifyItemRangeInserted(start, colorItems.size());
+    }
+
+    /**
+     * Builds a color's entry for colorInfoBeans as the constructor does, with its own copy of
+     * every size option.
+     */
+    private DispatchColorInfoBean newColorInfoBean(TemplateColorBean item) {
+        DispatchColorInfoBean colorInfoBean = new DispatchColorInfoBean();
+        colorInfoBean.color_id = item.id;
+        colorInfoBean.color_name = item.name;
+        List<TemplateSizeBean.SizeOptionsBean> sizeList = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean optionsBean = new TemplateSizeBean.SizeOptionsBean();
+            optionsBean.size_name = sizeBean.size_name;
+            optionsBean.size_param = sizeBean.size_param;
+            optionsBean.size_id = sizeBean.size_id;
+            sizeList.add(optionsBean);
+        }
+        colorInfoBean.size_infos = sizeList;
+        return colorInfoBean;
     }
 
     /**

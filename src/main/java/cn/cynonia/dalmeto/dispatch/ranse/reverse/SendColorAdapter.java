@@ -158,18 +158,49 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void removeAt(int position) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean info) {
         mItems.add(position, info);
+        colorInfoBeans.add(position, newColorInfoBean(info));
         notifyItemInserted(position);
     }
 
     public void addItems(List<TemplateColorBean> dataSource) {
+        int start = mItems.size();
         mItems.addAll(dataSource);
-        notifyItemInserted(mItems.size());
+        for (TemplateColorBean bean : dataSource) {
+            colorInfoBeans.add(newColorInfoBean(bean));
+        }
+        notifyItemRangeInserted(start, dataSource.size());
+    }
+
+    /**
+     * Builds a color's entry for colorInfoBeans as the constructor does: no target chosen yet, and
+     * its own copy of every size option.
+     */
+    private ReverseColorInfoBean newColorInfoBean(TemplateColorBean bean) {
+        ReverseColorInfoBean infoBean = new ReverseColorInfoBean();
+        infoBean.src_color_id = bean.id;
+        infoBean.src_color_name = bean.name;
+        infoBean.dest_color_id = bean.id;
+        infoBean.dest_color_name = "";
+        List<TemplateSizeBean.SizeOptionsBean> sizeInfoBeans = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean size : mSizes) {
+            TemplateSizeBean.SizeOptionsBean sizeOptionsBean = new TemplateSizeBean.SizeOptionsBean();
+            sizeOptionsBean.size_name = size.size_name;
+            sizeOptionsBean.size_param = size.size_param;
+            sizeOptionsBean.size_id = size.size_id;
+            sizeInfoBeans.add(sizeOptionsBean);
+        }
+        infoBean.size_infos = sizeInfoBeans;
+        return infoBean;
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> dataSource) {

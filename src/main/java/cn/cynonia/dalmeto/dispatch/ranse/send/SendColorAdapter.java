@@ -129,18 +129,47 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void removeAt(int index) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(index);
+        colorInfoBeans.remove(index);
         notifyItemRemoved(index);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(index, mItems.size() - index);
     }
 
     public void addItem(int index, TemplateColorBean item) {
         mItems.add(index, item);
+        colorInfoBeans.add(index, newColorInfoBean(item));
         notifyItemInserted(index);
     }
 
     public void addItems(List<TemplateColorBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        for (TemplateColorBean colorBean : items) {
+            colorInfoBeans.add(newColorInfoBean(colorBean));
+        }
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    /**
+     * Builds a color's entry for colorInfoBeans as the constructor does, with its own copy of
+     * every size option.
+     */
+    private DispatchColorInfoBean newColorInfoBean(TemplateColorBean colorBean) {
+        DispatchColorInfoBean infoBean = new DispatchColorInfoBean();
+        infoBean.color_id = colorBean.id;
+        infoBean.color_name = colorBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeanList = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean optionsBean = new TemplateSizeBean.SizeOptionsBean();
+            optionsBean.size_name = sizeOptionsBean.size_name;
+            optionsBean.size_param = sizeOptionsBean.size_param;
+            optionsBean.size_id = sizeOptionsBean.size_id;
+            sizeOptionsBeanList.add(optionsBean);
+        }
+        infoBean.size_infos = sizeOptionsBeanList;
+        return infoBean;
     }
 
 
