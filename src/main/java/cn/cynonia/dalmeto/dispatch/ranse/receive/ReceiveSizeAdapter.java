@@ -75,6 +75,7 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final TemplateSizeBean.SizeOptionsBean sizeBean = mItems.get(position);
         final SubViewHolder subViewHolder = (SubViewHolder) holder;
+        subViewHolder.etSendFengpanSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
         subViewHolder.refreshView(position, sizeBean);
 
         final TextWatcher textWatcher = new TextWatcher() {
@@ -127,6 +128,12 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 }
             }
         });
+        // A field bound again while it has focus sees no focus change, so this bind's watcher is
+        // attached here.
+        subViewHolder.countWatcher = textWatcher;
+        if (subViewHolder.etSendFengpanSizeCount.hasFocus()) {
+            subViewHolder.etSendFengpanSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -146,8 +153,9 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> list) {
@@ -179,6 +187,7 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         EditText etSendFengpanSizeCount;
         TextView tvStockCount;
         View divSize;
+        TextWatcher countWatcher;
 
         public void refreshView(final int position, TemplateSizeBean.SizeOptionsBean sizeBean) {
             tvSendFengpanSizeName.setText(sizeBean.size_name + "码");
@@ -202,10 +211,12 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
             //刷新EditText
             int amount = mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount;
-            // A zero amount leaves the field untouched, so a size that was never entered stays
-            // empty instead of showing 0.
+            // A zero amount empties the field, so a size that was never entered shows no number
+            // instead of 0 or a reused row's amount.
             if (amount != 0) {
                 etSendFengpanSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendFengpanSizeCount.setText("");
             }
 
 

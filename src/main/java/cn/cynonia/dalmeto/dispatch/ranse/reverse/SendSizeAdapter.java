@@ -87,6 +87,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final TemplateSizeBean.SizeOptionsBean item = mItems.get(position);
         final SubViewHolder subViewHolder = (SubViewHolder) holder;
+        subViewHolder.etSendFengpanSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
 
         //初始化方法
         subViewHolder.refreshView(position, item);
@@ -150,6 +151,12 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        // A field bound again while it has focus sees no focus change, so this bind's watcher is
+        // attached here.
+        subViewHolder.countWatcher = weightTW;
+        if (subViewHolder.etSendFengpanSizeCount.hasFocus()) {
+            subViewHolder.etSendFengpanSizeCount.addTextChangedListener(weightTW);
+        }
     }
 
     @Override
@@ -175,8 +182,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> item) {
+        int start = mItems.size();
         mItems.addAll(item);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, item.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> item) {
@@ -192,6 +200,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
         TextView tvSendFengpanSizeName;
         EditText etSendFengpanSizeCount;
+        TextWatcher countWatcher;
         View divSize;
         /**
          * 库存数量
@@ -250,6 +259,8 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 etSendFengpanSizeCount.setText(
                         mDispatchColorInfoBeans.get(mParentPosition)
                                 .size_infos.get(position).amount + "");
+            } else {
+                etSendFengpanSizeCount.setText("");
             }
         }
 

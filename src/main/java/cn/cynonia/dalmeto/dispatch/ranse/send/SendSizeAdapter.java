@@ -80,6 +80,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         //调用刷新函数刷新视图、绑定数据
         TemplateSizeBean.SizeOptionsBean sizeOptionsBean = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
+        subViewHolder.etSendFengpanSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
         subViewHolder.refreshView(position, sizeOptionsBean);
         // Keeps the size amount and the color total in step. For example, size amounts of 3, 0 and
         // 5 give a color total of 8.
@@ -132,6 +133,12 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        // A field bound again while it has focus sees no focus change, so this bind's watcher is
+        // attached here.
+        subViewHolder.countWatcher = textWatcher;
+        if (subViewHolder.etSendFengpanSizeCount.hasFocus()) {
+            subViewHolder.etSendFengpanSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -150,8 +157,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> newItems) {
@@ -164,6 +172,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         public int createdTimes = 0;
         TextView tvSendFengpanSizeName;
         EditText etSendFengpanSizeCount;
+        TextWatcher countWatcher;
         TextView tvStockCount;
         View divSize;
 
@@ -204,9 +213,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // Only nonzero amounts are written into the field.
+            // A zero amount empties the field, so it never shows a reused row's amount.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendFengpanSizeCount.setText("" + mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount);
+            } else {
+                etSendFengpanSizeCount.setText("");
             }
         }
 
