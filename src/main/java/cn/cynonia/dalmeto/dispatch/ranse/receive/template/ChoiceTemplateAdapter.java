@@ -99,9 +99,11 @@ public class ChoiceTemplateAdapter extends
         Context mContext = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
-        // Every type other than a set footer is inflated from item_choice_template.
+        // Every type other than a set footer or header is inflated from item_choice_template.
         if (footerView != null &&  i == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
+        else if (headerView != null && i == TYPE_HEADER)
+            return new RecyclerView.ViewHolder(headerView) {};
 
         return new SubViewHolder(
                 inflater.inflate(R.layout.item_choice_template, parentView,
@@ -111,14 +113,15 @@ public class ChoiceTemplateAdapter extends
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder baseViewHolder,
             int i) {
-        // Only TYPE_NORMAL rows are bound, and i indexes mItems directly.
+        // Only TYPE_NORMAL rows are bound, and i less the header indexes mItems.
         int itemViewType = getItemViewType(i);
 
         if (itemViewType == TYPE_NORMAL) {
             final SubViewHolder viewHolder = (SubViewHolder) baseViewHolder;
             final int position = i;
+            final int index = headerView == null ? position : position - 1;
             viewHolder.cbChoiceTemplate.setTag(position);
-            final TemplateBean.RowsBean bean = mItems.get(position);
+            final TemplateBean.RowsBean bean = mItems.get(index);
             viewHolder.refreshView(bean);
             viewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -126,19 +129,19 @@ public class ChoiceTemplateAdapter extends
                     // A click toggles the row. Membership is tested by id in choiceIds, so a
                     // preselected row is unchecked too. choiceIds is kept in step with choiceList,
                     // and mCheckStates is keyed by adapter position.
-                    if (!choiceIds.contains(mItems.get(position).id)) {
+                    if (!choiceIds.contains(mItems.get(index).id)) {
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceList.remove(mItems.get(index));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
             // Shown as checked if its id is chosen, on this screen or through choiceTemplates.
-            viewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(bean.id));
+            viewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(index)) || choiceIds.contains(bean.id));
         }
     }
 
@@ -273,8 +276,10 @@ public class ChoiceTemplateAdapter extends
     }
 
     public void addItems(List<TemplateBean.RowsBean> models) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(models);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, models.size());
     }
 
     /**

@@ -122,6 +122,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             // The footer holder wraps the single footerView instance rather than inflating a new
             // view.
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             View itemView = inflater.inflate(R.layout.item_choice_template, parent, false);
             return new SubViewHolder(itemView);
@@ -135,28 +137,29 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (vt == TYPE_NORMAL) {
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
             subViewHolder.cbChoiceTemplate.setTag(position);
-            // position indexes mItems directly, which holds only while no header view is set.
-            TemplateBean.RowsBean row = mItems.get(position);
+            // The position less the header indexes mItems.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean row = mItems.get(index);
             subViewHolder.refreshView(row);
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!choiceIds.contains(mItems.get(position).id)){
+                    if (!choiceIds.contains(mItems.get(index).id)){
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     }else{
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
+                        choiceList.remove(mItems.get(index));
                         // The index is looked up first so remove(int) drops it by position.
                         // Passing a primitive int id directly would be read as an index.
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
             // Set after the listener on every bind because holders are recycled. A row shows
             // ticked if chosen here or preselected by id.
-            subViewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(position)) || choiceIds.contains(row.id) ? true : false);
+            subViewHolder.cbChoiceTemplate.setChecked(choiceList.contains(mItems.get(index)) || choiceIds.contains(row.id) ? true : false);
         }
     }
 
@@ -201,8 +204,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> entity) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(entity);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, entity.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> list) {

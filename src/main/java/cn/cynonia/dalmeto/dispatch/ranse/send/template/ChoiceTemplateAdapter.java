@@ -101,6 +101,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // Every footer row reuses the single footerView instance.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_choice_template, parent, false));
     }
@@ -179,30 +181,32 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if(type==TYPE_NORMAL){
             SubViewHolder viewHolder = (SubViewHolder) holder;;
             viewHolder.cbChoiceTemplate.setTag(position);
-            TemplateBean.RowsBean rowsBean = mItems.get(position);
+            // The position less the header indexes mItems.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean rowsBean = mItems.get(index);
             viewHolder.refreshView(rowsBean);
             viewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Toggles by id against choiceIds, so a preselected row is unchecked too, and
                     // keeps choiceList and choiceIds in step: both add or both remove.
-                    if(!choiceIds.contains(mItems.get(position).id)) {
+                    if(!choiceIds.contains(mItems.get(index).id)) {
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     }else{
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
+                        choiceList.remove(mItems.get(index));
                         // Goes through indexOf so the stored id is removed, not the element at a
                         // position equal to the id.
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
             // setChecked does not fire the OnClickListener, so binding a row never changes the
             // selection.
             viewHolder.cbChoiceTemplate.setChecked(
-                    choiceList.contains(mItems.get(position)) || choiceIds.contains(rowsBean.id) ? true : false);
+                    choiceList.contains(mItems.get(index)) || choiceIds.contains(rowsBean.id) ? true : false);
         }
     }
 
@@ -267,9 +271,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Signals only the last position, even when several items were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
     
     /**
