@@ -105,6 +105,8 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER)
+            return new RecyclerView.ViewHolder(headerView) {};
         return new SubViewHolder(inflater.inflate(
                 R.layout.item_receive_ranse_template, parent, false));
     }
@@ -113,20 +115,23 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Only normal rows are bound. Header and footer rows receive no data.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // The adapter position indexes mItems, mChoiceExtras and mColorAdapterList directly.
-            final TemplateBean.RowsBean rowsBean = mItems.get(position);
-            final TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
-            ((SubViewHolder) holder).refreshView(position, rowsBean, extraBean);
-            ((SubViewHolder) holder).rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(position));
+            // The position less the header indexes mItems, mChoiceExtras and mColorAdapterList.
+            final int index = headerView == null ? position : position - 1;
+            final TemplateBean.RowsBean rowsBean = mItems.get(index);
+            final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
+            ((SubViewHolder) holder).etRanseWeight.removeTextChangedListener(((SubViewHolder) holder).weightWatcher);
+            ((SubViewHolder) holder).etRansePrice.removeTextChangedListener(((SubViewHolder) holder).priceWatcher);
+            ((SubViewHolder) holder).refreshView(index, rowsBean, extraBean);
+            ((SubViewHolder) holder).rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(index));
             ((SubViewHolder) holder).rcvRanseTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
             // Recounts from all of this row's color entries; the passed template index is not
             // used. For example, colors with amounts 3 and 5 show "8件". The result is
             // stored in extraBean so the count survives a rebind.
-            mColorAdapterList.get(position).setTemplateDataChangeListener(new ReceiveColorAdapter.DataChangeListener() {
+            mColorAdapterList.get(index).setTemplateDataChangeListener(new ReceiveColorAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int templateIndex) {
                     int amount = 0;
-                    for (DispatchColorInfoBean colorInfoBean : mColorAdapterList.get(position).getColorInfoBeans()) {
+                    for (DispatchColorInfoBean colorInfoBean : mColorAdapterList.get(index).getColorInfoBeans()) {
                         amount += colorInfoBean.amount;
                     }
                     extraBean.total_amount = amount;
@@ -183,6 +188,12 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                     }
                 }
             });
+            // A field bound again while it has focus sees no focus change, so this bind's watcher
+            // is attached here.
+            ((SubViewHolder) holder).weightWatcher = weightWatcher;
+            if (((SubViewHolder) holder).etRanseWeight.hasFocus()) {
+                ((SubViewHolder) holder).etRanseWeight.addTextChangedListener(weightWatcher);
+            }
 
             final TextWatcher priceWatcher = new TextWatcher() {
                 @Override
@@ -221,6 +232,10 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                     }
                 }
             });
+            ((SubViewHolder) holder).priceWatcher = priceWatcher;
+            if (((SubViewHolder) holder).etRansePrice.hasFocus()) {
+                ((SubViewHolder) holder).etRansePrice.addTextChangedListener(priceWatcher);
+            }
         }
     }
 
@@ -275,8 +290,10 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
     }
 
     public void addItems(List<TemplateBean.RowsBean> list) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(list);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, list.size());
     }
 
     /**
@@ -316,6 +333,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         private ImageView imgTemplate, imgTemplateClose;
         EditText etRanseWeight;
         EditText etRansePrice;
+        TextWatcher weightWatcher, priceWatcher;
         TextView tvRanseTemplatePrice;
         View divBlock;
 

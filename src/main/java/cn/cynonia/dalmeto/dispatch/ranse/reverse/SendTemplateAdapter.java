@@ -297,8 +297,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> item) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(item);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, item.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> item) {

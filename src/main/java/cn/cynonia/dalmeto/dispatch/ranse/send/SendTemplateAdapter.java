@@ -113,6 +113,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_send_ranse_template, parent, false));
     }
@@ -125,18 +127,21 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             return;
         }
 
-        TemplateBean.RowsBean rowsBean = mItems.get(position);
-        TemplateExtraColorBean extraColorBean = mChoiceExtras.get(position);
-        ((SubViewHolder) holder).refreshView(position, rowsBean,extraColorBean);
-        ((SubViewHolder) holder).rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(position));
+        // The position less the header indexes mItems, mChoiceExtras and mColorAdapterList.
+        final int index = headerView == null ? position : position - 1;
+        TemplateBean.RowsBean rowsBean = mItems.get(index);
+        TemplateExtraColorBean extraColorBean = mChoiceExtras.get(index);
+        ((SubViewHolder) holder).etRansePacket.removeTextChangedListener(((SubViewHolder) holder).packetWatcher);
+        ((SubViewHolder) holder).refreshView(index, rowsBean,extraColorBean);
+        ((SubViewHolder) holder).rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(index));
         ((SubViewHolder) holder).rcvRanseTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
-        mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
+        mColorAdapterList.get(index).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
             @Override
-            public void changeData(int index) {
+            public void changeData(int templateIndex) {
                 // The row total is the sum over all of its colour entries, e.g. amounts 5, 3 and 4
                 // give 12.
                 int amount = 0;
-                SendColorAdapter sendColorAdapter = mColorAdapterList.get(position);
+                SendColorAdapter sendColorAdapter = mColorAdapterList.get(index);
                 List<DispatchColorInfoBean> dispatchColorInfoBeans = sendColorAdapter.getColorInfoBeans();
                 for (DispatchColorInfoBean dispatchColorInfoBean : dispatchColorInfoBeans) {
                     amount += dispatchColorInfoBean.amount;
@@ -144,8 +149,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
                 extraColorBean.setTotal_amount(amount);
                 // Row price is amount times unit price, e.g. 12 pieces at price 3.5 give 42.
-                String totalPrice = BigDecimalUtil.mul(amount + "", mChoiceExtras.get(index).price + "");
-                mChoiceExtras.get(index).setTemplate_price(totalPrice);
+                String totalPrice = BigDecimalUtil.mul(amount + "", mChoiceExtras.get(templateIndex).price + "");
+                mChoiceExtras.get(templateIndex).setTemplate_price(totalPrice);
                 String resultTotalPrice =  "0";
                 for (TemplateExtraColorBean bean : mChoiceExtras) {
                     resultTotalPrice = BigDecimalUtil.add4StrResult(resultTotalPrice, bean.template_price);
@@ -170,7 +175,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 }
 
                 int amount = 0;
-                SendColorAdapter sendColorAdapter = mColorAdapterList.get(position);
+                SendColorAdapter sendColorAdapter = mColorAdapterList.get(index);
                 List<DispatchColorInfoBean> dispatchColorInfoBeans = sendColorAdapter.getColorInfoBeans();
                 for (DispatchColorInfoBean dispatchColorInfoBean : dispatchColorInfoBeans) {
                     amount += dispatchColorInfoBean.amount;
@@ -205,6 +210,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 }
             }
         });
+        // A field bound again while it has focus sees no focus change, so this bind's watcher is
+        // attached here.
+        ((SubViewHolder) holder).packetWatcher = watcher;
+        if (((SubViewHolder) holder).etRansePacket.hasFocus()) {
+            ((SubViewHolder) holder).etRansePacket.addTextChangedListener(watcher);
+        }
 
     }
 
@@ -260,8 +271,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> data) {
@@ -298,6 +311,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         RecyclerView rcvRanseTemplateColor;
         View divBlock;
         EditText etRansePacket;
+        TextWatcher packetWatcher;
 
         private EditText etItemTemplateRemark;
         private TextView tvTemplateRemarkCount;
