@@ -41,9 +41,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     private TemplateBean.RowsBean mTemplateBean;
 
     /**
-     * colorInfoBeans is built only here, one entry per color in list order. Row i of this adapter
-     * therefore maps to colorInfoBeans.get(i), and only colors passed in at construction get an
-     * entry.
+     * colorInfoBeans gets one entry per color in list order, here and in addItem and addItems. Row
+     * i of this adapter therefore maps to colorInfoBeans.get(i).
      */
     public SendColorAdapter(LayoutHelper layoutHelper, List<TemplateColorBean> list
             , List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeanList, List<TemplateBean.RowsBean> choiceTemplates
@@ -193,12 +192,36 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void addItem(int position, TemplateColorBean data) {
         mItems.add(position, data);
+        colorInfoBeans.add(position, buildColorInfoBean(data));
         notifyItemInserted(position);
     }
 
     public void addItems(List<TemplateColorBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        for (TemplateColorBean templateColorBean : items) {
+            colorInfoBeans.add(buildColorInfoBean(templateColorBean));
+        }
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    /**
+     * The amounts entry of one color, built as the constructor builds each one.
+     */
+    private DispatchColorInfoBean buildColorInfoBean(TemplateColorBean templateColorBean) {
+        DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
+        dispatchColorInfoBean.color_id = templateColorBean.id;
+        dispatchColorInfoBean.color_name = templateColorBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeans = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean sizeOptionsBean1 = new TemplateSizeBean.SizeOptionsBean();
+            sizeOptionsBean1.size_name = sizeOptionsBean.size_name;
+            sizeOptionsBean1.size_param = sizeOptionsBean.size_param;
+            sizeOptionsBean1.size_id = sizeOptionsBean.size_id;
+            sizeOptionsBeans.add(sizeOptionsBean1);
+        }
+        dispatchColorInfoBean.size_infos = sizeOptionsBeans;
+        return dispatchColorInfoBean;
     }
 
     /**

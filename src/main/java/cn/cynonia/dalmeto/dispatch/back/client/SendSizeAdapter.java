@@ -65,6 +65,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(final @NonNull RecyclerView.ViewHolder holder, final int position) {
         TemplateSizeBean.SizeOptionsBean sizeOptionsBean = mItems.get(position);
         SubViewHolder subViewHolder = ((SubViewHolder) holder);
+        subViewHolder.etSendFengpanSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
         subViewHolder.refreshView(position, sizeOptionsBean);
         // The watcher captures this bind's position and writes to that size index.
         final TextWatcher textWatcher = new TextWatcher() {
@@ -115,6 +116,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        subViewHolder.countWatcher = textWatcher;
+        if (subViewHolder.etSendFengpanSizeCount.hasFocus()) {
+            subViewHolder.etSendFengpanSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -129,6 +134,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     class SubViewHolder extends RecyclerView.ViewHolder {
         TextView tvSendFengpanSizeName;
         EditText etSendFengpanSizeCount;
+        TextWatcher countWatcher;
         View divSize;
 
         public volatile int existing = 0;
@@ -158,10 +164,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 divSize.setVisibility(View.GONE);
             }
 
-            // Only non-zero amounts are written. A zero amount leaves whatever text the recycled
-            // field already shows.
+            // A zero amount empties the field, so a recycled field drops another row's count.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendFengpanSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendFengpanSizeCount.setText("");
             }
         }
 
@@ -187,8 +194,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

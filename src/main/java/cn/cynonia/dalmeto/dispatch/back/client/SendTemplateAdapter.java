@@ -125,6 +125,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // three lists must stay the same length and in the same order.
             final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
             final SubViewHolder subViewHolder = ((SubViewHolder) holder);
+            subViewHolder.etFengpanPrice.removeTextChangedListener(subViewHolder.priceWatcher);
             subViewHolder.refreshView(index, model, extraBean);
             // Each row gets the color adapter stored at its own index, plus a new layout manager
             // on every bind.
@@ -210,6 +211,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     }
                 }
             });
+            subViewHolder.priceWatcher = priceWatcher;
+            if (subViewHolder.etFengpanPrice.hasFocus()) {
+                subViewHolder.etFengpanPrice.addTextChangedListener(priceWatcher);
+            }
         }
     }
 
@@ -262,6 +267,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         RecyclerView rcvFengpanTemplateColor;
         private TextView tvfengpanTemplateCount;
         EditText etFengpanPrice;
+        TextWatcher priceWatcher;
         TextView tvfengpanTemplatePrice;
         View divBlock;
         public volatile int existing = 0;
@@ -364,8 +370,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

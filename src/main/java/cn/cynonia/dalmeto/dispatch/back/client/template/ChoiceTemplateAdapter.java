@@ -202,8 +202,10 @@ import java.util.List;
         }
 
         public void addItems(List<TemplateBean.RowsBean> datas) {
+            // The new rows go after the old ones, which come after the header.
+            int start = headerView == null ? mItems.size() : mItems.size() + 1;
             mItems.addAll(datas);
-            notifyItemInserted(mItems.size()-1);
+            notifyItemRangeInserted(start, datas.size());
         }
 
         public void notifyDataSetChanged(List<TemplateBean.RowsBean> datas) {
