@@ -47,8 +47,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     private TemplateBean.RowsBean mTemplateBean;
 
     /**
-     * data and sizeOptionsBeans must be non-null because both are iterated here. colorInfoBeans is
-     * built only here, one entry per color in the order given.
+     * data and sizeOptionsBeans must be non-null because both are iterated here. colorInfoBeans
+     * gets one entry per color in the order given, here and in addItem and addItems.
      */
     public SendColorAdapter(LayoutHelper layoutHelper, List<TemplateColorBean> data
             , List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeans,
@@ -148,13 +148,36 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void addItem(int index, TemplateColorBean data) {
         mItems.add(index, data);
+        colorInfoBeans.add(index, buildColorInfoBean(data));
         notifyItemInserted(index);
     }
 
     public void addItems(List<TemplateColorBean> data) {
         int start = mItems.size();
         mItems.addAll(data);
+        for (TemplateColorBean colorBean : data) {
+            colorInfoBeans.add(buildColorInfoBean(colorBean));
+        }
         notifyItemRangeInserted(start, data.size());
+    }
+
+    /**
+     * The amounts entry of one color, built as the constructor builds each one.
+     */
+    private DispatchColorInfoBean buildColorInfoBean(TemplateColorBean colorBean) {
+        DispatchColorInfoBean colorInfoBean = new DispatchColorInfoBean();
+        colorInfoBean.color_id = colorBean.id;
+        colorInfoBean.color_name = colorBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeans1 = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean sizeOptionsBean1 = new TemplateSizeBean.SizeOptionsBean();
+            sizeOptionsBean1.size_name = sizeOptionsBean.size_name;
+            sizeOptionsBean1.size_param = sizeOptionsBean.size_param;
+            sizeOptionsBean1.size_id = sizeOptionsBean.size_id;
+            sizeOptionsBeans1.add(sizeOptionsBean1);
+        }
+        colorInfoBean.size_infos = sizeOptionsBeans1;
+        return colorInfoBean;
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> data) {

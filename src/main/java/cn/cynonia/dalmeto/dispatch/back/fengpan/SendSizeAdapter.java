@@ -78,6 +78,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         TemplateSizeBean.SizeOptionsBean sizesBean = mItems.get(position);
         final SubViewHolder viewHolder = (SubViewHolder) holder;
+        viewHolder.etSendZhipianSizeCount.removeTextChangedListener(viewHolder.countWatcher);
         viewHolder.refreshView(position, sizesBean);
 
         // A watcher is made per bind and captures this row's position.
@@ -135,6 +136,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        viewHolder.countWatcher = textWatcher;
+        if (viewHolder.etSendZhipianSizeCount.hasFocus()) {
+            viewHolder.etSendZhipianSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -179,6 +184,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         View divSize;
         TextView tvStockCount;
 
