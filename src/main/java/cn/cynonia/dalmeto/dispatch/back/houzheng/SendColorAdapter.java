@@ -42,9 +42,9 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     private TemplateBean.RowsBean                                 mTemplateBean;
 
     /**
-     * Builds one DispatchColorInfoBean per color, in the same order as items. Index i in
-     * colorInfoBeans therefore belongs to item i. items and sizes are iterated directly, so
-     * neither may be null.
+     * Builds one DispatchColorInfoBean per color, in the same order as items, as addItem and
+     * addItems do for added colors. Index i in colorInfoBeans therefore belongs to item i. items
+     * and sizes are iterated directly, so neither may be null.
      */
     public SendColorAdapter(LayoutHelper layoutHelper, List<TemplateColorBean> items
             , List<TemplateSizeBean.SizeOptionsBean> sizes
@@ -146,13 +146,36 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void addItem(int index, TemplateColorBean mItemData) {
         mItems.add(index, mItemData);
+        colorInfoBeans.add(index, buildColorInfoBean(mItemData));
         this.notifyItemInserted(index);
     }
 
     public void addItems(List<TemplateColorBean> list) {
         int start = mItems.size();
         mItems.addAll(list);
+        for(TemplateColorBean colorBean : list){
+            colorInfoBeans.add(buildColorInfoBean(colorBean));
+        }
         this.notifyItemRangeInserted(start, list.size());
+    }
+
+    /**
+     * The amounts entry of one color, built as the constructor builds each one.
+     */
+    private DispatchColorInfoBean buildColorInfoBean(TemplateColorBean colorBean){
+        DispatchColorInfoBean colorInfoBean = new DispatchColorInfoBean();
+        colorInfoBean.color_id = colorBean.id;
+        colorInfoBean.color_name = colorBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> _sizeList = new ArrayList<>();
+        for(TemplateSizeBean.SizeOptionsBean optionsBean : mSizes){
+            TemplateSizeBean.SizeOptionsBean sizeOptionsBean = new TemplateSizeBean.SizeOptionsBean();
+            sizeOptionsBean.size_name = optionsBean.size_name;
+            sizeOptionsBean.size_param = optionsBean.size_param;
+            sizeOptionsBean.size_id = optionsBean.size_id;
+            _sizeList.add(sizeOptionsBean);
+        }
+        colorInfoBean.size_infos = _sizeList;
+        return colorInfoBean;
     }
 
     /**

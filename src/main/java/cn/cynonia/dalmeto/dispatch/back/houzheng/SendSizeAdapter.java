@@ -76,6 +76,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         TemplateSizeBean.SizeOptionsBean mItemData = mItems.get(position);
+        ((SubViewHolder) holder).etSendZhipianSizeCount.removeTextChangedListener(((SubViewHolder) holder).countWatcher);
         ((SubViewHolder) holder).refreshView(position, mItemData);
         // A new watcher is made per bind and captures position. It is attached only while the
         // field has focus, so setText in refreshView does not count as an edit.
@@ -120,6 +121,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                     ((SubViewHolder) holder).etSendZhipianSizeCount.removeTextChangedListener(textWatcher);
             }
         });
+        ((SubViewHolder) holder).countWatcher = textWatcher;
+        if(((SubViewHolder) holder).etSendZhipianSizeCount.hasFocus())
+            ((SubViewHolder) holder).etSendZhipianSizeCount.addTextChangedListener(textWatcher);
     }
 
     @Override
@@ -158,6 +162,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     class SubViewHolder extends RecyclerView.ViewHolder {
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         View divSize;
         TextView tvStockCount;
 
