@@ -40,8 +40,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     private List<SendSizeAdapter> adapterList = new ArrayList<>();
     private List<TemplateSizeBean.SizeOptionsBean> mSizes = new ArrayList<>();
     /**
-     * Holds one entry per color, in the same order as mItems at construction. Size adapters and
-     * the count text look entries up by that position.
+     * Holds one entry per color, in the same order as mItems. Size adapters and the count text
+     * look entries up by that position.
      */
     private List<DispatchColorInfoBean> colorInfoBeans = new ArrayList<>();
     private List<TemplateBean.RowsBean> mChoiceTemplates = new ArrayList<>();//已选样板列表
@@ -142,6 +142,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void addItem(int i, TemplateColorBean itemData) {
         mItems.add(i, itemData);
+        colorInfoBeans.add(i, buildColorInfoBean(itemData));
         notifyItemInserted(i);
     }
 
@@ -149,7 +150,29 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
         int start = mItems.size();
         mItems.addAll(items);
+        for (TemplateColorBean templateColorBean : items) {
+            colorInfoBeans.add(buildColorInfoBean(templateColorBean));
+        }
         notifyItemRangeInserted(start, items.size());
+    }
+
+    /**
+     * The amounts entry of one color, built as the constructor builds each one.
+     */
+    private DispatchColorInfoBean buildColorInfoBean(TemplateColorBean templateColorBean) {
+        DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
+        dispatchColorInfoBean.color_id = templateColorBean.id;
+        dispatchColorInfoBean.color_name = templateColorBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> sizeInfos = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean sizeColor = new TemplateSizeBean.SizeOptionsBean();
+            sizeColor.size_name = sizeOptionsBean.size_name;
+            sizeColor.size_param = sizeOptionsBean.size_param;
+            sizeColor.size_id= sizeOptionsBean.size_id;
+            sizeInfos.add(sizeColor);
+        }
+        dispatchColorInfoBean.size_infos = sizeInfos;
+        return dispatchColorInfoBean;
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> items) {

@@ -67,6 +67,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         TemplateSizeBean.SizeOptionsBean sizeData = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
+        subViewHolder.etSendFengpanSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
         subViewHolder.refreshView(position, sizeData);
         // Rebuilt on each bind so it captures this row's size position and writes into that size
         // of this color only.
@@ -120,6 +121,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        subViewHolder.countWatcher = textWatcher;
+        if (subViewHolder.etSendFengpanSizeCount.hasFocus()) {
+            subViewHolder.etSendFengpanSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -153,6 +158,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
         TextView tvSendFengpanSizeName;
         EditText etSendFengpanSizeCount;
+        TextWatcher countWatcher;
         View divSize;
 
         public volatile int existing = 0;

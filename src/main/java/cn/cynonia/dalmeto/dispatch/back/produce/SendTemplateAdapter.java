@@ -122,6 +122,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             TemplateBean.RowsBean templateBean = mItems.get(itemIndex);
             TemplateExtraColorBean mChoiceExtra = mChoiceExtras.get(itemIndex);
             SubViewHolder viewHolder = (SubViewHolder) holder;
+            viewHolder.etFengpanPrice.removeTextChangedListener(viewHolder.priceWatcher);
             viewHolder.refreshView(itemIndex, templateBean, mChoiceExtra);
             viewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(itemIndex));
             // Each bind gets a new layout manager, since a LayoutManager can be attached to only
@@ -212,6 +213,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     }
                 }
             });
+            viewHolder.priceWatcher = priceWatcher;
+            if (viewHolder.etFengpanPrice.hasFocus()) {
+                viewHolder.etFengpanPrice.addTextChangedListener(priceWatcher);
+            }
         }
 
     }
@@ -302,6 +307,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         RecyclerView rcvFengpanTemplateColor;
         private TextView tvfengpanTemplateCount;
         EditText etFengpanPrice;
+        TextWatcher priceWatcher;
         TextView tvfengpanTemplatePrice;
         private ImageView imgTemplateClose;
         View divBlock;
