@@ -33,8 +33,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
   private List<TemplateSizeBean.SizeOptionsBean> mSizes = new ArrayList<>();
   private TemplateBean.RowsBean mTemplateBean;
   /**
-   * Built once in the constructor, parallel to data by index. The size adapters and the count
-   * callback read it by colour row position.
+   * Built in the constructor and grown by addItem and addItems, parallel to data by index. The
+   * size adapters and the count callback read it by colour row position.
    */
   private List<DispatchColorInfoBean> colorInfoBeans = new ArrayList<>();
   private List<TemplateBean.RowsBean> mChoiceTemplates = new ArrayList<>();
@@ -132,6 +132,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
   public void addItem(int position, TemplateColorBean item) {
     mItems.add(position, item);
+    colorInfoBeans.add(position, buildColorInfoBean(item));
     notifyItemInserted(position);
   }
 
@@ -139,7 +140,29 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     // New items go at the end. With 4 items, adding 3 notifies positions 4 to 6.
     int start = mItems.size();
     mItems.addAll(items);
+    for (TemplateColorBean item : items) {
+      colorInfoBeans.add(buildColorInfoBean(item));
+    }
     notifyItemRangeInserted(start, items.size());
+  }
+
+  /**
+   * The amounts entry of one colour, built as the constructor builds each one.
+   */
+  private DispatchColorInfoBean buildColorInfoBean(TemplateColorBean item) {
+    DispatchColorInfoBean infoBean = new DispatchColorInfoBean();
+    infoBean.color_id = item.id;
+    infoBean.color_name = item.name;
+    List<TemplateSizeBean.SizeOptionsBean> list = new ArrayList<>();
+    for (TemplateSizeBean.SizeOptionsBean options : mSizes) {
+      TemplateSizeBean.SizeOptionsBean child = new TemplateSizeBean.SizeOptionsBean();
+      child.size_name = options.size_name;
+      child.size_param = options.size_param;
+      child.size_id = options.size_id;
+      list.add(child);
+    }
+    infoBean.size_infos = list;
+    return infoBean;
   }
 
   /**

@@ -70,6 +70,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
     final TemplateSizeBean.SizeOptionsBean bean = mItems.get(position);
     SubViewHolder subViewHolder = (SubViewHolder) viewHolder;
+    subViewHolder.etSendFengpanSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
     subViewHolder.refreshView(position, bean);
     // Built on every bind and captures this row's position.
     final TextWatcher textWatcher = new TextWatcher() {
@@ -116,6 +117,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         }
       }
     });
+    subViewHolder.countWatcher = textWatcher;
+    if (subViewHolder.etSendFengpanSizeCount.hasFocus()) {
+      subViewHolder.etSendFengpanSizeCount.addTextChangedListener(textWatcher);
+    }
   }
 
   @Override public int getItemCount() {
@@ -151,6 +156,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
   class SubViewHolder extends RecyclerView.ViewHolder {
     TextView tvSendFengpanSizeName;
     EditText etSendFengpanSizeCount;
+    TextWatcher countWatcher;
     TextView tvStockCount;
     View divSize;
     public volatile int existing = 0;

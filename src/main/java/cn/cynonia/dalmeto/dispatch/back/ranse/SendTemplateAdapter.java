@@ -134,6 +134,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             TemplateBean.RowsBean templateBean = mItems.get(index);
             final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
             final SubViewHolder viewHolder = (SubViewHolder) holder;
+            viewHolder.etRansePacket.removeTextChangedListener(viewHolder.packetWatcher);
             viewHolder.refreshView(index, templateBean, extraBean);
             // RecyclerView 的Adapter嵌套的Adapter
             viewHolder.rcvRanseTemplateColor.setAdapter(mColorAdapterList.get(index));
@@ -207,6 +208,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     }
                 }
             });
+            viewHolder.packetWatcher = packetWatcher;
+            if (viewHolder.etRansePacket.hasFocus()) {
+                viewHolder.etRansePacket.addTextChangedListener(packetWatcher);
+            }
         }
     }
 
@@ -297,6 +302,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         private ImageView imgTemplate;
         RecyclerView rcvRanseTemplateColor;
         EditText etRansePacket;
+        TextWatcher packetWatcher;
         View divBlock;
         private TextView tvTemplateRemarkCount;
         private ImageView imgTemplateClose;
