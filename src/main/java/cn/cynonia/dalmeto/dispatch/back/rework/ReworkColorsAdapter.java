@@ -49,10 +49,10 @@ public class ReworkColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     /**
      * Builds one colorInfoBeans entry per color, in the same order as data, so an index into
-     * mItems also indexes colorInfoBeans. Each entry gets fresh copies of the size options (name,
-     * param and id only), so amounts typed for one color stay in that color's list. For example, 3
-     * colors and 4 sizes give 3 entries of 4 new size beans each. A null data or sizes throws
-     * here.
+     * mItems also indexes colorInfoBeans; addItem and addItems do the same for added colors. Each
+     * entry gets fresh copies of the size options (name, param and id only), so amounts typed for
+     * one color stay in that color's list. For example, 3 colors and 4 sizes give 3 entries of 4
+     * new size beans each. A null data or sizes throws here.
      */
     public ReworkColorsAdapter(LayoutHelper layoutHelper, List<TemplateColorBean> data, List<TemplateSizeBean.SizeOptionsBean> sizes, List<TemplateBean.RowsBean> choiceTemplates, TemplateBean.RowsBean templateBean) {
         super();
@@ -143,6 +143,7 @@ public class ReworkColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     //to add me
     public void addItem(int position, TemplateColorBean item) {
         mItems.add(position, item);
+        colorInfoBeans.add(position, buildColorInfoBean(item));
         notifyItemInserted(position);
     }
 
@@ -150,7 +151,27 @@ public class ReworkColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public void addItems(List<TemplateColorBean> items) {
         int start = mItems.size();
         mItems.addAll(items);
+        for (TemplateColorBean item : items) {
+            colorInfoBeans.add(buildColorInfoBean(item));
+        }
         notifyItemRangeInserted(start, items.size());
+    }
+
+    //the amounts entry of one color, built as the constructor builds each one
+    private DispatchColorInfoBean buildColorInfoBean(TemplateColorBean item) {
+        DispatchColorInfoBean info = new DispatchColorInfoBean();
+        info.color_id = item.id;
+        info.color_name = item.name;
+        List<TemplateSizeBean.SizeOptionsBean> infos = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean s : mSizes) {
+            TemplateSizeBean.SizeOptionsBean i = new TemplateSizeBean.SizeOptionsBean();
+            i.size_name = s.size_name;
+            i.size_param = s.size_param;
+            i.size_id = s.size_id;
+            infos.add(i);
+        }
+        info.size_infos = infos;
+        return info;
     }
 
     //替换数据源并刷新界面

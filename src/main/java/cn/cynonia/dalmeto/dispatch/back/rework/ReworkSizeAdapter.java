@@ -83,6 +83,7 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, final int position) {
         final TemplateSizeBean.SizeOptionsBean sizeOptionsBean = mItems.get(position);
         final SubViewHolder holder = ((SubViewHolder) holder1);
+        holder.etSendZhipianSizeCount.removeTextChangedListener(holder.countWatcher);
         holder.refreshView(position, sizeOptionsBean);
 
         // Empty text counts as 0. Non-digit text or a value above Integer.MAX_VALUE is ignored.
@@ -136,6 +137,10 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
                 }
             }
         });
+        holder.countWatcher = textWatcher;
+        if (holder.etSendZhipianSizeCount.hasFocus()) {
+            holder.etSendZhipianSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -180,6 +185,7 @@ public class ReworkSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         TextView tvSendZhipianSizeName;
         TextView tvStockCount;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         View divSize;
         //holder计数器
         public volatile int existing = 0;//存在个数

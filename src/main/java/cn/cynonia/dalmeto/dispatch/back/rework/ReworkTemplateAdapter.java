@@ -122,6 +122,8 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
 
             final SubViewHolder holder1 = (SubViewHolder) holder;
+            holder1.etZhipianWeight.removeTextChangedListener(holder1.weightWatcher);
+            holder1.etZhipianPrice.removeTextChangedListener(holder1.priceWatcher);
             holder1.refreshView(index, itemBean, extraBean);
             holder1.rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(index));
             // A new layout manager is created on every bind of the row.
@@ -193,6 +195,10 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     }
                 }
             });
+            holder1.weightWatcher = textWatcherWeight;
+            if(holder1.etZhipianWeight.hasFocus()){
+                holder1.etZhipianWeight.addTextChangedListener(textWatcherWeight);
+            }
 
             // Each price edit recomputes this row's price and the grand total at once. Piece
             // counts are re-summed from the colour adapter rather than read from total_amount.
@@ -242,6 +248,10 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     }
                 }
             });
+            holder1.priceWatcher = textWatcherPrice;
+            if(holder1.etZhipianPrice.hasFocus()){
+                holder1.etZhipianPrice.addTextChangedListener(textWatcherPrice);
+            }
         }
     }
 
@@ -297,6 +307,8 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         private TextView tvZhipianTemplateCount;
         EditText etZhipianWeight;
         EditText etZhipianPrice;
+        TextWatcher weightWatcher;
+        TextWatcher priceWatcher;
         TextView tvZhipianTemplatePriceAmount;
         private ImageView imgTemplateClose;
         View divBlock;
@@ -413,7 +425,8 @@ public class ReworkTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
-        int start = mItems.size();
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
         notifyItemRangeInserted(start, rowsBeans.size());
     }

@@ -190,7 +190,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
-        int start = mItems.size();
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
         notifyItemRangeInserted(start, rowsBeans.size());
     }
