@@ -44,9 +44,9 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
 
     /**
-     * Builds one DispatchColorInfoBean per color, in the same order as data, so
-     * colorInfoBeans.get(position) always matches mItems.get(position) as first given. An empty
-     * data list gives an empty colorInfoBeans.
+     * Builds one DispatchColorInfoBean per color, in the same order as data, as addItem and
+     * addItems do for added colors, so colorInfoBeans.get(position) always matches
+     * mItems.get(position). An empty data list gives an empty colorInfoBeans.
      */
     public SendColorsAdapter(LayoutHelper layoutHelper, List<TemplateColorBean> data, List<TemplateSizeBean.SizeOptionsBean> sizes, List<TemplateBean.RowsBean> choiceTemplates, TemplateBean.RowsBean templateBean) {
         this.mLayoutHelper = layoutHelper;
@@ -139,13 +139,36 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
     public void addItem(int position, TemplateColorBean data) {
         mItems.add(position, data);
+        colorInfoBeans.add(position, buildColorInfoBean(data));
         notifyItemInserted(position);
     }
 
     public void addItems(List<TemplateColorBean> data) {
         int start = mItems.size();
         mItems.addAll(data);
+        for (TemplateColorBean colorBean : data) {
+            colorInfoBeans.add(buildColorInfoBean(colorBean));
+        }
         notifyItemRangeInserted(start, data.size());
+    }
+
+    /**
+     * The counts entry of one color, built as the constructor builds each one.
+     */
+    private DispatchColorInfoBean buildColorInfoBean(TemplateColorBean colorBean) {
+        DispatchColorInfoBean bean = new DispatchColorInfoBean();
+        bean.color_id = colorBean.id;
+        bean.color_name = colorBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeans = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean sizeOptionsBean1 = new TemplateSizeBean.SizeOptionsBean();
+            sizeOptionsBean1.size_name = sizeOptionsBean.size_name;
+            sizeOptionsBean1.size_param = sizeOptionsBean.size_param;
+            sizeOptionsBean1.size_id = sizeOptionsBean.size_id;
+            sizeOptionsBeans.add(sizeOptionsBean1);
+        }
+        bean.size_infos = sizeOptionsBeans;
+        return bean;
     }
 
     /**

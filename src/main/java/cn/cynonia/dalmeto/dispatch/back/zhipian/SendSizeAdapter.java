@@ -71,6 +71,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         TemplateSizeBean.SizeOptionsBean sizeBean = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
+        subViewHolder.etSendZhipianSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
         subViewHolder.refreshView(position, sizeBean);
         // Captures the position from this bind, so edits go to that size index of this color.
         final TextWatcher sizeCountWatcher = new TextWatcher() {
@@ -128,6 +129,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        subViewHolder.countWatcher = sizeCountWatcher;
+        if (subViewHolder.etSendZhipianSizeCount.hasFocus()) {
+            subViewHolder.etSendZhipianSizeCount.addTextChangedListener(sizeCountWatcher);
+        }
     }
 
     @Override
@@ -159,6 +164,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     class SubViewHolder extends RecyclerView.ViewHolder {
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         View divSize;
         TextView tvStockCount;
         public volatile int existing = 0;

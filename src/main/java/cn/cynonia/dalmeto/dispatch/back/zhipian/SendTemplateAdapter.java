@@ -320,7 +320,8 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
-        int start = mItems.size();
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
         notifyItemRangeInserted(start, rowsBeans.size());
     }

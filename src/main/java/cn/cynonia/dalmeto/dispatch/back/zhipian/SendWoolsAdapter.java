@@ -75,6 +75,7 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final WoolColorsBean.WoolInfosBean woolInfosBean = mItems.get(position);
+        ((SubViewHolder) holder).etSendZhipianWoolWeight.removeTextChangedListener(((SubViewHolder) holder).weightWatcher);
         ((SubViewHolder) holder).refreshView(position, woolInfosBean);
 
         // The watcher is attached only while the field has focus. Text that refreshView sets on an
@@ -118,6 +119,9 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                     ((SubViewHolder) holder).etSendZhipianWoolWeight.removeTextChangedListener(textWatcher);
             }
         });
+        ((SubViewHolder) holder).weightWatcher = textWatcher;
+        if (((SubViewHolder) holder).etSendZhipianWoolWeight.hasFocus())
+            ((SubViewHolder) holder).etSendZhipianWoolWeight.addTextChangedListener(textWatcher);
 
     }
 
@@ -192,6 +196,7 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         TextView tvSendZhipianWoolName;
         TextView tvSendZhipianPreWeight;
         EditText etSendZhipianWoolWeight;
+        TextWatcher weightWatcher;
         View divWool;
 
         public SubViewHolder(View itemView) {
