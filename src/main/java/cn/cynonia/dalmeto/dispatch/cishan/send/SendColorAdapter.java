@@ -25,8 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for one row per colour, each row holding a nested list of sizes. colorInfoBeans is built
- * once, in the constructor, with one entry per colour. It is read by the same position as mItems.
+ * Adapter for one row per colour, each row holding a nested list of sizes. colorInfoBeans holds one
+ * entry per colour, built in the constructor and by the add methods. It is read by the same
+ * position as mItems.
  */
 public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     private LayoutHelper mLayoutHelper;
@@ -175,8 +176,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * removeAt drops the colour's entry from colorInfoBeans too. The add methods change only
-     * mItems.
+     * removeAt drops the colour's entry from colorInfoBeans too, and the add methods add one for
+     * each added colour.
      */
     public void removeAt(int position) {
         mItems.remove(position);
@@ -188,13 +189,36 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     public void addItem(int position, TemplateColorBean data) {
         mItems.add(position, data);
+        colorInfoBeans.add(position, buildColorInfoBean(data));
         notifyItemInserted(position);
     }
 
     public void addItems(List<TemplateColorBean> data) {
         int start = mItems.size();
         mItems.addAll(data);
+        for (TemplateColorBean colorBean : data) {
+            colorInfoBeans.add(buildColorInfoBean(colorBean));
+        }
         notifyItemRangeInserted(start, data.size());
+    }
+
+    /**
+     * The amounts entry of one colour, built as the constructor builds each one.
+     */
+    private DispatchColorInfoBean buildColorInfoBean(TemplateColorBean colorBean) {
+        DispatchColorInfoBean item = new DispatchColorInfoBean();
+        item.color_id = colorBean.id;
+        item.color_name = colorBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeanList = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean sizeInfoBean = new TemplateSizeBean.SizeOptionsBean();
+            sizeInfoBean.size_name = sizeBean.size_name;
+            sizeInfoBean.size_param = sizeBean.size_param;
+            sizeInfoBean.size_id = sizeBean.size_id;
+            sizeOptionsBeanList.add(sizeInfoBean);
+        }
+        item.size_infos = sizeOptionsBeanList;
+        return item;
     }
 
     /**

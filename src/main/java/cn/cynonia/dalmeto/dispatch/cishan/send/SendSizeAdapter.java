@@ -40,6 +40,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     class SubViewHolder extends RecyclerView.ViewHolder {
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         View divSize;
         public volatile int existing = 0;
         public int createdTimes = 0;
@@ -110,6 +111,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final TemplateSizeBean.SizeOptionsBean item = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
+        subViewHolder.etSendZhipianSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
         subViewHolder.refreshView(position, item);
         // Empty text counts as 0. Text that is not an int, or is beyond int range, is ignored.
         final TextWatcher textWatcher = new TextWatcher() {
@@ -157,6 +159,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        subViewHolder.countWatcher = textWatcher;
+        if (subViewHolder.etSendZhipianSizeCount.hasFocus()) {
+            subViewHolder.etSendZhipianSizeCount.addTextChangedListener(textWatcher);
+        }
 
     }
 
