@@ -63,7 +63,8 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         mTemplateBean = templateBean;
         selfP = self;
         // Builds one DispatchColorInfoBean per color, in mItems order, so colorInfoBeans.get(i)
-        // belongs to mItems.get(i). The nested adapters look beans up by this index.
+        // belongs to mItems.get(i); addItem and addItems do the same for added colors. The nested
+        // adapters look beans up by this index.
         for (TemplateColorBean item : mItems) {
             DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
             dispatchColorInfoBean.color_id = item.id;
@@ -210,13 +211,36 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     public void addItem(int position, TemplateColorBean item) {
         mItems.add(position, item);
+        colorInfoBeans.add(position, buildColorInfoBean(item));
         notifyItemInserted(position);
     }
 
     public void addItems(List<TemplateColorBean> items) {
         int start = mItems.size();
         mItems.addAll(items);
+        for (TemplateColorBean item : items) {
+            colorInfoBeans.add(buildColorInfoBean(item));
+        }
         notifyItemRangeInserted(start, items.size());
+    }
+
+    /**
+     * The amounts entry of one color, built as the constructor builds each one.
+     */
+    private DispatchColorInfoBean buildColorInfoBean(TemplateColorBean item) {
+        DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
+        dispatchColorInfoBean.color_id = item.id;
+        dispatchColorInfoBean.color_name = item.name;
+        List<TemplateSizeBean.SizeOptionsBean> list = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean bean = new TemplateSizeBean.SizeOptionsBean();
+            bean.size_name = sizeOptionsBean.size_name;
+            bean.size_param = sizeOptionsBean.size_param;
+            bean.size_id = sizeOptionsBean.size_id;
+            list.add(bean);
+        }
+        dispatchColorInfoBean.size_infos = list;
+        return dispatchColorInfoBean;
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> items) {

@@ -85,6 +85,7 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         // The watcher captures position. It indexes both mItems and size_infos, which were copied
         // from the same size list, so the two stay aligned only while that list keeps its size.
         TemplateSizeBean.SizeOptionsBean sizesBean = mItems.get(position);
+        ((SubViewHolder) holder).etSendFengpanSizeCount.removeTextChangedListener(((SubViewHolder) holder).countWatcher);
         ((SubViewHolder) holder).refreshView(position, sizesBean);
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -136,6 +137,10 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 }
             }
         });
+        ((SubViewHolder) holder).countWatcher = textWatcher;
+        if (((SubViewHolder) holder).etSendFengpanSizeCount.hasFocus()) {
+            ((SubViewHolder) holder).etSendFengpanSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -147,6 +152,7 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
         TextView tvSendFengpanSizeName;
         EditText etSendFengpanSizeCount;
+        TextWatcher countWatcher;
         TextView tvStockCount;
         View divSize;
 
@@ -186,10 +192,12 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // Only a nonzero amount is written into the field. A zero leaves the field's current
-            // text as it is.
+            // Only a nonzero amount is written into the field. A zero empties it, so a recycled
+            // field drops another row's count.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendFengpanSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendFengpanSizeCount.setText("");
             }
         }
 

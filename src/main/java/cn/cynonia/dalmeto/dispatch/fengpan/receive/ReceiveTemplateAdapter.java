@@ -114,6 +114,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
              TemplateBean.RowsBean bean = mItems.get(index);
             TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
+            subViewHolder.etFengpanPrice.removeTextChangedListener(subViewHolder.priceWatcher);
             subViewHolder.refreshView(index, bean, extraBean);
             //内区.内容白色区块.颜色件数数据
             subViewHolder.rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
@@ -204,6 +205,10 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                     }
                 }
             });
+            subViewHolder.priceWatcher = textWatcher;
+            if (subViewHolder.etFengpanPrice.hasFocus()){
+                subViewHolder.etFengpanPrice.addTextChangedListener(textWatcher);
+            }
         }
     }
 
@@ -316,6 +321,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
 
         RecyclerView rcvFengpanTemplateColor;
         EditText etFengpanPrice;
+        TextWatcher priceWatcher;
         TextView tvfengpanTemplatePrice;
         View divBlock;
         private TextView tvTemplateStyleno;
