@@ -41,8 +41,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     private List<TemplateSizeBean.SizeOptionsBean> mSizes = new ArrayList<>();
     private SendSizeAdapter sizeAdapter;
     /**
-     * One entry per color, in constructor order, indexed by the same position as mItems.
-     * SendSizeAdapter writes the typed amounts into it.
+     * One entry per color, built in the constructor and by addItem and addItems, indexed by the
+     * same position as mItems. SendSizeAdapter writes the typed amounts into it.
      */
     private List<DispatchColorInfoBean> colorInfoBeans = new ArrayList<>();
     private DataChangeListener templateDataChangeListener;
@@ -154,6 +154,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
      */
     public void addItem(int pos, TemplateColorBean colorsBean) {
         mItems.add(pos, colorsBean);
+        colorInfoBeans.add(pos, buildColorInfoBean(colorsBean));
         notifyItemInserted(pos);
 
     }
@@ -167,8 +168,30 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     public void addItems(List<TemplateColorBean> items) {
         int start = mItems.size();
         mItems.addAll(items);
+        for (TemplateColorBean colorBean : items) {
+            colorInfoBeans.add(buildColorInfoBean(colorBean));
+        }
         notifyItemRangeInserted(start, items.size());
 
+    }
+
+    /**
+     * The amounts entry of one color, built as the constructor builds each one.
+     */
+    private DispatchColorInfoBean buildColorInfoBean(TemplateColorBean colorBean) {
+        DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
+        dispatchColorInfoBean.color_id = colorBean.id;
+        dispatchColorInfoBean.color_name = colorBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeans = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean size : mSizes) {
+            TemplateSizeBean.SizeOptionsBean optionsBean = new TemplateSizeBean.SizeOptionsBean();
+            optionsBean.size_name = size.size_name;
+            optionsBean.size_param = size.size_param;
+            optionsBean.size_id = size.size_id;
+            sizeOptionsBeans.add(optionsBean);
+        }
+        dispatchColorInfoBean.size_infos = sizeOptionsBeans;
+        return dispatchColorInfoBean;
     }
 
 

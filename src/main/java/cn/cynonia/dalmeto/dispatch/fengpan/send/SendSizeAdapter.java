@@ -82,6 +82,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
         final TemplateSizeBean.SizeOptionsBean sizeOptionsBean = mItems.get(position);
+        ((SubViewHolder) holder).etSendZhipianSizeCount.removeTextChangedListener(((SubViewHolder) holder).countWatcher);
         ((SubViewHolder) holder).refreshView(position, sizeOptionsBean);
 
         // A new watcher on every bind, capturing this bind's position.
@@ -134,6 +135,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        ((SubViewHolder) holder).countWatcher = textWatcher;
+        if (((SubViewHolder) holder).etSendZhipianSizeCount.hasFocus()) {
+            ((SubViewHolder) holder).etSendZhipianSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -199,6 +204,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         public int createdTimes = 0;//创建的次数
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         TextView tvStockCount;
         View divSize;
 
@@ -235,9 +241,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
             } else {
                 divSize.setVisibility(View.GONE);
             }
-            // A zero amount leaves the field's current text as it is.
+            // A zero amount empties the field, so a recycled field drops another row's count.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
         }
 
