@@ -34,8 +34,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 	private List<SendSizeAdapter>            adapterList     = new ArrayList<>();
 	private List<TemplateSizeBean.SizeOptionsBean> mSizes          = new ArrayList<>();
 	/**
-	 * Holds one entry per color, in the order of `items` at construction. Size adapters read and
-	 * write these entries by row position.
+	 * Holds one entry per color, in the order of mItems. Size adapters read and write these
+	 * entries by row position.
 	 */
 	private        List<DispatchColorInfoBean> colorInfoBeans  = new ArrayList<>();
 	public         View                        mItemView;
@@ -133,23 +133,48 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 		return mItems == null ? 0 : mItems.size();
 	}
 
-	/**
-	 * Only mItems changes here and in addItem. colorInfoBeans keeps its constructor-time entries,
-	 * and position lookups assume both lists still line up.
-	 */
 	public void removeAt(int position) {
+		// colorInfoBeans is indexed by the same position, so the color's entry goes with it.
 		mItems.remove(position);
+		colorInfoBeans.remove(position);
 		notifyItemRemoved(position);
+		// The rows below keep size adapters made for their old positions, so they are bound again.
+		notifyItemRangeChanged(position, mItems.size() - position);
 	}
 
 	public void addItem(int position, TemplateColorBean info) {
 		mItems.add(position, info);
+		colorInfoBeans.add(position, colorInfoBeanOf(info));
 		notifyItemInserted(position);
 	}
 
 	public void addItems(List<TemplateColorBean> itemsList) {
+		int start = mItems.size();
 		this.mItems.addAll(itemsList);
-		notifyItemInserted(mItems.size());
+		for (TemplateColorBean item : itemsList) {
+			colorInfoBeans.add(colorInfoBeanOf(item));
+		}
+		notifyItemRangeInserted(start, itemsList.size());
+	}
+
+	/**
+	 * The amounts entry of one added color, built as the constructor builds one.
+	 */
+	private DispatchColorInfoBean colorInfoBeanOf(TemplateColorBean item) {
+		DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
+		dispatchColorInfoBean.color_id = item.id;
+		dispatchColorInfoBean.color_name = item.name;
+		List<TemplateSizeBean.SizeOptionsBean> temporarySizes = new ArrayList<>();
+		for (TemplateSizeBean.SizeOptionsBean sizeInfo: mSizes) {
+			TemplateSizeBean.SizeOptionsBean temp = new TemplateSizeBean.SizeOptionsBean();
+			temp.size_name = sizeInfo.size_name;
+			temp.size_param = sizeInfo.size_param;
+			temp.size_id = sizeInfo.size_id;
+
+			temporarySizes.add(temp);
+		}
+		dispatchColorInfoBean.size_infos = temporarySizes;
+		return dispatchColorInfoBean;
 	}
 
 	/**

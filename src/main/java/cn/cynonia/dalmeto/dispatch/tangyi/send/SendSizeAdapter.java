@@ -164,8 +164,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 	}
 
 	public void addItems(List<TemplateSizeBean.SizeOptionsBean> itemsList) {
+		int start = mItems.size();
 		this.mItems.addAll(itemsList);
-		notifyItemInserted(mItems.size());
+		notifyItemRangeInserted(start, itemsList.size());
 	}
 
 	public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> infos) {

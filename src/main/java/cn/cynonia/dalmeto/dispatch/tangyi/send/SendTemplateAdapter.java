@@ -108,9 +108,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         // 处理布局
         parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type with a footer view set gets the footer holder; every other type
-        // inflates the template row.
+        // The footer and header types with their views set get holders of those views; every
+        // other type inflates the template row.
         if (footerView != null && viewType == TYPE_FOOTER) return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER) return new RecyclerView.ViewHolder(headerView) {};
         return new SubViewHolder(layoutInflater.inflate(R.layout.item_send_tangyi_template, parent, false));
 
     }
@@ -118,19 +119,21 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // position indexes mItems, mChoiceExtras and mColorAdapterList directly, so all three
-            // need an entry at this index.
-            final TemplateBean.RowsBean bean = mItems.get(position);
-            final TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
-            ((SubViewHolder) holder).refreshView(position, bean, extraBean);
-            ((SubViewHolder) holder).rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(position));
+            ((SubViewHolder) holder).etFengpanPrice.removeTextChangedListener(((SubViewHolder) holder).priceWatcher);
+            // The position less the header indexes mItems, mChoiceExtras and mColorAdapterList, so
+            // all three need an entry at that index.
+            final int index = headerView == null ? position : position - 1;
+            final TemplateBean.RowsBean bean = mItems.get(index);
+            final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
+            ((SubViewHolder) holder).refreshView(index, bean, extraBean);
+            ((SubViewHolder) holder).rcvFengpanTemplateColor.setAdapter(mColorAdapterList.get(index));
             ((SubViewHolder) holder).rcvFengpanTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
-            // The listener is replaced on each bind so it refers to this holder and this position.
-            mColorAdapterList.get(position).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
+            // The listener is replaced on each bind so it refers to this holder and this index.
+            mColorAdapterList.get(index).setTemplateDataChangeListener(new SendColorAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int p) {
                     // 获取选中的整型商品数量
-                    List<DispatchColorInfoBean> dispatchColorInfoBeans = mColorAdapterList.get(position).getColorInfoBeans();
+                    List<DispatchColorInfoBean> dispatchColorInfoBeans = mColorAdapterList.get(index).getColorInfoBeans();
                     int count = 0;
                     for (DispatchColorInfoBean bean :
                           dispatchColorInfoBeans) {
@@ -183,7 +186,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     // 获取选中的整型商品数量
 
                     int count = 0;
-                    List<DispatchColorInfoBean> dispatchColorInfoBeans = mColorAdapterList.get(position).getColorInfoBeans();
+                    List<DispatchColorInfoBean> dispatchColorInfoBeans = mColorAdapterList.get(index).getColorInfoBeans();
                     for(DispatchColorInfoBean bean : dispatchColorInfoBeans) {
                         count += bean.amount;
                     }
@@ -216,6 +219,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                     }
                 }
             });
+            ((SubViewHolder) holder).priceWatcher = watcher;
+            if (((SubViewHolder) holder).etFengpanPrice.hasFocus()) {
+                ((SubViewHolder) holder).etFengpanPrice.addTextChangedListener(watcher);
+            }
 
         }
     }
@@ -272,6 +279,7 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         RecyclerView rcvFengpanTemplateColor;
         private TextView tvfengpanTemplateCount;
         EditText etFengpanPrice;
+        TextWatcher priceWatcher;
         TextView tvfengpanTemplatePrice;
         private ImageView imgTemplateClose;
 
@@ -385,8 +393,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> items) {

@@ -107,9 +107,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // The footer type reuses the single stored footerView. Everything else inflates a template
-        // row.
+        // The footer type reuses the single stored footerView, the header type the headerView.
+        // Everything else inflates a template row.
         if (footerView != null && viewType == TYPE_FOOTER) return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER) return new RecyclerView.ViewHolder(headerView) {};
         else return new SubViewHolder(inflater.inflate(R.layout.item_choice_template, parent, false));
     }
 
@@ -120,27 +121,28 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             SubViewHolder subViewHolder = (SubViewHolder) holder;
             subViewHolder.cbChoiceTemplate.setTag(position);
 
-            // The position indexes mItems directly.
-            TemplateBean.RowsBean template = mItems.get(position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean template = mItems.get(index);
             subViewHolder.refreshView(template);
 
             subViewHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Toggles selection by id in choiceIds, so a preselected row is unticked too.
-                    if (!choiceIds.contains(mItems.get(position).id)) {
+                    if (!choiceIds.contains(mItems.get(index).id)) {
                         mCheckStates.put(position, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     } else {
                         mCheckStates.delete(position);
-                        choiceList.remove(mItems.get(position));
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        choiceList.remove(mItems.get(index));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
             // A row shows checked if it was tapped here or its id was preselected.
-            subViewHolder.cbChoiceTemplate.setChecked((choiceList.contains(mItems.get(position)) || choiceIds.contains(template.id)));
+            subViewHolder.cbChoiceTemplate.setChecked((choiceList.contains(mItems.get(index)) || choiceIds.contains(template.id)));
         }
     }
 
@@ -183,8 +185,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> datas) {
