@@ -89,9 +89,11 @@ public class WeihuoAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         // Kept so refreshView can give Glide a context.
         this.parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type reuses the single footerView. Every other type, header included,
+        // The header and footer types reuse the single headerView and footerView. Every other type
         // gets the template row layout.
-        if (footerView == null || viewType != TYPE_FOOTER) {
+        if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
+        } else if (footerView == null || viewType != TYPE_FOOTER) {
             return new SubViewHolder(layoutInflater.inflate(R.layout.item_choice_template_single, parent, false));
         } else {
             return new FooterViewHolder(footerView);
@@ -102,7 +104,9 @@ public class WeihuoAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         // Only normal rows are bound. Header and footer views are shown as they were set.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final TemplateBean.RowsBean itemBean = mItems.get(position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            final TemplateBean.RowsBean itemBean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
             subViewHolder.refreshView(itemBean);
             holder.itemView.setOnClickListener(new TemplateItemClickListener(this,itemBean));
@@ -222,8 +226,10 @@ public class WeihuoAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

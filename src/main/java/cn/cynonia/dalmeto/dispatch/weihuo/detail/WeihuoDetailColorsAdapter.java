@@ -91,10 +91,10 @@ public class WeihuoDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
             if(position==0)
                 divColorTop.setVisibility(View.GONE);
             else divColorTop.setVisibility(View.VISIBLE);
-            // The count text is set only for a non-zero amount; otherwise the view keeps what it
-            // showed before.
+            // The count text is set only for a non-zero amount; otherwise it is emptied.
             if(stocksBean.amount!=0)
                 tvSendZhipianColorCount.setText(stocksBean.amount+"件");
+            else tvSendZhipianColorCount.setText("");
             // A new TagAdapter is built on every bind. Each tag reads like "M码x2" for size M with
             // amount 2.
             tflySize.setAdapter(new TagAdapter<PatternStockBean.StocksBean.SizeInfosBean>(stocksBean.size_infos) {
@@ -135,8 +135,9 @@ public class WeihuoDetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerV
     }
 
     public void addItems(List<PatternStockBean.StocksBean> mItems){
+        int start = this.mItems.size();
         this.mItems.addAll(mItems);
-        notifyItemInserted(this.mItems.size());
+        notifyItemRangeInserted(start, mItems.size());
     }
 
     /**

@@ -125,8 +125,12 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
      * @param position
      */
     public void removeAt(int position) {
+        // colorInfoBeans is indexed by the same position, so the colour's entry goes with it.
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     /**
@@ -137,6 +141,7 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
      */
     public void addItem(int position, PatternStockBean.StocksBean data) {
         mItems.add(position, data);
+        colorInfoBeans.add(position, colorInfoBeanOf(data));
         notifyItemInserted(position);
     }
 
@@ -146,14 +151,38 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
      * @param datas
      */
     public void addItems(List<PatternStockBean.StocksBean> datas) {
+        int start = mItems.size();
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size());
+        for (PatternStockBean.StocksBean bean : datas) {
+            colorInfoBeans.add(colorInfoBeanOf(bean));
+        }
+        notifyItemRangeInserted(start, datas.size());
+    }
+
+    /**
+     * The amounts entry of one added stock colour, built as the constructor builds one.
+     */
+    private DispatchColorInfoBean colorInfoBeanOf(PatternStockBean.StocksBean bean) {
+        DispatchColorInfoBean colorInfoBean = new DispatchColorInfoBean();
+        colorInfoBean.color_id = bean.color_id;
+        colorInfoBean.color_name = bean.color_name;
+        colorInfoBean.amount = bean.amount;
+        List<TemplateSizeBean.SizeOptionsBean> list = new ArrayList<>();
+        for (PatternStockBean.StocksBean.SizeInfosBean sizeInfosBean : bean.size_infos) {
+            TemplateSizeBean.SizeOptionsBean optionsBean = new TemplateSizeBean.SizeOptionsBean();
+            optionsBean.size_name = sizeInfosBean.size_name;
+            optionsBean.size_id = sizeInfosBean.size_id;
+            optionsBean.amount = sizeInfosBean.amount;
+            list.add(optionsBean);
+        }
+        colorInfoBean.size_infos = list;
+        return colorInfoBean;
     }
 
 
     /**
-     * Replaces the list reference and redraws every row. colorInfoBeans keeps the entries built in
-     * the constructor.
+     * Replaces the list reference and redraws every row. colorInfoBeans keeps its entries and is
+     * not rebuilt for the new list.
      */
     public void notifyDataSetChanged(List<PatternStockBean.StocksBean> list) {
         mItems = list;

@@ -69,6 +69,7 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PatternStockBean.StocksBean.SizeInfosBean sizeInfosBean = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
+        subViewHolder.etSendZhipianSizeCount.removeTextChangedListener(subViewHolder.countWatcher);
         subViewHolder.refreshView(position, sizeInfosBean);
         // The watcher captures the position of this bind. That position indexes the matching size
         // entry of the parent color.
@@ -121,6 +122,10 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
                 }
             }
         });
+        subViewHolder.countWatcher = textWatcher;
+        if (subViewHolder.etSendZhipianSizeCount.hasFocus()) {
+            subViewHolder.etSendZhipianSizeCount.addTextChangedListener(textWatcher);
+        }
 
 
     }
@@ -135,6 +140,7 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
 
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         View divSize;
         public int createdTimes = 0;
         public volatile int existing = 0;
@@ -178,8 +184,9 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     }
 
     public void addItems(List<PatternStockBean.StocksBean.SizeInfosBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

@@ -117,18 +117,47 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
     }
 
     public void removeAt(int position) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, PatternStockBean.StocksBean item) {
         mItems.add(position, item);
+        colorInfoBeans.add(position, colorInfoBeanOf(item));
         notifyItemInserted(position);
     }
 
     public void addItems(List<PatternStockBean.StocksBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        for (PatternStockBean.StocksBean item : items) {
+            colorInfoBeans.add(colorInfoBeanOf(item));
+        }
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    /**
+     * The amounts entry of one added color, built as the constructor builds one.
+     */
+    private DispatchColorInfoBean colorInfoBeanOf(PatternStockBean.StocksBean stocksBean) {
+        DispatchColorInfoBean dispatchColorInfoBean = new DispatchColorInfoBean();
+        dispatchColorInfoBean.color_id = stocksBean.color_id;
+        dispatchColorInfoBean.color_name = stocksBean.color_name;
+        dispatchColorInfoBean.amount = stocksBean.amount;
+        List<TemplateSizeBean.SizeOptionsBean> sizeOptionsBeans = new ArrayList<>();
+        for (PatternStockBean.StocksBean.SizeInfosBean sizeInfosBean : stocksBean.size_infos) {
+            TemplateSizeBean.SizeOptionsBean item = new TemplateSizeBean.SizeOptionsBean();
+            item.size_name = sizeInfosBean.size_name;
+            item.size_id = sizeInfosBean.size_id;
+            item.amount = sizeInfosBean.amount;
+            sizeOptionsBeans.add(item);
+        }
+        dispatchColorInfoBean.size_infos = sizeOptionsBeans;
+        return dispatchColorInfoBean;
     }
 
     public void notifyDataSetChanged(List<PatternStockBean.StocksBean> items) {

@@ -50,6 +50,7 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
 
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         View divSize;
 
         public SubViewHolder(View viewItem) {
@@ -116,6 +117,7 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // The watcher captures this bound position, so it writes to size_infos at that index until
         // the row is bound again.
+        ((SubViewHolder) holder).etSendZhipianSizeCount.removeTextChangedListener(((SubViewHolder) holder).countWatcher);
         PatternStockBean.StocksBean.SizeInfosBean bean = mItems.get(position);
         ((SubViewHolder) holder).refreshView(position, bean);
 
@@ -171,6 +173,10 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
                 }
             }
         });
+        ((SubViewHolder) holder).countWatcher = textWatcher;
+        if (((SubViewHolder) holder).etSendZhipianSizeCount.hasFocus()) {
+            ((SubViewHolder) holder).etSendZhipianSizeCount.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -190,8 +196,9 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     }
 
     public void addItems(List<PatternStockBean.StocksBean.SizeInfosBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**
