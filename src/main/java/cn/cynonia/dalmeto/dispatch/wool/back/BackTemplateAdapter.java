@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Outer list of templates. Row i shows mItems.get(i) and hosts a nested wool list backed by
- * mWoolsAdapterList.get(i). Both lists must keep the same length and order.
+ * Outer list of templates. Template row i shows mItems.get(i) and hosts a nested wool list backed
+ * by mWoolsAdapterList.get(i). Both lists must keep the same length and order.
  */
 public class BackTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     private final int TYPE_NORMAL = 1;
@@ -87,10 +87,12 @@ public class BackTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         parentView = parent;
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is built only when a footer view is set. Every other type, header
-        // included, gets the template item layout.
+        // A footer or header holder is built only when its view is set. Every other type gets the
+        // template item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_back_wool_template, parent, false));
         }
@@ -98,13 +100,15 @@ public class BackTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows are bound. position indexes mItems and mWoolsAdapterList directly.
+        // Only normal rows are bound. The position less the header indexes mItems and
+        // mWoolsAdapterList.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            TemplateBean.RowsBean item = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean item = mItems.get(index);
             SubViewHolder viewHolder = (SubViewHolder) holder;
-            viewHolder.refreshView(position, item);
+            viewHolder.refreshView(index, item);
 
-            viewHolder.rcvWoolTemplateWool.setAdapter(mWoolsAdapterList.get(position));
+            viewHolder.rcvWoolTemplateWool.setAdapter(mWoolsAdapterList.get(index));
             // Each bind sets the row's wool adapter and gives it a fresh layout manager.
             viewHolder.rcvWoolTemplateWool.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
         }
@@ -253,8 +257,10 @@ public class BackTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> datas) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     /**

@@ -38,8 +38,8 @@ public class BackWoolAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public BackWoolAdapter(LayoutHelper layoutHelper, List<WoolColorsBean.WoolInfosBean> items) {
         this.mLayoutHelper = layoutHelper;
         this.mItems = items;
-        // Entries are built once from the initial items. removeAt, addItem and addItems change
-        // only mItems.
+        // Entries are built here from the initial items. removeAt, addItem and addItems keep them
+        // in step with mItems.
         for (WoolColorsBean.WoolInfosBean bean : items) {
             DispatchWoolInfoBean dispatchWoolInfoBean = new DispatchWoolInfoBean();
             dispatchWoolInfoBean.wool_id = bean.id;
@@ -68,6 +68,7 @@ public class BackWoolAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         WoolColorsBean.WoolInfosBean item = mItems.get(position);
         SubViewHolder viewHolder = (SubViewHolder) holder;
+        viewHolder.etSendZhipianWoolWeight.removeTextChangedListener(viewHolder.weightWatcher);
         viewHolder.refreshView(position, item);
         // The watcher writes to the entry at the position captured for this bind.
         final TextWatcher textWatcher = new TextWatcher() {
@@ -104,6 +105,10 @@ public class BackWoolAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        viewHolder.weightWatcher = textWatcher;
+        if (viewHolder.etSendZhipianWoolWeight.hasFocus()) {
+            viewHolder.etSendZhipianWoolWeight.addTextChangedListener(textWatcher);
+        }
     }
 
     @Override
@@ -121,6 +126,7 @@ public class BackWoolAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         TextView tvSendZhipianWoolName;
         TextView tvSendZhipianPreWeight;
         EditText etSendZhipianWoolWeight;
+        TextWatcher weightWatcher;
         View divWool;
 
         public SubViewHolder(View mItemView) {
@@ -159,22 +165,38 @@ public class BackWoolAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         }
     }
 
-    /**
-     * Only mItems shrinks. dispatchWoolInfoBeans keeps all of its entries.
-     */
     public void removeAt(int position) {
+        // dispatchWoolInfoBeans is indexed by the same position, so the wool's entry goes with it.
         mItems.remove(position);
+        dispatchWoolInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep watchers made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, WoolColorsBean.WoolInfosBean data) {
         mItems.add(position, data);
+        dispatchWoolInfoBeans.add(position, woolInfoBeanOf(data));
         notifyItemInserted(position);
     }
 
     public void addItems(List<WoolColorsBean.WoolInfosBean> datas) {
+        int start = mItems.size();
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size());
+        for (WoolColorsBean.WoolInfosBean bean : datas) {
+            dispatchWoolInfoBeans.add(woolInfoBeanOf(bean));
+        }
+        notifyItemRangeInserted(start, datas.size());
+    }
+
+    /**
+     * The weight entry of one added wool, built as the constructor builds one.
+     */
+    private DispatchWoolInfoBean woolInfoBeanOf(WoolColorsBean.WoolInfosBean bean) {
+        DispatchWoolInfoBean dispatchWoolInfoBean = new DispatchWoolInfoBean();
+        dispatchWoolInfoBean.wool_id = bean.id;
+        dispatchWoolInfoBean.wool_name = bean.w_name + bean.c_number + bean.c_name;
+        return dispatchWoolInfoBean;
     }
 
     public void notifyDataSetChanged(List<WoolColorsBean.WoolInfosBean> datas) {

@@ -94,9 +94,11 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // A footer view type with no footer view falls through to a normal row.
+        // A footer or header view type with no such view falls through to a normal row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new IntroViewHolder(inflater.inflate(R.layout.item_choice_template_single, parent, false));
@@ -106,8 +108,9 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Header and footer positions bind nothing.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // Position indexes mItems directly, which matches rows only while headerView is null.
-            TemplateBean.RowsBean itemBean = mItems.get(position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean itemBean = mItems.get(index);
             IntroViewHolder viewHolder =  (IntroViewHolder) holder;
             viewHolder.refreshView(itemBean);
 
@@ -237,8 +240,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> newItems) {
