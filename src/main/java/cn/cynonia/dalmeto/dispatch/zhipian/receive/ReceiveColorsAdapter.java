@@ -141,23 +141,47 @@ public class ReceiveColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         return mItems == null ? 0 : mItems.size();
     }
 
-    /**
-     * Only mItems changes here; colorInfoBeans keeps the entries built for the colors given at
-     * construction.
-     */
     public void removeAt(int position) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, final TemplateColorBean item) {
         mItems.add(position, item);
+        colorInfoBeans.add(position, colorInfoBeanOf(item));
         notifyItemInserted(position);
     }
 
     public void addItems(final List<TemplateColorBean> itemList) {
+        int start = mItems.size();
         mItems.addAll(itemList);
-        notifyItemInserted(mItems.size());
+        for (TemplateColorBean item : itemList) {
+            colorInfoBeans.add(colorInfoBeanOf(item));
+        }
+        notifyItemRangeInserted(start, itemList.size());
+    }
+
+    /**
+     * The amounts entry of one added color, built as the constructor builds one.
+     */
+    private DispatchColorInfoBean colorInfoBeanOf(TemplateColorBean colorsBean) {
+        DispatchColorInfoBean bean = new DispatchColorInfoBean();
+        bean.color_id = colorsBean.id;
+        bean.color_name = colorsBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> sizeOptionList = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean info = new TemplateSizeBean.SizeOptionsBean();
+            info.size_name = sizeOptionsBean.size_name;
+            info.size_param = sizeOptionsBean.size_param;
+            info.size_id = sizeOptionsBean.size_id;
+            sizeOptionList.add(info);
+        }
+        bean.size_infos = sizeOptionList;
+        return bean;
     }
 
     /**

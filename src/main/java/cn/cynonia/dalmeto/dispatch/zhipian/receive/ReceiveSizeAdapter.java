@@ -87,6 +87,7 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ((SubViewHolder) viewHolder).etSendZhipianSizeCount.removeTextChangedListener(((SubViewHolder) viewHolder).countWatcher);
         TemplateSizeBean.SizeOptionsBean sizeOptionsBean = mItems.get(position);
         ((SubViewHolder) viewHolder).refreshView(position, sizeOptionsBean);
 
@@ -149,6 +150,10 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                         }
                     }
                 });
+        ((SubViewHolder) viewHolder).countWatcher = sizeTextWatcher;
+        if (((SubViewHolder) viewHolder).etSendZhipianSizeCount.hasFocus()) {
+            ((SubViewHolder) viewHolder).etSendZhipianSizeCount.addTextChangedListener(sizeTextWatcher);
+        }
     }
 
     @Override
@@ -162,6 +167,7 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     class SubViewHolder extends RecyclerView.ViewHolder {
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         TextView tvStockCount;
         View divSize;
 
@@ -194,11 +200,13 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 divSize.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the field untouched, so a recycled row can keep text from an
+            // A zero amount empties the field, so a recycled row does not keep text from an
             // earlier bind.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendZhipianSizeCount.setText(
                         mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
         }
 
@@ -223,8 +231,9 @@ public class ReceiveSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     }
 
     public void addItems(final List<TemplateSizeBean.SizeOptionsBean> itemList) {
+        int start = mItems.size();
         mItems.addAll(itemList);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, itemList.size());
     }
 
     public void notifyDataSetChanged(final List<TemplateSizeBean.SizeOptionsBean> items) {

@@ -110,10 +110,12 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // A footer holder is only made when footerView is set; every other type inflates the
-        // template layout.
+        // A footer or header holder is only made when its view is set; every other type inflates
+        // the template layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(inflater.inflate(
@@ -127,22 +129,26 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         if (viewType != TYPE_NORMAL)
             return;
 
-        final TemplateBean.RowsBean itemBean = mItems.get(position);
-        final TemplateExtraColorBean extraBean = mChoiceExtras.get(position);
+        // A header shifts the adapter positions one past the indexes of the parallel lists.
+        final int index = headerView == null ? position : position - 1;
+        final TemplateBean.RowsBean itemBean = mItems.get(index);
+        final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
         final SubViewHolder subViewHolder = (SubViewHolder) holder;
-        subViewHolder.refreshView(position, itemBean, extraBean);
+        subViewHolder.etZhipianWeight.removeTextChangedListener(subViewHolder.weightWatcher);
+        subViewHolder.etZhipianPrice.removeTextChangedListener(subViewHolder.priceWatcher);
+        subViewHolder.refreshView(index, itemBean, extraBean);
 
-        subViewHolder.rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(position));
+        subViewHolder.rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(index));
         subViewHolder.rcvZhipianTemplateColor.setLayoutManager(
                 new CustomLinearLayoutManager(parentView.getContext()));
         // This replaces any listener from an earlier bind. It recomputes count, weight, price and
         // the overall total whenever a colour amount changes.
-        mColorsAdapterList.get(position).setTemplateDataChangeListener(new ReceiveColorsAdapter.DataChangeListener() {
+        mColorsAdapterList.get(index).setTemplateDataChangeListener(new ReceiveColorsAdapter.DataChangeListener() {
             @Override
             public void changeData(int templateIndex) {
                 // 该模版的总数
                 int templateCount = 0;
-                for (DispatchColorInfoBean colorInfo : mColorsAdapterList.get(position)
+                for (DispatchColorInfoBean colorInfo : mColorsAdapterList.get(index)
                         .getColorInfoBeans()) {
                     templateCount = templateCount + colorInfo.amount;
                 }
@@ -208,6 +214,10 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                 }
             }
         });
+        subViewHolder.weightWatcher = weightWatcher;
+        if (subViewHolder.etZhipianWeight.hasFocus()) {
+            subViewHolder.etZhipianWeight.addTextChangedListener(weightWatcher);
+        }
 
         // A price edit updates the price, this template's total and the overall total, but leaves
         // count and weight unchanged.
@@ -229,7 +239,7 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
 
                 // 该模版的总数
                 int templateCount = 0;
-                for (DispatchColorInfoBean colorInfo : mColorsAdapterList.get(position)
+                for (DispatchColorInfoBean colorInfo : mColorsAdapterList.get(index)
                         .getColorInfoBeans()) {
                     templateCount = templateCount + colorInfo.amount;
                 }
@@ -261,6 +271,10 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
                 }
             }
         });
+        subViewHolder.priceWatcher = priceWatcher;
+        if (subViewHolder.etZhipianPrice.hasFocus()) {
+            subViewHolder.etZhipianPrice.addTextChangedListener(priceWatcher);
+        }
     }
 
     @Override
@@ -317,8 +331,10 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
     }
 
     public void addItems(List<TemplateBean.RowsBean> rowsBeans) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rowsBeans.size());
     }
 
     /**
@@ -364,6 +380,8 @@ public class ReceiveTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView
         private TextView tvZhipianTemplateCount;
         EditText etZhipianWeight;
         EditText etZhipianPrice;
+        TextWatcher weightWatcher;
+        TextWatcher priceWatcher;
         TextView tvZhipianTemplatePriceAmount;
         View divBlock;
 
