@@ -55,7 +55,8 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         mTemplateBean = templateBean;
         // Each color gets its own copy of every size, so an amount typed under one color never
         // shows under another. For example, 3 colors with 4 sizes give 12 separate size objects.
-        // The list is built only here, so later changes to mItems do not reach it.
+        // The list is built here; later changes to mItems reach it only through removeAt, addItem
+        // and addItems.
         for (TemplateColorBean colorsBean : items) {
             DispatchColorInfoBean colorInfoBean = new DispatchColorInfoBean();
             //给颜色设置参数
@@ -195,23 +196,48 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
 
-    /**
-     * Only mItems changes here. colorInfoBeans keeps its entries, so indexes in the two lists can
-     * drift apart.
-     */
     public void removeAt(int position) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean colorsBean) {
         mItems.add(position, colorsBean);
+        colorInfoBeans.add(position, colorInfoBeanOf(colorsBean));
         notifyItemInserted(position);
     }
 
     public void addItems(List<TemplateColorBean> colorsBeans) {
+        int start = mItems.size();
         mItems.addAll(colorsBeans);
-        notifyItemInserted(mItems.size());
+        for (TemplateColorBean colorsBean : colorsBeans) {
+            colorInfoBeans.add(colorInfoBeanOf(colorsBean));
+        }
+        notifyItemRangeInserted(start, colorsBeans.size());
+    }
+
+    /**
+     * The amounts entry of one added color, built as the constructor builds one.
+     */
+    private DispatchColorInfoBean colorInfoBeanOf(TemplateColorBean colorsBean) {
+        DispatchColorInfoBean colorInfoBean = new DispatchColorInfoBean();
+        colorInfoBean.color_id = colorsBean.id;
+        colorInfoBean.color_name = colorsBean.name;
+        List<TemplateSizeBean.SizeOptionsBean> sizeInfosBeans = new ArrayList<>();
+
+        for (TemplateSizeBean.SizeOptionsBean sizeInfo : mSizes) {
+            TemplateSizeBean.SizeOptionsBean sizeInfosBean = new TemplateSizeBean.SizeOptionsBean();
+            sizeInfosBean.size_name = sizeInfo.size_name;
+            sizeInfosBean.size_param = sizeInfo.size_param;
+            sizeInfosBean.size_id = sizeInfo.size_id;
+            sizeInfosBeans.add(sizeInfosBean);
+        }
+        colorInfoBean.size_infos = sizeInfosBeans;
+        return colorInfoBean;
     }
 
 

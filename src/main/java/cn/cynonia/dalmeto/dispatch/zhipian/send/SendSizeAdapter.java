@@ -70,6 +70,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((SubViewHolder) holder).etSendZhipianSizeCount.removeTextChangedListener(((SubViewHolder) holder).countWatcher);
         TemplateSizeBean.SizeOptionsBean sizesBean = mItems.get(position);
         ((SubViewHolder) holder).refreshView(position, sizesBean);
         // A new watcher is made per bind. It is attached only while the field has focus, so the
@@ -122,8 +123,6 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         ((SubViewHolder) holder).etSendZhipianSizeCount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // The focus listener is replaced on each bind, but the watcher it added earlier
-                // stays attached until focus is lost.
                 if (hasFocus) {
                     sizeHashFocuse = true;
                     ((SubViewHolder) holder).etSendZhipianSizeCount.addTextChangedListener(mTextWatcher);
@@ -133,6 +132,10 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 }
             }
         });
+        ((SubViewHolder) holder).countWatcher = mTextWatcher;
+        if (((SubViewHolder) holder).etSendZhipianSizeCount.hasFocus()) {
+            ((SubViewHolder) holder).etSendZhipianSizeCount.addTextChangedListener(mTextWatcher);
+        }
     }
 
     @Override
@@ -147,6 +150,7 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         public int createdTimes = 0;
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         View divSize;
 
 
@@ -167,9 +171,11 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 divSize.setVisibility(View.VISIBLE);
             }else{
             divSize.setVisibility(View.GONE);}
-            // A zero amount leaves the field's current text unchanged.
+            // A zero amount empties the field.
             if (mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount != 0) {
                 etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
 
         }
@@ -193,8 +199,9 @@ public class SendSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> data) {
+        int start = mItems.size();
         mItems.addAll(data);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> item) {

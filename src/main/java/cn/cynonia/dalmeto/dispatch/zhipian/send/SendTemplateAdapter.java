@@ -316,9 +316,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
 
 
-        // A footer holder is made only when footerView is set. Every other view type, including
-        // TYPE_HEADER, gets a template row.
+        // A footer or header holder is made only when its view is set. Every other view type gets
+        // a template row.
         if (footerView != null && viewType == TYPE_FOOTER) return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER) return new RecyclerView.ViewHolder(headerView) {};
         return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_send_zhipian_template, parent, false));
     }
 
@@ -326,27 +327,28 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     @SuppressLint("RecyclerView")
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
-        // Only normal rows are bound. The position indexes mItems, mChoiceColorExtras and both
-        // adapter lists directly.
+        // Only normal rows are bound. The position less the header indexes mItems,
+        // mChoiceColorExtras and both adapter lists.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            TemplateBean.RowsBean info = mItems.get(position);
-            TemplateExtraColorBean colorBean = mChoiceColorExtras.get(position);
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean info = mItems.get(index);
+            TemplateExtraColorBean colorBean = mChoiceColorExtras.get(index);
 
             SubViewHolder subViewHolder = (SubViewHolder) holder;
 
-            subViewHolder.refreshView(position, info, colorBean);
+            subViewHolder.refreshView(index, info, colorBean);
             // 关联颜色列表
 
-            subViewHolder.rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(position));
+            subViewHolder.rcvZhipianTemplateColor.setAdapter(mColorsAdapterList.get(index));
             subViewHolder.rcvZhipianTemplateColor.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
-            mColorsAdapterList.get(position).setTemplateDataChangeListener(new SendColorsAdapter.DataChangeListener() {
+            mColorsAdapterList.get(index).setTemplateDataChangeListener(new SendColorsAdapter.DataChangeListener() {
                 @Override
                 public void changeData(int templateIndex) {
                     int allCount = 0;
 
                     // The total is always recomputed from every color's amount rather than
                     // adjusted by a delta.
-                    for (DispatchColorInfoBean bean : mColorsAdapterList.get(position).getColorInfoBeans()) {
+                    for (DispatchColorInfoBean bean : mColorsAdapterList.get(index).getColorInfoBeans()) {
                         allCount = allCount + bean.amount;
                     }
 
@@ -355,37 +357,37 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
 
                     // 为毛线列表设置对应的数量
-                    mWoolsAdapterList.get(position).setColorCount(allCount);
+                    mWoolsAdapterList.get(index).setColorCount(allCount);
                     // The wool adapter receives both the new total and the current color beans
                     // before it redraws.
-                    mWoolsAdapterList.get(position).setColorBean(mColorsAdapterList.get(position).getColorInfoBeans());
-                    mWoolsAdapterList.get(position).notifyDataSetChanged();
+                    mWoolsAdapterList.get(index).setColorBean(mColorsAdapterList.get(index).getColorInfoBeans());
+                    mWoolsAdapterList.get(index).notifyDataSetChanged();
 
                 }
             });
 
             // 关联毛线列表
-            subViewHolder.rcvZhipianTemplateWool.setAdapter(mWoolsAdapterList.get(position));
+            subViewHolder.rcvZhipianTemplateWool.setAdapter(mWoolsAdapterList.get(index));
             subViewHolder.rcvZhipianTemplateWool.setLayoutManager(new CustomLinearLayoutManager(parentView.getContext()));
 
-            mWoolsAdapterList.get(position).setDataChangeListener(new SendWoolsAdapter.SendWoolsDataChangeListener() {
+            mWoolsAdapterList.get(index).setDataChangeListener(new SendWoolsAdapter.SendWoolsDataChangeListener() {
                 @Override
                 public void changeData(float weight, int pos) {
 
                     // The wool weight drives the piece count only for a single-size template whose
                     // wool rows match its wool_colors one to one, because the result is written to
                     // sizes.get(0) and to wool_colors.get(pos).
-                    if (mItems.get(position).sizes.size() == 1 && mWoolsAdapterList.get(position).dispatchWoolInfoBeans.size() == mItems.get(position).wool_colors.size()) {
+                    if (mItems.get(index).sizes.size() == 1 && mWoolsAdapterList.get(index).dispatchWoolInfoBeans.size() == mItems.get(index).wool_colors.size()) {
 
                         // When map_SizeHashChange holds true for this wool index, the
                         // recalculation is skipped. containsKey is checked first so that get never
                         // unboxes a missing entry.
-                        if (mColorsAdapterList.get(position).map_SizeHashChange.containsKey(pos) && mColorsAdapterList.get(position).map_SizeHashChange.get(pos)) {
+                        if (mColorsAdapterList.get(index).map_SizeHashChange.containsKey(pos) && mColorsAdapterList.get(index).map_SizeHashChange.get(pos)) {
                             return;
                         }
 
                         // 按毛线重量、预损耗和单件重量换算件数
-                        int amount = (int) ((weight * 1000 * ((100 - Float.parseFloat(mItems.get(position).pre_loss)) / 100)) / mItems.get(position).s_weight);
+                        int amount = (int) ((weight * 1000 * ((100 - Float.parseFloat(mItems.get(index).pre_loss)) / 100)) / mItems.get(index).s_weight);
 
                         // The count above truncates toward zero. For weight 2.5, pre_loss "4" and
                         // s_weight 300 it is 2.5*1000*0.96/300 = 8; with s_weight 350 it is 6.857,
@@ -394,28 +396,28 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         // Integer.MAX_VALUE. The same amount is then written into the size, the
                         // wool color, the color bean and its first size info, so all four stay
                         // equal.
-                        mItems.get(position).sizes.get(0).amount = amount;
-                        mItems.get(position).wool_colors.get(pos).amount = amount;
+                        mItems.get(index).sizes.get(0).amount = amount;
+                        mItems.get(index).wool_colors.get(pos).amount = amount;
 
-                        mColorsAdapterList.get(position).colorInfoBeans.get(pos).amount = amount;
+                        mColorsAdapterList.get(index).colorInfoBeans.get(pos).amount = amount;
 
-                        mColorsAdapterList.get(position).colorInfoBeans.get(pos).size_infos.get(0).amount = amount;
+                        mColorsAdapterList.get(index).colorInfoBeans.get(pos).size_infos.get(0).amount = amount;
 
                         // The template total is summed again after one color changed, then shown
                         // and stored in total_amount.
                         int sonCount = 0;
-                        for (DispatchColorInfoBean subBean : mColorsAdapterList.get(position).getColorInfoBeans()) {
+                        for (DispatchColorInfoBean subBean : mColorsAdapterList.get(index).getColorInfoBeans()) {
                             sonCount = sonCount + subBean.amount;
                         }
 
-                        mChoiceColorExtras.get(position).total_amount = sonCount;
+                        mChoiceColorExtras.get(index).total_amount = sonCount;
                         ((SubViewHolder) holder).tvZhipianTemplateCount.setText(sonCount + "件");
 
                         // The wool list is given the new total so its rows follow the recalculated
                         // count.
-                        mWoolsAdapterList.get(position).setColorInfo(((SubViewHolder) holder).rcvZhipianTemplateWool, sonCount, mColorsAdapterList.get(position).getColorInfoBeans());
+                        mWoolsAdapterList.get(index).setColorInfo(((SubViewHolder) holder).rcvZhipianTemplateWool, sonCount, mColorsAdapterList.get(index).getColorInfoBeans());
 
-                        mColorsAdapterList.get(position).notifyDataSetChanged();
+                        mColorsAdapterList.get(index).notifyDataSetChanged();
 
                     }
 
@@ -430,12 +432,12 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                         ((SubViewHolder) holder).rcvZhipianTemplateWool.post(new Runnable() {
                             @Override
                             public void run() {
-                                mWoolsAdapterList.get(position).notifyDataSetChanged();
+                                mWoolsAdapterList.get(index).notifyDataSetChanged();
                             }
                         });
 
                     } else {
-                        mWoolsAdapterList.get(position).notifyDataSetChanged();
+                        mWoolsAdapterList.get(index).notifyDataSetChanged();
                     }
                 }
             });
@@ -503,8 +505,10 @@ public class SendTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public List<TemplateBean.RowsBean> getItems() {

@@ -51,7 +51,8 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         this.mItems = items;
         this.mRemoveItems = removeItems;
         // Builds one dispatch bean per item, in the same order, so the index of a bean matches the
-        // item position at construction. Later add, remove and replace calls change only mItems.
+        // item position. removeAt, addItem and addItems keep the beans in step; replacing the list
+        // does not rebuild them.
         for (WoolColorsBean.WoolInfosBean item : this.mItems) {
             DispatchWoolInfoBean d = new DispatchWoolInfoBean();
             d.wool_id = item.id;
@@ -79,13 +80,14 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     @Override
     @SuppressLint("RecyclerView")
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+        ((SubViewHolder) holder).etSendZhipianWoolWeight.removeTextChangedListener(((SubViewHolder) holder).weightWatcher);
         final WoolColorsBean.WoolInfosBean item = mItems.get(position);
         ((SubViewHolder) holder).refreshView(position, item);
 
         // This watcher is attached only while the field has focus. The setText calls in
         // refreshView during bind therefore do not write back into real_weight. It captures the
-        // position from this bind, so it must be detached on focus loss before the holder is
-        // recycled for another row.
+        // position from this bind, so it is detached on focus loss, or at the holder's next bind
+        // before the holder shows another row.
         final TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -138,6 +140,10 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 }
             }
         });
+        ((SubViewHolder) holder).weightWatcher = textWatcher;
+        if (((SubViewHolder) holder).etSendZhipianWoolWeight.hasFocus()) {
+            ((SubViewHolder) holder).etSendZhipianWoolWeight.addTextChangedListener(textWatcher);
+        }
 
 
     }
@@ -173,6 +179,7 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         FrameLayout flySendZhipian;
         TextView tvSendZhipianWoolName;
         EditText etSendZhipianWoolWeight;
+        TextWatcher weightWatcher;
         TextView tvSendZhipianPreWeight;
         View divWool;
 
@@ -289,18 +296,51 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void removeAt(int position) {
+        // dispatchWoolInfoBeans is indexed by the same position, so the wool's entry goes with it.
         mItems.remove(position);
+        dispatchWoolInfoBeans.remove(position);
+        // A merged row's duplicateIndex is its own position, so it moves down with the row.
+        for (WoolColorsBean.WoolInfosBean item : mItems) {
+            if (item.duplicateIndex > position) {
+                item.duplicateIndex--;
+            }
+        }
         notifyItemRemoved(position);
+        // The rows below keep watchers made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, WoolColorsBean.WoolInfosBean item) {
+        // A merged row's duplicateIndex is its own position, so it moves up with the row.
+        for (WoolColorsBean.WoolInfosBean other : mItems) {
+            if (other.duplicateIndex >= position) {
+                other.duplicateIndex++;
+            }
+        }
         mItems.add(position, item);
+        dispatchWoolInfoBeans.add(position, woolInfoBeanOf(item));
         notifyItemInserted(position);
     }
 
     public void addItems(List<WoolColorsBean.WoolInfosBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        for (WoolColorsBean.WoolInfosBean item : items) {
+            dispatchWoolInfoBeans.add(woolInfoBeanOf(item));
+        }
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    /**
+     * The dispatch bean of one added wool, built as the constructor builds one.
+     */
+    private DispatchWoolInfoBean woolInfoBeanOf(WoolColorsBean.WoolInfosBean item) {
+        DispatchWoolInfoBean d = new DispatchWoolInfoBean();
+        d.wool_id = item.id;
+        d.wool_name = item.w_name + item.c_number + item.c_name;
+        d.ratio = item.ratio;
+        d.weight = item.s_weight;
+        return d;
     }
 
     /**

@@ -116,6 +116,8 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER) { //footer 位置使用底部布局，其他位置放正常item
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_choice_template, parent, false));
         }
@@ -129,22 +131,24 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             final SubViewHolder mainHolder = (SubViewHolder) holder;
             //设置数据
             mainHolder.cbChoiceTemplate.setTag(position);
-            TemplateBean.RowsBean data = mItems.get(position);
-            mainHolder.refreshView(data, position);
+            // A header shifts the adapter positions one past the mItems indexes.
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean data = mItems.get(index);
+            mainHolder.refreshView(data, index);
             mainHolder.cbChoiceTemplate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // Toggles by the id's membership in choiceIds: the first tap adds the item and
                     // its id, the next tap removes both.
-                    if (!choiceIds.contains(mItems.get(position).id)) {
-                        mCheckStates.put(mItems.get(position).id, true);
-                        choiceList.add(mItems.get(position));
-                        choiceIds.add(mItems.get(position).id);
+                    if (!choiceIds.contains(mItems.get(index).id)) {
+                        mCheckStates.put(mItems.get(index).id, true);
+                        choiceList.add(mItems.get(index));
+                        choiceIds.add(mItems.get(index).id);
                     } else {
-                        mCheckStates.delete(mItems.get(position).id);
-                        choiceList.remove(mItems.get(position));
-                        choiceIds.remove(choiceIds.indexOf(mItems.get(position).id));
+                        mCheckStates.delete(mItems.get(index).id);
+                        choiceList.remove(mItems.get(index));
+                        choiceIds.remove(choiceIds.indexOf(mItems.get(index).id));
                     }
                 }
             });
@@ -282,12 +286,11 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         notifyItemInserted(position);
     }
 
-    /**
-     * Only the last index is reported as inserted, even when several items are added.
-     */
     public void addItems(List<TemplateBean.RowsBean> modes) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(modes);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, modes.size());
     }
 
     /**
