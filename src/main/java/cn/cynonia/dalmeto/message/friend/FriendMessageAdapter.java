@@ -154,9 +154,9 @@ public class FriendMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void addItems(List<FriendsMessageBean.FriendMessageContent> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        // Only the last index is reported as inserted, even when several items were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<FriendsMessageBean.FriendMessageContent> items) {

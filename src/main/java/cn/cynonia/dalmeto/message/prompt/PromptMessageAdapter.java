@@ -172,13 +172,10 @@ public class PromptMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         notifyItemInserted(position);
     }
 
-    /**
-     * Reports a single insertion at the new last index, not the whole range. For example, 3
-     * existing items plus 2 added give notifyItemInserted(4).
-     */
     public void addItems(List<RemindsMessageContent> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     //绑定数据

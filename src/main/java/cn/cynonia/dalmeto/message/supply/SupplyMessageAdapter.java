@@ -258,8 +258,9 @@ public class SupplyMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
     //在底部添加多个Item
     public void addItems(List<SupplyMessageContent> datas) {
+        int start = mItems.size();
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     //移除尾布局

@@ -211,9 +211,9 @@ public class SystemMessageAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void addItems(List<SysMessageBean.SysMessageContent> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        // Notifies only the last index. For example, adding 3 items to 5 reports position 7.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**
