@@ -94,10 +94,12 @@ public class TemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflator = LayoutInflater.from(parent.getContext());
-        // The footer holder wraps the footerView that was set, without inflating anything. Every
-        // other view type gets a freshly inflated item_template row.
+        // The footer and header holders wrap the views that were set, without inflating anything.
+        // Every other view type gets a freshly inflated item_template row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflator.inflate(R.layout.item_template, parent, false));
     }
@@ -110,9 +112,10 @@ public class TemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         if (viewType == TYPE_NORMAL) {
             // The row is final so the click listener captures the bean bound at this moment. Each
             // rebind replaces the previous listener.
-            final TemplateBean.RowsBean bean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final TemplateBean.RowsBean bean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, bean);
+            subViewHolder.refreshView(index, bean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @SingleClick
                 @Override
@@ -177,9 +180,10 @@ public class TemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Only the final index is notified. For example, adding 5 rows to 10 notifies position 14.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> items) {

@@ -153,10 +153,12 @@ public class ChoiceFriendAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is made only when a footer view exists. Every other type, header
-        // included, gets a friend row inflated from item_choice_friend.
+        // A footer or header holder is made only when its view exists. Every other type gets a
+        // friend row inflated from item_choice_friend.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_choice_friend, parent, false));
     }
@@ -166,13 +168,13 @@ public class ChoiceFriendAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // 此处的position已将header和footer算入，不需要对其进行判断
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // The position indexes mItems directly.
-            final FriendBean userInfo = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, userInfo);
+            final int index = headerView == null ? position : position - 1;
+            final FriendBean userInfo = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, userInfo);
 
-            // Each bind attaches a new listener that holds this position. A later bind of the same
+            // Each bind attaches a new listener that holds this index. A later bind of the same
             // holder replaces it.
-            holder.itemView.setOnClickListener(new ItemClickListener(this, position));
+            holder.itemView.setOnClickListener(new ItemClickListener(this, index));
         }
     }
 
@@ -234,13 +236,11 @@ public class ChoiceFriendAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         notifyItemInserted(index);
     }
 
-    /**
-     * Appends after the current items and reports one insertion at the new last index, however
-     * many were added.
-     */
     public void addItems(List<FriendBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     /**

@@ -11,7 +11,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for one friend row. It holds the adapter and the position the row was bound at.
+ * Click handler for one friend row. It holds the adapter and the mItems index the row was bound
+ * at.
  */
 class ItemClickListener implements View.OnClickListener {
     final ChoiceFriendAdapter adapter;

@@ -89,9 +89,11 @@ public class TemplateSearchAdapter extends DelegateAdapter.Adapter<RecyclerView.
         parentView = parent;
         parentView.getContext();
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
-        // Every view type other than the footer gets the item layout.
+        // Every view type other than the footer and the header gets the item layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(mInflater.inflate(R.layout.item_template, parent, false));
     }
@@ -101,8 +103,8 @@ public class TemplateSearchAdapter extends DelegateAdapter.Adapter<RecyclerView.
         if (getItemViewType(position) == TYPE_FOOTER)
             return;
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // position is used directly as the index into the list.
-            final TemplateBean.RowsBean bean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final TemplateBean.RowsBean bean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) viewHolder;
             subViewHolder.refreshView(bean);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -220,10 +222,10 @@ public class TemplateSearchAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> list) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(list);
-        // Notifies index size - 1 after the add; for example, adding 3 items to 5 notifies index
-        // 7.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, list.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> items) {

@@ -85,10 +85,12 @@ public class TemplateSharedAdapter extends DelegateAdapter.Adapter<RecyclerView.
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type gets a special holder, and it reuses the one footerView instance.
-        // Every other type inflates the item layout.
+        // The footer and header types get special holders, which reuse the one footerView and
+        // headerView instances. Every other type inflates the item layout.
         if ((footerView != null) && (viewType == TYPE_FOOTER)) {
             return new FooterViewHolder(footerView);
+        } else if ((headerView != null) && (viewType == TYPE_HEADER)) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(layoutInflater.inflate(R.layout.item_template_shared, parent, false));
         }
@@ -97,10 +99,9 @@ public class TemplateSharedAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The position is used directly as an index into mItems, which only lines up when no
-        // header comes first.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final PatternSharedBean.RowsBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final PatternSharedBean.RowsBean itemBean = mItems.get(index);
             ((SubViewHolder) holder).refreshView(itemBean);
             // A new listener is made on each bind, so it holds the bean of the row currently
             // shown.
@@ -258,8 +259,10 @@ public class TemplateSharedAdapter extends DelegateAdapter.Adapter<RecyclerView.
      * 手动添加一组条目
      */
     public void addItems(List<PatternSharedBean.RowsBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<PatternSharedBean.RowsBean> newData) {
