@@ -153,8 +153,9 @@ public class RanseWoolTypeAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void addItems(List<RanseWoolTypeBean.RanseWoolDetailBean> datas) {
+        int start = mItems.size();
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     /**

@@ -137,8 +137,9 @@ public class SizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> optionsBeans) {
+        int start = mItems.size();
         mItems.addAll(optionsBeans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, optionsBeans.size());
     }
 
     /**

@@ -135,8 +135,9 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void addItems(List<WoolColorsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<WoolColorsBean> items) {

@@ -218,8 +218,9 @@ public class WhiteWoolColorAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateColorBean> list){
+        int start = mItems.size();
         mItems.addAll(list);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, list.size());
     }
 
     /**

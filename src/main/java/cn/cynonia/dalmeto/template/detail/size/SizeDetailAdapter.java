@@ -85,8 +85,9 @@ public class SizeDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> list) {
+        int start = mItems.size();
         mItems.addAll(list);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, list.size());
     }
 
 

@@ -78,8 +78,9 @@ public class SingleColorDetailAdapter extends DelegateAdapter.Adapter<RecyclerVi
     }
 
     public void addItems(List<TemplateColorBean> beans) {
+        int start = mItems.size();
         this.mItems.addAll(beans);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, beans.size());
     }
 
     /**
