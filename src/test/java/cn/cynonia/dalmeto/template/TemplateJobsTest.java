@@ -427,6 +427,25 @@ public class TemplateJobsTest {
     }
 
     @Test
+    public void job73AWoolRatioRemovedAboveABlankOneIsNotShownOnIt() throws Exception {
+        style("I49-WR");
+        menu(detail(PHONE, "I49-WR"), R.menu.menu_template_detail, R.id.action_menu_modify);
+        Activity modify = Screens.followNext();
+        Screens.waitFor(() -> "I49-WR".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
+        Screens.click(modify, R.id.rb_jianran_yes);
+        RecyclerView ratios = open(modify, R.id.fly_color_wool_ratio).findViewById(R.id.rcv_white_wool_ratio);
+        Screens.waitFor(() -> ratios.getChildCount() == 1);
+        ratios.getChildAt(0).findViewById(R.id.tv_add_ratio_item).performClick();
+        ratios.getChildAt(0).findViewById(R.id.tv_add_ratio_item).performClick();
+        Screens.waitFor(() -> ratios.getChildCount() == 3);
+        tap(ratios.getChildAt(1), R.id.et_wool_ratio_ratio, "40");
+        ratios.getChildAt(1).findViewById(R.id.tv_add_ratio_item).performClick();
+        Screens.waitFor(() -> ratios.getChildCount() == 2);
+        // The blank row moved up shows no ratio, not one another row showed before.
+        assertEquals("", text(ratios.getChildAt(1), R.id.et_wool_ratio_ratio));
+    }
+
+    @Test
     public void job73PhotosPickedInTwoGoesAreEachSavedOnce() throws Exception {
         menu(detail(OWN, "I23-TWO"), R.menu.menu_template_detail, R.id.action_menu_modify);
         Activity modify = Screens.followNext();

@@ -78,6 +78,7 @@ public class WhiteWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.
         /*目标Item 数据*/
         final WoolColorsBean.WoolInfosBean bean = mItems.get(i);
         SubViewHolder subHolder = (SubViewHolder) holder;
+        subHolder.etWoolRatio.removeTextChangedListener(subHolder.ratioWatcher);
 
         subHolder.refreshView(i, bean);
         /*毛线名称输入框数据监听*/
@@ -138,6 +139,10 @@ public class WhiteWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             }
         });
+        subHolder.ratioWatcher = ratioTextWatch;
+        if (subHolder.etWoolRatio.hasFocus()) {
+            subHolder.etWoolRatio.addTextChangedListener(ratioTextWatch);
+        }
 
 
     }
@@ -224,6 +229,7 @@ public class WhiteWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.
     class SubViewHolder extends RecyclerView.ViewHolder {
 
         EditText etWoolName, etWoolRatio;
+        TextWatcher ratioWatcher;
 
         TextView tvAddWoolRatio;
 
@@ -270,6 +276,8 @@ public class WhiteWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.
             }
             if (StringUtil.isNotEmpty(woolBean.ratio)) {
                 etWoolRatio.setText(woolBean.ratio + "");
+            } else {
+                etWoolRatio.setText("");
             }
 
         }
