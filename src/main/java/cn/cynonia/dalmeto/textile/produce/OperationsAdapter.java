@@ -89,10 +89,12 @@ public class OperationsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type gets the footer view; every other type gets an inflated operation
-        // row.
+        // The footer and header types get their views; every other type gets an inflated
+        // operation row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_pattern_operation, parent, false));
 
@@ -100,26 +102,26 @@ public class OperationsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        // Data rows read mItems at the adapter position directly.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final PatternOperationsBean.RowsBean data = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, data);
+            final int index = headerView == null ? position : position - 1;
+            final PatternOperationsBean.RowsBean data = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, data);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SingleClick
                 public void onClick(View view) {
                     // Looked up again at click time. Operation type 19 routes with "type" 2 and
                     // every other type with 1; both pass relate_id as "id".
-                    if (mItems.get(position).operate_type==19)
+                    if (mItems.get(index).operate_type==19)
                         ARouter.getInstance()
-                                .build(DataUtil.getRouterProtocolByType(mItems.get(position).operate_type))
-                                .withInt("id", mItems.get(position).relate_id)
+                                .build(DataUtil.getRouterProtocolByType(mItems.get(index).operate_type))
+                                .withInt("id", mItems.get(index).relate_id)
                                 .withInt("type",2)
                         .navigation();
                     else
                     ARouter.getInstance()
-                            .build(DataUtil.getRouterProtocolByType(mItems.get(position).operate_type))
-                            .withInt("id", mItems.get(position).relate_id)
+                            .build(DataUtil.getRouterProtocolByType(mItems.get(index).operate_type))
+                            .withInt("id", mItems.get(index).relate_id)
                             .withInt("type",1)
                             .navigation();
                 }
@@ -270,8 +272,10 @@ public class OperationsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     public void addItems(List<PatternOperationsBean.RowsBean> tasks) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(tasks);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, tasks.size());
     }
 
     public void notifyDataSetChanged(List<PatternOperationsBean.RowsBean> items) {

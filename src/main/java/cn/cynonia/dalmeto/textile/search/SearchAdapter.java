@@ -88,19 +88,23 @@ public class SearchAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         parentView = parent;
         Context context = parentView.getContext();
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        // Only the footer type gets its own holder. Every other type inflates item_textile.
+        // Only the footer and header types get their own holders. Every other type inflates
+        // item_textile.
         if (footerView != null && viewType == TYPE_FOOTER) {
            return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(from.inflate(R.layout.item_textile, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only TYPE_NORMAL positions bind data, and position indexes mItems directly.
+        // Only TYPE_NORMAL positions bind data.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            TextileBean.RowsBean textileBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, textileBean);
+            final int index = headerView == null ? position : position - 1;
+            TextileBean.RowsBean textileBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, textileBean);
             /* 设置点击事件 */
             holder.itemView.setOnClickListener(new SearchAdapter$1(this, textileBean));
             /* 设置长按事件 */
@@ -108,7 +112,7 @@ public class SearchAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
                 @Override
                 public boolean onLongClick(View v) {
                     if (longClickable != null) {
-                        longClickable.onLongClick(position);
+                        longClickable.onLongClick(index);
                     }
 
                     // Returning false leaves the long press unconsumed, so the row's normal click
@@ -176,10 +180,10 @@ public class SearchAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     public void addItems(List<TextileBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Only the last new position is notified. For example, 3 existing plus 2 new notifies
-        // position 4.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TextileBean.RowsBean> items) {
@@ -194,7 +198,7 @@ public class SearchAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Receives the adapter position of the long-pressed row.
+     * Receives the mItems index of the long-pressed row.
      */
     interface LongClickable {
         void onLongClick(int position);

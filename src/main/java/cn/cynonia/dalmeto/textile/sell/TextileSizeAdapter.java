@@ -133,8 +133,9 @@ public class TextileSizeAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     }
 
     public void addItems(List<PatternSellsInfo.SellsBean.SizeInfosBean> beans) {
+        int start = mItems.size();
         mItems.addAll(beans);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, beans.size());
     }
 
     /**

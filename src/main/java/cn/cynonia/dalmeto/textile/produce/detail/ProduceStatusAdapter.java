@@ -69,6 +69,8 @@ public class ProduceStatusAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_produce_status, parent, false));
         }
@@ -77,9 +79,9 @@ public class ProduceStatusAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
-            // Rows are read by adapter position directly.
-            ProduceStatsBean.PatternProduceInfoBean item = mItems.get(position);
-            ((SubViewHolder) viewHolder).refreshView(position, item);
+            final int index = headerView == null ? position : position - 1;
+            ProduceStatsBean.PatternProduceInfoBean item = mItems.get(index);
+            ((SubViewHolder) viewHolder).refreshView(index, item);
             // A new listener is made on every bind. Its click body does nothing.
             viewHolder.itemView.setOnClickListener(new ProduceStatusItemClickListener(this));
         }
@@ -132,8 +134,10 @@ public class ProduceStatusAdapter extends DelegateAdapter.Adapter<RecyclerView.V
      * 添加一组数据
      */
     public void addItems(List<ProduceStatsBean.PatternProduceInfoBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

@@ -60,8 +60,9 @@ public class WorkingUnitAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     }
 
     public void addItems(List<ProcessUnitStatsBean> items) {
+        int start = mItems.size();
         this.mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<ProcessUnitStatsBean> items) {
