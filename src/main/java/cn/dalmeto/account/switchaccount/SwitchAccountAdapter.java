@@ -83,10 +83,12 @@ public class SwitchAccountAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         parentView = parent;
         parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is built only when footerView is set. Every other type, header included,
-        // inflates item_switch_account.
+        // A footer or header holder is built only when its view is set. Every other type inflates
+        // item_switch_account.
         if(footerView != null && viewType == TYPE_FOOTER){
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_switch_account, parent, false));
     }
@@ -95,7 +97,8 @@ public class SwitchAccountAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (getItemViewType(position) == TYPE_NORMAL) {
-            SwitchAccountBean.ListsBean bean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            SwitchAccountBean.ListsBean bean = mItems.get(index);
             SubViewHolder sub = (SubViewHolder)holder;
             sub.refreshView(bean);
             sub.itemView.setOnClickListener(new ItemClickListener(this));
@@ -159,8 +162,10 @@ public class SwitchAccountAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void addItems(List<SwitchAccountBean.ListsBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
 
