@@ -83,10 +83,12 @@ public class QueryTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         parentView = parent;
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer type reuses the one shared footerView. Every other type, header
-        // included, gets a new row inflated from item_compose_query.
+        // The footer and header types reuse the one shared footerView and headerView. Every other
+        // type gets a new row inflated from item_compose_query.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_compose_query, parent, false));
     }
@@ -95,8 +97,9 @@ public class QueryTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
        int itemType = getItemViewType(position);
         if (itemType == TYPE_NORMAL){
-            ComposeQueryBean.RowsBean bean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position,bean);
+            final int index = headerView == null ? position : position - 1;
+            ComposeQueryBean.RowsBean bean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index,bean);
         }
     }
 
@@ -148,9 +151,10 @@ public class QueryTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void addItems(List<ComposeQueryBean.RowsBean> list){
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(list);
-        // Only the final position is announced, however many rows the list added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, list.size());
     }
 
     public void notifyDataSetChanged(List<ComposeQueryBean.RowsBean> items) {

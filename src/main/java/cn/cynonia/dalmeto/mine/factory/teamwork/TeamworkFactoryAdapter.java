@@ -76,9 +76,12 @@ public class TeamworkFactoryAdapter extends DelegateAdapter.Adapter<RecyclerView
         parentView = parent;
         parentView.getContext();
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
-        // Any other view type, including the header, gets an ordinary item row.
+        // The footer and header holders wrap the views that were set; any other view type gets an
+        // ordinary item row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(mInflater.inflate(R.layout.item_teamwork_factory, parent, false));
     }
@@ -87,8 +90,9 @@ public class TeamworkFactoryAdapter extends DelegateAdapter.Adapter<RecyclerView
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Header and footer positions are not bound here.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            FactoryBean bean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, bean);
+            final int index = headerView == null ? position : position - 1;
+            FactoryBean bean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, bean);
 
             holder.itemView.setOnClickListener(new AdapterItemClickListener(this, bean));
 
@@ -141,8 +145,10 @@ public class TeamworkFactoryAdapter extends DelegateAdapter.Adapter<RecyclerView
     }
 
     public void addItems(List<FactoryBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<FactoryBean> items) {

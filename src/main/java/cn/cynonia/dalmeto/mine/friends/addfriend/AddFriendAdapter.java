@@ -89,10 +89,12 @@ public class AddFriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         parent.getContext();
         LayoutInflater mLayoutInflater = LayoutInflater.from(parent.getContext());
 
-        // Only the footer type, with a footer set, gets its own holder; every other view type
-        // inflates item_friend.
+        // The footer and header types, with their views set, get their own holders; every other
+        // view type inflates item_friend.
         if (null != footerView && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(mLayoutInflater.inflate(R.layout.item_friend, parent, false));
         }
@@ -102,7 +104,8 @@ public class AddFriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // Only normal rows are bound; header and footer views are shown as they are.
         if (getItemViewType(i) == TYPE_NORMAL) {
-            final FriendBean itemBean = mItems.get(i);
+            final int index = headerView == null ? i : i - 1;
+            final FriendBean itemBean = mItems.get(index);
 
             ((SubViewHolder) viewHolder).refreshView(itemBean);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -159,8 +162,10 @@ public class AddFriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItems(List<FriendBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<FriendBean> items) {

@@ -87,6 +87,8 @@ public class FriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
         // 如果 footerView 不为空，而且 type 是 TYPE_FOOTER
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(layoutInflater.inflate(R.layout.item_friend, parent, false));
         }
@@ -96,10 +98,11 @@ public class FriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         // Header and footer rows get no binding.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final FriendBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final FriendBean itemBean = mItems.get(index);
             final SubViewHolder vpHolder = (SubViewHolder) holder;
 
-            vpHolder.refreshView(position, itemBean);
+            vpHolder.refreshView(index, itemBean);
 
             // A new listener on each bind captures the bean now shown, so a recycled view opens
             // the right friend.
@@ -153,8 +156,10 @@ public class FriendAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     public void addItems(List<FriendBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<FriendBean> items) {

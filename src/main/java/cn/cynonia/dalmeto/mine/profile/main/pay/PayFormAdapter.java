@@ -79,10 +79,12 @@ public class PayFormAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
         // always created before it is bound, so this is set in time.
         this.parentView = parent;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // The footer holder is built only when a footer view exists. Every other view type
-        // inflates a plan row.
+        // The footer and header holders are built only when their views exist. Every other view
+        // type inflates a plan row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(layoutInflater.inflate(R.layout.item_pay, parent, false));
         }
@@ -90,10 +92,11 @@ public class PayFormAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // the footer row has no plan data to bind
-        if (holder instanceof FooterViewHolder)
+        // the header and footer rows have no plan data to bind
+        if (getItemViewType(position) != TYPE_NORMAL)
             return;
-        final PaymentPlanBean.RowsBean bean = mItems.get(position);
+        final int index = headerView == null ? position : position - 1;
+        final PaymentPlanBean.RowsBean bean = mItems.get(index);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
         subViewHolder.refreshView(bean);
         // Selected state and background are both reset on every bind, because a recycled row may
@@ -112,7 +115,7 @@ public class PayFormAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
                 selectedPosition = position;
                 notifyDataSetChanged();
                 if (dataListener != null)
-                    dataListener.dataChange(position);
+                    dataListener.dataChange(index);
             }
         });
     }
@@ -169,8 +172,10 @@ public class PayFormAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     }
 
     public void addItems(List<PaymentPlanBean.RowsBean> list) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(list);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, list.size());
     }
 
     /**
@@ -231,7 +236,7 @@ public class PayFormAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Receives the adapter position of the tapped plan, which is also its index in mItems.
+     * Receives the index in mItems of the tapped plan.
      */
     interface DataListener {
         void dataChange(int position);
