@@ -85,10 +85,12 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         this.parentView = parent;
         parent.getContext();
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
-        // A footer type with no footer view falls through to a normal row. Every other type also
-        // gets an inflated pattern row.
+        // A footer or header type with no view set falls through to a normal row. Every other type
+        // also gets an inflated pattern row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(mInflater.inflate(R.layout.item_ruku_settlement_template_detail, parent, false));
 
@@ -99,9 +101,10 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // Only normal rows are bound. Header and footer holders keep whatever their views already
         // show.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean item = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean item = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, item);
+            subViewHolder.refreshView(index, item);
         }
     }
 
@@ -158,8 +161,10 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<PatternInfosBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items) {

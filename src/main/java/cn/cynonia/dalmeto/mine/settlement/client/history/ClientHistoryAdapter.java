@@ -57,10 +57,12 @@ public class ClientHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         Context mContext = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // A footer holder is built only when a footer view is set and the type asks for it. Every
-        // other type gets a freshly inflated row layout.
+        // A footer or header holder is built only when its view is set and the type asks for it.
+        // Every other type gets a freshly inflated row layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_client_settlement_history, parent, false));
         }
@@ -68,11 +70,12 @@ public class ClientHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows are bound, and the position is used directly as the index into mItems.
+        // Only normal rows are bound, and the index into mItems skips the header.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final ClientHistoryBean.RowsBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final ClientHistoryBean.RowsBean itemBean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, itemBean);
+            subViewHolder.refreshView(index, itemBean);
             subViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -242,9 +245,10 @@ public class ClientHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void addItems(List<ClientHistoryBean.RowsBean> rowsBeans){
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
-        // A single insertion is notified at the new last index, however many rows were appended.
-        notifyItemInserted(mItems.size()-1);
+        notifyItemRangeInserted(start, rowsBeans.size());
     }
 
     public void notifyDataSetChanged(List<ClientHistoryBean.RowsBean> rowsBeans){

@@ -85,6 +85,8 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_choice_invoices, parent, false));
         }
@@ -93,11 +95,12 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
+            final int index = headerView == null ? position : position - 1;
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            // The tag carries the position this box is bound to. The listener reads it back as the
-            // key into mCheckStates.
-            subViewHolder.cbChoiceInvoices.setTag(position);
-            final UnsettlementInvoicesBean.RowsBean itemBean = mItems.get(position);
+            // The tag carries the item index this box is bound to. The listener reads it back as
+            // the key into mCheckStates.
+            subViewHolder.cbChoiceInvoices.setTag(index);
+            final UnsettlementInvoicesBean.RowsBean itemBean = mItems.get(index);
             subViewHolder.refreshView(itemBean);
             // The new listener must be in place before setChecked below. Otherwise restoring the
             // state would run the previous row's listener and update that row's entries.
@@ -108,14 +111,14 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     if (isChecked){
                         // An id already chosen is not added twice, and its check state is left as
                         // it was.
-                        if (!choiceIds.contains(mItems.get(position).id)){
+                        if (!choiceIds.contains(mItems.get(index).id)){
                             mCheckStates.put(tagPosition,true);
-                            choiceIds.add(mItems.get(position).id);
+                            choiceIds.add(mItems.get(index).id);
                         }
                     }else{
                         mCheckStates.put(tagPosition,false);
                         // Removes by value; ids that were never chosen are simply ignored
-                        choiceIds.remove(Integer.valueOf(mItems.get(position).id));
+                        choiceIds.remove(Integer.valueOf(mItems.get(index).id));
                     }
                     // The listener receives the whole state map after every change, including
                     // changes fired while a row is being bound.
@@ -125,7 +128,7 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             });
             // Positions never touched default to unchecked.
-            subViewHolder.cbChoiceInvoices.setChecked(mCheckStates.get(position, false));
+            subViewHolder.cbChoiceInvoices.setChecked(mCheckStates.get(index, false));
 
             subViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -280,9 +283,10 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<UnsettlementInvoicesBean.RowsBean> rowsBeans){
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(rowsBeans);
-        // A single insertion is notified at the new last index, however many rows were appended.
-        notifyItemInserted(mItems.size()-1);
+        notifyItemRangeInserted(start, rowsBeans.size());
     }
 
     public void notifyDataSetChanged(List<UnsettlementInvoicesBean.RowsBean> rowsBeans){

@@ -75,8 +75,8 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A footer row reuses the supplied footerView; every other view type gets a freshly inflated
-     * item row.
+     * A footer or header row reuses the supplied footerView or headerView; every other view type
+     * gets a freshly inflated item row.
      */
     @NonNull
     @Nullable
@@ -88,20 +88,24 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         //footer 使用传入的视图
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(inflater.inflate(R.layout.item_wage_invoices, parent, false));
     }
 
     /**
-     * Only TYPE_NORMAL rows are bound, and mItems is indexed by the adapter position as is.
+     * Only TYPE_NORMAL rows are bound, and mItems is indexed by the adapter position less the
+     * header.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final ClientSettlementBean.InvoicesBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final ClientSettlementBean.InvoicesBean itemBean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, itemBean);
+            subViewHolder.refreshView(index, itemBean);
             subViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -172,8 +176,10 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<ClientSettlementBean.InvoicesBean> datas) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(datas);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     /**
