@@ -91,9 +91,12 @@ public class DetailTemplateAdapter  extends DelegateAdapter.Adapter<RecyclerView
         parentView = parent;  //拿到它的父view
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer gets its own holder; every other type inflates an ordinary pattern row.
+        // Only the footer and header get their own holders; every other type inflates an ordinary
+        // pattern row.
         if (footerView != null && viewType == TYPE_FOOTER)
             return new FooterViewHolder(footerView);
+        else if (headerView != null && viewType == TYPE_HEADER)
+            return new RecyclerView.ViewHolder(headerView) {};
         return new SubViewHolder(inflater.inflate(R.layout.item_ruku_settlement_template_detail, parent, false));
     }
 
@@ -109,10 +112,11 @@ public class DetailTemplateAdapter  extends DelegateAdapter.Adapter<RecyclerView
         // them.
         int type = getItemViewType(position);
         if (type == TYPE_NORMAL) {
-            // The adapter position is used directly as the index into mItems.
-            PatternInfosBean bean = mItems.get(position);
+            // The index into mItems is the adapter position less the header.
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, bean);
+            subViewHolder.refreshView(index, bean);
         }
     }
 
@@ -280,8 +284,10 @@ public class DetailTemplateAdapter  extends DelegateAdapter.Adapter<RecyclerView
 
     //添加更多templateItem数据
     public void addItems(List<PatternInfosBean> list) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(list);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, list.size());
     }
 
     /**

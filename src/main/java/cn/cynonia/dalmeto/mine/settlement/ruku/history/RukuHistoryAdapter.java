@@ -68,10 +68,11 @@ public class RukuHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         this.parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only the footer gets its own holder; every other type, header included, inflates a row
-        // layout.
+        // Only the footer and header get their own holders; every other type inflates a row layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_client_settlement_history, parent, false));
     }
@@ -81,9 +82,10 @@ public class RukuHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         int viewType = getItemViewType(position);
         // Only data rows are bound; footer and header views keep their inflated content.
         if (viewType == TYPE_NORMAL) {
-            final RukuHistoryBean.RowsBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final RukuHistoryBean.RowsBean itemBean = mItems.get(index);
             SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, itemBean);
+            subViewHolder.refreshView(index, itemBean);
 
             subViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -164,8 +166,10 @@ public class RukuHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     }
 
     public void addItems(List<RukuHistoryBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

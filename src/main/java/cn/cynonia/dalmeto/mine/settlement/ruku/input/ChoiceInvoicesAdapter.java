@@ -80,10 +80,12 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
         parentView = parent;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // The footer holder wraps the one shared footerView. Any other view type, header included,
-        // gets an item row layout.
+        // The footer and header holders wrap the one shared footerView and headerView. Any other
+        // view type gets an item row layout.
         if (footerView != null && i == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && i == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         } else {
             return new SubViewHolder(inflater.inflate(R.layout.item_choice_invoices, parent, false));
         }
@@ -93,12 +95,13 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (getItemViewType(position) == TYPE_NORMAL) {
+            final int index = headerView == null ? position : position - 1;
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
             // The tag is set before the listener and setChecked below, so a callback fired while
-            // rebinding a recycled row writes to this row's position, not the one it showed
+            // rebinding a recycled row writes to this row's item index, not the one it showed
             // before.
-            subViewHolder.cbChoiceInvoices.setTag(position);
-            final UnsettlementInvoicesBean.RowsBean itemBean = mItems.get(position);
+            subViewHolder.cbChoiceInvoices.setTag(index);
+            final UnsettlementInvoicesBean.RowsBean itemBean = mItems.get(index);
             subViewHolder.refreshView(itemBean);
             // The listener is replaced on every bind, and setChecked only fires it when the state
             // actually changes. A rebind can therefore send changeData with the state it just
@@ -118,7 +121,7 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             });
             // Positions never toggled read as unchecked.
-            subViewHolder.cbChoiceInvoices.setChecked(mCheckStates.get(position, false));
+            subViewHolder.cbChoiceInvoices.setChecked(mCheckStates.get(index, false));
             subViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -250,8 +253,8 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
         // passed to setChoiceIds, changes with it. Return items are excluded.
         mChoiceIds.clear();
         for (int i = 0; i < mItems.size(); i++) {
-            // A missing key reads as false. Check states are keyed by bound position and are read
-            // here as indexes into mItems.
+            // A missing key reads as false. Check states are keyed by the bound item's index in
+            // mItems.
             if (mCheckStates.get(i) && !mItems.get(i).is_tuihuo) {
                 mChoiceIds.add(mItems.get(i).id);
             }
@@ -324,8 +327,10 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<UnsettlementInvoicesBean.RowsBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<UnsettlementInvoicesBean.RowsBean> beans){

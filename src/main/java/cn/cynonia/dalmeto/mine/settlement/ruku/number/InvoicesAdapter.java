@@ -84,6 +84,8 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         //if else是为判断底部View是否存在,如果存在将底部View直接返回
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_wage_invoices, parent, false));
@@ -93,9 +95,10 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         //if else是为判断底部View或头部View是否存在,如果存在将不进行绑定数据
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final RukuSettlementBean.InvoicesBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final RukuSettlementBean.InvoicesBean itemBean = mItems.get(index);
             SubViewHolder subViewHolder = ((SubViewHolder) holder);
-            subViewHolder.refreshView(position, itemBean);
+            subViewHolder.refreshView(index, itemBean);
             // The listener is set again on every bind, so a recycled row opens the invoice it now
             // shows. The invoice id is passed under the key "id".
             subViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -153,8 +156,10 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<RukuSettlementBean.InvoicesBean> list) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(list);
-        this.notifyItemInserted(mItems.size() - 1);
+        this.notifyItemRangeInserted(start, list.size());
     }
 
     /**
