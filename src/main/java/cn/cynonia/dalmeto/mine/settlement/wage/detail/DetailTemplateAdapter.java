@@ -81,19 +81,22 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         parentView = parent;
         Context context = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Only a footer gets its own holder; a header type falls through to an inflated item row.
+        // A footer or header gets its own holder; other types get an inflated item row.
         if (footerView!=null&&viewType == TYPE_FOOTER){
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_receive_zhipian_template_detail, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // position indexes mItems directly, with no offset for a header.
+        // The index into mItems skips the header.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            PatternInfosBean bean = mItems.get(position);
-            ((SubViewHolder)holder).refreshView(position,bean);
+            final int index = headerView == null ? position : position - 1;
+            PatternInfosBean bean = mItems.get(index);
+            ((SubViewHolder)holder).refreshView(index,bean);
         }
 
     }
@@ -138,9 +141,10 @@ public class DetailTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<PatternInfosBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Only the final position is announced, even when several items were appended.
-        notifyItemInserted(mItems.size()-1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<PatternInfosBean> items){

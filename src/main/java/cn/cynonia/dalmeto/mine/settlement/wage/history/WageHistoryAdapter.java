@@ -60,10 +60,12 @@ public class WageHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         // before any bind.
         this.parentView = parent;
         LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is built only when a footer view is set; every other type gets the row
-        // layout.
+        // A footer or header holder is built only when its view is set; every other type gets the
+        // row layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(mInflater.inflate(R.layout.item_wage_history, parent, false));
     }
@@ -73,8 +75,9 @@ public class WageHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 
         // Only normal rows are bound, and footer views are shown as they are.
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final SalariesHistoryBean.RowsBean itemBean = mItems.get(position);
-            ((SubViewHolder) holder).refreshView(position, itemBean);
+            final int index = headerView == null ? position : position - 1;
+            final SalariesHistoryBean.RowsBean itemBean = mItems.get(index);
+            ((SubViewHolder) holder).refreshView(index, itemBean);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -150,8 +153,10 @@ public class WageHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     }
 
     public void addItems(List<SalariesHistoryBean.RowsBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
 

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists unsettled invoices with a checkbox on each row. Check state is kept per adapter position
- * in mCheckStates. Tapping a row opens a detail route chosen by mType.
+ * Lists unsettled invoices with a checkbox on each row. Check state is kept per item index in
+ * mCheckStates. Tapping a row opens a detail route chosen by mType.
  */
 @SuppressWarnings("ALL")
 public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
@@ -53,7 +53,7 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
     private int mType;
 
     /**
-     * Keyed by adapter position, not by invoice id. A missing key reads as unchecked.
+     * Keyed by item index, not by invoice id. A missing key reads as unchecked.
      */
     private SparseBooleanArray mCheckStates = new SparseBooleanArray();
 
@@ -104,22 +104,26 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         this.parentView = parent;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is built only once a footer view is set. Every other view type inflates
-        // an invoice row.
+        // A footer or header holder is built only once its view is set. Every other view type
+        // inflates an invoice row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_choice_invoices, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // position is used directly as the index into mItems and as the key in mCheckStates.
+        // index, the position less the header, is the index into mItems and the key in
+        // mCheckStates.
         if (getItemViewType(position) == TYPE_NORMAL) {
 
+            final int index = headerView == null ? position : position - 1;
             final SubViewHolder subHolder = (SubViewHolder) holder;
-            subHolder.cbChoiceInvoices.setTag(position);
-            final UnsettlementInvoicesBean.RowsBean itemBean = mItems.get(position);
+            subHolder.cbChoiceInvoices.setTag(index);
+            final UnsettlementInvoicesBean.RowsBean itemBean = mItems.get(index);
             subHolder.refreshView(itemBean);
             // The listener is replaced before setChecked below. Restoring a recycled row's state
             // then runs this row's listener, not one bound to an earlier position.
@@ -129,17 +133,17 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     int tag = (int) buttonView.getTag();
                     if (isChecked) {
                         // Keeps ids unique when setChecked fires the listener again on rebind.
-                        if (!choiceIds.contains(mItems.get(position).id)) {
-                            choiceIds.add(mItems.get(position).id);
+                        if (!choiceIds.contains(mItems.get(index).id)) {
+                            choiceIds.add(mItems.get(index).id);
                             mCheckStates.put(tag, true);
                         }
                     } else {
                         mCheckStates.put(tag, false);
                         // Removes by index, because remove with an int argument would treat the id
                         // as an index.
-                        int index = choiceIds.indexOf(mItems.get(position).id);
-                        if (index >= 0) {
-                            choiceIds.remove(index);
+                        int idIndex = choiceIds.indexOf(mItems.get(index).id);
+                        if (idIndex >= 0) {
+                            choiceIds.remove(idIndex);
                         }
                     }
 
@@ -149,7 +153,7 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     }
                 }
             });
-            subHolder.cbChoiceInvoices.setChecked(mCheckStates.get(position, false));
+            subHolder.cbChoiceInvoices.setChecked(mCheckStates.get(index, false));
             subHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -373,8 +377,10 @@ public class ChoiceInvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.
      * 添加集合
      */
     public void addItems(List<UnsettlementInvoicesBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
 

@@ -72,9 +72,10 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_NORMAL) {
-            final SalariesSettlementBean.InvoicesBean item = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            final SalariesSettlementBean.InvoicesBean item = mItems.get(index);
             final SubViewHolder subViewHolder = (SubViewHolder) holder;
-            subViewHolder.refreshView(position, item);
+            subViewHolder.refreshView(index, item);
             subViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -95,10 +96,12 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        // A footer holder is built only when a footer view exists. Every other type gets an
+        // A footer or header holder is built only when its view exists. Every other type gets an
         // inflated invoice row.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
 
         return new SubViewHolder(inflater.inflate(R.layout.item_wage_invoices, parent, false));
@@ -162,8 +165,10 @@ public class InvoicesAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<SalariesSettlementBean.InvoicesBean> data) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(data);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<SalariesSettlementBean.InvoicesBean> list) {
