@@ -72,8 +72,9 @@ public class WoolsRateAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItems(List<WoolsSettlementDetailBean.WoolRatesBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<WoolsSettlementDetailBean.WoolRatesBean> items) {

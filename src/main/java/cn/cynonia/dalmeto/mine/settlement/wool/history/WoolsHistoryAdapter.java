@@ -60,10 +60,12 @@ public class WoolsHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         this.parentView = parent;
         parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is built only when a footer view is set. Every other type gets a row
-        // layout.
+        // A footer or header holder is built only when its view is set. Every other type gets a
+        // row layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_wools_settlement_history, parent, false));
     }
@@ -71,11 +73,12 @@ public class WoolsHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
-        // Only data rows are bound. The footer keeps its inflated content. With headerView always
-        // null, position indexes mItems directly.
+        // Only data rows are bound. The footer keeps its inflated content. The index into mItems
+        // skips the header.
         if (itemViewType == TYPE_NORMAL) {
-            final WoolsSettlementHistoryBean.RowsBean itemBean = mItems.get(position);
-            ((SubViewHolder)holder).refreshView(position, itemBean);
+            final int index = headerView == null ? position : position - 1;
+            final WoolsSettlementHistoryBean.RowsBean itemBean = mItems.get(index);
+            ((SubViewHolder)holder).refreshView(index, itemBean);
             ((SubViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -148,9 +151,10 @@ public class WoolsHistoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<WoolsSettlementHistoryBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Only the last index is announced, even when several items are added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<WoolsSettlementHistoryBean.RowsBean> items) {

@@ -90,20 +90,24 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         parentView = parent;
         parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // A footer holder is made only when footerView is set. Every other view type gets the
-        // single row layout.
+        // A footer or header holder is made only when its view is set. Every other view type gets
+        // the single row layout.
         if (footerView != null && viewType == TYPE_FOOTER) {
             return new FooterViewHolder(footerView);
+        } else if (headerView != null && viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headerView) {};
         }
         return new SubViewHolder(inflater.inflate(R.layout.item_choice_template_single, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Only normal rows bind data, and the row index used is the adapter position itself.
+        // Only normal rows bind data, and the row index used is the adapter position less the
+        // header.
         int viewType = getItemViewType(position);
         if (viewType == TYPE_NORMAL) {
-            TemplateBean.RowsBean itemBean = mItems.get(position);
+            final int index = headerView == null ? position : position - 1;
+            TemplateBean.RowsBean itemBean = mItems.get(index);
             ((SubViewHolder) holder).refreshView(itemBean);
             // Tapping a row returns that one row's details as the result; see
             // ChoiceTemplateAdapter$1.
@@ -230,9 +234,10 @@ public class ChoiceTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<TemplateBean.RowsBean> items) {
+        // The new rows go after the old ones, which come after the header.
+        int start = headerView == null ? mItems.size() : mItems.size() + 1;
         mItems.addAll(items);
-        // Reports only the last position as inserted. Adding 3 items to 10 reports position 12.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<TemplateBean.RowsBean> itemList) {
