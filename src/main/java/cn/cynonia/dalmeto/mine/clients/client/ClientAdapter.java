@@ -84,9 +84,9 @@ public class ClientAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     public void addItems(List<ClientBean> data) {
+        int start = mItems.size();
         mItems.addAll(data);
-        int index = mItems.size() - 1;
-        notifyItemInserted(index);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public void notifyDataSetChanged(List<ClientBean> data) {

@@ -87,8 +87,9 @@ public class PositionDetailAdapter extends DelegateAdapter.Adapter<RecyclerView.
     }
 
     public void addItems(List<PositionBean.RowsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

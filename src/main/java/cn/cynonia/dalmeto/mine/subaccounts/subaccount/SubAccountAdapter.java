@@ -87,8 +87,9 @@ public class SubAccountAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     public void addItems(List<SubAccountBean.RowsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
 

@@ -85,8 +85,9 @@ public class ZhijiZhongAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     public void addItems(List<ProcessUnitsBean.ZhijiInfoBean> zhijiInfos) {
+        int start = mItems.size();
         mItems.addAll(zhijiInfos);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, zhijiInfos.size());
     }
 
     public void notifyDataSetChanged(List<ProcessUnitsBean.ZhijiInfoBean> zhijiInfos) {
