@@ -22,8 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The item count equals the size of the list passed in. The adapter adds no extra rows for a
- * footer.
+ * The item count is the size of the list passed in, plus one row for a footer when one is set.
  */
 public class HouzhengAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
@@ -91,7 +90,7 @@ public class HouzhengAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return mItems.size();
+        return mItems.size() + (footerView == null ? 0 : 1);
     }
 
     private class SubViewHolder extends RecyclerView.ViewHolder {
@@ -190,8 +189,9 @@ public class HouzhengAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<ProcessUnitsBean.RowsBean> houzhengList) {
+        int start = mItems.size();
         mItems.addAll(houzhengList);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, houzhengList.size());
     }
 
     /**

@@ -94,11 +94,12 @@ public class TangyiAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Counts data rows only, so a footer, when present, takes over the last data position.
+     * Counts the data rows plus one for a footer, when present, which comes after the last data
+     * row.
      */
     @Override
     public int getItemCount() {
-        return mItems.size();
+        return mItems.size() + (footerView == null ? 0 : 1);
     }
 
     /**
@@ -124,10 +125,9 @@ public class TangyiAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     public void addItems(List<ProcessUnitsBean.RowsBean> rowList) {
+        int start = mItems.size();
         mItems.addAll(rowList);
-        // Only one insertion is notified, at the new last index. With 3 rows plus 2 added, that is
-        // position 4.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rowList.size());
     }
 
     public void notifyDataSetChanged(List<ProcessUnitsBean.RowsBean> units) {
