@@ -99,8 +99,9 @@ public class DetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     //添加更多条目数据
     public void addItems(List<DispatchColorInfoBean> list) {
+        int start = mItems.size();
         mItems.addAll(list);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, list.size());
     }
 
     /**
@@ -157,10 +158,12 @@ public class DetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 divColor.setVisibility(View.GONE);
             }
 
-            // Only a non-zero amount writes the count, e.g. 12 shows as "12件"; with zero the text
-            // is left as it was.
+            // A non-zero amount writes the count, e.g. 12 shows as "12件"; a zero amount empties
+            // it, so a reused holder drops another color's count.
             if (bean.amount != 0) {
                 tvSendZhipianColorCount.setText(bean.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
             // A new TagAdapter is built on every bind; each size becomes a tag such as "M码x3" for
             // size M with amount 3.

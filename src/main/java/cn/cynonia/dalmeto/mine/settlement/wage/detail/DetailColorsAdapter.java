@@ -142,9 +142,11 @@ public class DetailColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 divColor.setVisibility(View.GONE);
             }
 
-            // A zero amount leaves the count text untouched.
+            // A zero amount empties the count, so a reused holder drops another color's count.
             if (item.amount != 0) {
                 tvSendZhipianColorCount.setText(item.amount + "件");
+            } else {
+                tvSendZhipianColorCount.setText("");
             }
 
             tflySize.setAdapter(new TagAdapter<TemplateSizeBean.SizeOptionsBean>(item.size_infos) {
