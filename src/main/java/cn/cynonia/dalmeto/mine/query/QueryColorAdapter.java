@@ -130,18 +130,51 @@ public class QueryColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     public void removeAt(int position) {
+        // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(position);
+        colorInfoBeans.remove(position);
         notifyItemRemoved(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean data) {
         mItems.add(position, data);
+        colorInfoBeans.add(position, colorInfoBean(data));
         notifyItemInserted(position);
     }
 
     public void addItems(List<TemplateColorBean> list) {
+        int start = mItems.size();
         mItems.addAll(list);
-        notifyItemInserted(mItems.size());
+        for (TemplateColorBean bean : list) {
+            colorInfoBeans.add(colorInfoBean(bean));
+        }
+        notifyItemRangeInserted(start, list.size());
+    }
+
+    /**
+     * Builds the amounts entry of one added color the way the constructor builds each one.
+     */
+    private DispatchColorInfoBean colorInfoBean(TemplateColorBean bean) {
+        DispatchColorInfoBean colorInfoBean = new DispatchColorInfoBean();
+        colorInfoBean.color_id = bean.id;
+        colorInfoBean.color_name = bean.name;
+
+        // Each color gets its own copies of the size options, so an amount typed for one color
+        // never lands on another color's size.
+        List<TemplateSizeBean.SizeOptionsBean> innerSizeList = new ArrayList<>();
+        for (TemplateSizeBean.SizeOptionsBean sizeOptionsBean : mSizes) {
+            TemplateSizeBean.SizeOptionsBean tempSize = new TemplateSizeBean.SizeOptionsBean();
+            tempSize.size_name = sizeOptionsBean.size_name;
+            tempSize.size_param = sizeOptionsBean.size_param;
+            tempSize.size_id = sizeOptionsBean.size_id;
+
+            innerSizeList.add(tempSize);
+        }
+
+        colorInfoBean.size_infos = innerSizeList;
+        return colorInfoBean;
     }
 
     public void notifyDataSetChanged(List<TemplateColorBean> list) {

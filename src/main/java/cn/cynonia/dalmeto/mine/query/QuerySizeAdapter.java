@@ -68,6 +68,9 @@ public class QuerySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // The watcher of the row's previous bind goes first, so no setText below writes into the
+        // table at its old position.
+        ((SubViewHolder) holder).etSendZhipianSizeCount.removeTextChangedListener(((SubViewHolder) holder).countWatcher);
         TemplateSizeBean.SizeOptionsBean sizeBean = mItems.get(position);
         ((SubViewHolder) holder).refreshView(position, sizeBean);
 
@@ -124,6 +127,11 @@ public class QuerySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
                 }
             }
         });
+        ((SubViewHolder) holder).countWatcher = textWatcher[0];
+        // A field rebound while it has focus gets no focus change, so its watcher is attached here.
+        if (((SubViewHolder) holder).etSendZhipianSizeCount.hasFocus()) {
+            ((SubViewHolder) holder).etSendZhipianSizeCount.addTextChangedListener(textWatcher[0]);
+        }
     }
 
     @Override
@@ -142,8 +150,9 @@ public class QuerySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItems(List<TemplateSizeBean.SizeOptionsBean> list) {
+        int start = mItems.size();
         mItems.addAll(list);
-        notifyItemInserted(mItems.size());
+        notifyItemRangeInserted(start, list.size());
     }
 
     public void notifyDataSetChanged(List<TemplateSizeBean.SizeOptionsBean> list) {
@@ -154,6 +163,7 @@ public class QuerySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     class SubViewHolder extends RecyclerView.ViewHolder {
         TextView tvSendZhipianSizeName;
         EditText etSendZhipianSizeCount;
+        TextWatcher countWatcher;
         View divSize;
 
         public volatile int existing = 0;//存活的实例个数
@@ -179,10 +189,12 @@ public class QuerySizeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
             }else {
                 divSize.setVisibility(View.GONE);
             }
-            // A nonzero amount restores the saved value. A zero amount leaves the field's current
-            // text untouched.
+            // A nonzero amount restores the saved value. A zero amount empties the field, so a
+            // reused field does not keep another row's count.
             if (Float.parseFloat(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "") != 0) {
                 etSendZhipianSizeCount.setText(mDispatchColorInfoBeans.get(mParentPosition).size_infos.get(position).amount + "");
+            } else {
+                etSendZhipianSizeCount.setText("");
             }
         }
 
