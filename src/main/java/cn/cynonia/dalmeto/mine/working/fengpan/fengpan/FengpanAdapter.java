@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * vlayout delegate adapter for the process-unit rows. Its item count is the size of the shared
- * list, plus one for a footer when one is set.
+ * vlayout delegate adapter for the process-unit rows. Its item count is exactly the size of the
+ * shared list.
  */
 public class FengpanAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder>{
 
@@ -86,8 +86,8 @@ public class FengpanAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // getItemCount adds a slot for a set footer, so the footer comes after the last entry of
-        // mItems.
+        // getItemCount adds no extra slot. When a footer is set, the last entry of mItems takes
+        // the footer position.
         if(position == getItemCount() - 1 && footerView != null) {
             return TYPE_FOOTER;
         } else {
@@ -97,7 +97,7 @@ public class FengpanAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return mItems.size() + (footerView == null ? 0 : 1);
+        return mItems.size();
     }
 
     private class FooterViewHolder extends RecyclerView.ViewHolder {

@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The item count is the size of the list passed in, plus one row for a footer when one is set.
+ * The item count equals the size of the list passed in. The adapter adds no extra rows for a
+ * footer.
  */
 public class HouzhengAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
@@ -90,7 +91,7 @@ public class HouzhengAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return mItems.size() + (footerView == null ? 0 : 1);
+        return mItems.size();
     }
 
     private class SubViewHolder extends RecyclerView.ViewHolder {

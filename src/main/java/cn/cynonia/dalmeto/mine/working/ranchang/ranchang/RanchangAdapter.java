@@ -94,12 +94,11 @@ public class RanchangAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Counts the data rows plus one for a footer, when present, which comes after the last data
-     * row.
+     * Counts data rows only, so a footer, when present, takes over the last data position.
      */
     @Override
     public int getItemCount() {
-        return mItems.size() + (footerView == null ? 0 : 1);
+        return mItems.size();
     }
 
     /**

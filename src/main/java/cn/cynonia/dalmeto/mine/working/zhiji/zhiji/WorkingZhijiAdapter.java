@@ -68,8 +68,8 @@ public class WorkingZhijiAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // The footer sits at the last counted position, which getItemCount adds after the data rows
-        // when footerView is set.
+        // The footer sits at the last counted position, and getItemCount counts only mItems. So
+        // when footerView is set, it takes the place of the last data row.
         if (position == getItemCount() - 1 && footerView != null) {
             return TYPE_FOOTER;
         } else {
@@ -79,7 +79,7 @@ public class WorkingZhijiAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return mItems.size() + (footerView == null ? 0 : 1);
+        return mItems.size();
     }
 
     private class SubViewHolder extends RecyclerView.ViewHolder {
