@@ -250,6 +250,22 @@ public class RanseJobsTest {
         assertTrue(slip, slip.contains("款号：I37R-001"));
     }
 
+    /** With 1 S typed on the first style of a dye receipt, a second style added on top leaves each colour row its own total. */
+    @Test
+    public void dyeReceiptColourRowsKeepTheirTotalsAfterAnotherStyleIsAdded() throws Exception {
+        String phone = "13700049231";
+        newAccount(phone, "I49B", 2);
+        Activity screen = fromTile(phone, R.id.fly_ranse_receive);
+        pickUnit(screen, R.id.et_receive_unit, "I49B染厂");
+        addStyle(screen, "I49B-001");
+        type(screen, R.id.et_send_zhipian_size_count, "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        addStyle(screen, "I49B-002");
+        List<String> counts = new ArrayList<>();
+        views(screen.getWindow().getDecorView(), R.id.tv_send_zhipian_color_count).forEach(v -> counts.add(((TextView) v).getText().toString()));
+        assertEquals(Arrays.asList("0", "0", "1", "0"), counts);
+    }
+
     /** A new main account with a dye house and styles name-001, name-002... in 酒红 and 墨绿, sizes S and M. */
     private static void newAccount(String phone, String name, int styles) throws Exception {
         Backend.data("/api/auth/phonecaptcha", "{\"phone\":\"" + phone + "\",\"type\":\"signup\"}", null);

@@ -215,6 +215,7 @@ public class ReceiveColorAdapter extends com.alibaba.android.vlayout.DelegateAda
 
         public void refreshView(int position, TemplateColorBean bean) {
             tvSendZhipianColorName.setText(bean.name);
+            tvSendZhipianColorCount.setText(colorInfoBeans.get(position).amount + "");
             // Only the last color row hides its divider. This is decided at bind time, so a row
             // keeps its divider state until it is rebound.
             if (position == mItems.size() - 1) {

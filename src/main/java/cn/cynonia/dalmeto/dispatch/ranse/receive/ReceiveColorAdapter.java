@@ -234,6 +234,7 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
          */
         public void refreshView(int position, TemplateColorBean colorsBean) {
             tvSendZhipianColorName.setText(colorsBean.name);
+            tvSendZhipianColorCount.setText(colorInfoBeans.get(position).amount + "");
 
             //如果是最后一个item,就隐藏分割线
             if (position == mItems.size() - 1) {

@@ -229,6 +229,7 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
 		public void refreshView(int position, TemplateColorBean colorsBean) {
 			tvSendZhipianColorName.setText(colorsBean.name);
+			tvSendZhipianColorCount.setText(colorInfoBeans.get(position).amount + "");
 
 			// Hides the divider only under the last color.
 			if (position == mItems.size() - 1) {
