@@ -142,6 +142,8 @@ public class QueryColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         mItems.add(position, data);
         colorInfoBeans.add(position, colorInfoBean(data));
         notifyItemInserted(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(List<TemplateColorBean> list) {

@@ -194,6 +194,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         mItems.add(position, data);
         colorInfoBeans.add(position, buildColorInfoBean(data));
         notifyItemInserted(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(List<TemplateColorBean> items) {

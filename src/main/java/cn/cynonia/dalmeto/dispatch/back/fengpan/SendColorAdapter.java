@@ -150,6 +150,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         mItems.add(index, data);
         colorInfoBeans.add(index, buildColorInfoBean(data));
         notifyItemInserted(index);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(index + 1, mItems.size() - index - 1);
     }
 
     public void addItems(List<TemplateColorBean> data) {

@@ -148,6 +148,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         mItems.add(index, mItemData);
         colorInfoBeans.add(index, buildColorInfoBean(mItemData));
         this.notifyItemInserted(index);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        this.notifyItemRangeChanged(index + 1, mItems.size() - index - 1);
     }
 
     public void addItems(List<TemplateColorBean> list) {

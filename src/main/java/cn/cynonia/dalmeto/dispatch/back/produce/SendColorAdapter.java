@@ -144,6 +144,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         mItems.add(i, itemData);
         colorInfoBeans.add(i, buildColorInfoBean(itemData));
         notifyItemInserted(i);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(i + 1, mItems.size() - i - 1);
     }
 
     public void addItems(List<TemplateColorBean> items) {

@@ -156,6 +156,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         mItems.add(pos, colorsBean);
         colorInfoBeans.add(pos, buildColorInfoBean(colorsBean));
         notifyItemInserted(pos);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(pos + 1, mItems.size() - pos - 1);
 
     }
 

@@ -186,6 +186,8 @@ public class ModifyColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         mItems.add(i, data);
         colorInfoBeans.add(i, newColorInfoBean(data));
         notifyItemInserted(i);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(i + 1, mItems.size() - i - 1);
     }
 
     public void addItems(List<TemplateColorBean> colorBeanList) {

@@ -136,6 +136,8 @@ public class ReceiveColorAdapter extends com.alibaba.android.vlayout.DelegateAda
         mItems.add(index, templateColorBean);
         colorInfoBeans.add(index, newColorInfoBean(templateColorBean));
         notifyItemInserted(index);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(index + 1, mItems.size() - index - 1);
     }
 
     public void addItems(List<TemplateColorBean> items) {

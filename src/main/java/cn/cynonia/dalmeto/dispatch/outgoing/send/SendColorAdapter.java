@@ -133,6 +133,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         mItems.add(reallyPosition, newData);
         colorInfoBeans.add(reallyPosition, newColorInfoBean(newData));
         notifyItemInserted(reallyPosition);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(reallyPosition + 1, mItems.size() - reallyPosition - 1);
     }
 
     public void addItems(List<TemplateColorBean> mItems) {

@@ -138,6 +138,8 @@ public class InLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         mItems.add(position, item);
         colorInfoBeans.add(position, newColorInfoBean(item));
         notifyItemInserted(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(List<TemplateColorBean> items) {

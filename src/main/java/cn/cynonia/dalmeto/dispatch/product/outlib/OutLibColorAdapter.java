@@ -137,6 +137,8 @@ public class OutLibColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
 		mItems.add(position,bean);
 		colorInfoBeans.add(position, newInfoBean(bean));
 		notifyItemInserted(position);
+		// The rows below keep size adapters made for their old positions, so they are bound again.
+		notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
 	}
 
 	public void addItems(List<TemplateColorBean> beans){

@@ -146,6 +146,8 @@ public class ReceiveColorAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         mItems.add(position, item);
         colorInfoBeans.add(position, newColorInfoBean(item));
         notifyItemInserted(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(List<TemplateColorBean> colorItems) {

@@ -170,6 +170,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         mItems.add(position, info);
         colorInfoBeans.add(position, newColorInfoBean(info));
         notifyItemInserted(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(List<TemplateColorBean> dataSource) {

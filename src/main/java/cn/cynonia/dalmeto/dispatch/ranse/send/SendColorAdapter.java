@@ -141,6 +141,8 @@ public class SendColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         mItems.add(index, item);
         colorInfoBeans.add(index, newColorInfoBean(item));
         notifyItemInserted(index);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(index + 1, mItems.size() - index - 1);
     }
 
     public void addItems(List<TemplateColorBean> items) {

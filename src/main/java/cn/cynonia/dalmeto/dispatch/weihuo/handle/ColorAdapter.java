@@ -143,6 +143,8 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
         mItems.add(position, data);
         colorInfoBeans.add(position, colorInfoBeanOf(data));
         notifyItemInserted(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     /**

@@ -129,6 +129,8 @@ public class ColorAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
         mItems.add(position, item);
         colorInfoBeans.add(position, colorInfoBeanOf(item));
         notifyItemInserted(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(List<PatternStockBean.StocksBean> items) {

@@ -178,6 +178,8 @@ public class BackWoolAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
         mItems.add(position, data);
         dispatchWoolInfoBeans.add(position, woolInfoBeanOf(data));
         notifyItemInserted(position);
+        // The rows below keep watchers made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(List<WoolColorsBean.WoolInfosBean> datas) {

@@ -154,6 +154,8 @@ public class ReceiveColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         mItems.add(position, item);
         colorInfoBeans.add(position, colorInfoBeanOf(item));
         notifyItemInserted(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(final List<TemplateColorBean> itemList) {

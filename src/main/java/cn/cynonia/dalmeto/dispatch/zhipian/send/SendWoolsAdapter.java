@@ -320,6 +320,8 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
         mItems.add(position, item);
         dispatchWoolInfoBeans.add(position, woolInfoBeanOf(item));
         notifyItemInserted(position);
+        // The rows below keep watchers made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(List<WoolColorsBean.WoolInfosBean> items) {
