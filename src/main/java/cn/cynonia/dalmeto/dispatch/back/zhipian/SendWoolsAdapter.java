@@ -168,14 +168,38 @@ public class SendWoolsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     public void addItem(int position, WoolColorsBean.WoolInfosBean item) {
+        // A merged row's duplicateIndex is its own position, so it moves up with the row.
+        for (WoolColorsBean.WoolInfosBean other : mItems) {
+            if (other.duplicateIndex >= position) {
+                other.duplicateIndex++;
+            }
+        }
         mItems.add(position, item);
+        dispatchWoolInfoBeans.add(position, woolInfoBeanOf(item));
         notifyItemInserted(position);
+        // The rows below keep watchers made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(List<WoolColorsBean.WoolInfosBean> addItems) {
         int start = this.mItems.size();
         this.mItems.addAll(addItems);
+        for (WoolColorsBean.WoolInfosBean item : addItems) {
+            dispatchWoolInfoBeans.add(woolInfoBeanOf(item));
+        }
         notifyItemRangeInserted(start, addItems.size());
+    }
+
+    /**
+     * The entry of one added wool, built as the constructor builds one.
+     */
+    private DispatchWoolInfoBean woolInfoBeanOf(WoolColorsBean.WoolInfosBean item) {
+        DispatchWoolInfoBean dispatchWoolInfoBean = new DispatchWoolInfoBean();
+        dispatchWoolInfoBean.wool_id = item.id;
+        dispatchWoolInfoBean.wool_name = item.w_name + item.c_number + item.c_name;
+        dispatchWoolInfoBean.ratio = item.ratio;
+        dispatchWoolInfoBean.weight = item.s_weight;
+        return dispatchWoolInfoBean;
     }
 
     public void notifyDataSetChanged(List<WoolColorsBean.WoolInfosBean> itemList) {
