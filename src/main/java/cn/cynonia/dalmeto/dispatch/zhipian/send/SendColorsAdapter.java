@@ -200,15 +200,32 @@ public class SendColorsAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         // colorInfoBeans is indexed by the same position, so the color's entry goes with it.
         mItems.remove(position);
         colorInfoBeans.remove(position);
+        // map_SizeHashChange is keyed by the same position, so the flags of the colors below move
+        // down with them.
+        map_SizeHashChange.remove(position);
+        for (int i = position + 1; i <= mItems.size(); i++) {
+            if (map_SizeHashChange.containsKey(i)) {
+                map_SizeHashChange.put(i - 1, map_SizeHashChange.remove(i));
+            }
+        }
         notifyItemRemoved(position);
         // The rows below keep size adapters made for their old positions, so they are bound again.
         notifyItemRangeChanged(position, mItems.size() - position);
     }
 
     public void addItem(int position, TemplateColorBean colorsBean) {
+        // map_SizeHashChange is keyed by the same position, so the flags of the colors below move
+        // up with them.
+        for (int i = mItems.size() - 1; i >= position; i--) {
+            if (map_SizeHashChange.containsKey(i)) {
+                map_SizeHashChange.put(i + 1, map_SizeHashChange.remove(i));
+            }
+        }
         mItems.add(position, colorsBean);
         colorInfoBeans.add(position, colorInfoBeanOf(colorsBean));
         notifyItemInserted(position);
+        // The rows below keep size adapters made for their old positions, so they are bound again.
+        notifyItemRangeChanged(position + 1, mItems.size() - position - 1);
     }
 
     public void addItems(List<TemplateColorBean> colorsBeans) {
