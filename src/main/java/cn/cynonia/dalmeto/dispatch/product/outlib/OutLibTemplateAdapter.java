@@ -127,6 +127,8 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
             final TemplateExtraColorBean extraBean = mChoiceExtras.get(index);
             final SubViewHolder rcvHolder = (SubViewHolder)holder;
             rcvHolder.etFengpanPrice.removeTextChangedListener(rcvHolder.priceWatcher);
+            rcvHolder.etItemTemplateRemark.removeTextChangedListener(rcvHolder.remarkWatcher);
+            rcvHolder.etClientNumber.removeTextChangedListener(rcvHolder.clientNumberWatcher);
             rcvHolder.refreshView(index, item, extraBean);
 
             // Each bind installs the row's own colour adapter and a fresh layout manager, so a
@@ -246,6 +248,10 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     }
                 }
             });
+            rcvHolder.remarkWatcher = textWatcher;
+            if (rcvHolder.etItemTemplateRemark.hasFocus()) {
+                rcvHolder.etItemTemplateRemark.addTextChangedListener(textWatcher);
+            }
 
             final TextWatcher clientNumberTextWatcher = new TextWatcher() {
                 @Override
@@ -275,6 +281,10 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
                     }
                 }
             });
+            rcvHolder.clientNumberWatcher = clientNumberTextWatcher;
+            if (rcvHolder.etClientNumber.hasFocus()) {
+                rcvHolder.etClientNumber.addTextChangedListener(clientNumberTextWatcher);
+            }
         }
     }
 
@@ -370,11 +380,13 @@ public class OutLibTemplateAdapter extends DelegateAdapter.Adapter<RecyclerView.
         View divBlock;
         private ImageView imgTemplateClose;
         private EditText etItemTemplateRemark;  //说明
+        TextWatcher remarkWatcher;
         private TextView tvTemplateRemarkCount;  //说明字数
         private FrameLayout flyTemplateTemarkTitle; //说明标题
         private FrameLayout flyTemplateRemark;  //说明布局
         private TextView tvTemplateRemarkTitle; //说明标题
         private TextView etClientNumber; //客户货号
+        TextWatcher clientNumberWatcher;
 
         public SubViewHolder(View view) {
             super(view);
