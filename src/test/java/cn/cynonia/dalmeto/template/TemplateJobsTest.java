@@ -433,15 +433,33 @@ public class TemplateJobsTest {
         Activity modify = Screens.followNext();
         Screens.waitFor(() -> "I49-WR".equals(((EditText) modify.findViewById(R.id.et_template_number)).getText().toString()));
         Screens.click(modify, R.id.rb_jianran_yes);
-        RecyclerView ratios = open(modify, R.id.fly_color_wool_ratio).findViewById(R.id.rcv_white_wool_ratio);
+        Activity screen = open(modify, R.id.fly_color_wool_ratio);
+        // A colour row removed above a blank one first (only the colour rows in view are laid out).
+        RecyclerView colors = screen.findViewById(R.id.rcv_white_wool_color);
+        Screens.waitFor(() -> colors.getChildCount() == 1);
+        colors.getChildAt(0).findViewById(R.id.tv_add_color_item).performClick();
+        colors.getChildAt(0).findViewById(R.id.tv_add_color_item).performClick();
+        Screens.waitFor(() -> colors.getAdapter().getItemCount() == 3 && colors.getChildCount() == 2);
+        tap(colors.getChildAt(1), R.id.et_wool_color_number, "A1");
+        tap(colors.getChildAt(1), R.id.et_wool_color_name, "米白");
+        colors.getChildAt(1).findViewById(R.id.tv_add_color_item).performClick();
+        Screens.waitFor(() -> colors.getAdapter().getItemCount() == 2);
+        // Neither row left shows the removed row's number (the style's 红 has none), nor the blank one
+        // another row's name.
+        assertEquals("", text(colors.getChildAt(0), R.id.et_wool_color_number));
+        assertEquals("", text(colors.getChildAt(1), R.id.et_wool_color_number));
+        assertEquals("", text(colors.getChildAt(1), R.id.et_wool_color_name));
+        RecyclerView ratios = screen.findViewById(R.id.rcv_white_wool_ratio);
         Screens.waitFor(() -> ratios.getChildCount() == 1);
         ratios.getChildAt(0).findViewById(R.id.tv_add_ratio_item).performClick();
         ratios.getChildAt(0).findViewById(R.id.tv_add_ratio_item).performClick();
         Screens.waitFor(() -> ratios.getChildCount() == 3);
+        tap(ratios.getChildAt(1), R.id.et_wool_ratio_name, "羊绒");
         tap(ratios.getChildAt(1), R.id.et_wool_ratio_ratio, "40");
         ratios.getChildAt(1).findViewById(R.id.tv_add_ratio_item).performClick();
         Screens.waitFor(() -> ratios.getChildCount() == 2);
-        // The blank row moved up shows no ratio, not one another row showed before.
+        // The blank row moved up shows no wool name or ratio, not those another row showed before.
+        assertEquals("", text(ratios.getChildAt(1), R.id.et_wool_ratio_name));
         assertEquals("", text(ratios.getChildAt(1), R.id.et_wool_ratio_ratio));
     }
 

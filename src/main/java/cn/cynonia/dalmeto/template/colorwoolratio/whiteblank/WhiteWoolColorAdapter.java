@@ -64,6 +64,8 @@ public class WhiteWoolColorAdapter extends DelegateAdapter.Adapter<RecyclerView.
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         TemplateColorBean bean = mItems.get(position);
         SubViewHolder subViewHolder = (SubViewHolder) holder;
+        subViewHolder.etColorNumber.removeTextChangedListener(subViewHolder.numberWatcher);
+        subViewHolder.etWoolColor.removeTextChangedListener(subViewHolder.colorWatcher);
         subViewHolder.refreshView(position, bean);
 
         // The watcher is attached only while the field has focus. The setText calls made during
@@ -94,6 +96,10 @@ public class WhiteWoolColorAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             }
         });
+        subViewHolder.numberWatcher = numberWatch;
+        if (subViewHolder.etColorNumber.hasFocus()) {
+            subViewHolder.etColorNumber.addTextChangedListener(numberWatch);
+        }
 
         final TextWatcher woolWatch = new TextWatcher() {
             @Override
@@ -123,6 +129,10 @@ public class WhiteWoolColorAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             }
         });
+        subViewHolder.colorWatcher = woolWatch;
+        if (subViewHolder.etWoolColor.hasFocus()) {
+            subViewHolder.etWoolColor.addTextChangedListener(woolWatch);
+        }
     }
 
     @Override
@@ -136,6 +146,8 @@ public class WhiteWoolColorAdapter extends DelegateAdapter.Adapter<RecyclerView.
         public int createdTimes = 0;
         EditText etColorNumber;
         EditText etWoolColor;
+        TextWatcher numberWatcher;
+        TextWatcher colorWatcher;
         TextView tvAddWoolColor;
         View divLine;
 
@@ -183,13 +195,16 @@ public class WhiteWoolColorAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             }
 
-            // Empty values leave whatever text the field already shows.
             if (StringUtil.isNotEmpty(bean.number)) {
                 etColorNumber.setText(bean.number);
+            } else {
+                etColorNumber.setText("");
             }
 
             if (StringUtil.isNotEmpty(bean.name)) {
                 etWoolColor.setText(bean.name);
+            } else {
+                etWoolColor.setText("");
             }
 
             // Only the last row hides its divider. With 3 rows, row 2 has none.

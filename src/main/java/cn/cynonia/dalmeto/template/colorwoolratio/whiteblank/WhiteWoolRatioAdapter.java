@@ -78,6 +78,7 @@ public class WhiteWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.
         /*目标Item 数据*/
         final WoolColorsBean.WoolInfosBean bean = mItems.get(i);
         SubViewHolder subHolder = (SubViewHolder) holder;
+        subHolder.etWoolName.removeTextChangedListener(subHolder.nameWatcher);
         subHolder.etWoolRatio.removeTextChangedListener(subHolder.ratioWatcher);
 
         subHolder.refreshView(i, bean);
@@ -112,6 +113,10 @@ public class WhiteWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.
                 }
             }
         });
+        subHolder.nameWatcher = woolTextWatch;
+        if (subHolder.etWoolName.hasFocus()) {
+            subHolder.etWoolName.addTextChangedListener(woolTextWatch);
+        }
         /*毛线比例输入框数据监听*/
         final TextWatcher ratioTextWatch = new TextWatcher() {
             @Override
@@ -229,6 +234,7 @@ public class WhiteWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.
     class SubViewHolder extends RecyclerView.ViewHolder {
 
         EditText etWoolName, etWoolRatio;
+        TextWatcher nameWatcher;
         TextWatcher ratioWatcher;
 
         TextView tvAddWoolRatio;
@@ -273,6 +279,8 @@ public class WhiteWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
             if (StringUtil.isNotEmpty(woolBean.w_name)) {
                 etWoolName.setText(woolBean.w_name);
+            } else {
+                etWoolName.setText("");
             }
             if (StringUtil.isNotEmpty(woolBean.ratio)) {
                 etWoolRatio.setText(woolBean.ratio + "");
