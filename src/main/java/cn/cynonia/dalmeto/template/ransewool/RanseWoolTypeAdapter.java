@@ -82,6 +82,7 @@ public class RanseWoolTypeAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         final RanseWoolTypeBean.RanseWoolDetailBean item = mItems.get(position);
 
         SubViewHolder subViewHolder= (SubViewHolder) holder;
+        subViewHolder.etRanseWoolType.removeTextChangedListener(subViewHolder.typeWatcher);
         subViewHolder.refreshView(position,item);
 
 
@@ -106,7 +107,7 @@ public class RanseWoolTypeAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         };
 
         // The watcher is attached only while the field has focus and removed when it loses focus.
-        // A reused holder therefore does not keep a watcher between binds.
+        // Each bind also removes the last bind's watcher, so a reused holder does not keep one.
         subViewHolder.etRanseWoolType.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -117,6 +118,10 @@ public class RanseWoolTypeAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                 }
             }
         });
+        subViewHolder.typeWatcher = textWatcher;
+        if (subViewHolder.etRanseWoolType.hasFocus()) {
+            subViewHolder.etRanseWoolType.addTextChangedListener(textWatcher);
+        }
         holder.itemView.setOnClickListener(new RanseWoolTypeAdapter$3(this, holder, position));
     }
 
@@ -172,6 +177,7 @@ public class RanseWoolTypeAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         public int createdTimes=0;
         private RadioButton rbRanseWoolType;
         EditText etRanseWoolType;
+        TextWatcher typeWatcher;
 
         public SubViewHolder(View itemView) {
             super(itemView);

@@ -175,6 +175,7 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         RecyclerView rcvDyedItem;
         //删除按钮
         private TextView tvDyedGroupRemove;
+        TextWatcher nameWatcher;
 
         private List<WoolColorsBean.WoolInfosBean> woolInfosBeans = new ArrayList<>();
 
@@ -229,6 +230,7 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                 }
             });
 
+            etDyedGroupName.removeTextChangedListener(nameWatcher);
             if (StringUtil.isNotEmpty(wool.name)) {
                 etDyedGroupName.setText(wool.name);
             } else {
@@ -265,6 +267,10 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                     }
                 }
             });
+            nameWatcher = nameWatch;
+            if (etDyedGroupName.hasFocus()) {
+                etDyedGroupName.addTextChangedListener(nameWatch);
+            }
         }
 
         @Override
