@@ -135,8 +135,9 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
     }
 
     public void addItems(List<WoolColorsBean> items) {
+        int start = mItems.size();
         mItems.addAll(items);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, items.size());
     }
 
     public void notifyDataSetChanged(List<WoolColorsBean> items) {
@@ -174,6 +175,7 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
         RecyclerView rcvDyedItem;
         //删除按钮
         private TextView tvDyedGroupRemove;
+        TextWatcher nameWatcher;
 
         private List<WoolColorsBean.WoolInfosBean> woolInfosBeans = new ArrayList<>();
 
@@ -228,6 +230,7 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                 }
             });
 
+            etDyedGroupName.removeTextChangedListener(nameWatcher);
             if (StringUtil.isNotEmpty(wool.name)) {
                 etDyedGroupName.setText(wool.name);
             } else {
@@ -264,6 +267,10 @@ public class DyedWoolRatioAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                     }
                 }
             });
+            nameWatcher = nameWatch;
+            if (etDyedGroupName.hasFocus()) {
+                etDyedGroupName.addTextChangedListener(nameWatch);
+            }
         }
 
         @Override

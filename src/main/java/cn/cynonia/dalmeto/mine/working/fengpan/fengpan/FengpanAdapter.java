@@ -173,10 +173,9 @@ public class FengpanAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     }
 
     public void addItems(List<ProcessUnitsBean.RowsBean> rows) {
+        int start = mItems.size();
         mItems.addAll(rows);
-        // A single insert is signalled at the new last index. Adding 3 rows to 5 notifies position
-        // 7 only.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rows.size());
     }
 
     public void notifyDataSetChanged(List<ProcessUnitsBean.RowsBean> mItems) {

@@ -190,8 +190,9 @@ public class HouzhengAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     public void addItems(List<ProcessUnitsBean.RowsBean> houzhengList) {
+        int start = mItems.size();
         mItems.addAll(houzhengList);
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, houzhengList.size());
     }
 
     /**

@@ -124,10 +124,9 @@ public class TangyiAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
     }
 
     public void addItems(List<ProcessUnitsBean.RowsBean> rowList) {
+        int start = mItems.size();
         mItems.addAll(rowList);
-        // Only one insertion is notified, at the new last index. With 3 rows plus 2 added, that is
-        // position 4.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, rowList.size());
     }
 
     public void notifyDataSetChanged(List<ProcessUnitsBean.RowsBean> units) {

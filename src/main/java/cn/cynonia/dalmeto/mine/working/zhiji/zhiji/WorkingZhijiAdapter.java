@@ -165,9 +165,9 @@ public class WorkingZhijiAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     public void addItems(List<ProcessUnitsBean.RowsBean> beans) {
+        int start = mItems.size();
         mItems.addAll(beans);
-        // Signals one insertion at the last index, however many beans were added.
-        notifyItemInserted(mItems.size() - 1);
+        notifyItemRangeInserted(start, beans.size());
     }
 
     /**
